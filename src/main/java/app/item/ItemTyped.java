@@ -1,0 +1,12 @@
+package app.item;
+
+/**
+ * <p>带有类型信息的个体</p>
+ * */
+public interface ItemTyped {
+    /**
+     * 获取item类型
+     * 通常以数字表示
+     * */
+    int getItemType();
+}

@@ -1,0 +1,7 @@
+package app.letter;
+
+public interface LetterListener {
+     void onLetterChanged(String letterName,int position,float diff);
+
+     void onLetterTouching(boolean touching);
+}

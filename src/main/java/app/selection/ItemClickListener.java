@@ -1,0 +1,5 @@
+package app.selection;
+
+public interface ItemClickListener {
+    public void onItemClick(int position);
+}

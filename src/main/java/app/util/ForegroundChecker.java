@@ -1,0 +1,43 @@
+package app.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.allavio.android.app.base.manager.MyActivityManager;
+
+import java.util.List;
+
+/**
+ * 前台判断(准确的讲,是自己app是否在前台,但当它前面有别的app时,也属于在后台）
+ * <p>
+ * 未同意隐私协议或无法确认在前台时,返回 foregroundFlag
+ */
+public class ForegroundChecker {
+    private static boolean foregroundFlag = true;
+
+    public static boolean isForeground() {
+        if(!AppPrefs.INSTANCE.isAgreePrivacy()){
+            return foregroundFlag;
+        }
+
+        Activity activity = MyActivityManager.getInstance().getCurrentActivity();
+        if (activity != null) {
+            ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
+            String currentPackageName = activity.getPackageName();
+            if (!taskInfo.isEmpty()) {
+                ComponentName topActivity = taskInfo.get(0).topActivity;
+                if (topActivity.getPackageName().equals(currentPackageName)) {
+                    return true;
+                }
+            }
+        }
+        return foregroundFlag;
+    }
+
+    public static void setForegroundFlag(boolean foregroundFlag) {
+        ForegroundChecker.foregroundFlag = foregroundFlag;
+    }
+}

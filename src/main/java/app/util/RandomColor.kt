@@ -1,0 +1,72 @@
+package app.util
+
+import android.util.Log
+import kotlin.random.Random
+
+class RandomColor {
+
+    companion object {
+
+        /**
+         * 获取随机颜色 - hex color
+         */
+        fun randomHexColor(): String {
+            val sb = StringBuffer()
+            sb.append("#")
+            for (i in 0 until 6) {
+                sb.append(randomHexDigit())
+            }
+            return sb.toString()
+        }
+
+        /**
+         * 获取随机字符  - 0~9, a~f
+         */
+        fun randomHexDigit(): String {
+            val num: Int = Random.nextInt(16)
+            return when (num) {
+                0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
+                    num.toString()
+                }
+                10 -> {
+                    "a"
+                }
+                11 -> {
+                    "b"
+                }
+                12 -> {
+                    "c"
+                }
+                13 -> {
+                    "d"
+                }
+                14 -> {
+                    "e"
+                }
+                15 -> {
+                    "f"
+                }
+                else -> {
+                    num.toString()
+                }
+            }
+        }
+
+        /**
+         * 安全转换颜色
+         */
+        fun safeParseColor(colorStr: String): Int {
+            var color = 0
+            try {
+                color = ColorHelper.parseColor(colorStr)
+            } catch (e: IllegalArgumentException) {
+                Log.d("epet", "颜色转换失败")
+                e.printStackTrace()
+            }
+
+            return color
+        }
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.util;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import app.web.ProgressLoadingListener;
+
+import com.allavio.android.app.base.manager.MyActivityManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class SaveImageTask extends AsyncTask<String, Void, String> {
+    private ProgressLoadingListener callback;
+
+    @Override
+    protected String doInBackground(String... params) {
+        try {
+            String tags = File.separator;
+            String path = Environment.getExternalStorageDirectory() + tags + Environment.DIRECTORY_DCIM + tags + "Camera" + tags;
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            InputStream inputStream = null;
+            String imgUrlStr = params[0];
+            File file = new File(path + "/" + System.currentTimeMillis() + ".jpg");
+            URL imgUrl = new URL(imgUrlStr);
+            HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setConnectTimeout(20000);
+            if (conn.getResponseCode() == 200) {
+                inputStream = conn.getInputStream();
+            }
+            byte[] buffer = new byte[4096];
+            int len = 0;
+            FileOutputStream outStream = new FileOutputStream(file);
+            while ((len = inputStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+            outStream.close();
+            String resultStr = "图片已保存至相册";
+
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(file);
+            intent.setData(uri);
+            MyActivityManager.getInstance().getCurrentActivity().sendBroadcast(intent);
+            return resultStr;
+        } catch (Exception e) {
+            String msg = "保存失败！" + e.getLocalizedMessage();
+            if (callback != null) {
+                callback.hideProgressLoading(false);
+            }
+            return msg;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        ToastUtils.showShort("提示：" + result);
+        if (callback != null) {
+            callback.hideProgressLoading(true);
+        }
+    }
+
+    public void setCallback(ProgressLoadingListener callback) {
+        this.callback = callback;
+    }
+}

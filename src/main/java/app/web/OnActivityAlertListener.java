@@ -1,0 +1,5 @@
+package app.web;
+
+public interface OnActivityAlertListener {
+    void onLoadActivityAlert(String text);
+}

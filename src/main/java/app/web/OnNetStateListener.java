@@ -1,0 +1,7 @@
+package app.web;
+
+public interface OnNetStateListener {
+    void onNetSuccess();
+
+    void onReloadNet();
+}

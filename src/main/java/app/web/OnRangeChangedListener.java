@@ -1,0 +1,5 @@
+package app.web;
+
+public interface OnRangeChangedListener {
+    void onRangeChanged(int low, int high);
+}

@@ -1,0 +1,7 @@
+package app.web;
+
+public interface ProgressLoadingListener {
+    void showProgressLoading(String text);
+
+    void hideProgressLoading(boolean hasRetry);
+}

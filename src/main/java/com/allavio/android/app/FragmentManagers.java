@@ -1,0 +1,180 @@
+package com.allavio.android.app;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.allavio.android.app.fragment.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 控制fragment的切换
+ * 
+ */
+@SuppressLint("Recycle")
+public class FragmentManagers {
+	/**
+	 * FragmentManagers的单例
+	 */
+	public static FragmentManagers instance = null;
+	/**
+	 * 内容切换容器
+	 */
+	public static final int FRAME_CONTENT = R.id.main_content;
+
+	/**
+	 * 集合fragment
+	 */
+	public List<BaseFragment> fragments = new ArrayList<BaseFragment>();
+
+	private FragmentManager manager;
+	/**
+	 * FragmentActivity
+	 */
+	public FragmentActivity fragmentActivity;
+
+	/**
+	 * 上下文
+	 */
+	public Context context;
+
+	/**
+	 * FragmentTag类型
+	 */
+	public static final String[] fragmentTags = { "index", "type", "search",
+			"buycar", "myepet" };
+
+	/**
+	 * 获取FragmentManagers实例
+	 */
+	public synchronized static FragmentManagers getInstance() {
+		if (null == instance) {
+			instance = new FragmentManagers();
+		}
+		return instance;
+	}
+
+	/**
+	 * 初始化FragmentActivity及管理器
+	 * 
+	 * @param fragmentActivity
+	 */
+	public void setFragmentActivity(FragmentActivity fragmentActivity) {
+		this.fragmentActivity = fragmentActivity;
+		manager = fragmentActivity.getSupportFragmentManager();
+	}
+
+	/**
+	 * 跳转过去
+	 * 
+	 * @param savedFragment
+	 *            BaseFragment
+	 * @param arg0
+	 *            String
+	 */
+	public void IntentFragment(BaseFragment savedFragment, String arg0) {
+		savedFragment.setManagers(this);
+		onIntentPage(savedFragment, arg0);
+	}
+	/**
+	 * 切换Fragment
+	 * 
+	 * @param savedFragment
+	 * @param arg0
+	 *            String
+	 */
+	public void ChangeFragment(final BaseFragment savedFragment, String arg0) {
+		savedFragment.setManagers(this);
+		onChangePage(savedFragment, arg0);
+	}
+
+	/**
+	 * 从集合中移除Fragment
+	 * 
+	 * @param saveFragment
+	 *            BaseFragment
+	 */
+	public void clear(BaseFragment saveFragment) {
+		fragments.remove(fragments.indexOf(saveFragment));
+	}
+
+	/**
+	 * 移除Fragment
+	 * 
+	 * @param saveFragment
+	 *            BaseFragment
+	 */
+	public void BackPress(BaseFragment saveFragment) {
+		clear(saveFragment);
+		FragmentTransaction ft = manager.beginTransaction();
+		ft.setCustomAnimations(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
+		ft.remove(saveFragment);
+		ft.commit();
+	}
+
+	/**
+	 * 无动画Remove Fragment
+	 * 
+	 * @param saveFragment
+	 *            BaseFragment
+	 */
+	public void BackPress_noanima(BaseFragment saveFragment) {
+		clear(saveFragment);
+		FragmentTransaction ft = manager.beginTransaction();
+		ft.remove(saveFragment);
+		ft.commit();
+	}
+
+	public void onChangePage(BaseFragment savedFragment, String arg) {
+		FragmentTransaction ft = manager.beginTransaction();
+		clearAll(ft);
+		ft.replace(R.id.main_content, savedFragment, arg);
+		ft.setTransition(4096);
+		ft.commit();
+	}
+
+	public void onChangePage1(BaseFragment toFragment, String arg) {
+		FragmentTransaction ft = manager.beginTransaction();
+		if (toFragment.isAdded()) {
+			System.out.println("》》》》》》》》》》》》》》》");
+			ft.show(toFragment);
+		} else {
+			System.out.println("==================");
+			ft.add(R.id.main_content, toFragment, arg);
+		}
+		ft.commit();
+	}
+
+	public void onIntentPage(BaseFragment saveFragment, String arg) {
+		FragmentTransaction ft = manager.beginTransaction();
+		ft.setCustomAnimations(R.anim.slide_in_from_right,
+				R.anim.slide_out_to_left);
+		ft.add(R.id.main_content, saveFragment, arg);
+		ft.setTransition(4096);
+		ft.addToBackStack(null);
+		fragments.add(saveFragment);
+		ft.commit();
+	}
+
+	/**
+	 * 清空所有Fragment集合
+	 * 
+	 * @param ft
+	 *            FragmentTransaction
+	 */
+	private void clearAll(FragmentTransaction ft) {
+		if (fragments != null) {
+			for (int i = 0; i < fragments.size(); i++) {
+				ft.remove(fragments.get(i));
+			}
+			fragments.clear();
+		}
+	}
+
+
+}

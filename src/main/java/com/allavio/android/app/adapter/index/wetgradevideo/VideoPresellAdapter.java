@@ -1,0 +1,111 @@
+package com.allavio.android.app.adapter.index.wetgradevideo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.index.wet.EntityWetGradePresell;
+import com.allavio.android.app.entity.templeteindex.EntityTemplete1;
+import com.pay.library.R;
+import com.widget.library.image.circular.CirCularImage;
+import com.widget.library.viewpager.NavigaViewPager;
+import com.widget.library.widget.MyTextView;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import java.util.List;
+
+import app.image.GlideImageLoader2;
+import app.util.ViewUtils2;
+
+import app.home.section.BannerSection;
+
+/**
+ *
+ * 视频详情页面的预售详情，包含轮播，预售详情
+ *
+ */
+public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
+    /**
+     * 构造一个VideoPresellAdapter
+     */
+    public VideoPresellAdapter(List data) {
+        super(data);
+        addItemType(0, 2131493046);
+        addItemType(1, 2131493560);
+        addChildClickViewIds(2131296385, 2131296816);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BasicEntity item) {
+        if (helper.getItemViewType() == 0) {
+            NavigaViewPager vcPager = helper.getView(2131297582);
+            EntityTemplete1 entity=(EntityTemplete1)item;
+            new BannerSection(vcPager, getContext(), entity.getValue());
+        }
+
+        if (helper.getItemViewType() == 1) {
+            final EntityWetGradePresell entity = (EntityWetGradePresell) item;
+            //视频设置
+            JCVideoPlayerStandard videoplayer = helper.getView(R.id.videoplayer);
+            JCVideoPlayer.r();
+            videoplayer.u(entity.getCover(),"");
+            //****处理封面图片的显示
+            if (TextUtils.isEmpty(entity.getCover())) {
+                videoplayer.e.setVisibility(View.GONE);
+                videoplayer.Q.setOnClickListener(null);
+            } else {
+                videoplayer.e.setVisibility(View.VISIBLE);
+                videoplayer.Q.setOnClickListener(videoplayer);
+            }
+            if (entity.getCoverimg() != null) {
+                GlideImageLoader2.getInstance().display(videoplayer.Q, entity.getCoverimg().getImage());
+                ViewUtils2.setSizeByRatio(videoplayer, entity.getCoverimg().getImg_size(), true);
+            }
+
+
+            //*****处理国家图片
+            CirCularImage video_guojia = helper.getView(2131297481);
+            if (entity.getCountry_photo() != null) {
+                video_guojia.setVisibility(View.VISIBLE);
+                GlideImageLoader2.getInstance().display(video_guojia, entity.getCountry_photo().getImage());
+            } else {
+                video_guojia.setVisibility(View.GONE);
+            }
+
+            //处理标题
+            helper.setText(2131299267, entity.getSubject());
+            //处理现价
+            String priceString = entity.getSale_price();
+            String[] split = priceString.split("\\.");
+            /**
+             * ****1、处理交易价（现价）
+             */
+            helper.setText(R.id.item_price_id, split[0]);
+            helper.setText(R.id.item_discount_id, "." + split[1]);
+            //****2、处理排队人数
+            TextView textView1 = helper.getView(2131299467);
+            textView1.setVisibility((TextUtils.isEmpty(entity.getPrenums()) || "0".equals(entity.getPrenums())) ? View.INVISIBLE : View.VISIBLE);
+            textView1.setText("已有" + entity.getPrenums() + "人预定");
+
+
+            //****3、处理原价
+            MyTextView myTextView = helper.getView(2131298689);
+            String temStr=TextUtils.isEmpty(entity.getOrgin_price())?"":("¥"+entity.getOrgin_price());
+            myTextView.setText(temStr);
+            myTextView.setDelete(true);
+            //4、处理库存
+            TextView stockView= helper.getView(2131297718);
+            stockView.setText(entity.getRemark());
+            //5、预售截至日期
+            TextView endTimeView=helper.getView(2131297015);
+            endTimeView.setText(entity.getEndtime());
+
+        }
+
+    }
+}

@@ -1,0 +1,99 @@
+package com.allavio.android.app.adapter.myepet.order.orderdetial;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.GlideImageLoader2;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.myepet.order.EntityOrderFollow;
+import com.allavio.android.app.entity.myepet.order.EntityOrderFollowWeiChat;
+import com.allavio.android.app.entity.myepet.order.EntityOrderwlInfo;
+import com.pay.library.R;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * 订单物流
+ */
+
+public class AdapterOrderwl extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
+  public AdapterOrderwl(List data) {
+    super(data);
+    addItemType(1, 2131493415);
+    addItemType(2, 2131493416);
+    addItemType(3, 2131493414);
+  }
+
+  public void setVisibility(BaseViewHolder baseViewHolder, boolean visibile) {
+    RecyclerView.LayoutParams s = (RecyclerView.LayoutParams) baseViewHolder.itemView.getLayoutParams();
+    if (visibile) {
+      s.height = RecyclerView.LayoutParams.WRAP_CONTENT;
+      s.width = RecyclerView.LayoutParams.MATCH_PARENT;
+      baseViewHolder.itemView.setVisibility(View.VISIBLE);
+    } else {
+      baseViewHolder.itemView.setVisibility(View.GONE);
+      s.height = 0;
+      s.width = 0;
+    }
+    baseViewHolder.itemView.setLayoutParams(s);
+  }
+
+  @Override protected void convert(BaseViewHolder baseViewHolder, BasicEntity basicEntity) {
+    if (baseViewHolder.getItemViewType() == 1) {
+      EntityOrderwlInfo entityOrderwlInfo = (EntityOrderwlInfo) basicEntity;
+      baseViewHolder.setText(2131299876, entityOrderwlInfo.getTime());
+      baseViewHolder.setText(2131299874, Html.fromHtml(entityOrderwlInfo.getMsg()));
+      TextView textView = baseViewHolder.getView(2131299874);
+      Pattern p = Pattern.compile("^((1[0-9]))\\\\d{9}$"); //正则表达式
+      //设置支持类型
+      Linkify.addLinks(textView, p, "tel:");
+      textView.setMovementMethod(LinkMovementMethod.getInstance());
+      setVisibility(baseViewHolder, entityOrderwlInfo.isVisible());
+      if (entityOrderwlInfo.isCheck()) {
+        baseViewHolder.setImageResource(2131297356, 2131231898);
+        baseViewHolder.setTextColor(2131299874, Color.parseColor("#F03E3E"));
+        baseViewHolder.setTextColor(2131299876, Color.parseColor("#F03E3E"));
+      } else {
+        baseViewHolder.setImageResource(2131297356, 2131231897);
+        baseViewHolder.setTextColor(2131299874, Color.parseColor("#AFAFAF"));
+        baseViewHolder.setTextColor(2131299876, Color.parseColor("#999999"));
+      }
+    }
+
+    if (baseViewHolder.getItemViewType() == 2) {
+      EntityOrderFollowWeiChat entityOrderFollowWeiChat = (EntityOrderFollowWeiChat) basicEntity;
+      ImageView imageView = baseViewHolder.getView(2131297352);
+      imageView.setImageResource(2131231916);
+      setVisibility(baseViewHolder, entityOrderFollowWeiChat.isVisible());
+    }
+
+    if (baseViewHolder.getItemViewType() == 3) {
+      EntityOrderFollow ff = (EntityOrderFollow) basicEntity;
+      GlideImageLoader2.getInstance().display(baseViewHolder.getView(2131297358), ff.getBagImg());
+      baseViewHolder.setText(2131299875, ff.getBagname());
+      baseViewHolder.setText(2131299877, ff.getMailno());
+      baseViewHolder.setImageResource(R.id.icoImageView, basicEntity.isCheck() ? 2131231506 : R.drawable.ico_down);
+    }
+  }
+
+  @Override public long getItemId(int position) {
+    return position;
+  }
+
+  class ViewHolder {
+    public TextView time;
+    public TextView content;
+    public ImageView ico;
+  }
+}

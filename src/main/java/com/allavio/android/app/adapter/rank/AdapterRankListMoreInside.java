@@ -1,0 +1,65 @@
+package com.allavio.android.app.adapter.rank;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.entity.rank.RankListEntity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.widget.library.widget.MyImageView;
+import com.widget.library.widget.MyTextView;
+
+import java.util.List;
+
+import app.image.GlideImageLoader2;
+
+public class AdapterRankListMoreInside extends BaseMultiItemQuickAdapter<RankListEntity, BaseViewHolder> {
+
+
+
+    public AdapterRankListMoreInside(List<RankListEntity> data) {
+        super(data);
+        addItemType(1, 2131493734);
+    }
+
+    private void showConcealableText(MyTextView textView,String txt){
+        if(textView!=null){
+            if(!TextUtils.isEmpty(txt)){
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(txt);
+            }else{
+                textView.setVisibility(View.INVISIBLE);
+            }
+
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final RankListEntity item) {
+        if (item.getItemType() == 1) {
+            MyImageView imageView=helper.getView(2131298880);
+            if(item.getImage()!=null){
+                GlideImageLoader2.getInstance().displayWithScaleType(imageView,item.getImage().getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            }
+            showConcealableText((MyTextView)helper.getView(2131298883),item.getTitle());
+
+            showConcealableText((MyTextView)helper.getView(2131298882),item.getRank_label());
+            final LinearLayout ll=helper.getView(2131298881);
+            ll.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    if(item.getTarget()!=null){
+                        item.getTarget().Go(ll.getContext());
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.allavio.android.app.adapter.sales.sale;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
+import com.allavio.android.app.entity.sales.EntitySalesInfo;
+import com.pay.library.R;
+
+import java.util.List;
+
+/**
+ * 已结束活动信息的显示
+ */
+
+public class AdapterSalesFinished extends BitmapAdapter {
+    private int view = R.layout.item_sales_layout;
+    public int[] viewId = {R.id.item_imageview_id,R.id.item_textview_id,R.id.item_price_id,R.id.item_btn_id};
+    private List<EntitySalesInfo> infos;
+    private int heigt;
+    public AdapterSalesFinished(LayoutInflater inflater, List<EntitySalesInfo> infos,int parentWidth ) {
+        super(inflater);
+        this.infos =infos;
+        heigt=parentWidth*260/666;
+    }
+
+    @Override
+    public int getCount() {
+        return infos ==null?0:infos.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return infos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        final EntitySalesInfo info=infos.get(position);
+        if(convertView==null){
+            convertView = getInflater().inflate(view,null);
+            holder = new ViewHolder();
+            holder.image = (ImageView) convertView.findViewById(viewId[0]);
+            holder.name = (TextView) convertView.findViewById(viewId[1]);
+            holder.time = (TextView) convertView.findViewById(viewId[2]);
+            holder.complete = (ImageView) convertView.findViewById(viewId[3]);
+            holder.complete.setVisibility(View.VISIBLE);
+            setLayout(holder.image,-1,heigt);
+            convertView.setTag(holder);
+        }else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+        DisPlay(holder.image,info.getSrc());
+        holder.name.setText(info.getTitle());
+        holder.time.setText(info.getTime());
+        holder.time.setTextColor(Color.parseColor("#999999"));
+
+
+        return convertView;
+    }
+
+    @Override
+    public void onDestory() {
+        super.onDestory();
+        if(infos !=null){
+            infos.clear();
+            infos=null;
+        }
+    }
+
+    class ViewHolder {
+        public TextView time;
+        public TextView name;
+        private ImageView image;
+        private ImageView complete;
+    }
+}

@@ -1,0 +1,4 @@
+package com.allavio.android.app.api.basic.mvp;
+
+public interface BaseIView {
+}

@@ -1,0 +1,4 @@
+package com.allavio.android.app.base.otto;
+
+public class AppEnterForegroundEvent {
+}

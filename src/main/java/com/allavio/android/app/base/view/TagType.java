@@ -1,0 +1,5 @@
+package com.allavio.android.app.base.view;
+
+public enum TagType {
+   IMAGE,TEXT,ACTIVITY
+}

@@ -1,0 +1,122 @@
+package com.allavio.android.app.base.widget.auto
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.Scroller
+import androidx.viewpager.widget.ViewPager
+import com.youth.banner.b_2
+
+class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs), ViewPager.OnPageChangeListener {
+    private var handler: b_2 = b_2()
+    private var autoPlay = false
+    private var intervalMs = 5000
+    private var totalItems = 0
+    private var pageListener: AutoPlayViewPager2.AutoPlayPositionListener? = null
+    private val mViewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    private val mLoopRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (totalItems > 0 && autoPlay) {
+                setCurrentItem(currentItem % totalItems)
+                if (currentItem == 0) {
+                    setCurrentItem(currentItem, false)
+                    handler.b(this, intervalMs.toLong())
+                } else {
+                    setCurrentItem(currentItem)
+                    handler.b(this, intervalMs.toLong())
+                }
+            }
+        }
+    }
+
+    // Swaps the x and y coordinates so vertical drags are handled as horizontal paging
+    private fun swapAxes(event: MotionEvent): MotionEvent {
+        val width = width.toFloat()
+        val height = height.toFloat()
+        event.setLocation(
+                event.y / height * width,
+                event.x / width * height)
+        return event
+    }
+
+    private fun setAutoPlayScroller() {
+        try {
+            val field = ViewPager::class.java.getDeclaredField("mScroller")
+            field.isAccessible = true
+            val base = FixedSpeedScroller(context)
+            field[this] = base
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun setAutoPlay(autoPlay: Boolean, totalItems: Int) {
+        this.autoPlay = autoPlay
+        setTotalItem(totalItems)
+    }
+
+    private fun setTotalItem(totalItems: Int) {
+        this.totalItems = totalItems
+    }
+
+    private class SlideFadePageTransformer : PageTransformer {
+        override fun transformPage(page: View, position: Float) {
+
+            if (position < -1) { // [-Infinity,-1)  ViewPager不可见的
+                page.alpha = 0f
+            } else if (position <= 1) {
+                page.alpha = 1f
+                page.translationX = page.width * -position
+
+                page.translationY = position * page.height
+            } else { // (1,+Infinity] ViewPager不可见的
+                page.alpha = 0f
+            }
+        }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        swapAxes(ev)
+        return super.onInterceptTouchEvent(swapAxes(ev))
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return super.onTouchEvent(swapAxes(ev))
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        setCurrentItem(position + 1)
+        if (pageListener != null) pageListener!!.obtainCurrentPosition(currentItem)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    override fun onPageSelected(position: Int) {}
+    fun setAutoPlayViewPagerListener(listener: AutoPlayViewPager2.AutoPlayPositionListener?) {
+        pageListener = listener
+    }
+
+    constructor(context: Context) : this(context, null) {}
+
+    class FixedSpeedScroller : Scroller {
+        constructor(context: Context) : super(context, DecelerateInterpolator())
+
+        // Always scrolls with a fixed duration of 1000 ms
+        override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
+            super.startScroll(startX, startY, dx, dy, 1000)
+        }
+    }
+
+    init {
+        setPageTransformer(true, SlideFadePageTransformer())
+        overScrollMode = View.OVER_SCROLL_NEVER
+        setAutoPlayScroller()
+    }
+}

@@ -1,0 +1,162 @@
+package com.allavio.android.app.basic.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.basic.http.util.Jsonselovetor;
+import com.allavio.android.app.basic.http.util.ModeResult;
+import com.allavio.android.app.basic.http.util.MyCookieUtil;
+import com.allavio.android.app.basic.http.util.onPostResult;
+import com.allavio.android.app.util.AppLog;
+import com.allavio.android.app.util.prefs.SharedPrefsUtil;
+import com.allavio.android.app.util.NetworkUtil;
+import com.allavio.android.app.third.jpush.JPushUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
+
+import org.json.JSONObject;
+
+public class AfinalHttpUtil
+{
+  private onPostResult postResult;
+  protected FinalHttp finalHttp;
+  private List<ParamsInfo> ajaxParamsInfos;
+  MyCookieUtil myCookie;
+  private JPushUtil jpushUtil;
+  Context context;
+  private SharedPrefsUtil shareperferencesUitl;
+  private String TAG_values = "";
+  private String LoadUrl = "";
+  private AjaxCallBack<Object> callBack = new ResultCallBack(this);
+
+  private AjaxParams params;
+
+  public AfinalHttpUtil(Context context, boolean bool)
+  {
+    this.context = context;
+    this.finalHttp = new FinalHttp();
+    this.ajaxParamsInfos = new ArrayList<>();
+    this.params = new AjaxParams();
+    this.myCookie = MyCookieUtil.getInstance();
+    this.jpushUtil = JPushUtil.getInstance(context);
+    this.shareperferencesUitl = SharedPrefsUtil.getInstance();
+    addPara("system", "android");
+    addPara("version", BaseApplication.CURRENT_VERSION);
+    if (bool)
+      addPara("postsubmit", "YOUR_POST_TOKEN");
+    setTimeout(10000);
+    setCharset("UTF-8");
+    setLoadcount(2);
+    this.finalHttp.addHeader("cookie", this.myCookie.getCookies());
+  }
+
+  private void Excute(String strUrl) {
+    if (!NetworkUtil.isConnected(this.context)) {
+      dealBug("请检查网络连接");
+      return;
+    }
+    if ((this.ajaxParamsInfos != null) && (!this.ajaxParamsInfos.isEmpty())) {
+      String str = Jsonselovetor.MD5FormatParam(this.ajaxParamsInfos);
+      this.params.put("passkey", str);
+      this.finalHttp.post(strUrl, this.params, this.callBack);
+      AppLog.log("请求地址："+strUrl + this.TAG_values + "&passkey=" + str);
+    } else {
+      dealBug("参数出错,请联系开发者");
+    }
+  }
+
+  final void dealBug(String str)
+  {
+    if (this.postResult != null) {
+      this.postResult.dealResult(ModeResult.FAILED, str, null);
+    }
+    else
+      AppLog.log("AfinalHttpUtil.dealBug:请设置回调");
+  }
+
+  final void dealResult(JSONObject jsonobject)
+  {
+    if (this.postResult != null) {
+      this.postResult.dealResult(ModeResult.SUCCEED, "请求成功", jsonobject);
+    }
+    else
+      AppLog.log("AfinalHttpUtil.dealResult:请设置回调");
+  }
+
+  final void getPushName(JSONObject jsonObject)
+  {
+    String tagName = jsonObject.optString("mall_uid");
+    this.jpushUtil.setTagAndAlias(jsonObject.optString("tag"), tagName);
+    this.shareperferencesUitl.setMallUid(tagName.replace("epet_", ""));
+    this.shareperferencesUitl.setLoginStatus(jsonObject.optInt("login_status") == 1);
+  }
+
+  public void Close()
+  {
+    if (this.ajaxParamsInfos != null) {
+      this.ajaxParamsInfos.clear();
+    }
+    this.ajaxParamsInfos = null;
+    this.params = null;
+    this.myCookie = null;
+    this.finalHttp = null;
+  }
+
+  public void Post()
+  {
+    if (TextUtils.isEmpty(this.LoadUrl))
+      dealBug("请设置请求地址");
+    else
+      Excute(this.LoadUrl);
+  }
+
+  public void Post(String strUrl)
+  {
+    setUrl(strUrl);
+    Excute(this.LoadUrl);
+  }
+
+  public void PostAllUrl(String str)
+  {
+    this.LoadUrl = str;
+    Excute(this.LoadUrl);
+  }
+
+  public void addPara(String str1, String str2)
+  {
+    this.params.put(str1, str2);
+    this.ajaxParamsInfos.add(new ParamsInfo(str1, str2));
+    this.TAG_values =(this.TAG_values + "&" + str1 + "=" + str2);
+  }
+
+  public void setCharset(String str) {
+    if (this.finalHttp != null)
+      this.finalHttp.configCharset(str);
+  }
+
+  public void setLoadcount(int ncount) {
+    if (this.finalHttp != null)
+      this.finalHttp.configRequestExecutionRetryCount(ncount);
+  }
+
+  public void setPostResult(onPostResult onPostResult) {
+    this.postResult = onPostResult;
+  }
+
+  public void setTimeout(int time) {
+    if (this.finalHttp != null)
+      this.finalHttp.configTimeout(time);
+  }
+
+  public void setUrl(String strUrl) {
+	  LoadUrl = "http://api.store.example/" + strUrl;
+  }
+
+
+}

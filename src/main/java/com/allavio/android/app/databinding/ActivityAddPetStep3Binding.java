@@ -1,0 +1,16 @@
+package com.allavio.android.app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityAddPetStep3Binding implements ViewBinding {
+  @NonNull
+  private NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.allavio.android.app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 消息中心
+ */
+public final class ActivityMessagesCenterLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private LinearLayout root;
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package com.allavio.android.app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityOrderdetialLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private FrameLayout root;
+
+    public ActivityOrderdetialLayoutBinding() {
+
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,21 @@
+package com.allavio.android.app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.allavio.andrpid.app.statusbar.StatusBarHeightView;
+
+/**
+ * 注册界面
+ */
+public final class ActivityRegisterBinding implements ViewBinding {
+
+    @NonNull
+    private StatusBarHeightView root;
+
+    @NonNull
+    @Override
+    public StatusBarHeightView getRoot() {
+        return root;
+    }
+}

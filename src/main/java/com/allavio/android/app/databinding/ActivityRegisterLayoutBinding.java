@@ -1,0 +1,21 @@
+package com.allavio.android.app.databinding;
+
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 注册页面
+ */
+public final class ActivityRegisterLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private ScrollView root;
+
+    @NonNull
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package com.allavio.android.app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.allavio.andrpid.app.statusbar.StatusBarHeightView;
+
+/**
+ * opgc模式展示内容
+ *
+ */
+public final class FragmentOpgcWebLayoutBinding implements ViewBinding {
+  @NonNull
+  private StatusBarHeightView rootView;
+
+  @Override
+  @NonNull
+  public StatusBarHeightView getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.allavio.android.app.db;
+
+public interface SqlCallBackProvider {
+
+	public SqlInitListener providerSqlCallBack();
+}

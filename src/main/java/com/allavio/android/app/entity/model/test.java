@@ -1,0 +1,4 @@
+package com.allavio.android.app.entity.model;
+
+public class test {
+}

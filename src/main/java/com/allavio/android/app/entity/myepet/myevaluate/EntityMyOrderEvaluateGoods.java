@@ -1,0 +1,36 @@
+package com.allavio.android.app.entity.myepet.myevaluate;
+
+import java.util.List;
+
+/**
+ * 评论订单所含商品的数据
+ */
+public class EntityMyOrderEvaluateGoods extends BaseEntityMyWaitEvaluateGoods {
+    private FlowRecord flow_record;
+    private List<EntityMyAlreadyEvaluateGoodsScore> score;
+    private EntityMyWaitEvaluateButton button;
+
+    public EntityMyWaitEvaluateButton getButton() {
+        return button;
+    }
+
+    public FlowRecord getFlow_record() {
+        return flow_record;
+    }
+
+    public List<EntityMyAlreadyEvaluateGoodsScore> getScore() {
+        return score;
+    }
+
+    public void setButton(EntityMyWaitEvaluateButton button) {
+        this.button = button;
+    }
+
+    public void setFlow_record(FlowRecord flow_record) {
+        this.flow_record = flow_record;
+    }
+
+    public void setScore(List<EntityMyAlreadyEvaluateGoodsScore> score) {
+        this.score = score;
+    }
+}

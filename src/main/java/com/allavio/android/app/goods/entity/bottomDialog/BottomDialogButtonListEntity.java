@@ -1,0 +1,9 @@
+package com.allavio.android.app.goods.entity.bottomDialog;
+
+import java.util.List;
+
+public class BottomDialogButtonListEntity {
+
+    private List<BottomDialogButtonEntity> button;
+
+}

@@ -1,0 +1,27 @@
+package com.allavio.android.app.goods.entity.template.template1005;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.ImagesEntity;
+
+public class ExperienceDivisionCommentEntity extends BasicEntity {
+    /*icon*/
+    private ImagesEntity icon;
+    /*评论数量*/
+    private String times;
+
+    public ImagesEntity getIcon() {
+        return icon;
+    }
+
+    public String getTimes() {
+        return times;
+    }
+
+    public void setIcon(ImagesEntity icon) {
+        this.icon = icon;
+    }
+
+    public void setTimes(String times) {
+        this.times = times;
+    }
+}

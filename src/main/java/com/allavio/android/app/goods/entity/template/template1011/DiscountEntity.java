@@ -1,0 +1,45 @@
+package com.allavio.android.app.goods.entity.template.template1011;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+import org.json.JSONObject;
+
+public class DiscountEntity extends BasicEntity {
+    private String times_text;
+    private String price;
+    private String persent_text;
+
+    public String getTimes_text() {
+        return times_text;
+    }
+
+    public void setTimes_text(String times_text) {
+        this.times_text = times_text;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPersent_text() {
+        return persent_text;
+    }
+
+    public void setPersent_text(String persent_text) {
+        this.persent_text = persent_text;
+    }
+
+    @Override
+    public void FormatByJSON(JSONObject data) {
+        super.FormatByJSON(data);
+        if(data != null){
+            times_text = data.optString("times_text");
+            price = data.optString("price");
+            persent_text = data.optString("persent_text");
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.allavio.android.app.goods.list.widget;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import androidx.annotation.ColorInt;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import indicator.PagerTitleView;
+
+public class BrandPagerTitleViewForGoods extends AppCompatTextView implements PagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
+
+    public BrandPagerTitleViewForGoods(Context context) {
+        super(context, null);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setGravity(12);
+        setSingleLine();
+        setGravity(Gravity.CENTER);
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextSize(15);
+        setTextColor(mSelectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextSize(12);
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public int getContentLeft() {
+        Rect bound = new Rect();
+        getPaint().getTextBounds(getText().toString(), 0, getText().length(), bound);
+        int contentWidth = bound.width();
+        return getLeft() + getWidth() / 2 - contentWidth / 2;
+    }
+
+    @Override
+    public int getContentTop() {
+        Paint.FontMetrics metrics = getPaint().getFontMetrics();
+        float contentHeight = metrics.bottom - metrics.top;
+        return (int) (getHeight() / 2 - contentHeight / 2);
+    }
+
+    @Override
+    public int getContentRight() {
+        Rect bound = new Rect();
+        getPaint().getTextBounds(getText().toString(), 0, getText().length(), bound);
+        int contentWidth = bound.width();
+        return getLeft() + getWidth() / 2 + contentWidth / 2;
+    }
+
+    @Override
+    public int getContentBottom() {
+        Paint.FontMetrics metrics = getPaint().getFontMetrics();
+        float contentHeight = metrics.bottom - metrics.top;
+        return (int) (getHeight() / 2 + contentHeight / 2);
+    }
+
+    public int getSelectedColor() {
+        return mSelectedColor;
+    }
+
+    public void setSelectedColor(@ColorInt int selectedColor) {
+        this.mSelectedColor = selectedColor;
+    }
+
+    public int getNormalColor() {
+        return mNormalColor;
+    }
+
+    public void setNormalColor(@ColorInt int mNormalColor) {
+        this.mNormalColor = mNormalColor;
+    }
+}

@@ -1,0 +1,4 @@
+package com.allavio.android.app.goods.listener.bottomDialog;
+
+public interface ObtainPeriodsInfoListener {
+}

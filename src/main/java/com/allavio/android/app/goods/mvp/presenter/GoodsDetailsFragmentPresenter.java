@@ -1,0 +1,16 @@
+package com.allavio.android.app.goods.mvp.presenter;
+
+import com.allavio.android.app.goods.mvp.model.GoodsDetailsManager;
+import com.allavio.android.app.goods.mvp.view.IGoodsDetailsFragmentView;
+import com.allavio.android.app.goods.utils.WeakDataHolder;
+import com.allavio.android.mvp.presenter.BaseMvpPresenter;
+
+public class GoodsDetailsFragmentPresenter extends BaseMvpPresenter<IGoodsDetailsFragmentView> {
+
+    public void initGoodsData(String gid) {
+        GoodsDetailsManager manager = (GoodsDetailsManager) WeakDataHolder.getInstance().getData(gid);
+        if (null != manager) {
+            getMvpView().resolverData(manager);
+        }
+    }
+}

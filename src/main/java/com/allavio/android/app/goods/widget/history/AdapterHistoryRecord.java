@@ -1,0 +1,82 @@
+package com.allavio.android.app.goods.widget.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allavio.android.app.base.basic.adapter.BasicAdapter;
+import com.allavio.android.app.goods.R;
+
+import java.util.List;
+
+import app.image.GlideImageLoader2;
+
+public class AdapterHistoryRecord extends BasicAdapter{
+	class holder{
+		public ImageView photo;//商品图片
+		public TextView subject;//商品描述
+		public TextView Gprice;//商品价格
+	}
+
+	// 数据源
+	private List<EntityGoodsRecordInfo> infos;
+	// 列表中每一个item的布局ID
+	private final int view = R.layout.item_history_goods_layout;
+	private final int[] viewid = new int[] {
+			R.id.item_imageview_id,// 图片ID
+			R.id.item_textview_id, // 商品描述
+			R.id.item_price_id }; // 价格
+
+	public AdapterHistoryRecord(LayoutInflater inflater,
+								List<EntityGoodsRecordInfo> infos) {
+		super(inflater);
+		this.infos = infos;
+	}
+
+	@Override
+	public int getCount() {
+		return infos == null ? 0 : infos.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return infos.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		holder temp = null;
+		if (arg1 == null) {
+			arg1 = getInflater().inflate(view, null);
+			temp = new holder();
+			temp.photo = (ImageView) arg1.findViewById(viewid[0]);
+			temp.subject = (TextView) arg1.findViewById(viewid[1]);
+			temp.Gprice = (TextView) arg1.findViewById(viewid[2]);
+			arg1.setTag(temp);
+		} else {
+			temp = (holder) arg1.getTag();
+		}
+
+		GlideImageLoader2.getInstance().displayGoods(context,temp.photo,infos.get(arg0).getPhoto());
+		
+		temp.subject.setText(infos.get(arg0).getSubject());
+		temp.Gprice.setText("¥" + infos.get(arg0).getSale_price());
+		return arg1;
+	}
+
+	@Override
+	public void onDestory() {
+		super.onDestory();
+		if(infos!=null){
+			infos.clear();
+			infos = null;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.allavio.android.app.listenner;
+
+public interface ReturnApplyInfoCallBack {
+    void callBack();
+}

@@ -1,0 +1,5 @@
+package com.allavio.android.app.listenner;
+
+public interface SelectCxListener {
+    void selectCx(boolean check);
+}

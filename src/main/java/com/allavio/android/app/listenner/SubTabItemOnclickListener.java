@@ -1,0 +1,10 @@
+package com.allavio.android.app.listenner;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+import java.util.ArrayList;
+
+public interface SubTabItemOnclickListener {
+
+    public void onClick(ArrayList<BasicEntity> mEntityLists);
+}

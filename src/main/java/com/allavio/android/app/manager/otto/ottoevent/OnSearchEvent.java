@@ -1,0 +1,15 @@
+package com.allavio.android.app.manager.otto.ottoevent;
+
+import com.allavio.android.app.entity.SearchBarEntity;
+
+public class OnSearchEvent {
+    private SearchBarEntity searchBarEntity;
+
+    public OnSearchEvent(SearchBarEntity searchBarEntity) {
+        this.searchBarEntity = searchBarEntity;
+    }
+
+    public SearchBarEntity getSearchBarEntity() {
+        return searchBarEntity;
+    }
+}

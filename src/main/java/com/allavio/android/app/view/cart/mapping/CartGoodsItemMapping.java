@@ -1,0 +1,38 @@
+package com.allavio.android.app.view.cart.mapping;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.entity.cart.EntityCartGoodsInfo;
+import com.allavio.android.app.entity.cart.EntityCartOrderInfo;
+import com.allavio.android.app.manager.cart.OnCartListener;
+import com.allavio.android.app.view.cart.CartItemGoodsView;
+import com.pay.library.R;
+
+import java.util.List;
+
+public abstract class CartGoodsItemMapping extends CarItemDataMapping<EntityCartGoodsInfo> {
+
+    public CartGoodsItemMapping(int _type, int _layout) {
+        super(_type, _layout);
+    }
+
+    @Override
+    public void initViews(BaseViewHolder holder, EntityCartGoodsInfo _data, List<EntityCartOrderInfo> mdatas, int groupPosition, int childPosition, OnCartListener _cartListener) {
+        CartItemGoodsView itemGoodsView = holder.getView(R.id.item_cart_goods_view);
+        _data.setShowDeleteIng(false);
+        if (groupPosition < mdatas.size() || childPosition < mdatas.get(groupPosition).getInfos().size()) {
+            itemGoodsView.setVisibility(View.VISIBLE);
+            itemGoodsView.setCartGoodsInfo(_data, groupPosition, childPosition);
+            itemGoodsView.setOnCartListener(_cartListener);
+            holder.getView(R.id.error_check).setVisibility(childPosition != mdatas.get(groupPosition).getInfos().size() - 1 && _data.isLin() ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.line).setVisibility(childPosition != mdatas.get(groupPosition).getInfos().size() - 1 ? View.GONE : View.VISIBLE);
+        } else {
+            itemGoodsView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onItemClick(View item, EntityCartGoodsInfo _data) {
+    }
+}

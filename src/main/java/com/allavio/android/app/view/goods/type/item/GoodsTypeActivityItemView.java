@@ -1,0 +1,121 @@
+package com.allavio.android.app.view.goods.type.item;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.allavio.android.app.base.ui.BaseLinearLayout;
+import com.allavio.android.app.entity.goods.type.EntityGoodsActivityHot;
+import com.allavio.android.app.entity.goods.type.EntityGoodsActivityInfo;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+import app.image.GlideImageLoader2;
+
+import app.util.StringUtils;
+
+public class GoodsTypeActivityItemView extends BaseLinearLayout {
+    private List<EntityGoodsActivityInfo> infos;
+    private int width = 130;
+    private View.OnClickListener onClickListener = null;
+
+    public GoodsTypeActivityItemView(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public GoodsTypeActivityItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    public GoodsTypeActivityItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    public static final int[] viewId = new int[]{
+            2131297392, 2131299812,
+            2131297393, 2131299813,
+            2131297394, 2131299814,
+    };
+
+    public static final int view = 2131493264;
+
+    public void iniData(EntityGoodsActivityHot infos, int width, View.OnClickListener listener) {
+        this.infos = infos.getInfos();
+        int padding = StringUtils.dpToPx(inflater.getContext(), 18f);
+        this.width = (width / 4 * 3 - padding * 5) / 3;
+        this.onClickListener = listener;
+        int rowsize = 3, colnumn = viewId.length / rowsize;
+        for (int i = 0; i < rowsize; i++) {
+            final ImageView imageView = (ImageView) findViewById(viewId[i * colnumn]);
+            final TextView name = (TextView) findViewById(viewId[i * colnumn + 1]);
+            setLayout(imageView, this.width);
+            EntityGoodsActivityInfo info = i < this.infos.size() ? this.infos.get(i) : null;
+            if (info != null && !TextUtils.isEmpty(info.getTitle())) {
+                imageView.setVisibility(View.VISIBLE);
+                name.setVisibility(View.VISIBLE);
+                GlideImageLoader2.getInstance().displayGoods(context, imageView, info.getAdv().getImage());
+                name.setText(info.getTitle());
+                imageView.setTag(info.getTitle());
+                imageView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(View v) {
+                        if (info.getAdv() != null) {
+                            info.getAdv().target.Go(context);
+                        }
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v); // 该方法为数据埋点生成
+                    }
+                });
+            } else {
+                imageView.setVisibility(View.INVISIBLE);
+                name.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+
+    //******************************************view and data ini********************************/
+    @Override
+    public void initViews(Context context) {
+        super.initViews(context);
+        this.context = context;
+        this.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        this.setOrientation(LinearLayout.HORIZONTAL);
+        LayoutInflater.from(context).inflate(view, this, true);
+    }
+
+    @Override
+    public boolean isHasInfos() {
+        return this.infos != null && !this.infos.isEmpty();
+    }
+
+    @Override
+    public int getSize() {
+        return isHasInfos() ? infos.size() : 0;
+    }
+
+    /**
+     * 设置布局的一些属性
+     *
+     * @param view
+     * @param width
+     */
+    public void setLayout(View view, int width) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = width;
+        layoutParams.setMargins(10, 0, 10, 0);
+        view.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,23 @@
+package com.allavio.android.app.view.orderlist;
+
+import com.allavio.android.app.base.entity.EntityValuelabel;
+
+import java.util.Comparator;
+
+public class PinyinComparator implements Comparator<EntityValuelabel> {
+
+	@Override
+	public int compare(EntityValuelabel o1, EntityValuelabel o2) {
+		if (o1.getFirstName().equals("@")
+				|| o2.getFirstName().equals("#")) {
+			return 1;
+		} else if (o1.getFirstName().equals("#")
+				|| o2.getFirstName().equals("@")) {
+			return 1;
+		} else {
+			return o1.getFirstName().compareTo(
+					o2.getFirstName());
+		}
+	}
+
+}

@@ -1,0 +1,149 @@
+package com.allavio.android.app.widget.refresh;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeRefreshHeaderLayout;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.pay.library.R;
+
+import app.util.LogUtils2;
+
+public class EpetRefreshHeaderView extends SwipeRefreshHeaderLayout {
+
+    private CharSequence releaseText = "松开立即刷新！";
+    private CharSequence pullText = "下拉刷新数据！";
+    private CharSequence refreshingText = "正在拼命加载 ....";
+    private View inflatedView;
+    private FrameLayout headerContainer;
+    private final TextView titleText;
+    private final TextView subtitleText;
+    protected final ImageView arrowImage;
+    //KeyFrameAnim
+    protected final ImageView animImage;
+
+    public EpetRefreshHeaderView(Context mContext) {
+        this(mContext, null);
+    }
+
+    @Override
+    public void onPrepare() {
+        Log.d("TwitterRefreshHeader", "onPrepare()");
+        setAnimRun(true);
+    }
+
+    @Override
+    public void onRelease() {
+        Log.d("TwitterRefreshHeader", "onRelease()");
+    }
+
+    @Override
+    public void onMove(int refreshProgressY, boolean pullToRefresh, boolean refreshing) {
+        if (!pullToRefresh) {
+            final int offsetToRefresh = inflatedView.getHeight();
+            if (refreshProgressY < offsetToRefresh) {
+                if (titleText != null) {
+                    titleText.setText(pullText);
+                }
+            } else {//拖动的高度达到头部高度
+                if (titleText != null) {
+                    titleText.setText(releaseText);
+                }
+            }
+
+            final float scale = refreshProgressY / (float) offsetToRefresh;
+            rotateArrow(scale);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        LogUtils2.logRefresh("PullRefresh.LoadingLayout：正在拼命加载.....");
+        if (titleText != null) {
+            titleText.setText(refreshingText);
+        }
+        if (arrowImage != null && null == rotateAnimator) {
+            LogUtils2.logRefresh("PullRefresh.LoadingLayout:开始菊花的的动画");
+            arrowImage.clearAnimation();
+            rotateAnimator = ObjectAnimator.ofFloat(arrowImage, "rotation", 0, 720);
+            rotateAnimator.setInterpolator(new LinearInterpolator());
+            rotateAnimator.setDuration(1200);
+            rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
+            rotateAnimator.start();
+        }
+        if (null != subtitleText) {
+            subtitleText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onReset() {
+        LogUtils2.logRefresh("PullRefresh.LoadingLayout：reset(重置)");
+        if (titleText != null) {
+            titleText.setText(pullText);
+        }
+        if (arrowImage != null) {
+            LogUtils2.logRefresh("PullRefresh.LoadingLayout:结束菊花的的动画");
+            if (rotateAnimator != null && rotateAnimator.isRunning()) {
+                rotateAnimator.cancel();
+                rotateAnimator = null;
+                arrowImage.clearAnimation();
+            }
+        }
+        setAnimRun(false);
+    }
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+    }
+    ObjectAnimator rotateAnimator;
+
+    protected void rotateArrow(final float scale) {
+        float angle = Math.max(0, Math.min(180f, scale * 360f - 180f));
+        arrowImage.setRotation(angle);
+    }
+
+    public EpetRefreshHeaderView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        inflatedView = FrameLayout.inflate(context, R.layout.pull_to_refresh_header_vertical, this);
+        headerContainer = (FrameLayout) findViewById(R.id.pull_refresh_start_fragment);
+        titleText = (TextView) headerContainer.findViewById(R.id.pull_to_refresh_text);
+        subtitleText = (TextView) headerContainer.findViewById(R.id.pull_to_refresh_sub_text);
+        arrowImage = (ImageView) headerContainer.findViewById(R.id.pull_to_refresh_image);
+        animImage = (ImageView) headerContainer.findViewById(R.id.imgPullrefreshHeadAnim);
+
+        pullText = "上拉可加载更多";
+        releaseText = "松开即加载更多";
+
+    }
+
+    //KeyFrameAnim
+    public final void setAnimRun(boolean isRun) {
+
+        try {
+            if (isRun) {
+                ((AnimationDrawable) animImage.getDrawable()).start();
+                LogUtils2.logRefresh("PullRefresh.LoadingLayout:开始动画");
+            } else {
+                ((AnimationDrawable) animImage.getDrawable()).stop();
+                LogUtils2.logRefresh("PullRefresh.LoadingLayout:结束动画");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

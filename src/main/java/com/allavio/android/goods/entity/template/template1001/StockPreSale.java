@@ -1,0 +1,31 @@
+package com.allavio.android.goods.entity.template.template1001;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+/**
+ * 库存，预售
+ */
+
+public class StockPreSale extends BasicEntity {
+    /**
+     * Neither field is parsed here; both stay null unless set.
+     */
+    private String send_date;
+    private StockPreSaleShowDetailEntity show_detail;
+
+    public String getSend_date() {
+        return send_date;
+    }
+
+    public void setSend_date(String send_date) {
+        this.send_date = send_date;
+    }
+
+    public StockPreSaleShowDetailEntity getShow_detail() {
+        return show_detail;
+    }
+
+    public void setShow_detail(StockPreSaleShowDetailEntity show_detail) {
+        this.show_detail = show_detail;
+    }
+}

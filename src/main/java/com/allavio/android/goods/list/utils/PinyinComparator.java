@@ -1,0 +1,25 @@
+package com.allavio.android.goods.list.utils;
+
+import com.allavio.android.app.base.entity.EntityValuelabel;
+
+import java.util.Comparator;
+
+public class PinyinComparator implements Comparator<EntityValuelabel> {
+
+    @Override
+    public int compare(EntityValuelabel o1, EntityValuelabel o2) {
+        // "@" sorts after everything and "#" goes last. The result is not symmetric: two "#" or
+        // two "@" both return 1, which can make sorting throw "Comparison method violates its
+        // general contract".
+        if (o1.getFirstName().equals("@")
+                || o2.getFirstName().equals("#")) {
+            return 1;
+        } else if (o1.getFirstName().equals("#")
+                || o2.getFirstName().equals("@")) {
+            return 1;
+        } else {
+            return o1.getFirstName().compareTo(o2.getFirstName());
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.allavio.android.home.otto;
+
+public class MainIndexMenuDoubleClickEvent {
+    public int page = 0;
+}

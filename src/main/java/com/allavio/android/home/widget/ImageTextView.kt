@@ -1,0 +1,47 @@
+package com.allavio.android.home.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.allavio.android.home.R
+import com.allavio.android.home.entity.template.Notice
+import kotlinx.android.synthetic.main.widget_image_text.view.*
+import app.util.ImageLoadUtils
+
+class ImageTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : LinearLayout(context, attrs, defStyle) {
+
+    init {
+        initViews(context)
+    }
+
+    fun initViews(context: Context) {
+        this.orientation = HORIZONTAL
+        View.inflate(context, R.layout.widget_image_text, this)
+    }
+
+    fun setData(notice: Notice) {
+
+        if (notice.icon == null) {
+            this.mIvImage.visibility = View.GONE
+        } else {
+            this.mIvImage.visibility = View.VISIBLE
+            ImageLoadUtils.loadCroppedImageWithSize(
+                this.mIvImage,
+                notice.icon
+            )
+        }
+        this.mIvText.text = notice.title
+
+        this.setOnClickListener {
+            notice.target?.Go(context)
+        }
+
+
+    }
+
+}

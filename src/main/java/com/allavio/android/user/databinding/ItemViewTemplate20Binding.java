@@ -1,0 +1,98 @@
+package com.allavio.android.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allavio.android.user.R;
+
+public final class ItemViewTemplate20Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView mIvImg;
+
+  @NonNull
+  public final View mLine;
+
+  @NonNull
+  public final TextView mTvSubTitle;
+
+  @NonNull
+  public final TextView mTvTitle;
+
+  private ItemViewTemplate20Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView mIvImg,
+      @NonNull View mLine, @NonNull TextView mTvSubTitle, @NonNull TextView mTvTitle) {
+    this.rootView = rootView;
+    this.mIvImg = mIvImg;
+    this.mLine = mLine;
+    this.mTvSubTitle = mTvSubTitle;
+    this.mTvTitle = mTvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewTemplate20Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewTemplate20Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_template_20, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewTemplate20Binding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported below.
+    int id;
+    missingId: {
+      id = R.id.mIvImg;
+      ImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
+      if (mIvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.mLine;
+      View mLine = ViewBindings.findChildViewById(rootView, id);
+      if (mLine == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvSubTitle;
+      TextView mTvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mTvSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvTitle;
+      TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mTvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemViewTemplate20Binding((ConstraintLayout) rootView, mIvImg, mLine, mTvSubTitle,
+          mTvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

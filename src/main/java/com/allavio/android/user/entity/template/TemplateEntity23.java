@@ -1,0 +1,26 @@
+package com.allavio.android.user.entity.template;
+
+import com.allavio.android.user.entity.basic.BasicTemplateEntity;
+
+import java.util.List;
+
+public class TemplateEntity23 extends BasicTemplateEntity{
+    private List<TemplateItemHeaderEntity23> items;
+    private int items_per_row;
+
+    public List<TemplateItemHeaderEntity23> getItems() {
+        return items;
+    }
+
+    public int getItems_per_row() {
+        return items_per_row;
+    }
+
+    public void setItems(List<TemplateItemHeaderEntity23> items) {
+        this.items = items;
+    }
+
+    public void setItems_per_row(int items_per_row) {
+        this.items_per_row = items_per_row;
+    }
+}

@@ -1,0 +1,33 @@
+package com.allavio.android.user.entity.template;
+
+import com.allavio.android.user.entity.basic.BasicTemplateEntity;
+
+import java.util.List;
+
+/**
+ * <p>头部模板</p>
+ *
+ */
+public class TemplateHeaderEntity20 extends BasicTemplateEntity {
+
+    private List<TemplateItemHeaderEntity20> items;
+    private int items_per_row;
+
+
+
+    public List<TemplateItemHeaderEntity20> getItems() {
+        return items;
+    }
+
+    public int getItems_per_row() {
+        return items_per_row;
+    }
+
+    public void setItems(List<TemplateItemHeaderEntity20> items) {
+        this.items = items;
+    }
+
+    public void setItems_per_row(int items_per_row) {
+        this.items_per_row = items_per_row;
+    }
+}

@@ -1,0 +1,4 @@
+package com.allavio.devin.router;
+
+public interface MethodCallable{
+}

@@ -1,0 +1,85 @@
+package com.lornenor.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+import refreshview.RefreshFooterView;
+import refreshview.RefreshHeaderView;
+
+import refreshlistener.OnLoadmoreListener;
+
+public class RefreshView extends SpringView {
+    public RefreshView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnRefreshListener(Context context, e_2 listener) {
+        setHeader(new RefreshHeaderView(context));
+        setFooter(new RefreshFooterView(context));
+        setListener(listener);
+    }
+
+    @Override
+    public void setHeader(d_2 header) {
+        super.setHeader(header);
+    }
+
+    @Override
+    public void setFooter(d_2 footer) {
+        super.setFooter(footer);
+    }
+
+    public void setOnRefreshListener(Context context, OnLoadmoreListener listener) {
+        setHeader(new RefreshHeaderView(context));
+        setFooter(new RefreshFooterView(context));
+        setListener(listener);
+    }
+
+    public void startRefresh(){
+        u();
+    }
+
+    /**
+     * 刷新模式
+     */
+    public void setMode(RefreshMode refreshMode) {
+        switch (refreshMode) {
+            case BOTH:
+                setGive(Give.BOTH);
+                break;
+            case TOP:
+                setGive(Give.TOP);
+                break;
+            case BOTTOM:
+                setGive(Give.BOTTOM);
+                break;
+            case NONE:
+                setGive(Give.NONE);
+                break;
+        }
+    }
+
+    public void setOnModeRefreshListener(Context context, RefreshMode refreshMode, e_2 listener) {
+        switch (refreshMode) {
+            case BOTH:
+                setGive(Give.BOTH);
+                break;
+            case TOP:
+                setHeader(new RefreshHeaderView(context));
+                break;
+            case BOTTOM:
+                setFooter(new RefreshFooterView(context));
+                break;
+            case NONE:
+                setGive(Give.NONE);
+                break;
+        }
+        setListener(listener);
+    }
+
+    public enum RefreshMode {
+        BOTH, TOP, BOTTOM, NONE
+    }
+}

@@ -1,0 +1,11 @@
+package jsbridge;
+
+public interface NativeCallback {
+
+
+    void onLocalCall(String json);
+
+    void onCloseAndCall(String json);
+
+    void setMenuHidden(boolean hide);
+}

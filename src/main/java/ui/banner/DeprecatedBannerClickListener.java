@@ -1,0 +1,16 @@
+package ui.banner;
+
+/**
+ * 已经废弃的轮播图点击监听接口
+ */
+@Deprecated
+public interface DeprecatedBannerClickListener {
+
+    /**
+     * 当banner被点击的时候回调
+     *
+     * @param position 第几个被点击了
+     *                 起始位置是 0 到 count -1
+     */
+    void OnBannerClick(int position);
+}
