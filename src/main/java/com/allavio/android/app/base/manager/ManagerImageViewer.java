@@ -1,11 +1,11 @@
 package com.allavio.android.app.base.manager;
 
+import com.allavio.android.app.base.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.allavio.android.app.base.R$anim;
 import com.allavio.android.app.base.activity.ActivityImgBrower;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.basic.BasicManager;
@@ -28,7 +28,7 @@ public class ManagerImageViewer extends BasicManager {
         mIntent.putExtra("browser", browsers);
         mIntent.putExtra("posi", position);
         context.startActivity(mIntent);
-        ((Activity) context).overridePendingTransition(R$anim.alpha_to_untransparent, R$anim.alpha_to_transparent);
+        ((Activity) context).overridePendingTransition(R.anim.alpha_to_untransparent, R.anim.alpha_to_transparent);
     }
 
     public static void GoImages(Context context, int position,List<String> infos){
@@ -72,7 +72,7 @@ public class ManagerImageViewer extends BasicManager {
         mIntent.putStringArrayListExtra("content", content);
         mIntent.putExtra("posi", position);
         context.startActivity(mIntent);
-        ((Activity) context).overridePendingTransition(R$anim.alpha_to_untransparent, R$anim.alpha_to_transparent);
+        ((Activity) context).overridePendingTransition(R.anim.alpha_to_untransparent, R.anim.alpha_to_transparent);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.allavio.android.app.base.view;
 
+import com.allavio.android.app.base.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.allavio.android.app.base.R$id;
-import com.allavio.android.app.base.R$layout;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -177,16 +176,16 @@ public class EPetRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     private void initViews(Context context) {
-        headerView = LinearLayout.inflate(context, R$layout.pull_to_refresh_header_vertical, this);
+        headerView = LinearLayout.inflate(context, R.layout.pull_to_refresh_header_vertical, this);
 
-        contentFrame = headerView.findViewById(R$id.pull_refresh_start_fragment);
+        contentFrame = headerView.findViewById(R.id.pull_refresh_start_fragment);
 
-        titleText = contentFrame.findViewById(R$id.pull_to_refresh_text);
+        titleText = contentFrame.findViewById(R.id.pull_to_refresh_text);
 
-        TextView subHeaderText = contentFrame.findViewById(R$id.pull_to_refresh_sub_text);
+        TextView subHeaderText = contentFrame.findViewById(R.id.pull_to_refresh_sub_text);
 
-        this.arrowImage = contentFrame.findViewById(R$id.pull_to_refresh_image);
-        this.animImage = contentFrame.findViewById(R$id.imgPullrefreshHeadAnim);
+        this.arrowImage = contentFrame.findViewById(R.id.pull_to_refresh_image);
+        this.animImage = contentFrame.findViewById(R.id.imgPullrefreshHeadAnim);
 
 
         pullText = "下拉刷新数据";

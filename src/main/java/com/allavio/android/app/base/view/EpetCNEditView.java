@@ -1,5 +1,6 @@
 package com.allavio.android.app.base.view;
 
+import com.allavio.android.app.base.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -7,9 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.allavio.android.app.base.R$drawable;
-import com.allavio.android.app.base.R$id;
-import com.allavio.android.app.base.R$layout;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -77,12 +75,12 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
     @Override
     public void initViews(Context context) {
         super.initViews(context);
-        inflater.inflate(R$layout.view_my_edit_changenum_layout, this, true);
-        lessButton = findViewById(R$id.edit_change_less);
+        inflater.inflate(R.layout.view_my_edit_changenum_layout, this, true);
+        lessButton = findViewById(R.id.edit_change_less);
         lessButton.setOnClickListener(this);
-        addButton = findViewById(R$id.edit_change_add);
+        addButton = findViewById(R.id.edit_change_add);
         addButton.setOnClickListener(this);
-        numberText = findViewById(R$id.txt_change_edit);
+        numberText = findViewById(R.id.txt_change_edit);
         numberText.setOnClickListener(this);
         inputDialog = new EditDialog(context, "输入数量");
         inputDialog.setInputType(2);
@@ -95,13 +93,13 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
     public void onClick(View v) {
         int currentNum = getInt(numberText, 0);
         int id = v.getId();
-        if (id == R$id.edit_change_less) {
+        if (id == R.id.edit_change_less) {
             if (currentNum > minNum)
                 setResult(currentNum - multiple * 1);
-        } else if (id == R$id.edit_change_add) {
+        } else if (id == R.id.edit_change_add) {
             if (currentNum < maxNum)
                 setResult(currentNum + multiple * 1);
-        } else if (id == R$id.txt_change_edit) {
+        } else if (id == R.id.txt_change_edit) {
             if (lessButton.isEnabled() || addButton.isEnabled()) {
                 inputDialog.setText(String.valueOf(currentNum));
                 inputDialog.show();
@@ -112,9 +110,9 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
 
     public void setBgStyle(int style) {
         if (style == 2) {
-            lessButton.setBackgroundResource(R$drawable.bg_btn_change_less_style_2);
-            addButton.setBackgroundResource(R$drawable.bg_btn_change_add_style_2);
-            numberText.setBackgroundResource(R$drawable.icon_number_selector_middle_arrow);
+            lessButton.setBackgroundResource(R.drawable.bg_btn_change_less_style_2);
+            addButton.setBackgroundResource(R.drawable.bg_btn_change_add_style_2);
+            numberText.setBackgroundResource(R.drawable.icon_number_selector_middle_arrow);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.allavio.android.app.base.view;
 
+import com.allavio.android.app.base.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.allavio.android.app.base.R$layout;
 
 import fm.jiecao.jcvideoplayer_lib.JCResizeTextureView;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -21,7 +21,7 @@ public class JCVideoPlayerStandardBg extends JCVideoPlayerStandard {
 
     @Override
     public int getLayoutId() {
-        return R$layout.videobg_layout;
+        return R.layout.videobg_layout;
     }
 
     /**
