@@ -2,8 +2,8 @@ package com.allavio.devin.router;
 
 import java.util.Map;
 
-import interceptor.Confirm425DialogInterceptor;
-import interceptor.CurrencyDialogDialogInterceptor;
+import com.allavio.android.app.base.routeinterceptor.Confirm425DialogInterceptor;
+import com.allavio.android.app.base.routeinterceptor.CurrencyDialogDialogInterceptor;
 
 public class BaseInterceptorTable implements InterceptorTable {
     @Override
