@@ -35,7 +35,7 @@ import org.json.JSONObject
 /**
  * 个人中心的消息中心
  */
-@Route(interceptors="MessageCenterInterceptor",path = "xnChat")
+@Route(interceptors = ["MessageCenterInterceptor"], path = "xnChat")
 class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, LoadMoreListener {
     companion object {
         private const val GET_DATA_CODE = 0x01
