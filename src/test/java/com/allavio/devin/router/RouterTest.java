@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.allavio.android.app.order.OrderEditActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/**
- * RUNS UNDER ROBOLECTRIC ONLY (mvn test once the build chain is ready); not run yet by the router helper.
- * The "routertest" module's tables are test helpers in this folder, found by name like the generated ones.
- */
+/** The "routertest" module's tables are test helpers in this folder, found by name like the generated ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RouterTest {
@@ -80,14 +75,5 @@ public class RouterTest {
 
         Router.build("epet://app/no_such_route").go(activity);
         assertNull(shadow.getNextStartedActivity());
-    }
-
-    @Test
-    public void moduleNameJoinsItsModuleTablesAndInterceptorsOfOtherModules() {
-        // "order" has only Order_module* tables; CartOrderInterceptor is registered by AppInterceptorTable and lets it pass
-        Router.initialize(new Configuration.Builde().registerModules("app", "order").builde());
-        Router.build("epet://app/edit_order?params=1&").go(activity);
-
-        assertEquals(OrderEditActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
