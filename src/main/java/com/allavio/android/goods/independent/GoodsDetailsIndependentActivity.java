@@ -179,7 +179,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
     protected void onCreate(Bundle savedInstanceState) {
         // The LinkedME call is made before super.onCreate so it is set up before the base activity
         // starts.
-        LinkedME.a(this).a(true);
+        LinkedME.getInstance(this).setImmediate(true);
         super.onCreate(savedInstanceState);
         setTitle("商品详情页");
         setAcTitle("商品详情页");

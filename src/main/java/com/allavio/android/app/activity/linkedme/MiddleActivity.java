@@ -38,13 +38,13 @@ public class MiddleActivity extends BaseActivity {
         	
             LinkProperties linkProperties = getIntent().getParcelableExtra("lmLinkProperties");
             if (null != linkProperties) {
-                f_2.a("LinkedME-Demo,Channel " + linkProperties.c());
-                f_2.a("LinkedME-Demo,control params " + linkProperties.a());
-                f_2.a("LinkedME-Demo,link(深度链接) " + linkProperties.d());
-                f_2.a("LinkedME-Demo,是否为新安装 " + linkProperties.e());
+                f_2.a("LinkedME-Demo,Channel " + linkProperties.getChannel());
+                f_2.a("LinkedME-Demo,control params " + linkProperties.getControlParams());
+                f_2.a("LinkedME-Demo,link(深度链接) " + linkProperties.getLMLink());
+                f_2.a("LinkedME-Demo,是否为新安装 " + linkProperties.isLMNewUser());
                 
                 JSONObject objParemeter = new JSONObject();
-                HashMap<String, String> params = linkProperties.a();
+                HashMap<String, String> params = linkProperties.getControlParams();
 
                 String view = params.get("View");
                 f_2.a("LinkedME-Demo,view " + view);

@@ -133,7 +133,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         // LinkedME is called before super in create, start, resume, pause, stop and destroy. Keep
         // that order when adding calls.
-        LinkedME.a().a(this);
+        LinkedME.getInstance().onLMCreated(this);
         super.onCreate(savedInstanceState);
         CURRENT_LIFE = ModeLife.CREATE;
         currentClassName = this.getLocalClassName();
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     @Override
     protected void onStart() {
-        LinkedME.a().b(this);
+        LinkedME.getInstance().onLMStarted(this);
         super.onStart();
         TCAgent.onPageStart(this, getPageName());
         CURRENT_LIFE = ModeLife.START;
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     @Override
     protected void onResume() {
-        LinkedME.a().c(this);
+        LinkedME.getInstance().onLMResumed(this);
         Session.onResume(this);
         super.onResume();
         CURRENT_LIFE = ModeLife.RESUME;
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     @Override
     protected void onPause() {
-        LinkedME.a().d(this);
+        LinkedME.getInstance().onLMPaused(this);
         Session.onPause(this);
         super.onPause();
         CURRENT_LIFE = ModeLife.PAUSE;
@@ -198,7 +198,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     @Override
     protected void onStop() {
-        LinkedME.a().e(this);
+        LinkedME.getInstance().onLMStoped(this);
         super.onStop();
         TCAgent.onPageEnd(this, getPageName());
         CURRENT_LIFE = ModeLife.STOP;
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     @Override
     protected void onDestroy() {
-        LinkedME.a().f(this);
+        LinkedME.getInstance().onLMDestoryed(this);
         super.onDestroy();
         CURRENT_LIFE = ModeLife.DESTORY;
         f_2.b(currentClassName + "：onDestroy");

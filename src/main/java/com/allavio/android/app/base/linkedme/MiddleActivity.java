@@ -41,12 +41,12 @@ public class MiddleActivity extends Activity {
             
             if (linkProperties != null) {
             	
-            	p.c("LinkedME-Demo,Channel " +linkProperties.c());
-            	p.c("LinkedME-Demo,control params " +linkProperties.d());
-                p.c("LinkedME-Demo,link(深度链接) " +linkProperties.f());
-                p.c("LinkedME-Demo,是否为新安装 "+linkProperties.h());
+            	p.c("LinkedME-Demo,Channel " +linkProperties.getChannel());
+            	p.c("LinkedME-Demo,control params " +linkProperties.getControlParams());
+                p.c("LinkedME-Demo,link(深度链接) " +linkProperties.getLMLink());
+                p.c("LinkedME-Demo,是否为新安装 "+linkProperties.isLMNewUser());
                 //获取深度链接附带参数返回MAP
-                HashMap<String,String> hashMap = linkProperties.d();
+                HashMap<String,String> hashMap = linkProperties.getControlParams();
                 String viewTag = hashMap.get("View");
 				p.c("LinkedME-Demo,view " +viewTag);
                 Set<Map.Entry<String, String>> set = hashMap.entrySet();

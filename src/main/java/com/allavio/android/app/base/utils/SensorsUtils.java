@@ -28,7 +28,7 @@ import com.allavio.android.app.base.utils.system.SystemUtil;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
-import com.sensorsdata.analytics.android.sdk.data.DbAdapter;
+import com.sensorsdata.analytics.android.sdk.data.adapter.DbAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
