@@ -1,0 +1,67 @@
+// Stand-in for the Baidu Location SDK client (not served): no location service is reached; each start reports that no fix is possible.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class LocationClient {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final List<BDAbstractLocationListener> abstractListeners = new ArrayList<>();
+    private boolean started;
+
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            BDLocation none = new BDLocation(BDLocation.TypeCriteriaException, time);
+            for (BDLocationListener l : new ArrayList<>(listeners)) {
+                l.onReceiveLocation(none);
+            }
+            for (BDAbstractLocationListener l : new ArrayList<>(abstractListeners)) {
+                l.onReceiveLocation(none);
+            }
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    public static void setAgreePrivacy(boolean agree) {
+    }
+
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        abstractListeners.add(listener);
+    }
+
+    public void start() {
+        started = true;
+        handler.post(report);
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(report);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+}

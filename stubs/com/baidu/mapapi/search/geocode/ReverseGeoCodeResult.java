@@ -1,0 +1,13 @@
+// Stand-in for the Baidu Map SDK reverse-geocode result (not served).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    public String getAddress() { return null; }
+    public int getCityCode() { return 0; }
+    public List<PoiInfo> getPoiList() { return null; }
+}

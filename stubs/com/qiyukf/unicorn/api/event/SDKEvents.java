@@ -1,0 +1,6 @@
+// Stand-in for the Qiyu SDK-event settings (not served).
+package com.qiyukf.unicorn.api.event;
+
+public class SDKEvents {
+    public EventProcessFactory eventProcessFactory;
+}
