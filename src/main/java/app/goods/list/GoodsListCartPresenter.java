@@ -1,7 +1,7 @@
 package app.goods.list;
 
-import refresh.LoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,12 +34,12 @@ import itemclick.OnItemClickListener;
 
 import model.GoodsListDataManager;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import contract.GoodsListModel;
 import contract.GoodsListView;
 
-public class GoodsListCartPresenter extends BaseMvpPresenter<GoodsListModel> implements GoodsListView, OnRefreshListener, LoadMoreListener, PopupGoodsListQuickFilter.OnQuickFilterPopListener, OnItemClickListener, ListNodataBottomView.OnNodataBottomListener {
+public class GoodsListCartPresenter extends BaseMvpPresenter<GoodsListModel> implements GoodsListView, OnRefreshListener, OnLoadMoreListener, PopupGoodsListQuickFilter.OnQuickFilterPopListener, OnItemClickListener, ListNodataBottomView.OnNodataBottomListener {
     private Activity activity;
     private int addcartPosition = -1;
     private GoodsListFilterFragment filterFragment;

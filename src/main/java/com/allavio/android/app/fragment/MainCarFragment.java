@@ -1,6 +1,6 @@
 package com.allavio.android.app.fragment;
 
-import loadmore.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,9 +80,9 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class MainCarFragment extends BaseFragment implements OnCartListener, DialogAddress.OnDialogReturnAddressListener, LoadMoreListener {
+public class MainCarFragment extends BaseFragment implements OnCartListener, DialogAddress.OnDialogReturnAddressListener, OnLoadMoreListener {
     private MyImageView btnBack;
     private MyTextView btnRight;
     protected CartGoodsView cartGoodsView;

@@ -55,8 +55,8 @@ import com.allavio.devin.router.annotation.Route;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.menus.ListDrawerLayout;
@@ -291,8 +291,8 @@ public class GoodsListActivity
         mFilterFrameParent.setOnClickListener(this);
         // SmartRefreshLayout组
         mRefreshView = (SmartRefreshLayout) findViewById(R.id.sflGoodsListRefresh);
-        mRefreshView.a((d) getMvpPresenter());
-        mRefreshView.a((b) getMvpPresenter());
+        mRefreshView.setOnRefreshListener((OnRefreshListener) getMvpPresenter());
+        mRefreshView.setOnLoadMoreListener((OnLoadMoreListener) getMvpPresenter());
         //商品列表主界面布局
         goodsListLlMainInterface = (LinearLayout) findViewById(R.id.goods_list_Ll_main_interface);
         //商品列表View
@@ -394,8 +394,8 @@ public class GoodsListActivity
     @Override
     public void onRefreshComplete() {
         if (mRefreshView != null) {
-            mRefreshView.g();
-            mRefreshView.h();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
         }
     }
 
@@ -766,7 +766,7 @@ public class GoodsListActivity
     @Override
     public void refreshGoodsListData() {
         if (mRefreshView != null) {
-            mRefreshView.i();
+            mRefreshView.autoRefresh();
         }
     }
 
@@ -830,15 +830,15 @@ public class GoodsListActivity
     @Override
     public void handleLoadMore(boolean isEnable) {
         if (mRefreshView != null) {
-            mRefreshView.a(isEnable);
+            mRefreshView.setEnableLoadMore(isEnable);
         }
     }
 
     @Override
     public void autoLoadMore() {
         // Loading more is only triggered when the refresh layout reports it is allowed.
-        if (mRefreshView.l()) {
-            mRefreshView.j();
+        if (mRefreshView.isEnableLoadMore()) {
+            mRefreshView.autoLoadMore();
         }
     }
 

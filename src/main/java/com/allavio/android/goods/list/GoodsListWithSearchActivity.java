@@ -60,8 +60,8 @@ import com.allavio.devin.router.annotation.Route;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.menus.ListDrawerLayout;
@@ -212,8 +212,8 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
         mRefreshView = (SmartRefreshLayout) findViewById(R.id.sflGoodsListRefresh);
         // The presenter is registered both as the refresh listener and as the load-more listener
         // of the refresh layout.
-        mRefreshView.a((d) getMvpPresenter());
-        mRefreshView.a((b) getMvpPresenter());
+        mRefreshView.setOnRefreshListener((OnRefreshListener) getMvpPresenter());
+        mRefreshView.setOnLoadMoreListener((OnLoadMoreListener) getMvpPresenter());
 
         goodsListLlMainInterface = (LinearLayout) findViewById(R.id.goods_list_Ll_main_interface);
         mGoodsListView = (RecyclerView) findViewById(R.id.rcvGoodsListView);
@@ -288,15 +288,15 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
     @Override
     public void refreshGoodsListData() {
         if (mRefreshView != null) {
-            mRefreshView.i();
+            mRefreshView.autoRefresh();
         }
     }
 
     @Override
     public void onRefreshComplete() {
         if (mRefreshView != null) {
-            mRefreshView.g();
-            mRefreshView.h();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
         }
     }
 
@@ -694,7 +694,7 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
     @Override
     public void handleLoadMore(boolean hasMore) {
         if (mRefreshView != null) {
-            mRefreshView.a(hasMore);
+            mRefreshView.setEnableLoadMore(hasMore);
         }
     }
 
@@ -705,8 +705,8 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
     @Override
     public void autoLoadMore() {
         // Triggers load more only when the refresh layout reports it may.
-        if (mRefreshView.l()) {
-            mRefreshView.j();
+        if (mRefreshView.isEnableLoadMore()) {
+            mRefreshView.autoLoadMore();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.allavio.android.home.fragment
 
-import refreshlistener.SimpleMultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -42,7 +42,7 @@ import java.util.ArrayList
 import java.util.LinkedList
 import org.json.JSONException
 import org.json.JSONObject
-import refreshapi.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 
 @Route(path = "home_main_index_template")
 @Presenter(MainIndexTemplatePresenter::class)
@@ -204,7 +204,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             binding?.rvMainIndexTemplate?.addOnScrollListener(addMoreScrollListener)
         }
         //下拉刷新
-        binding?.smartRefresh?.Q(object : SimpleMultiPurposeListener() {
+        binding?.smartRefresh?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onHeaderMoving(
                 header: RefreshHeader,
                 isDragging: Boolean,
@@ -228,7 +228,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             }
         })
         //监听下拉刷新
-        binding?.smartRefresh?.R { refreshLayout ->
+        binding?.smartRefresh?.setOnRefreshListener { refreshLayout ->
             setLoading("请稍后....")
             mvpPresenter?.pageNum = 1
             httpInitData(StateCodes.stateOn)
@@ -236,7 +236,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             refreshGoTop?.isShowGoTop(false)
         }
         //监听加载更多
-        binding?.smartRefresh?.P { refreshLayout ->
+        binding?.smartRefresh?.setOnLoadMoreListener { refreshLayout ->
             var page_num = mvpPresenter?.pageNum ?: 0
             mvpPresenter?.pageNum = ++page_num
             refresh = false
@@ -244,7 +244,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             httpInitData(StateCodes.stateUnset)
             httpFilterRelated("", null)
         }
-        binding?.smartRefresh?.e(true)
+        binding?.smartRefresh?.setEnableAutoLoadMore(true)
         //初始化布局数据
         initLayout()
         //初始化从参数传递过来的数据
@@ -303,7 +303,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
     }
 
     override fun isUseLoadMore(isUse: Boolean) {
-        binding?.smartRefresh?.f(isUse)
+        binding?.smartRefresh?.setEnableLoadMore(isUse)
     }
 
     override fun cancelLoading() {
@@ -449,14 +449,14 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             setLoading("请稍后....")
         }
         toTup()
-        binding?.smartRefresh?.q()
+        binding?.smartRefresh?.autoRefresh()
     }
 
     override fun onResume() {
         super.onResume()
         if (needUpdate) {
             needUpdate = false
-            binding?.smartRefresh?.q()
+            binding?.smartRefresh?.autoRefresh()
         }
     }
 
@@ -502,11 +502,11 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
     }
 
     override fun finishRefresh() {
-        binding?.smartRefresh?.z(true)
+        binding?.smartRefresh?.finishRefresh(true)
     }
 
     override fun finishLoadMore() {
-        binding?.smartRefresh?.v(true)
+        binding?.smartRefresh?.finishLoadMore(true)
         cancelLoading()
     }
 

@@ -118,12 +118,12 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
         initWindow()
         progressDialog = ProgressDialog(context)
 
-        mRefresh.d(true)
-        mRefresh.f(true)
-        mRefresh.R {
+        mRefresh.setEnableRefresh(true)
+        mRefresh.setEnableLoadMore(true)
+        mRefresh.setOnRefreshListener {
             getCommentData(1)
         }
-        mRefresh.P {
+        mRefresh.setOnLoadMoreListener {
             getCommentData(++page)
 
         }
@@ -191,8 +191,8 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
             mTvCommentNumber.text = "共" + model.comment_num + "条评论"
             mCommendList.addAll(model.videoCommentList)
             mCommentAdapter?.notifyDataSetChanged()
-            mRefresh.w()
-            mRefresh.s()
+            mRefresh.finishRefresh()
+            mRefresh.finishLoadMore()
 
         }
         if (code==1){

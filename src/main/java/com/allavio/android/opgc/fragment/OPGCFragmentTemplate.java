@@ -1,7 +1,7 @@
 package com.allavio.android.opgc.fragment;
 
-import a6.OnLoadMoreListener;
-import a6.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import q2.ColorUtils;
 import q2.UserManager;
 
-import x5.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 @Presenter(value = {OPGCFragmentTemplatePresenter.class})
 @Route(path = "opgc_template")
@@ -137,7 +137,7 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
         isNeedRequest = bundle.getBoolean("isNeedRequest");
         resolverData((OpgcManager) bundle.getSerializable("opgc_manager"));
         bundle.putSerializable("opgc_manager", null);
-        smartRefreshLayout.R(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from the first page.
@@ -146,8 +146,8 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
             }
         });
 
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.P(new OnLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, because setRefresh sends the current
@@ -322,8 +322,8 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
 
     @Override
     public void cancelRefresh() {
-        smartRefreshLayout.s();
-        smartRefreshLayout.w();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

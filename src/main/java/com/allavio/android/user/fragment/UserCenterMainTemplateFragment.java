@@ -3,11 +3,11 @@ package com.allavio.android.user.fragment;
 import callback.ItemChildClickCallback;
 import app.device.NetworkUtils;
 import button.ButtonBuilderBase;
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util.AppPrefs;
 import app.util.ToastUtils;
 
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  */
 @Presenter(UserCenterMainTemplatePresenter.class)
 @Route(path = "user_center_template")
-public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, ItemChildClickCallback, OnRefreshLoadMoreListener {
+public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, ItemChildClickCallback, OnMultiPurposeListener {
 
     public final static String USER_CENTER_INFO = "USER_CENTER_INFO";
 
@@ -87,15 +87,15 @@ public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterM
         mSmartRefreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.srf_user_main_template);
         mRecyclerView = (RecyclerView) contentView.findViewById(R.id.rv_user_main_template);
 
-        mSmartRefreshLayout.d(true);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.R(new OnRefreshListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setRefresh(false);
             }
         });
-        mSmartRefreshLayout.Q(this);
+        mSmartRefreshLayout.setOnMultiPurposeListener(this);
 
         //优化
         mRecyclerView.setHasFixedSize(true);
@@ -284,7 +284,7 @@ public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterM
 
     @Override
     public void finishFresh() {
-        mSmartRefreshLayout.w();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

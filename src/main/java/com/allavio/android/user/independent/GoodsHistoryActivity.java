@@ -32,9 +32,9 @@ import org.json.JSONObject;
 
 import listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 @Route(path = "goods_history")
 public class GoodsHistoryActivity extends BaseActivity implements OnItemClickListener {
@@ -73,8 +73,8 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
                 data.add(templateItemHeaderEntity27);
             }
         }
-        smartRefresh.w();
-        smartRefresh.s();
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
         goodsHistoryAdapter.notifyDataSetChanged();
     }
 
@@ -94,14 +94,14 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
         findViewById(R.id.iv_clear).setOnClickListener(this);
         recyclerView=findViewById(R.id.recyclerView);
         smartRefresh=findViewById(R.id.smartRefresh);
-        com.allavio.android.user.R(new OnRefreshListener() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setRefresh(true);
             }
         });
-        smartRefresh.d(true);
-        smartRefresh.f(false);
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadMore(false);
         goodsHistoryAdapter.setOnItemClickListener(this);
         FrameLayout emptyView = new FrameLayout(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

@@ -522,9 +522,9 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         //绑定下拉框
         this.mRefreshView = (SmartRefreshLayout) findViewById(R.id.sflGoodsListRefresh);
         //此处添加刷新事件
-        this.mRefreshView.R(getMvpPresenter());
+        this.mRefreshView.setOnRefreshListener(getMvpPresenter());
         //刷新底部
-        this.mRefreshView.P(getMvpPresenter());
+        this.mRefreshView.setOnLoadMoreListener(getMvpPresenter());
 
         //绑定GoodsListView
         this.mGoodsListView = (MyRecyclerView) findViewById(R.id.rcvGoodsListView);
@@ -689,8 +689,8 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     @Override
     public void onRefreshComplete() {
         if (mRefreshView != null) {
-            mRefreshView.w();
-            mRefreshView.s();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
         }
     }
 
@@ -711,7 +711,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     public void refreshGoodsListData() {
         if (mRefreshView != null) {
             //刷新
-            mRefreshView.q();
+            mRefreshView.autoRefresh();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.allavio.android.app.base.fragment;
 
-import a6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.LogUtils2;
 
-import x5.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * web二级页面
@@ -43,17 +43,17 @@ public class EpetWebViewFragment extends BaseNewWebFragment implements OnScrollL
         mSmartRefreshLayout = contentView.findViewById(R.id.smart_refresh);
         mWebView.setWebViewListener(this);
         mWebView.setWebViewOnScollListener(this);
-        mSmartRefreshLayout.d(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         if (isSupportPullDownOnRefresh) {//支持下拉刷新
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.R(new d_2() {
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     mWebView.reload();
                 }
             });
         }
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         httpLoadUrl(url);
     }
 
@@ -85,7 +85,7 @@ public class EpetWebViewFragment extends BaseNewWebFragment implements OnScrollL
     @Override
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override

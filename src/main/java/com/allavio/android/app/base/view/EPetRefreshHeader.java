@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.util.LogUtils2;
 
-import refresh.RefreshHeader;
-import refresh.RefreshKernel;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 @SuppressLint("RestrictedApi")
 public class EPetRefreshHeader extends LinearLayout implements RefreshHeader {

@@ -182,9 +182,9 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
 
         mRefreshView = (SmartRefreshLayout) findViewById(R.id.sflGoodsListRefresh);
         //设置下拉刷新
-        com.allavio.android.app.goods.R(getMvpPresenter());
+        mRefreshView.setOnRefreshListener(getMvpPresenter());
         //设置上拉加载
-        mRefreshView.P(getMvpPresenter());
+        mRefreshView.setOnLoadMoreListener(getMvpPresenter());
         goodsListLlMainInterface = (LinearLayout) findViewById(R.id.goods_list_Ll_main_interface);
         mGoodsListView = (RecyclerView) findViewById(R.id.rcvGoodsListView);
         mGoodsListView.addOnScrollListener(getMvpPresenter().onScrollListener);
@@ -381,7 +381,7 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
     @Override
     public void refreshGoodsListData() {
         if (mRefreshView != null) {
-            mRefreshView.q();
+            mRefreshView.autoRefresh();
         }
     }
 
@@ -477,7 +477,7 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
     @Override
     public void handleLoadMore(boolean enabled) { //设置是否可加载更多
         if (mRefreshView != null) {
-            mRefreshView.f(enabled);
+            mRefreshView.setEnableLoadMore(enabled);
         }
     }
 
@@ -486,8 +486,8 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
      */
     @Override
     public void autoLoadMore() {
-        if (mRefreshView.g()) {
-            mRefreshView.o();
+        if (mRefreshView.isEnableLoadMore()) {
+            mRefreshView.autoLoadMore();
         }
     }
 
@@ -497,8 +497,8 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
     @Override
     public void onRefreshComplete() {
         if (mRefreshView != null) {
-            mRefreshView.w();
-            mRefreshView.s();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
         }
     }
 

@@ -480,8 +480,8 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
         mFilterFrameParent.setOnClickListener(this);
 
         mRefreshView = findViewById(R.id.sflGoodsListRefresh); //刷新上下拉
-        com.allavio.android.app.goods.R(getMvpPresenter());
-        mRefreshView.P(getMvpPresenter());
+        mRefreshView.setOnRefreshListener(getMvpPresenter());
+        mRefreshView.setOnLoadMoreListener(getMvpPresenter());
 
         goodsListLlMainInterface = findViewById(R.id.goods_list_Ll_main_interface); //主布局
 
@@ -813,29 +813,29 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
     @Override
     public void handleLoadMore(boolean loadMore) {
         if(mRefreshView != null) {
-            mRefreshView.f(loadMore);
+            mRefreshView.setEnableLoadMore(loadMore);
         }
     }
 
     @Override
     public void onRefreshComplete() {
         if (mRefreshView != null) {
-            mRefreshView.w();
-            mRefreshView.s();
+            mRefreshView.finishRefresh();
+            mRefreshView.finishLoadMore();
         }
     }
 
     @Override
     public void refreshGoodsListData() {
         if(mRefreshView!=null){
-            mRefreshView.q();
+            mRefreshView.autoRefresh();
         }
     }
 
     @Override
     public void autoLoadMore() {
-        if(mRefreshView.g()){
-            mRefreshView.o();
+        if(mRefreshView.isEnableLoadMore()){
+            mRefreshView.autoLoadMore();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.allavio.android.app.adapter.cart.AdapterCartGrouped;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
@@ -182,7 +182,7 @@ public class CartGoodsView extends BaseLinearLayout implements View.OnClickListe
         }
     }
 
-    public void setOnLoadMoreListener(LoadMoreListener loadMoreListener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
     }
 
     public void setOnCartListener(OnCartListener cartListener) {

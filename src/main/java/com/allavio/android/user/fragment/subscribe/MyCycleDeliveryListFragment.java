@@ -49,9 +49,9 @@ import listener.OnItemClickListener;
 import app.router.RouteNavigator;
 import app.router.UrlParams;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 我的周期配送-周期配送列表
@@ -114,7 +114,7 @@ public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliver
 
     @Override
     public void dealLoadMoreControl(boolean b) {
-        mSmartRefreshLayout.f(b);
+        mSmartRefreshLayout.setEnableLoadMore(b);
     }
 
     @Override
@@ -139,14 +139,14 @@ public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliver
 
         configRecyclerView();
 
-        mSmartRefreshLayout.R(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 autoRefresh();
             }
         });
-        mSmartRefreshLayout.f(true);
-        mSmartRefreshLayout.P(new LoadMoreListener() {
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
@@ -154,8 +154,8 @@ public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliver
                 setRefresh(true);
             }
         });
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.d(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
 
         isViewInitiated = true;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -207,8 +207,8 @@ public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliver
     @Override
     public void onRefreshComplete() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.w();
-            mSmartRefreshLayout.s();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -96,7 +96,7 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
                 autoRefresh();
             }
         });
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -176,7 +176,7 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
 
     @Override
     public void dealLoadMoreControl(boolean enabledLoadMore) {
-        mSmartRefreshLayout.f(enabledLoadMore);
+        mSmartRefreshLayout.setEnableLoadMore(enabledLoadMore);
     }
 
     public void resolveData(List<SubscribePurchaseEntityV485> subscribePurchaseList) {
@@ -184,8 +184,8 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
             subscribeNoContent.setVisibility(View.GONE);
             mSmartRefreshLayout.setVisibility(View.VISIBLE);
             tvNoContentButton.setOnClickListener(null);
-            mSmartRefreshLayout.f(true);
-            mSmartRefreshLayout.d(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
             if (isLoadRefresh) {
                 this.subscribePurchaseList.clear();
             }
@@ -206,16 +206,16 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
                 subscribeNoContent.setVisibility(View.VISIBLE);
                 mSmartRefreshLayout.setVisibility(View.GONE);
             }
-            mSmartRefreshLayout.f(false);
-            mSmartRefreshLayout.d(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
         }
     }
 
     @Override
     public void onRefreshComplete() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.w();
-            mSmartRefreshLayout.s();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -139,7 +139,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         tipText = findViewById(R.id.tipText)
         smartRefresh = findViewById(R.id.smartRefresh)
         if (smartRefresh != null) {
-            smartRefresh!!.R{
+            smartRefresh!!.setOnRefreshListener{
 
                 setLoading("请稍后....")
                 notifyDataChanged(OnTimePhotoAlbumEvent(0))// 刷新
@@ -147,7 +147,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             }
         }
         if (smartRefresh != null) {
-            smartRefresh!!.P{
+            smartRefresh!!.setOnLoadMoreListener{
                 val mvpPresenter = mvpPresenter
                 mvpPresenter.pageNum = mvpPresenter.pageNum + 1
                 setLoading(null)
@@ -407,10 +407,10 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
     override fun dismissLoading() {
         super.dismissLoading()
         if (smartRefresh != null) {
-            smartRefresh!!.w()
+            smartRefresh!!.finishRefresh()
         }
         if (smartRefresh != null) {
-            smartRefresh!!.s()
+            smartRefresh!!.finishLoadMore()
         }
     }
 

@@ -27,8 +27,8 @@ import app.util.ChatRouter
 import app.util.LogUtils2
 import device.DeviceIdUtils
 import itemclick.OnItemClickListener
-import loadmore.LoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ import org.json.JSONObject
  * 个人中心的消息中心
  */
 @Route(interceptors="MessageCenterInterceptor",path = "xnChat")
-class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, LoadMoreListener {
+class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, OnLoadMoreListener {
     companion object {
         private const val GET_DATA_CODE = 0x01
         private const val GET_DATA_GOODS_CODE =0x02
@@ -62,7 +62,7 @@ class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, LoadMore
                 adapter?.notifyDataSetChanged()
             }
             GET_DATA_GOODS_CODE->{
-                findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)?.s()
+                findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)?.finishLoadMore()
                 manager?.setLikeGoodsInfo(result)
                 adapter?.notifyDataSetChanged()
             }
@@ -115,7 +115,7 @@ class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, LoadMore
         findViewById<MyRecyclerView>(R.id.recyclerView).layoutManager = VirtualLayoutManager(mContext)
         findViewById<MyRecyclerView>(R.id.recyclerView).setSystemDivider(false)
         //底部上拉加载
-        findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)!!.d(false)
+        findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)!!.setEnableRefresh(false)
         findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)!!.setOnLoadMoreListener(this)
         //1.关闭推送打开
         findViewById<ImageView>(R.id.image_close).setOnClickListener(this)

@@ -129,8 +129,8 @@ class SearchGoodsFragment :
         requireView().findViewById<ListDrawerLayout>(R.id.mDrawerLayout).addDrawerListener(this)
         requireView().findViewById<FrameLayout>(R.id.flGoodsListFilterFrame).setOnClickListener(this)
         //设置下拉刷新
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).R(mvpPresenter)
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).P(mvpPresenter)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).setOnRefreshListener(mvpPresenter)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).setOnLoadMoreListener(mvpPresenter)
         //设置滑动监听
         requireView().findViewById<RecyclerView>(R.id.mGoodsListView)
             .addOnScrollListener((mvpPresenter as SearchGoodsPresenter?)!!.onScrollListener)
@@ -167,13 +167,13 @@ class SearchGoodsFragment :
     }
 
     override fun onRefreshComplete() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).w()
-        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).s()
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).finishLoadMore()
     }
 
     override fun autoLoadMore() {
-        if (requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).g()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).o()
+        if (requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).isEnableLoadMore()) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).autoLoadMore()
         }
     }
 
@@ -250,7 +250,7 @@ class SearchGoodsFragment :
 
     override fun handleLoadMore(loadMoreStyle: Boolean) {
         if (requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView) != null) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).f(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).setEnableLoadMore(false)
         }
     }
 
@@ -473,7 +473,7 @@ class SearchGoodsFragment :
 
     override fun refreshGoodsListData() {
         if (requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView) != null) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).q()
+            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshView).autoRefresh()
         }
     }
 

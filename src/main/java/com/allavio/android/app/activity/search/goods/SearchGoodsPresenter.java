@@ -1,7 +1,7 @@
 package com.allavio.android.app.activity.search.goods;
 
-import refresh.LoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,9 +39,9 @@ import app.util.LogUtils2;
 
 import itemlistener.OnItemClickListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SearchGoodsPresenter extends BaseMvpPresenter<ISearchGoodsContract.View> implements ISearchGoodsContract.Model, OnRefreshListener, LoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, OnItemClickListener, ListNodataBottomViewForGoods.OnNodataBottomListener, SearchKeyClickListener, GoodsLoadingView.GoodsLoadingListener {
+public class SearchGoodsPresenter extends BaseMvpPresenter<ISearchGoodsContract.View> implements ISearchGoodsContract.Model, OnRefreshListener, OnLoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, OnItemClickListener, ListNodataBottomViewForGoods.OnNodataBottomListener, SearchKeyClickListener, GoodsLoadingView.GoodsLoadingListener {
 
     /**
      * 数据Model

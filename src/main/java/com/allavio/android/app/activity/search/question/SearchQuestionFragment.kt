@@ -43,9 +43,9 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
 
     override fun initViews() {
         super.initViews()
-        mSmartRefresh.d(true)
-        mSmartRefresh.f(false)
-        com.allavio.android.user.R {
+        mSmartRefresh.setEnableRefresh(true)
+        mSmartRefresh.setEnableLoadMore(false)
+        mSmartRefresh.setOnRefreshListener {
             mvpPresenter.model.page = 1
             list.clear()
             mvpPresenter.httpGetData()
@@ -142,7 +142,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         mLLNoContentGroupView.visibility = View.GONE
         this.list.addAll(list)
         adapter.notifyDataSetChanged()
-        mSmartRefresh.w()
+        mSmartRefresh.finishRefresh()
         mQuickTab.setInfos(mvpPresenter.model.mSortInfos)
     }
 
@@ -185,7 +185,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
     }
 
     private fun refreshGoodsListData() {
-        mSmartRefresh.q()
+        mSmartRefresh.autoRefresh()
     }
     private fun setDrawerStatus() {
         if (flQuestionFilterFrame != null) {

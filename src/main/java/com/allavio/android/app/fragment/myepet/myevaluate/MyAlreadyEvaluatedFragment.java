@@ -83,7 +83,7 @@ public class MyAlreadyEvaluatedFragment extends BaseFragment implements OnItemCl
                  * 判断数据加载完成返回
                  */
                 if (addEvaluateInfos.size() == 0) {
-                    mSmartRefreshLayout.f(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
                 evaluateInfos.addAll(addEvaluateInfos);
                 if (evaluateInfos != null && evaluateInfos.size() > 0) {
@@ -105,8 +105,8 @@ public class MyAlreadyEvaluatedFragment extends BaseFragment implements OnItemCl
                     title.setText("暂无数据");
                 }
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.w();
-                    mSmartRefreshLayout.s();
+                    mSmartRefreshLayout.finishRefresh();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 break;
         }
@@ -131,7 +131,7 @@ public class MyAlreadyEvaluatedFragment extends BaseFragment implements OnItemCl
                 httpGetAlreadyEvaluated();
             }
         });
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

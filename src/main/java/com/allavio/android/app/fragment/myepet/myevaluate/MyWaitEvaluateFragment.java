@@ -29,8 +29,8 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import app.jump.TargetNavigator;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import listener.ItemChildClickCallback;
 import listener.OnItemClickListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 注释：我的评价 - 待评价
@@ -143,7 +143,7 @@ public class MyWaitEvaluateFragment extends BaseFragment implements ItemChildCli
                 JSONArray array = json.optJSONArray("data");
                 List<EntityMyWaitEvaluate> up_evaluateInfos = JSON.parseArray(array.toString(), EntityMyWaitEvaluate.class);
                 if (up_evaluateInfos.size() == 0) {
-                    mSmartRefreshLayout.f(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
                 evaluateInfos.addAll(up_evaluateInfos);
                 if (evaluateInfos.size() > 0) {
@@ -166,8 +166,8 @@ public class MyWaitEvaluateFragment extends BaseFragment implements ItemChildCli
                 }
 
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.w();
-                mSmartRefreshLayout.s();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 break;
             case 20:
                 EntityAdvInfo info_2=new EntityAdvInfo("sharetoenvelope",json.optString("share"));
@@ -193,7 +193,7 @@ public class MyWaitEvaluateFragment extends BaseFragment implements ItemChildCli
         myRecyclerView.setAdapter(adapter);
 
         //设置下拉刷新
-        mSmartRefreshLayout.R(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 PAGENUM = 1;
@@ -201,9 +201,9 @@ public class MyWaitEvaluateFragment extends BaseFragment implements ItemChildCli
             }
         });
         //是否开启加载更多
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         //加载更多设置监听事件
-        mSmartRefreshLayout.P(new LoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 PAGENUM++;

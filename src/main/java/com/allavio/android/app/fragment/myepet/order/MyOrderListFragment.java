@@ -42,10 +42,10 @@ import org.json.JSONObject;
 import listener.ItemChildClickCallback;
 import listener.OnItemClickListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.jump.TargetNavigator;
 
@@ -168,8 +168,8 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
                     adapter.addHeaderView(alwaysBuyGoodsView);
                 }
                 notifyDataSetChanged();
-                mSmartRefreshLayout.w();
-                mSmartRefreshLayout.s();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 break;
             case SURE_SHOU_HUO:
                 PAGENUM = 1;
@@ -256,7 +256,7 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
         adapter.setOnItemChildClickListener(this);
         myRecyclerView.setAdapter(adapter);
         //下拉刷新
-        mSmartRefreshLayout.R(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 PAGENUM = 1;
@@ -264,9 +264,9 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
             }
         });
         //是否开启加载更多
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         //加载更多设置监听事件
-        mSmartRefreshLayout.P(new LoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 PAGENUM++;

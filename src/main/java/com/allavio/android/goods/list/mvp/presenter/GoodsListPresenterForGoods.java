@@ -32,8 +32,9 @@ import com.allavio.android.goods.list.widget.ListNodataBottomViewForGoods;
 import com.allavio.android.goods.list.widget.PopupGoodsListQuickFilterForGoods;
 import com.allavio.android.goods.listener.SearchKeyClickListener;
 import com.allavio.android.mvp.presenter.BaseMvpPresenter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewForGoods> implements b.d, GoodsListModelViewForGoods,
         GoodsLoadingView.GoodsLoadingListener,
         ListNodataBottomViewForGoods.OnNodataBottomListener,
-        PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, SearchKeyClickListener,com.scwang.smartrefresh.layout.b.b,d{
+        PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, SearchKeyClickListener, OnLoadMoreListener, OnRefreshListener {
     /*数据对象*/
     private GoodsListModelForGoods mModel = new GoodsListModelForGoods(this);
     private GoodsListFilterFragmentForGoods mFilterFragment;//筛选数据对象
@@ -183,12 +184,12 @@ public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewF
     }
 
     @Override
-    public void onRefresh(@NonNull j refresh) {
+    public void onRefresh(@NonNull RefreshLayout refresh) {
         httpInitData(true);
     }
 
     @Override
-    public void onLoadMore(@NonNull j loadmore) {
+    public void onLoadMore(@NonNull RefreshLayout loadmore) {
         httpInitData(false);
     }
 

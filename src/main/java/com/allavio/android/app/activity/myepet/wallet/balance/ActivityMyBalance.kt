@@ -54,8 +54,8 @@ class ActivityMyBalance : BaseHeadActivity() {
 
     override fun ResultFinal(actionID: Int, vararg objs: Any) {
         super.ResultFinal(actionID, *objs)
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).w()
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).s()
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
     }
 
     override fun ResultSucceed(result: JSONObject, actionID: Int, vararg objs: Any) {
@@ -101,11 +101,11 @@ class ActivityMyBalance : BaseHeadActivity() {
 
     override fun initViews() {
         super.initViews()
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).R {
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setOnRefreshListener {
             pagenum = 1
             httpInitData()
         }
-        findViewById<SmartRefreshLayout>(R.id.refresh_view).P {
+        findViewById<SmartRefreshLayout>(R.id.refresh_view).setOnLoadMoreListener {
             pagenum++
             httpInitData()
         }

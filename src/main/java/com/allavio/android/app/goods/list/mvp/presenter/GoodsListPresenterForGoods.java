@@ -1,7 +1,7 @@
 package com.allavio.android.app.goods.list.mvp.presenter;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,10 +41,10 @@ import org.json.JSONObject;
 import app.util.SensorsTracker;
 import app.util.LogUtils2;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewForGoods> implements GoodsListModelViewForGoods,
-        OnRefreshListener, LoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, adapterlistener.OnItemClickListener,
+        OnRefreshListener, OnLoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, adapterlistener.OnItemClickListener,
         ListNodataBottomViewForGoods.OnNodataBottomListener, SearchKeyClickListener, GoodsLoadingView.GoodsLoadingListener {
     private Context mContext;
     private GoodsListModelForGoods mModel;
