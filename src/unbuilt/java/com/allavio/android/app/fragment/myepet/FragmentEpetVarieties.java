@@ -49,7 +49,7 @@ public class FragmentEpetVarieties extends BaseFragment {
      */
     private void runLayoutAnimation(final RecyclerView rv) {
         final Context context = rv.getContext();
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, 2130772026);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rv.setLayoutAnimation(controller);
         rv.getAdapter().notifyDataSetChanged();
         rv.scheduleLayoutAnimation();

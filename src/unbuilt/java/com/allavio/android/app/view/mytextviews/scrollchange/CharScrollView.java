@@ -31,7 +31,7 @@ public class CharScrollView extends BaseLinearLayout implements Animation.Animat
     private void setAnim(Context context, AttributeSet attrs) {
         TypedArray anim = context.obtainStyledAttributes(attrs, com.allavio.android.app.R.styleable.mAnim);
         setmInAnimation(AnimationUtils.loadAnimation(context,
-                anim.getResourceId(0, 2130772067)));
+                anim.getResourceId(0, R.anim.slide_in_from_top)));
         setmOutAnimation(AnimationUtils.loadAnimation(context,
                 anim.getResourceId(2, R.anim.slide_out_to_bottom)));
         int time = anim.getInteger(4, -1);
@@ -86,7 +86,7 @@ public class CharScrollView extends BaseLinearLayout implements Animation.Animat
     public void initViews(final Context mContext) {
         super.initViews(mContext);
         this.setOrientation(LinearLayout.HORIZONTAL);
-        setmInAnimation(AnimationUtils.loadAnimation(mContext, 2130772067));
+        setmInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_in_from_top));
         setmOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_out_to_bottom));
         setDuration(300);
         setBackgroundColor(Color.BLACK);
