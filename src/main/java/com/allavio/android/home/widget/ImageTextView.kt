@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.allavio.android.home.R
 import com.allavio.android.home.entity.template.Notice
-import kotlinx.android.synthetic.main.widget_image_text.view.*
 import app.util.ImageLoadUtils
 
 class ImageTextView @JvmOverloads constructor(
@@ -14,6 +13,8 @@ class ImageTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
+    private val mIvImage get() = findViewById<android.widget.ImageView>(R.id.mIvImage)
+    private val mIvText get() = findViewById<android.widget.TextView>(R.id.mIvText)
 
     init {
         initViews(context)

@@ -8,11 +8,13 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allavio.android.app.base.entity.ImagesEntity
 import com.allavio.android.home.R
-import kotlinx.android.synthetic.main.view_template255.view.*
 import app.util.ImageLoadUtils
 import app.util.ViewUtils2
 
 class Template255View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): LinearLayout(context,attrs) {
+    private val mIvImage1 get() = findViewById<ImageView>(R.id.mIvImage1)
+    private val mIvImage2 get() = findViewById<ImageView>(R.id.mIvImage2)
+    private val mIvImage3 get() = findViewById<ImageView>(R.id.mIvImage3)
 
 
     init {

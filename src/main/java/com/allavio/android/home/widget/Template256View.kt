@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import com.allavio.android.home.R
 import com.allavio.android.home.entity.template.TemplateDataEntity256
 import app.image.GlideImageLoader2
-import kotlinx.android.synthetic.main.view_template256.view.*
 
 /**
  * 模板256 商品推荐布局
@@ -18,6 +17,11 @@ class Template256View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
+    private val mIvThumb get() = findViewById<ImageView>(R.id.mIvThumb)
+    private val mIvGoodsThumb get() = findViewById<ImageView>(R.id.mIvGoodsThumb)
+    private val mTvTitle get() = findViewById<android.widget.TextView>(R.id.mTvTitle)
+    private val mTvGoodsPrice get() = findViewById<com.allavio.android.app.base.widget.EpetMoneyView>(R.id.mTvGoodsPrice)
+    private val mTvLikeNumber get() = findViewById<android.widget.TextView>(R.id.mTvLikeNumber)
 
 
     init {

@@ -11,7 +11,6 @@ import anim.GiftAnimationHelper
 import com.alibaba.fastjson.JSONObject
 import com.allavio.android.app.base.entity.EntityAdvInfo
 import com.allavio.android.home.R
-import kotlinx.android.synthetic.main.template_main_index_new_people.view.*
 import app.util.ViewUtils2
 
 /**
@@ -22,6 +21,11 @@ class TemplateNewPeopleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
+    private val mIvGift get() = findViewById<android.widget.ImageView>(R.id.mIvGift)
+    private val mTvClose get() = findViewById<android.widget.TextView>(R.id.mTvClose)
+    private val mTvGo get() = findViewById<android.widget.TextView>(R.id.mTvGo)
+    private val mTvPrice get() = findViewById<com.widget.library.StyleTextView>(R.id.mTvPrice)
+    private val mTvTitle get() = findViewById<android.widget.TextView>(R.id.mTvTitle)
 
     private var value:Float = 0f
     init {

@@ -21,12 +21,17 @@ import com.allavio.android.opgc.mvp.model.VideoCommentModel
 import com.widget.library.dialog.ConfirmDialog
 import com.widget.library.dialog.ProgressDialog
 import dimen.DimenUtils
-import kotlinx.android.synthetic.main.dialog_comment.*
 import org.json.JSONObject
 import kotlin.math.min
 
 class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
     OnPostResultListener {
+    private val mCommentListView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mCommentListView)
+    private val mEtInPut get() = findViewById<android.widget.EditText>(R.id.mEtInPut)
+    private val mIvClose get() = findViewById<android.widget.ImageView>(R.id.mIvClose)
+    private val mRefresh get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefresh)
+    private val mTvCommentNumber get() = findViewById<android.widget.TextView>(R.id.mTvCommentNumber)
+    private val mTvSend get() = findViewById<android.widget.TextView>(R.id.mTvSend)
 
     interface OnHttpListener {
         fun onHttpFirst()

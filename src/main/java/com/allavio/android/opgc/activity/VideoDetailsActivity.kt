@@ -36,7 +36,6 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.activity_video_details.*
 
 import app.util.AppPrefs
 import app.util.ToastUtils
@@ -48,6 +47,9 @@ import screen.DimenUtils
  */
 @Presenter(VideoDetailsPresenter::class)
 class VideoDetailsActivity : BaseMvpHeadActivitiy<IVideoDetailsContract.View, VideoDetailsPresenter>(), IVideoDetailsContract.View, OnButtonClickListener {
+    private val mIvBack get() = findViewById<ImageView>(R.id.mIvBack)
+    private val mIvBg get() = findViewById<ImageView>(R.id.mIvBg)
+    private val mRvList get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRvList)
     override fun onClickCollect(collect: Boolean, videoId: Int) {
         mvpPresenter.collect(collect)
     }

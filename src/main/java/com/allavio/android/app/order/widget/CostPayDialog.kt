@@ -17,7 +17,6 @@ import app.config.AppConfig
 
 import app.util.ToastUtils
 
-import kotlinx.android.synthetic.main.view_cost_pay.*
 
 import org.json.JSONObject
 
@@ -25,6 +24,8 @@ import org.json.JSONObject
  * 订单 - 余额弹窗
  */
 class CostPayDialog(context: Context) : BaseDialog(context) {
+    private val mRvCost get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRvCost)
+    private val mTvSubmit get() = findViewById<android.widget.TextView>(R.id.mTvSubmit)
 
     // 选中
     private var position: Int = 0

@@ -26,7 +26,6 @@ import com.allavio.android.app.goods.list.widget.GoodsLoadingView
 import com.allavio.android.mvp.presenter.Presenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import kotlinx.android.synthetic.main.layout_search_content.view.*
 
 import dialog.ButtonBuilderBase
 
@@ -36,6 +35,14 @@ import app.device.NetworkUtils
 class SearchContentFragment :
     BaseMvpFragment<ISearchContentContract.View, SearchContentPresenter>(), ISearchContentContract.View,
     GoodsListScreenViewForGoods.OnScreenChoosedListener {
+    private val View.mDrawerLayout get() = findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.mDrawerLayout)
+    private val View.mLLNoContentGroupView get() = findViewById<GoodsLoadingView>(R.id.mLLNoContentGroupView)
+    private val View.mLlMain get() = findViewById<android.widget.LinearLayout>(R.id.mLlMain)
+    private val View.mLoadView get() = findViewById<View>(R.id.mLoadView)
+    private val View.mQuickTab get() = findViewById<SelectView>(R.id.mQuickTab)
+    private val View.mRvList get() = findViewById<RecyclerView>(R.id.mRvList)
+    private val View.mSmartRefresh get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mSmartRefresh)
+    private val View.root get() = findViewById<FrameLayout>(R.id.root)
     var list = ArrayList<BasicEntity>()
     private var hasMore = false
     val adapter = SearchContentAdapter(list)

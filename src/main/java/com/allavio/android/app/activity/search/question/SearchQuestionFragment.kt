@@ -23,11 +23,19 @@ import com.allavio.android.mvp.presenter.Presenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialog.ButtonBuilderBase
 import app.device.NetworkUtils
-import kotlinx.android.synthetic.main.activity_search_question.*
 
 @Presenter(SearchQuestionPresenter::class)
 class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         SearchQuestionPresenter>(),ISearchQuestionContract.View{
+    private val flQuestionFilterFrame get() = requireView().findViewById<android.widget.FrameLayout>(R.id.flQuestionFilterFrame)
+    private val mDrawerLayout get() = requireView().findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.mDrawerLayout)
+    private val mLLNoContentGroupView get() = requireView().findViewById<GoodsLoadingView>(R.id.mLLNoContentGroupView)
+    private val mLlMain get() = requireView().findViewById<android.widget.LinearLayout>(R.id.mLlMain)
+    private val mLoadView get() = requireView().findViewById<View>(R.id.mLoadView)
+    private val mQuickTab get() = requireView().findViewById<SelectView>(R.id.mQuickTab)
+    private val mRvList get() = requireView().findViewById<RecyclerView>(R.id.mRvList)
+    private val mSmartRefresh get() = requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mSmartRefresh)
+    private val root get() = requireView().findViewById<android.widget.FrameLayout>(R.id.root)
 
     var list=ArrayList<BasicEntity>()
 
