@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.base.ui.BaseTabView;
+import com.allavio.android.app.view.mytab.TabSelectedListener;
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -280,6 +281,14 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
             return radioGroup.getCheckedRadioButtonId();
         }
         return 0;
+    }
+
+    public void setTabSelectedListener(TabSelectedListener listener) {
+        setOnTabCheckedListener(listener);
+    }
+
+    public void release() {
+        onDestory();
     }
 
     /**
