@@ -1,0 +1,9 @@
+package com.allavio.android.app.view.dialog.button;
+
+import com.allavio.android.app.view.dialog.select.OnSelectListener;
+
+/**
+ * 对话框按钮的点击监听: Click(BasicDialog, View)
+ */
+public interface DialogClickListener extends OnSelectListener {
+}

@@ -1,0 +1,9 @@
+package com.allavio.android.app.view.dialog.listener;
+
+import com.allavio.android.app.view.dialog.list.OnListItemListener;
+
+/**
+ * 列表对话框的选项点击监听: onItemClick(BasicDialog, AdapterView, View, int, long)
+ */
+public interface DialogItemClickListener extends OnListItemListener {
+}

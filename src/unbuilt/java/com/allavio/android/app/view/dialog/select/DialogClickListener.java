@@ -1,0 +1,7 @@
+package com.allavio.android.app.view.dialog.select;
+
+/**
+ * 对话框按钮的点击监听: Click(BasicDialog, View)
+ */
+public interface DialogClickListener extends OnSelectListener {
+}
