@@ -8,13 +8,13 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.b_2;
+import com.youth.banner.WeakHandler;
 
 import java.lang.reflect.Field;
 
 public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChangeListener {
 
-     private b_2 handler = new b_2();
+     private WeakHandler handler = new WeakHandler();
      private boolean isAutoPlay = false;
      private int currentItem = 0;
      private int delayTime = 5000;
@@ -26,7 +26,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
                if (totalItem > 0) {
                     if (isAutoPlay) {
                          AutoPlayViewPager.this.setCurrentItem(currentItem);
-                         AutoPlayViewPager.this.handler.b(task, delayTime);
+                         AutoPlayViewPager.this.handler.postDelayed(task, delayTime);
                     }
                }
           }
@@ -172,8 +172,8 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
       */
      public void startAutoPlay() {
           if (isAutoPlay && totalItem != 0) {
-               handler.c(task);
-               handler.b(task, delayTime);
+               handler.removeCallbacks(task);
+               handler.postDelayed(task, delayTime);
           }
      }
 }

@@ -115,7 +115,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
             if (totalItem > 0 && isAutoPlay) {
                 setCurrentItem(currentItem);
 
-                handler.b(task, delayTime);
+                handler.postDelayed(task, delayTime);
             }
         }
     };
@@ -125,8 +125,8 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
             if (handler == null) {
                 handler = new WeakHandler();
             }
-            handler.c(task);
-            handler.b(task, delayTime);
+            handler.removeCallbacks(task);
+            handler.postDelayed(task, delayTime);
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.ViewPager
-import com.youth.banner.b_2
+import com.youth.banner.WeakHandler
 
 class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs), ViewPager.OnPageChangeListener {
-    private var handler: b_2 = b_2()
+    private var handler: WeakHandler = WeakHandler()
     private var autoPlay = false
     private var intervalMs = 5000
     private var totalItems = 0
@@ -24,10 +24,10 @@ class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPa
                 setCurrentItem(currentItem % totalItems)
                 if (currentItem == 0) {
                     setCurrentItem(currentItem, false)
-                    handler.b(this, intervalMs.toLong())
+                    handler.postDelayed(this, intervalMs.toLong())
                 } else {
                     setCurrentItem(currentItem)
-                    handler.b(this, intervalMs.toLong())
+                    handler.postDelayed(this, intervalMs.toLong())
                 }
             }
         }

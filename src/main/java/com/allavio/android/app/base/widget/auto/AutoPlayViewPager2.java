@@ -7,13 +7,13 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.b_2;
+import com.youth.banner.WeakHandler;
 
 import java.lang.reflect.Field;
 
 public class AutoPlayViewPager2 extends ViewPager implements ViewPager.OnPageChangeListener {
 
-    private b_2 timer=new b_2();
+    private WeakHandler timer=new WeakHandler();
     //是否自动轮播
     private boolean autoPlay=false;
     //当前显示，默认为第一页
@@ -99,8 +99,8 @@ public class AutoPlayViewPager2 extends ViewPager implements ViewPager.OnPageCha
 
     public void startAutoPlay() {
         if (autoPlay && this.totalItem != 0) {
-            timer.c(autoPlayRunnable);
-            timer.b(autoPlayRunnable,interval);
+            timer.removeCallbacks(autoPlayRunnable);
+            timer.postDelayed(autoPlayRunnable,interval);
         }
     }
 
@@ -112,10 +112,10 @@ public class AutoPlayViewPager2 extends ViewPager implements ViewPager.OnPageCha
                 // Don't make animation when turn to first item.
                 if (currentItem == 0) {
                     setCurrentItem(currentItem, false);
-                    timer.b(autoPlayRunnable, interval);
+                    timer.postDelayed(autoPlayRunnable, interval);
                 } else {
                     setCurrentItem(currentItem);
-                    timer.b(autoPlayRunnable, interval);
+                    timer.postDelayed(autoPlayRunnable, interval);
                 }
             }
         }
