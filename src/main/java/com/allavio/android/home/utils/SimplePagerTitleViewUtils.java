@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import unit.DpUtils;
 
 /**
@@ -17,7 +17,7 @@ import unit.DpUtils;
  * mNormalColor：未选中时字体颜色
  * mSelectedColor：选中时字体颜色
  */
-public class SimplePagerTitleViewUtils extends AppCompatTextView implements PagerTitleView {
+public class SimplePagerTitleViewUtils extends AppCompatTextView implements IMeasurablePagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
     protected int onSelectedSize = 20;

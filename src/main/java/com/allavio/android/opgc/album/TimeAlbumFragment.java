@@ -25,11 +25,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import anim.GiftAnimationHelper;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util.ColorUtils2;
 import app.util.LogUtils2;
@@ -100,14 +100,14 @@ public class TimeAlbumFragment  extends BaseFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 AlbumHXLinePagerIndicator pagerIndicator = new AlbumHXLinePagerIndicator(context);
                 pagerIndicator.init();
                 return pagerIndicator;
             }
 
             @Override
-            public PagerTitleView2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 AlbumPagerTitleViewUtils colorTransitionPagerTitleView = new AlbumPagerTitleViewUtils(context);
                 colorTransitionPagerTitleView.init();
 
@@ -122,7 +122,7 @@ public class TimeAlbumFragment  extends BaseFragment {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     @Override

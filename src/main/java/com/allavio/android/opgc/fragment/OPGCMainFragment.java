@@ -67,13 +67,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import app.util.BadgeUpdater;
 import app.util.ImageLoadUtils;
 
-import pagerhelper.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import uiutil.DpUtils;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Route(path = "opgc_main")
 @SensorsDataFragmentTitle(title = "小萌书")
@@ -256,7 +256,7 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context);
                 indicator.setMode(2); //固定线宽模式
                 indicator.setLineHeight(DpUtils.dip2px(context,5));
@@ -268,7 +268,7 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             }
 
             @Override
-            public PagerTitleView2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleViewUtils simplePagerTitleViewUtils = new SimplePagerTitleViewUtils(context);
                 simplePagerTitleViewUtils.setText(mDatas.get(index).getName());
                 simplePagerTitleViewUtils.setNormalColor(getResources().getColor(R.color.ysf_black_333333));
@@ -283,7 +283,7 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicator,mSViewpagerMainIndex);
+        ViewPagerHelper.bind(magicIndicator,mSViewpagerMainIndex);
         mSViewpagerMainIndex.setCurrentItem(currentItem,true);
     }
 

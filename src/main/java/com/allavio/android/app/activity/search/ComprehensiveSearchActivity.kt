@@ -32,11 +32,11 @@ import com.allavio.devin.router.annotation.Route
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
-import helper.MagicIndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import dimen.DpUtils
-import navigator.CommonNavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 综合搜索页面，包含商品、内容和问大家
@@ -94,7 +94,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
                     val length = it.length()
                     for (i: Int in 0 until length) {
                         val title: String = it.optJSONObject(i).optString("text")
-                        (commonNavigator?.f(i) as SimplePagerTitleViewUtils).setText(title)
+                        (commonNavigator?.getPagerTitleView(i) as SimplePagerTitleViewUtils).setText(title)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
         commonNavigator?.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = 3
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleViewUtils(context)
                 simplePagerTitleView.setText("标题")
                 simplePagerTitleView.setNormalColor(Color.parseColor("#000000"))
@@ -140,7 +140,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = HXLinePagerIndicator(context)
                 indicator.mode = 2
                 indicator.lineHeight = DpUtils.dpToPx(context, 2.0).toFloat()
@@ -157,7 +157,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
         val adapter = FragmentAdapter(supportFragmentManager, fragments)
         findViewById<ViewPager>(appId.mViewPager).adapter = adapter
         findViewById<ViewPager>(appId.mViewPager).offscreenPageLimit = 5
-        MagicIndicatorHelper.bind(findViewById<MagicIndicator>(appId.mTab), findViewById<ViewPager>(appId.mViewPager))
+        ViewPagerHelper.bind(findViewById<MagicIndicator>(appId.mTab), findViewById<ViewPager>(appId.mViewPager))
         findViewById<ViewPager>(appId.mViewPager).currentItem = intent.getIntExtra("GOODS_INDEX_TAB", 0)
     }
 
@@ -241,7 +241,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
     }
 
     override fun updateTabNumber(index: Int, number: String) {
-        (commonNavigator?.f(index) as SimplePagerTitleViewUtils).setText(number)
+        (commonNavigator?.getPagerTitleView(index) as SimplePagerTitleViewUtils).setText(number)
     }
 
     override fun onItemOnclick(label: String?) {

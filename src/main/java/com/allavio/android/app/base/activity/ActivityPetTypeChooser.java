@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 import app.util.ViewUtils2;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class ActivityPetTypeChooser extends BaseActivity {
     public static final String RESULT_TYPE_KEY = "pet_type";
@@ -67,7 +67,7 @@ public class ActivityPetTypeChooser extends BaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setColors(getResources().getColor(R.color.baseColorPrimary));
                 linePagerIndicator.setLineHeight(ViewUtils2.dp2px(context, 5f));
@@ -78,7 +78,7 @@ public class ActivityPetTypeChooser extends BaseActivity {
             }
 
             @Override
-            public PagerTitleView2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 CommonTabLayoutTitleView simplePagerTitleView = new CommonTabLayoutTitleView(context);
                 simplePagerTitleView.setText(mFragmentTitle[index]);
@@ -117,7 +117,7 @@ public class ActivityPetTypeChooser extends BaseActivity {
     }
 
     private void switchList(View view, int index) {
-        mBrandFilterIndictor.c(index);
+        mBrandFilterIndictor.onPageSelected(index);
         if (index == 1) {
             mCurrentType = "cat";
             httpGetPetTypeData();

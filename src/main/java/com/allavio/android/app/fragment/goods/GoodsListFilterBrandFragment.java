@@ -90,7 +90,7 @@ public class GoodsListFilterBrandFragment extends BaseFragment {
     }
 
     private void switchList(View view, int index) {
-        mBrandFilterIndictor.c(index);
+        mBrandFilterIndictor.onPageSelected(index);
         if (null == mGoodsListSelector) return;
         if (index == 1) {
             mCurrentModeisHot = false;

@@ -251,7 +251,7 @@ public class GoodsListFilterBrandFragmentForGoods extends BaseFragment implement
 
 
     private void switchList(View v, int position) {
-        mBrandFilterIndictor.a(position);
+        mBrandFilterIndictor.onPageSelected(position);
         if (mGoodsListSelector != null) {
             switch (position) {
                 case 1:// A-Z

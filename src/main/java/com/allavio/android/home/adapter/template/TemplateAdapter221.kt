@@ -42,9 +42,9 @@ import org.json.JSONObject
 import app.util.RandomColor
 import app.util.StringUtils
 import uiutil.DpUtils
-import navigator.CommonNavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class TemplateAdapter221(
     context: Context?,
@@ -160,7 +160,7 @@ class TemplateAdapter221(
                 return list?.size ?: 0
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val hxLinePagerIndicator: LinePagerIndicatorEx = HXLinePagerIndicator(context).also {
                     it.mode = 2
                     it.lineHeight = DpUtils.dpToPx(context, 5.0)
@@ -173,13 +173,13 @@ class TemplateAdapter221(
                 return hxLinePagerIndicator
             }
 
-            override fun getTitleView(context: Context, i: Int): PagerTitleView2 {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                 val utils = SimplePagerTitleViewUtils(context, 14, 12)
                 utils.setText(list?.get(i)?.name)
                 utils.setNormalColor(ContextCompat.getColor(context, R.color.ysf_black_333333))
                 utils.setSelectedColor(ContextCompat.getColor(context, R.color.baseColorPrimary))
                 utils.setOnClickListener { v: View? ->
-                    indicator.c(i)
+                    indicator.onPageSelected(i)
                     indicator.onPageScrolled(i, 0f, 0)
                     if (!progressDialog.isShowing) progressDialog.show()
                     if (!list.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class TemplateAdapter221(
             val size = list.size
             while (i < size) {
                 if (list[i].selected) {
-                    indicator.c(i)
+                    indicator.onPageSelected(i)
                     indicator.onPageScrolled(i, 0f, 0)
                 }
                 i++

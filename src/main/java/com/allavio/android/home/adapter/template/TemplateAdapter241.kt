@@ -27,9 +27,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
 import display.DpUtils
-import navigator.CommonNavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * @full com.allavio.android.home.adapter.template.TemplateAdapter241
@@ -101,7 +101,7 @@ class TemplateAdapter241(
                 return rawData.titles.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val mImageTextView = ImageTextView(context)
                 mImageTextView.setItemMargin(index,12.5f)
                 mImageTextView.text = rawData.titles[index]
@@ -120,7 +120,7 @@ class TemplateAdapter241(
                 return mImageTextView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = HXLinePagerIndicator(context)
                 indicator.mode = 2 //设置Indicator的模式
                 //设置线条的颜色

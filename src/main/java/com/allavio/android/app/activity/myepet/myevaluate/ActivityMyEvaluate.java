@@ -30,11 +30,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import display.DensityUtil;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 @Route(path = "my_replys")
 public class ActivityMyEvaluate extends BaseHeadActivity implements OnMyOrderListListener {
@@ -84,7 +84,7 @@ public class ActivityMyEvaluate extends BaseHeadActivity implements OnMyOrderLis
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(DensityUtil.dipToPx(context, 5));
@@ -96,7 +96,7 @@ public class ActivityMyEvaluate extends BaseHeadActivity implements OnMyOrderLis
             }
 
             @Override
-            public PagerTitleView2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleViewUtils pagerTitleView = new SimplePagerTitleViewUtils(context);
                 pagerTitleView.setText(title[index]);
                 pagerTitleView.setNormalColor(Color.parseColor("#000000"));
@@ -114,7 +114,7 @@ public class ActivityMyEvaluate extends BaseHeadActivity implements OnMyOrderLis
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        MagicIndicatorHelper.bind(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
         mViewPager.setCurrentItem(0, true);
     }
 

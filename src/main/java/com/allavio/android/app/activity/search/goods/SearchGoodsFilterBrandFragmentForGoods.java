@@ -28,9 +28,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import app.util.RandomColor;
 import app.util.ViewUtils2;
 
-import x7.CommonNavigatorAdapter;
-import x7.PagerIndicator;
-import x7.PagerTitleView2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 品牌筛选
@@ -64,7 +64,7 @@ public class SearchGoodsFilterBrandFragmentForGoods extends BaseFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.baseColorPrimary));
                 indicator.setLineHeight(ViewUtils2.dp2px(context,5f));
@@ -76,7 +76,7 @@ public class SearchGoodsFilterBrandFragmentForGoods extends BaseFragment {
             }
 
             @Override
-            public PagerTitleView2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 BrandPagerTitleViewForGoods mPagerTitleView = new BrandPagerTitleViewForGoods(context);
                 mPagerTitleView.setText( mFragmentTitle[index]);
                 mPagerTitleView.setNormalColor(RandomColor.Companion.parseColor("#333333"));
@@ -99,7 +99,7 @@ public class SearchGoodsFilterBrandFragmentForGoods extends BaseFragment {
     }
 
     private void switchList(View view,int index){
-        mBrandFilterIndictor.c(index);
+        mBrandFilterIndictor.onPageSelected(index);
         if(null == mGoodsListSelector ){
             return ;
         }

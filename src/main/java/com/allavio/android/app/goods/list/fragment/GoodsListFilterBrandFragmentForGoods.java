@@ -26,9 +26,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import indicator.CommonNavigatorAdapter;
-import indicator.IPagerIndicator;
-import indicator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util.RandomColor;
 import app.util.ViewUtils2;
@@ -153,7 +153,7 @@ public class GoodsListFilterBrandFragmentForGoods extends BaseFragment {
 
     private void switchList(View view ,final int index) {
 
-        mBrandFilterIndictor.c (index);
+        mBrandFilterIndictor.onPageSelected(index);
         if(null!=mGoodsListSelector){
 
             if (index != 1) {

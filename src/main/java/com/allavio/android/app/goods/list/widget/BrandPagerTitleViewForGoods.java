@@ -9,9 +9,9 @@ import android.view.Gravity;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class BrandPagerTitleViewForGoods extends AppCompatTextView implements PagerTitleView {
+public class BrandPagerTitleViewForGoods extends AppCompatTextView implements IMeasurablePagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
 
