@@ -443,7 +443,7 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
         } else {
             templateLabel.setVisibility(View.VISIBLE);
             templateLabel.setLabels(tag_list);
-            templateLabel.setOnLabelClickListener(new LabelsView.b() {
+            templateLabel.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
                     if (onRecyclerViewItemClickListener != null) {
@@ -804,7 +804,7 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
     private void dealTemplateEvent1089(c holder, final TemplateEntity1089 item) {
         final LabelsView templateLabel = holder.itemView.findViewById(R.id.goods_template_1089_item_description_group);
         templateLabel.setLabels(item.getLabels());
-        templateLabel.setOnLabelClickListener(new LabelsView.b() {
+        templateLabel.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(final TextView label, final Object data, final int position) {
                 if (onRecyclerViewItemClickListener != null) {
