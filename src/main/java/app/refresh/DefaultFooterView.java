@@ -28,18 +28,18 @@ public class DefaultFooterView extends SpringFooterDefaults {
     }
 
     @Override
-    public void f(View rootView, int y) {
+    public void onDropAnim(View rootView, int y) {
 
     }
 
     @Override
-    public void d() {
+    public void onStartAnim() {
         titleView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e(View rootView, boolean upORstart) {
+    public void onLimitDes(View rootView, boolean upORstart) {
         if (upORstart) {
             titleView.setText("松开载入更多");
         } else {
@@ -48,19 +48,19 @@ public class DefaultFooterView extends SpringFooterDefaults {
     }
 
     @Override
-    public void g() {
+    public void onFinishAnim() {
         titleView.setText("查看更多");
         titleView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void i(View rootView) {
+    public void onPreDrag(View rootView) {
 
     }
 
     @Override
-    public View h(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.default_footer, viewGroup, true);
 
         titleView = (TextView) rootView.findViewById(R.id.default_footer_title);

@@ -45,12 +45,12 @@ public class DefaultHeaderView extends SpringHeaderDefaults {
     }
 
     @Override
-    public void f(View rootView, int y) {
+    public void onDropAnim(View rootView, int y) {
 
     }
 
     @Override
-    public void d() {
+    public void onStartAnim() {
         lastUpdateTime = System.currentTimeMillis();
         titleView.setText("正在刷新");
         arrowView.setVisibility(View.INVISIBLE);
@@ -59,7 +59,7 @@ public class DefaultHeaderView extends SpringHeaderDefaults {
     }
 
     @Override
-    public void e(View rootView, boolean upORstart) {
+    public void onLimitDes(View rootView, boolean upORstart) {
         if (!upORstart) {
             titleView.setText("松开刷新数据");
             if (arrowView.getVisibility() == View.VISIBLE) {
@@ -74,13 +74,13 @@ public class DefaultHeaderView extends SpringHeaderDefaults {
     }
 
     @Override
-    public void g() {
+    public void onFinishAnim() {
         arrowView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void i(View rootView) {
+    public void onPreDrag(View rootView) {
         if (lastUpdateTime == 0) {
             lastUpdateTime = System.currentTimeMillis();
         } else {
@@ -100,7 +100,7 @@ public class DefaultHeaderView extends SpringHeaderDefaults {
     }
 
     @Override
-    public View h(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.default_header, viewGroup, true);
 
         titleView = (TextView) rootView.findViewById(R.id.default_header_title);

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.liaoinstan.springview.widget.SpringView;
 
-public abstract class SpringFooterDefaults implements SpringView.d_2 {
+public abstract class SpringFooterDefaults implements SpringView.DragHander {
 
     @Override
-    public int a(View rootView) {
+    public int getDragLimitHeight(View rootView) {
         return 0;
     }
 
     @Override
-    public int b(View rootView) {
+    public int getDragMaxHeight(View rootView) {
         return 0;
     }
 
     @Override
-    public int c(View rootView) {
+    public int getDragSpringHeight(View rootView) {
         return 0;
     }
 }

@@ -15,19 +15,19 @@ public class RefreshView extends SpringView {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(Context context, e_2 listener) {
+    public void setOnRefreshListener(Context context, OnFreshListener listener) {
         setHeader(new RefreshHeaderView(context));
         setFooter(new RefreshFooterView(context));
         setListener(listener);
     }
 
     @Override
-    public void setHeader(d_2 header) {
+    public void setHeader(DragHander header) {
         super.setHeader(header);
     }
 
     @Override
-    public void setFooter(d_2 footer) {
+    public void setFooter(DragHander footer) {
         super.setFooter(footer);
     }
 
@@ -38,7 +38,7 @@ public class RefreshView extends SpringView {
     }
 
     public void startRefresh(){
-        u();
+        callFresh();
     }
 
     /**
@@ -61,7 +61,7 @@ public class RefreshView extends SpringView {
         }
     }
 
-    public void setOnModeRefreshListener(Context context, RefreshMode refreshMode, e_2 listener) {
+    public void setOnModeRefreshListener(Context context, RefreshMode refreshMode, OnFreshListener listener) {
         switch (refreshMode) {
             case BOTH:
                 setGive(Give.BOTH);

@@ -83,6 +83,6 @@ public class ActivityPetKnowledge extends BaseHeadActivity implements IPetKnowsV
 	@Override
 	public void ResultFinal(int taskid, Object... obj) {
 		super.ResultFinal(taskid, obj);
-		refreshView.complete();
+		refreshView.onFinishFreshAndLoad();
 	}
 }

@@ -84,7 +84,7 @@ public class AdorableClawUnionListFragment extends BaseFragment implements OnRec
                 }
             }
             delegateAdapter.n(adapters);
-            refreshView.y();
+            refreshView.onFinishFreshAndLoad();
         }
     }
 
