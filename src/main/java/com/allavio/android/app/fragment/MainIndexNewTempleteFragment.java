@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.allavio.android.app.activity.TabActivity;
 import com.allavio.android.app.adapter.index.newindex.vlayout.SubAdapter;
 import com.allavio.android.app.adapter.index.newindex.vlayout.Template12GoodsAdapter;
@@ -348,7 +348,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
 
         mRecyclerView  = (RecyclerView) contentView.findViewById(R.id.swipe_target);
         swipeToLoadLayout = (SwipeToLoadLayout) contentView.findViewById(R.id.swipeToLoadLayout);
-        swipeToLoadLayout.setOnRefreshListener(new b_2() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refresh = true;
@@ -363,7 +363,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
         final Bundle args = getArguments();
         // Load-more stays off until initMenuData or a full page of items enables it.
         swipeToLoadLayout.setLoadMoreEnabled(false);
-        swipeToLoadLayout.setOnLoadMoreListener(new com.aspsine.swipetoloadlayout.a() {
+        swipeToLoadLayout.setOnLoadMoreListener(new com.aspsine.swipetoloadlayout.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Marks the response as an append, so the set*Data methods keep the existing items

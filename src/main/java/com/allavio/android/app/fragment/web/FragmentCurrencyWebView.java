@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.allavio.android.app.api.childui.BaseWebFragment;
 import com.allavio.android.app.base.utils.p;
 import com.allavio.android.app.webview.MyWebView;
@@ -15,7 +15,7 @@ import com.pay.library.R;
 /**
  * 获取视图的Fragment，通用化
  */
-public class FragmentCurrencyWebView extends BaseWebFragment implements b_2 {
+public class FragmentCurrencyWebView extends BaseWebFragment implements OnRefreshListener {
     /**
      * Refreshing the layout reloads the current url; the web view is handed this layout so it can
      * work with the pull gesture.

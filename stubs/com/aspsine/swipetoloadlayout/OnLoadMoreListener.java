@@ -1,0 +1,6 @@
+// Stand-in for SwipeToLoadLayout (Aspsine, not served): load-more callback.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
