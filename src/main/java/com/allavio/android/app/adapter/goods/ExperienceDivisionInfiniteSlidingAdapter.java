@@ -21,7 +21,7 @@ import com.allavio.android.app.entity.goods.detial.experienceDivision.EntityGood
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailExperienceDivision;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.a.a;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.widget.library.image.circular.CirCularImage;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Same card and like logic as ExperienceDivisionAdapter, on the looping pager adapter; the base
  * class handles attaching, so getView only builds and returns the view.
  */
-public class ExperienceDivisionInfiniteSlidingAdapter extends a {
+public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
     private EntityGoodsDetailExperienceDivision list;
     private List<EntityGoodsDetailEdListBean> data;
     private Context mContext;

@@ -822,11 +822,11 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         if (item.getList() != null && item.getList().size() == 1) {
             mCommonIndexBanner.setHintView(null);
             adapter = new ExperienceDivisionAdapter(item, mContext);
-            mCommonIndexBanner.a();
+            mCommonIndexBanner.pause();
         } else {
-            EpetHintView hintView = new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.c.a(mContext, 30.0f));
+            EpetHintView hintView = new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(mContext, 30.0f));
             mCommonIndexBanner.setHintView(hintView);
-            int hintPadding = com.jude.rollviewpager.c.a(mContext, 8.0f);
+            int hintPadding = com.jude.rollviewpager.Util.dip2px(mContext, 8.0f);
             mCommonIndexBanner.setHintPadding(hintPadding, hintPadding, hintPadding, hintPadding);
             // The play delay is one hour (1000 × 60 × 60 ms = 3,600,000 ms), so the banner
             // effectively does not auto-advance.

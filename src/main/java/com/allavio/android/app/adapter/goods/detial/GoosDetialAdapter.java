@@ -885,12 +885,12 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         if((item.getList()!=null)&&(item.getList().size()==1)){
             rollPagerView.setHintView(null);
             mLoopAdapter = new ExperienceDivisionAdapter(item,mContext);
-            rollPagerView.a();
+            rollPagerView.pause();
         }else {
-            rollPagerView.setHintView(new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.d.a(mContext, 30f)));
+            rollPagerView.setHintView(new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(mContext, 30f)));
             // The 8f value is converted by the library helper, and the same offset pads all four
             // sides of the indicator.
-            int offset = com.jude.rollviewpager.d.a(mContext, 8f);
+            int offset = com.jude.rollviewpager.Util.dip2px(mContext, 8f);
             rollPagerView.setHintPadding(offset, offset, offset, offset);
             // 3600 * 1000 ms is one hour between automatic page turns.
             rollPagerView.setPlayDelay(3600 * 1000);

@@ -33,7 +33,7 @@ public class CreateBannerAdapter
         if(this.mImages.size() == 1){
             // 设置指示器不可见
             mViewPager.setHintView(null);
-            mViewPager.o();
+            mViewPager.pause();
             return new OneBannerAdapter(mContext,mImages);
         }else{
             return new BannerAdapter(mContext,mViewPager,mImages);
