@@ -13,16 +13,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.a_2;
-import com.app.hubert.guide.model.b_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.allavio.android.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.guide.GuideFactory;
-import app.guide.listener.OnGuideChangedListener;
-import app.guide.listener.OnHighlightDrewListener;
-import app.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import app.util.AppPrefs;
 import app.config.AppConfig;
 
@@ -33,8 +34,8 @@ public class MongoliaGuide {
         String isfirstShowRes = AppPrefs.getInstance().getStringDate("mongoliaLayer1");
         final ViewGroup rl_nav_shop_cart = shopCartLayer.findViewById(R.id.rl_nav_shop_cart);
         if (TextUtils.isEmpty(isfirstShowRes)) {
-            b_2 options = new b_2.a_2()
-                    .b(new OnHighlightDrewListener() {
+            HighlightOptions options = new HighlightOptions.Builder()
+                    .setOnHighlightDrewListener(new OnHighlightDrewListener() {
                         @Override
                         public void onHighlightDrew(Canvas canvas, RectF rectF) {
                             Paint paint = new Paint();
@@ -42,12 +43,12 @@ public class MongoliaGuide {
                             canvas.drawOval(rectF, paint);
                         }
                     })
-                    .a();
-            GuideFactory.createGuide(activity).c("guide1")
-                    .e(Integer.MAX_VALUE)
-                    .a(a_2.k().a(rl_nav_shop_cart, HighLight.Shape.ROUND_RECTANGLE, 80, 0, options).l(R.layout.layout_shopcart_tips).m(new OnLayoutInflatedListener() {
+                    .build();
+            NewbieGuide.with(activity).setLabel("guide1")
+                    .setShowCounts(Integer.MAX_VALUE)
+                    .addGuidePage(GuidePage.newInstance().addHighLight(rl_nav_shop_cart, HighLight.Shape.ROUND_RECTANGLE, 80, 0, options).setLayoutRes(R.layout.layout_shopcart_tips).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                         @Override
-                        public void onLayoutInflated(View view, final com.app.hubert.guide.core.b_2 controller) {
+                        public void onLayoutInflated(View view, final Controller controller) {
                             ImageView tips_img = view.findViewById(R.id.tips_img);
                             if ("cat".equals(AppConfig.petType)) {
                                 tips_img.setImageResource(R.mipmap.tips_cat);
@@ -59,22 +60,22 @@ public class MongoliaGuide {
                                 @SensorsDataInstrumented
                                 @Override
                                 public void onClick(View v) {
-                                    controller.k();
+                                    controller.remove();
                                     AppPrefs.getInstance().putStringDate("mongoliaLayer1", "true");
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
                             });
                         }
-                    })).d(new OnGuideChangedListener() {
+                    })).setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void onShowed(com.app.hubert.guide.core.b_2 controller) {
+                        public void onShowed(Controller controller) {
                         }
 
                         @Override
-                        public void onRemoved(com.app.hubert.guide.core.b_2 controller) {
+                        public void onRemoved(Controller controller) {
                             resetLayoutParams(rl_nav_shop_cart);
                         }
-                    }).f();
+                    }).show();
         } else {
             resetLayoutParams(rl_nav_shop_cart);
         }

@@ -12,11 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.app.hubert.guide.a.c;
-import com.app.hubert.guide.a.d;
-import com.app.hubert.guide.a_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.b;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.allavio.android.app.base.utils.AppConfigManager;
 import com.allavio.android.app.base.widget.badeview.CornerRadiusUtils;
 import com.allavio.android.goods.R;
@@ -47,7 +50,7 @@ public class GoodsMaskUtils {
 
             // The highlight callback paints a transparent oval, so the circled area stays
             // see-through with nothing drawn over it.
-            b option = new b.a().a(new c() {
+            HighlightOptions option = new HighlightOptions.Builder().setOnHighlightDrewListener(new OnHighlightDrewListener() {
                 @Override
                 public void onHighlightDrew(Canvas canvas, RectF rectF) {
                     //圆形区域 内 不做任何处理
@@ -55,17 +58,17 @@ public class GoodsMaskUtils {
                     activityPaint.setColor(Color.TRANSPARENT);
                     canvas.drawOval(rectF, activityPaint);
                 }
-            }).a();
+            }).build();
 
             // The guide is registered under the label "goods_details" and circles the collect view
             // with a value of 15 passed next to the shape.
-            a_2.a(activity).a("goods_details").a(Integer.MAX_VALUE)
-                    .a(com.app.hubert.guide.model.a.a().a(ll_main_index_fragment, HighLight.Shape.CIRCLE, 15, top_margin, option)
-                            .a(R.layout.mongo_goods_details_collect, new int[]{}).a(new d() {
+            NewbieGuide.with(activity).setLabel("goods_details").setShowCounts(Integer.MAX_VALUE)
+                    .addGuidePage(GuidePage.newInstance().addHighLight(ll_main_index_fragment, HighLight.Shape.CIRCLE, 15, top_margin, option)
+                            .setLayoutRes(R.layout.mongo_goods_details_collect, new int[]{}).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
 
 
                         @Override
-                        public void onLayoutInflated(final View mathView, final com.app.hubert.guide.core.b controller) {
+                        public void onLayoutInflated(final View mathView, final Controller controller) {
 
                             RelativeLayout rl_goods_details_main = mathView.findViewById(R.id.rl_goods_details_main);
                             ImageView iv_goods_mask_content = (ImageView) mathView.findViewById(R.id.iv_goods_mask_content);
@@ -86,7 +89,7 @@ public class GoodsMaskUtils {
 
                                     // A tap anywhere on the mask closes it and stores "true", so
                                     // isGoodsDetailsMaskState returns false from then on.
-                                    controller.b();
+                                    controller.remove();
                                     AppConfigManager.getInstance().putStringDate("goodsDetailsMask", "true");
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -94,19 +97,19 @@ public class GoodsMaskUtils {
                             });
 
                         }
-                    })).a(new com.app.hubert.guide.a.b() {
+                    })).setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void onShowed(com.app.hubert.guide.core.b controller) {
+                        public void onShowed(Controller controller) {
 
                         }
 
                         @Override
-                        public void onRemoved(com.app.hubert.guide.core.b controller) {
+                        public void onRemoved(Controller controller) {
                             //消失后 将背景设置为null
                             ll_main_index_fragment.setBackground(null);
 
                         }
-                    }).a();
+                    }).show();
         } else {
             ll_main_index_fragment.setBackground(null);
         }

@@ -12,17 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.b_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.allavio.android.app.base.widget.badeview.DensityUtil;
 import com.allavio.android.app.goods.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import guidelistener.OnGuideChangedListener;
-import guidelistener.OnHighlightDrewListener;
-import guidelistener.OnLayoutInflatedListener;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
-import app.guide.GuideFactory;
 import app.util.AppPrefs;
 
 /**
@@ -49,7 +51,7 @@ public class GoodsMaskUtils {
         if(isGoodsDetailsMaskState())
         {
              ll_main_index_fragment.setBackground(context.getResources().getDrawable(R.drawable.highlight_goods_details));
-            b_2 mOptions = new b_2.a_2().b(new OnHighlightDrewListener() {
+            HighlightOptions mOptions = new HighlightOptions.Builder().setOnHighlightDrewListener(new OnHighlightDrewListener() {
                 @Override
                 public void onHighlightDrew(Canvas canvas, RectF rectF) {
                     // 去除圆形背景色
@@ -58,13 +60,13 @@ public class GoodsMaskUtils {
                     canvas.drawOval(rectF, paint);
                 }
 
-            }).a();
-            GuideFactory.createGuide(context).setLabel("goods_details")
+            }).build();
+            NewbieGuide.with(context).setLabel("goods_details")
                     .setShowCounts(Integer.MAX_VALUE)
-                    .addGuidePage(com.app.hubert.guide.model.a_2.k().a(ll_main_index_fragment, HighLight.Shape.CIRCLE, 15,0, mOptions).
-                            l(R.layout.mongo_goods_details_collect).m(new OnLayoutInflatedListener() {// 设置overlay布局按钮的点击事件
+                    .addGuidePage(GuidePage.newInstance().addHighLight(ll_main_index_fragment, HighLight.Shape.CIRCLE, 15,0, mOptions).
+                            setLayoutRes(R.layout.mongo_goods_details_collect).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {// 设置overlay布局按钮的点击事件
                         @Override
-                        public void onLayoutInflated(final View view, final com.app.hubert.guide.core.b_2 controller) {
+                        public void onLayoutInflated(final View view, final Controller controller) {
                             RelativeLayout mRlMain=(RelativeLayout) view.findViewById(R.id.rl_goods_details_main);
                             ImageView mIvContent=(ImageView) view.findViewById(R.id.iv_goods_mask_content);
                             if(mBottomBarHeight>100){
@@ -77,7 +79,7 @@ public class GoodsMaskUtils {
                                 @SensorsDataInstrumented
                                 @Override
                                 public void onClick(View v) {
-                                    controller.k();
+                                    controller.remove();
                                     AppPrefs.getInstance().putStringDate("goodsDetailsMask","true");
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
@@ -85,11 +87,11 @@ public class GoodsMaskUtils {
                         }
                     })).setOnGuideChangedListener(new OnGuideChangedListener() {
                 @Override
-                public void onShowed(com.app.hubert.guide.core.b_2 controller) {
+                public void onShowed(Controller controller) {
                 }
 
                 @Override
-                public void onRemoved(com.app.hubert.guide.core.b_2 controller) {
+                public void onRemoved(Controller controller) {
                     ll_main_index_fragment.setBackground(null);
                 }
             }).show();
