@@ -72,7 +72,7 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
     }
 
     private void initEvent() {
-        id_stick.setOnStickStateChangeListener(new StickyNavLayout.c_2() {
+        id_stick.setOnStickStateChangeListener(new StickyNavLayout.OnStickStateChangeListener() {
             @Override
             public void scrollPercent(float percent) {
                 mAlpha = percent * 255;

@@ -272,7 +272,7 @@ public class GoodBrandDetialHeadView extends LinearLayout implements View.OnClic
             }
         }
         setFollow();
-        stickyNavLayout.j();
+        stickyNavLayout.updateTopViews();
         Log.e("dev", "mTopViewHeight数据加载完成");
     }
 
