@@ -297,7 +297,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         adapter = new MainIndexTempleteAdapter(mDatas, recyclerview);
         adapter.setLoadingView(new MyLoadMoreLayout(getActivity()));
 
-        easylayout.a(new EasyRefreshLayout.b() {
+        easylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onRefreshing() {
                 // A pull-to-refresh reloads without the loading dialog, and the adapter is flagged
@@ -672,10 +672,10 @@ public class MainIndexTempleteFragment extends BaseFragment {
             case 0:
                 // If either initial request fails, the pull-to-refresh indicator is stopped.
                 // Load-more failures are not handled here.
-                easylayout.a();
+                easylayout.refreshComplete();
                 break;
             case 1:
-                easylayout.a();
+                easylayout.refreshComplete();
                 break;
             default:
                 break;
@@ -774,7 +774,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         // Proceeds only once both responses are held. Both fields are cleared afterwards so the
         // next refresh has to collect a fresh pair.
         if (result_static != null && result_dynamic != null) {
-            easylayout.a();
+            easylayout.refreshComplete();
             String data_static = result_static.optString("datas");
             String data_dynamic = result_dynamic.optString("data");
             try {
@@ -816,7 +816,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
      * 页面下拉刷新
      */
     public void pageRefresh() {
-        easylayout.b();
+        easylayout.autoRefresh();
         setRefresh(false);
         recyclerview.smoothScrollToPosition(0);
     }

@@ -53,7 +53,7 @@ class IndexServiceListFragment extends BaseFragment{
                 List<EntityServiceInfo> result = new ArrayList<>();
                 result.addAll(JSON.parseArray(jsonObject.optJSONArray("list").toString(),EntityServiceInfo.class));
                 getManager().setInfos(jsonObject.optJSONArray("list"),PAGENUM);
-                easylayout.I();
+                easylayout.refreshComplete();
                 notifyDataChanged();
                 break;
         }
@@ -84,7 +84,7 @@ class IndexServiceListFragment extends BaseFragment{
         //进度条，第一次刷新
         setRefresh(true);
         //刷新监听
-        easylayout.w(new EasyRefreshLayout.h_2() {
+        easylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onRefreshing() {
                 PAGENUM=1;
@@ -125,7 +125,7 @@ class IndexServiceListFragment extends BaseFragment{
     @Override
     public void ResultFailed(int code, String msg, Object... args) {
         super.ResultFailed(code, msg, args);
-        easylayout.I();
+        easylayout.refreshComplete();
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.pay.library.R;
 
-import callback.RefreshCallback;
+import com.ajguan.library.IRefreshHeader;
 
 import app.util.LogUtils2;
 
 @SuppressLint("ViewConstructor")
-public class MyRefreshLayout extends FrameLayout implements RefreshCallback {
+public class MyRefreshLayout extends FrameLayout implements IRefreshHeader {
     private CharSequence releaseText = "松开即刷新";
     private CharSequence pullText = "下拉有惊喜哦！";
     private CharSequence refreshingText = "正在拼命加载 ....";
@@ -38,7 +38,7 @@ public class MyRefreshLayout extends FrameLayout implements RefreshCallback {
     }
 
     @Override
-    public void onMove(float scrollProgress, float IDontKnow, float refreshProgress, boolean outFixedView, State state) {
+    public void onPositionChange(float scrollProgress, float IDontKnow, float refreshProgress, boolean outFixedView, State state) {
         //如果currentY<refreshY && lastY >=refreshY
         Log.i("", "currentPos" + scrollProgress + "   lastPos" + IDontKnow + "   refreshPos " + refreshProgress);
         if (scrollProgress < refreshProgress && IDontKnow >= refreshProgress) {
@@ -66,7 +66,7 @@ public class MyRefreshLayout extends FrameLayout implements RefreshCallback {
     }
 
     @Override
-    public void onRelease() {
+    public void pull() {
         setAnimRun(true);
         if (titleText != null) {
             titleText.setText(pullText);
@@ -74,7 +74,7 @@ public class MyRefreshLayout extends FrameLayout implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refreshing() {
         LogUtils2.logRefresh("PullRefresh.LoadingLayout：正在拼命加载.....");
         if (titleText != null) {
             titleText.setText(refreshingText);
