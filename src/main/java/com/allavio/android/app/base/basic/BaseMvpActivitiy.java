@@ -1,0 +1,65 @@
+package com.allavio.android.app.base.basic;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.allavio.android.mvp.factory.PresenterMvpFactory;
+import com.allavio.android.mvp.factory.PresenterMvpFactoryImpl;
+import com.allavio.android.mvp.presenter.BaseMvpPresenter;
+import com.allavio.android.mvp.proxy.BaseMvpProxyImpl;
+import com.allavio.android.mvp.proxy.PresenterProxyInterface;
+import com.allavio.android.mvp.view.IBaseMvpView;
+
+/**
+ * 不带标题栏的MVP Activity，Presenter由@Presenter注解创建
+ */
+public abstract class BaseMvpActivitiy<V extends IBaseMvpView, P extends BaseMvpPresenter<V>>
+        extends BaseActivity implements PresenterProxyInterface<V, P> {
+
+    private static final String PRESENTER_SAVE_KEY = "presenter_save_key";
+
+    private BaseMvpProxyImpl<V, P> mProxy = new BaseMvpProxyImpl<>(PresenterMvpFactoryImpl.<V, P>createFactory(getClass()));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mProxy.onRestoreInstanceState(savedInstanceState.getBundle(PRESENTER_SAVE_KEY));
+        }
+        super.onCreate(savedInstanceState);
+        mProxy.onResume((V) this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mProxy.onResume((V) this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mProxy.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(PRESENTER_SAVE_KEY, mProxy.onSaveInstanceState());
+    }
+
+    @Override
+    public void setPresenterMvpFactory(PresenterMvpFactory<V, P> presenterFactory) {
+        mProxy.setPresenterMvpFactory(presenterFactory);
+    }
+
+    @Override
+    public P getMvpPresenter() {
+        return mProxy.getMvpPresenter();
+    }
+
+    @Override
+    public PresenterMvpFactory<V, P> getPresenterFactory() {
+        return mProxy.getPresenterFactory();
+    }
+}
