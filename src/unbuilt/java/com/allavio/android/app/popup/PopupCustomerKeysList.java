@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.CustomerKeyAdapter;
 import com.allavio.android.app.base.entity.CustomerKeyEntity;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class PopupCustomerKeysList {
 		// Height follows item count: 42 units per row plus 8 for padding, e.g. 3 items give 8+3*42
 		// = 134 before sp conversion. Focusable so the back key and outside taps reach it.
 		mPopupWindow = new PopupWindow(relativeLayout,
-				ViewUtil.sp2px(context, 100),ViewUtil.sp2px(context,8+adapter.getCount()*42),
+				ViewUtils2.sp2px(context, 100),ViewUtils2.sp2px(context,8+adapter.getCount()*42),
 				true);
 		mPopupWindow.setAnimationStyle(R.style.slide_alpha_bottom_to_up_animation);
 		mPopupWindow.setOutsideTouchable(true);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.ColorUtils;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.adorableclawunion.EntityExperientialTeacherCate;
 import com.allavio.android.app.widget.new_index.MainIndexSlideSubTabView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -123,7 +123,7 @@ public class SubTabHelper {
 
         EpetBitmap.getInstance().DisPlay(mTabImg, tabMenu.getImage());
 
-        ViewUtil.setViewSize(mTabImg, tabMenu.getImg_size(), true);
+        ViewUtils2.setSizeByRatio(mTabImg, tabMenu.getImg_size(), true);
 
         return tabContainer;
     }

@@ -19,7 +19,7 @@ import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.DrawbleUtils;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.index.EntityIndexLable;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101AdvAndGoods;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101Goods;
@@ -82,7 +82,7 @@ public class Templete101Helper {
             final EntityTemplete101AdvAndGoods entityTemplete101AdvAndGoods = (EntityTemplete101AdvAndGoods) item;
             ImageView img = (ImageView) helper.getView(R.id.img);
             EpetBitmap.getInstance().DisPlay(img, entityTemplete101AdvAndGoods.getBig_image().getImage());
-            ViewUtil.setViewSize(img, entityTemplete101AdvAndGoods.getBig_image().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img, entityTemplete101AdvAndGoods.getBig_image().getImg_size(), true);
 
             AutoHeightRecyerView goods_list = (AutoHeightRecyerView) helper.getView(R.id.list);
             goods_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -140,10 +140,10 @@ public class Templete101Helper {
 
 
                 EpetBitmap.getInstance().DisPlay(good_img, entityTemplete101Goods.getSmall_image().getImage());
-                ViewUtil.setViewSize(good_img, entityTemplete101Goods.getSmall_image().getImg_size(), true);
+                ViewUtils2.setSizeByRatio(good_img, entityTemplete101Goods.getSmall_image().getImg_size(), true);
                 // The image and its frame get the same size, so the tag badge stays aligned to the
                 // image bounds.
-                ViewUtil.setViewSize(img_layout, entityTemplete101Goods.getSmall_image().getImg_size(), true);
+                ViewUtils2.setSizeByRatio(img_layout, entityTemplete101Goods.getSmall_image().getImg_size(), true);
 
                 EntityIndexLable entityIndexLable = entityTemplete101Goods.getLable();
                 // INVISIBLE rather than GONE keeps the badge's space, so cards with and without a
@@ -163,7 +163,7 @@ public class Templete101Helper {
 
                         // Radius is 12dp. The corner array is top-left, top-right, bottom-right,
                         // bottom-left, so only the bottom-left corner stays square.
-                        int r = ViewUtil.formatDipTopx(getContext(), 12.0F);
+                        int r = ViewUtils2.dp2px(getContext(), 12.0F);
 
                         tag.setBackgroundDrawable(DrawbleUtils.getRoundDrawble(tagColor, tagColor, 1, r,
                                 new float[]{r, r, r, r, r, r, 0, 0}));
@@ -174,7 +174,7 @@ public class Templete101Helper {
 
                 // The title width follows the image width, so long subjects wrap under the image
                 // instead of widening the card.
-                int good_width = ViewUtil.getViewWidth(entityTemplete101Goods.getSmall_image().getImg_size());
+                int good_width = ViewUtils2.parseWidth(entityTemplete101Goods.getSmall_image().getImg_size());
                 good_title.setWidth(good_width);
 
                 good_title.setText(StringUtil.getValue(entityTemplete101Goods.getSubject()));
@@ -188,7 +188,7 @@ public class Templete101Helper {
                 EntityImage entityImage = (EntityImage) item;
                 ImageView img = (ImageView) helper.getView(R.id.img);
                 EpetBitmap.getInstance().DisPlay(img, entityImage.getImage());
-                ViewUtil.setViewSize(img, entityImage.getImg_size(), true);
+                ViewUtils2.setSizeByRatio(img, entityImage.getImg_size(), true);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.MainIndexTempleteAdapter;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete102categorys;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete102menus;
 import com.allavio.android.app.listenner.HorizontalMenuItemOnItemClickListener;
@@ -136,7 +136,7 @@ public class Templete102Helper implements HorizontalMenuItemOnItemClickListener 
 
             EpetBitmap.getInstance().DisPlay(image_102, entityTemplete102menus.getImage());
 
-            ViewUtil.setViewSize(image_102, entityTemplete102menus.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(image_102, entityTemplete102menus.getImg_size(), true);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete102ListMenuAdapter;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete102categorys;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete102menus;
 import com.allavio.android.app.listenner.HorizontalMenuItemOnItemClickListener;
@@ -175,7 +175,7 @@ public class Templete102HelperNew implements HorizontalMenuItemOnItemClickListen
             EpetBitmap.getInstance().DisPlay(img_goods,data.getImage());
 
             // Resizes the image view from the size the item supplies.
-            ViewUtil.setViewSize(img_goods,data.getImg_size(),true);
+            ViewUtils2.setSizeByRatio(img_goods,data.getImg_size(),true);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityWetGrade;
 import com.allavio.android.app.util.TargetUtil;
 import com.allavio.android.app.widget.AutoHeightRecyerView;
@@ -38,7 +38,7 @@ public class Templete104Helper {
         this.recyerView = recyerView;
         this.context = context;
         // Converts 20dp to pixels once per helper.
-        this.padding = ViewUtil.formatDipTopx(context,20);
+        this.padding = ViewUtils2.dp2px(context,20);
     }
 
     public void initDatas(final ArrayList<EntityWetGrade> datas){
@@ -99,7 +99,7 @@ public class Templete104Helper {
             // The visit icon is loaded without an emptiness check, unlike the cover.
             EpetBitmap.getInstance().DisPlay(browser_img,data.getVisit_img().getImage());
 
-            ViewUtil.setViewSize(img_cover,cover.getImg_size(),true);
+            ViewUtils2.setSizeByRatio(img_cover,cover.getImg_size(),true);
 
         }
     }

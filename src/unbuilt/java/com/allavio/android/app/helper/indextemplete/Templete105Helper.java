@@ -13,7 +13,7 @@ import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete105Item;
 import com.allavio.android.app.entity.templeteindex.EntityWetGrade;
 import com.allavio.android.app.util.TargetUtil;
@@ -35,7 +35,7 @@ public class Templete105Helper {
     public Templete105Helper(Context context, BaseViewHolder holder, EntityTemplete105Item item){
 
         mContext = context;
-        this.padding  = ViewUtil.formatDipTopx(context,30);
+        this.padding  = ViewUtils2.dp2px(context,30);
 
         final EntityWetGrade left = item.getLeft();
         final EntityWetGrade right = item.getRight();
@@ -44,7 +44,7 @@ public class Templete105Helper {
         final ImageView video_thum_right = (ImageView)holder.getView(R.id.video_thum_right);
 
         // Corner radius for both covers, 10dp in pixels.
-        int dp10 = ViewUtil.formatDipTopx(context,10);
+        int dp10 = ViewUtils2.dp2px(context,10);
 
         final EntityImage leftCover = left.getCover();
         final EntityImage rightCover = right.getCover();
@@ -53,7 +53,7 @@ public class Templete105Helper {
 
         // Each card gets half of the screen width less 30dp. For example, 1080px wide at 3x
         // density gives (1080 - 90) / 2 = 495px.
-        int widthPercent = (SystemConfig.getScreenW() - ViewUtil.formatDipTopx(context,30))/2;
+        int widthPercent = (SystemConfig.getScreenW() - ViewUtils2.dp2px(context,30))/2;
 
         ViewGroup.LayoutParams layoutParams = video_thum_left.getLayoutParams();
         layoutParams.width = widthPercent;
@@ -83,8 +83,8 @@ public class Templete105Helper {
         EpetBitmap.getInstance().DisPlay(left_browser_img,StringUtil.getValue(left_visit_img.getImage()));
         EpetBitmap.getInstance().DisPlay(right_browser_img,StringUtil.getValue(right_visit_img.getImage()));
 
-        ViewUtil.setViewSize(left_browser_img,left_visit_img.getImg_size(),true);
-        ViewUtil.setViewSize(right_browser_img,right_visit_img.getImg_size(),true);
+        ViewUtils2.setSizeByRatio(left_browser_img,left_visit_img.getImg_size(),true);
+        ViewUtils2.setSizeByRatio(right_browser_img,right_visit_img.getImg_size(),true);
 
         holder.setText(R.id.video_time_left, StringUtil.getValue(left.getTime()));
         holder.setText(R.id.video_time_right,StringUtil.getValue(right.getTime()));

@@ -14,7 +14,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.EpetLog;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.goods.GoodsInfo;
 import com.allavio.android.app.imageloader.EpetImgUtils;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -155,7 +155,7 @@ public class Templete12Helper
                         EntityImage icon = iconList.get(i);
                         child.setVisibility(View.VISIBLE);
                         EpetBitmap.getInstance().DisPlay(((ImageView) child), icon.getImage());
-                        ViewUtil.setViewSize(((ImageView) child), icon.getImg_size(), true);
+                        ViewUtils2.setSizeByRatio(((ImageView) child), icon.getImg_size(), true);
                     }
                 }
             }

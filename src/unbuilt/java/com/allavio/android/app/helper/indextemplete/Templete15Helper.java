@@ -18,7 +18,7 @@ import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityInquiry;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete15;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete15Container;
@@ -151,8 +151,8 @@ public class Templete15Helper {
 
             // The main image is sized with false and the icon with true; the flag is passed as
             // shown.
-            ViewUtil.setViewSize(img, image.getImg_size(), false);
-            ViewUtil.setViewSize(icon, icon_img.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img, image.getImg_size(), false);
+            ViewUtils2.setSizeByRatio(icon, icon_img.getImg_size(), true);
 
             EpetBitmap.getInstance().DisPlay(img, image.getImage());
             EpetBitmap.getInstance().DisPlay(icon, icon_img.getImage());

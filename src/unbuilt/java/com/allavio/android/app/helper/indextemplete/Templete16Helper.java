@@ -21,7 +21,7 @@ import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityLowerInfo;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete16ListInfo;
 import com.allavio.android.app.widget.AutoHeightRecyerView;
@@ -78,14 +78,14 @@ public class Templete16Helper {
 
             ImageView img_web = helper.getView(R.id.img_web);
 
-            ViewUtil.setViewSize(img_web, infoBean.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img_web, infoBean.getImage().getImg_size(), true);
             EpetBitmap.getInstance().DisPlay(img_web, infoBean.getImage().getImage());
 
 
             ImageView img_lower_left = helper.getView(R.id.img_lower_left);
             EntityLowerInfo lower_left = infoBean.getLower_left();
             // lower_left and lower_right and their images must be non-null, or binding throws.
-            ViewUtil.setViewSize(img_lower_left, lower_left.getIcon_img().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img_lower_left, lower_left.getIcon_img().getImg_size(), true);
             EpetBitmap.getInstance().DisPlay(img_lower_left, lower_left.getIcon_img().getImage());
             helper.setText(R.id.name_lower_left, StringUtil.getValue(lower_left.getName()));
 
@@ -93,7 +93,7 @@ public class Templete16Helper {
             TextView img_description = helper.getView(R.id.img_description);
             int height = img_description.getHeight();
             EntityLowerInfo lower_right = infoBean.getLower_right();
-            ViewUtil.setViewSize(img_lower_right, lower_right.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img_lower_right, lower_right.getImage().getImg_size(), true);
             EpetBitmap.getInstance().DisPlay(img_lower_right, lower_right.getImage().getImage());
             helper.setText(R.id.num_lower_right, lower_right.getNum());
 

@@ -21,7 +21,7 @@ import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityGoodInfo;
 import com.allavio.android.app.util.TargetUtil;
 import com.widget.library.recyclerview.MyRecyclerView;
@@ -97,7 +97,7 @@ public class Templete19Helper {
             EntityImage flag = entityGoodInfo.getFlag();
             EpetBitmap.getInstance().DisPlay(imgGoods, StringUtil.getValue(entityGoodInfo.getPhoto()));
             // getFlag must be non-null here and on the next call, otherwise bind throws.
-            ViewUtil.setViewSize(identification_img, flag.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(identification_img, flag.getImg_size(), true);
             EpetBitmap.getInstance().DisPlay(identification_img, StringUtil.getValue(entityGoodInfo.getFlag().getImage()));
             helper.setText(R.id.txt_title, StringUtil.getValue(entityGoodInfo.getSubject()));
             helper.setText(R.id.txt_activity_price, StringUtil.getValue("¥" + entityGoodInfo.getSale_price()));

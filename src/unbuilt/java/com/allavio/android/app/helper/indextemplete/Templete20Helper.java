@@ -11,7 +11,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityTrialReport;
 import com.widget.library.image.circular.CirCularImage;
 
@@ -48,11 +48,11 @@ public class Templete20Helper {
         describe_txt.setText(Html.fromHtml(StringUtil.getValue(info.getContent())));
         EntityImage petimg = info.getPetimg();
         EpetBitmap.getInstance().DisPlay(img,petimg.getImage());
-        ViewUtil.setViewSize(img,petimg.getImg_size(),true);
+        ViewUtils2.setSizeByRatio(img,petimg.getImg_size(),true);
         EntityImage view_img = info.getView_img();
         EpetBitmap.getInstance().DisPlay(browse_img,view_img.getImage());
 
-        ViewUtil.setViewSize(browse_img,view_img.getImg_size(),true);
+        ViewUtils2.setSizeByRatio(browse_img,view_img.getImg_size(),true);
 
 
         pet_info.setText(StringUtil.getValue(info.getPetattr()));

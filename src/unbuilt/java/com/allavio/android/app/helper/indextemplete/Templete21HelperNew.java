@@ -14,7 +14,7 @@ import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.ColorUtils;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityLine;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete21;
 import com.allavio.android.app.entity.templeteindex.EntityText;
@@ -46,7 +46,7 @@ public class Templete21HelperNew {
         setTextOrImage(helper, R.id.left_txt, R.id.left_image, left, context);
         setTextOrImage(helper, R.id.center_txt, R.id.center_img, center, context);
         setTextOrImage(helper, R.id.right_txt, R.id.right_image, right, context);
-        ViewUtil.setViewSizeHeight((RelativeLayout) helper.itemView.findViewById(R.id.layout_parent), entityTextImageTitle.getTitle_height());
+        ViewUtils2.setHeightByDesign((RelativeLayout) helper.itemView.findViewById(R.id.layout_parent), entityTextImageTitle.getTitle_height());
     }
 
     private static void setTextOrImage(SubAdapter.MainViewHolder helper, int text_view_id, int image_view_id, EntityTextImageTitleItem item, final Context context) {
@@ -97,7 +97,7 @@ public class Templete21HelperNew {
         if (imag != null && !TextUtils.isEmpty(imag.getImage())) {
             imageView.setVisibility(View.VISIBLE);
             EpetBitmap.getInstance().DisPlay(imageView, imag.getImage());
-            ViewUtil.setViewSize(imageView, imag.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageView, imag.getImg_size(), true);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -133,7 +133,7 @@ public class Templete21HelperNew {
                 String imageUrl = line_image.getImage();
                 if (!TextUtils.isEmpty(imageUrl)) {
                     EpetBitmap.getInstance().DisPlay(line, imageUrl);
-                    ViewUtil.setViewSize(line, line_image.getImg_size(), true);
+                    ViewUtils2.setSizeByRatio(line, line_image.getImg_size(), true);
                 } else {
                     setLineColor(entityLine, line);
                 }
@@ -145,7 +145,7 @@ public class Templete21HelperNew {
             if (padding != 0) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
                 // The value is passed through px2dip before being used as a pixel margin.
-                padding = ViewUtil.px2dip(context, padding);
+                padding = ViewUtils2.px2dp(context, padding);
                 layoutParams.setMargins(padding, 0, padding, 0);
                 line.setLayoutParams(layoutParams);
             }

@@ -19,7 +19,7 @@ import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.ColorUtils;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityBannerVertical;
 import com.allavio.android.app.util.TargetUtil;
 import com.allavio.android.app.widget.AutoHeightRecyerView;
@@ -83,7 +83,7 @@ public class Templete22Helper {
             EpetBitmap.getInstance().DisPlay(imageView, entityImage.getImage());
             // The image's own size string drives the view size, so different banners can have
             // different heights.
-            ViewUtil.setViewSize(imageView, entityImage.getImg_size(), false);
+            ViewUtils2.setSizeByRatio(imageView, entityImage.getImg_size(), false);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityExpert;
 import com.allavio.android.app.entity.templeteindex.EntityImageText;
 import com.allavio.android.app.widget.AutoHeightRecyerView;
@@ -101,7 +101,7 @@ public class Templete24Helper {
             EpetBitmap.getInstance().DisPlay(img_sc, icon_sc.getImage());
             // Only the platform icon is sized from its img_size; the counter icons keep their
             // layout size.
-            ViewUtil.setViewSize(img_platform, img_pt.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img_platform, img_pt.getImg_size(), true);
 
             LinearLayout lable = baseViewHolder.getView(R.id.lable_layout);
             TextView lable1 = baseViewHolder.getView(R.id.label1);

@@ -19,7 +19,7 @@ import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityExpertArticl;
 import com.allavio.android.app.entity.templeteindex.EntityImageText;
 import com.allavio.android.app.util.TargetUtil;
@@ -45,7 +45,7 @@ public class Templete25Helper {
     public Templete25Helper(AutoHeightRecyerView gridView, Context context) {
         recyerView = gridView;
         this.context = context;
-        padding = ViewUtil.formatDipTopx(context, 20);
+        padding = ViewUtils2.dp2px(context, 20);
     }
 
     /**
@@ -95,7 +95,7 @@ public class Templete25Helper {
 
             EntityImage textImage = entity.getImage();
             EpetBitmap.getInstance().DisPlay(img, textImage.getImage());
-            ViewUtil.setViewSize(img, textImage.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(img, textImage.getImg_size(), true);
             //描述
             String strDes = "";
             // Null or empty description becomes "" so the HTML string is never "null".

@@ -18,7 +18,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete8Goods;
 import com.widget.library.widget.MyTextView;
 
@@ -107,7 +107,7 @@ public class Templete8Helper {
                 url = vip.getImage();
                 if (!TextUtils.isEmpty(url)) {
                     // Size is set before loading so the badge takes its declared size.
-                    ViewUtil.setViewSize(img_vip, vip.getImg_size(), true);
+                    ViewUtils2.setSizeByRatio(img_vip, vip.getImg_size(), true);
                     EpetBitmap.getInstance().DisPlay(img_vip, url);
                 } else {
                     img_vip.setVisibility(View.GONE);

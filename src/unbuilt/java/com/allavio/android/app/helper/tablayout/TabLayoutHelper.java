@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.config.SystemConfig;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityMenuImage;
 import com.allavio.android.app.entity.templeteindex.EntityTabMenu;
 import com.allavio.android.app.widget.ViewpagerIndicator;
@@ -42,8 +42,8 @@ public class TabLayoutHelper {
         this.indicator=indicator;
         this.context=context;
 
-        lrPadding = ViewUtil.formatDipTopx(context,10);
-        tpPadding = ViewUtil.formatDipTopx(context,5);
+        lrPadding = ViewUtils2.dp2px(context,10);
+        tpPadding = ViewUtils2.dp2px(context,5);
     }
 
     public void initTabLayout(final ArrayList<EntityTabMenu> menus)

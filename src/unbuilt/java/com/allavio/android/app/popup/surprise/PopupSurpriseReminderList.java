@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.surprise.ReminderAdapter;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.index.surpriseeveryday.EntityReminder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -42,14 +42,14 @@ public class PopupSurpriseReminderList {
         //创建一个箭头的View
         View view=new View(context);
         view.setBackgroundResource(R.drawable.ic_arrow_drop_up_black_24dp);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtil.sp2px(context, 20), ViewUtil.sp2px(context, 10));
-        layoutParams.rightMargin=ViewUtil.sp2px(context,10);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils2.sp2px(context, 20), ViewUtils2.sp2px(context, 10));
+        layoutParams.rightMargin=ViewUtils2.sp2px(context,10);
         relativeLayout.addView(view,layoutParams);
         //添加list
         relativeLayout.addView(mListView,new LinearLayout.LayoutParams(-2,-1));
         // Height is 40 sp per entry plus 18 sp for the arrow and padding, set from the count at
         // construction; list changes later do not resize it.
-        mPopupWindow = new PopupWindow(relativeLayout,ViewUtil.sp2px(context,100), adapter.getCount()*ViewUtil.sp2px(context, 40)+ViewUtil.sp2px(context,18), true);
+        mPopupWindow = new PopupWindow(relativeLayout,ViewUtils2.sp2px(context,100), adapter.getCount()*ViewUtils2.sp2px(context, 40)+ViewUtils2.sp2px(context,18), true);
         mPopupWindow.setAnimationStyle(R.style.alpha_animation);
         mPopupWindow.setOutsideTouchable(true);
         //关闭操作
@@ -74,7 +74,7 @@ public class PopupSurpriseReminderList {
         int offsetX= mPopupWindow.getWidth() -view.getWidth()+20;
         mPopupWindow.update();
         // Raised by 10 sp so the arrow overlaps the anchor's bottom edge.
-        mPopupWindow.showAsDropDown(view, -offsetX,-ViewUtil.sp2px(view.getContext(), 10));
+        mPopupWindow.showAsDropDown(view, -offsetX,-ViewUtils2.sp2px(view.getContext(), 10));
     }
     public void showUp(View view)
     {

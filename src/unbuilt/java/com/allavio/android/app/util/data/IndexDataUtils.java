@@ -51,7 +51,7 @@ import com.allavio.android.app.adapter.index.newindex.vlayout.Templete3ColumnAda
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete7BannerSubTitleAdapter;
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete8DailyRushedAdapter;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityBasicTemplete;
 import com.allavio.android.app.entity.templeteindex.EntityCashCoupon;
 import com.allavio.android.app.entity.templeteindex.EntityTemplate109;
@@ -315,7 +315,7 @@ public class IndexDataUtils {
             // The goods are laid out in two columns with a 10dp gap. The count passed is the
             // number of goods, so 7 goods take 4 rows.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setGap(ViewUtil.formatDipTopx(mActivity, 10));
+            gridLayoutHelper.setGap(ViewUtils2.dp2px(mActivity, 10));
             // getList() must not be null once the column is shown.
             Templete11GoodsAdapter templete11GoodsAdapter = new Templete11GoodsAdapter(mActivity, gridLayoutHelper, entityTemplete11.getList().size(), dataSuper);
             mSubAdapters.add(templete11GoodsAdapter);
@@ -464,10 +464,10 @@ public class IndexDataUtils {
             mSubAdapters.add(titleAdapter);
 
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            int itemDecoration = ViewUtil.formatDipTopx(mActivity, 8);
+            int itemDecoration = ViewUtils2.dp2px(mActivity, 8);
             // Only the bottom margin is set, which leaves 10dp below the praise grid. Cells are
             // spaced 8dp apart.
-            layoutHelper.setMargin(0, 0, 0, ViewUtil.formatDipTopx(mActivity, 10f));
+            layoutHelper.setMargin(0, 0, 0, ViewUtils2.dp2px(mActivity, 10f));
             layoutHelper.setGap(itemDecoration);
 
             Templete23PublicPraiseAdapter praiseAdapter = new Templete23PublicPraiseAdapter(mActivity, layoutHelper, entityTemplete23.getList().size(), dataSuper);
@@ -482,7 +482,7 @@ public class IndexDataUtils {
             EntityTemplete24 entityTemplete24 = (EntityTemplete24) dataSuper;
 
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            int itemDecoration = ViewUtil.formatDipTopx(mActivity, 8);
+            int itemDecoration = ViewUtils2.dp2px(mActivity, 8);
             layoutHelper.setGap(itemDecoration);
             // The top margin uses the same 8dp as the cell gap, so the first row is spaced from
             // the content above it.
@@ -568,8 +568,8 @@ public class IndexDataUtils {
             EntityTemplete104105 entityTemplete104105 = (EntityTemplete104105) dataSuper;
 
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            int itemDecoration = ViewUtil.formatDipTopx(mActivity, 10);
-            int edgeDecoration = ViewUtil.formatDipTopx(mActivity, 5);
+            int itemDecoration = ViewUtils2.dp2px(mActivity, 10);
+            int edgeDecoration = ViewUtils2.dp2px(mActivity, 5);
             // The padding is 5dp left and right and 10dp top and bottom, and the same 5dp is used
             // as the gap between cells. With 4 entries this gives a 2 by 2 grid inside a white
             // background.

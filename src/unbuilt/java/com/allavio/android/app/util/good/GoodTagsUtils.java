@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.utils.DrawbleUtils;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public class GoodTagsUtils {
             return;
         }
         int SIZE = 5;
-        int paddingMove20 = ViewUtil.formatDipTopx(mContext, (int) SIZE);
-        int paddingMove10 = ViewUtil.formatDipTopx(mContext, (int) SIZE + SIZE);
-        int paddingMove2 = ViewUtil.formatDipTopx(mContext, 2);
+        int paddingMove20 = ViewUtils2.dp2px(mContext, (int) SIZE);
+        int paddingMove10 = ViewUtils2.dp2px(mContext, (int) SIZE + SIZE);
+        int paddingMove2 = ViewUtils2.dp2px(mContext, 2);
 
         labels_layout.removeAllViews();
         for (String temp : good_tags) {

@@ -28,7 +28,7 @@ import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.ottoevent.OnAddressEvent;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.utils.ToastUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.upload.EntityChooseImage;
 import com.allavio.android.app.library.address.AddressUtil;
 import com.allavio.android.app.library.pic_library.entity.EntityPhotoInfo;
@@ -492,7 +492,7 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnI
         txtAddress.setTextHtml(manager.getAddressDetial());
         editPhone.setText(manager.getMobilephone());
         editUsername.setText(manager.getUsername());
-        final int space = ViewUtil.formatDipTopx(ActivityMyreturnApplyPost.this, 8);
+        final int space = ViewUtils2.dp2px(ActivityMyreturnApplyPost.this, 8);
         // Four cells per row with five gaps of 8dp: on a 1080px screen at density 3 the gap is
         // 24px, giving (1080 - 120) / 4 = 240px per image.
         int gvw = (getScreenW() - 5 * space) / 4;

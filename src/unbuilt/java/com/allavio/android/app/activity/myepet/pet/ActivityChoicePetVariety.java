@@ -19,7 +19,7 @@ import com.allavio.android.app.base.entity.EntityValuelabel;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.manager.MyActivityManager;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.myepet.pet.EntityPetVarietyInfo;
 import com.allavio.android.app.manager.ManagerOrderList;
 import com.allavio.android.app.manager.myepet.pet.ManagerPetDetail;
@@ -119,7 +119,7 @@ public class ActivityChoicePetVariety extends BaseHeadActivity{
         if (opearnid == GET_TYPE_LIST){
             // Assumes the response carries "common_str" with an "image" object; if either is
             // missing, the optJSONObject chain throws NullPointerException.
-            ViewUtil.setViewSize(imgPetType,resultJSONObject.optJSONObject("common_str").optJSONObject("image").optString("img_size"),true);
+            ViewUtils2.setSizeByRatio(imgPetType,resultJSONObject.optJSONObject("common_str").optJSONObject("image").optString("img_size"),true);
             EpetBitmap.getInstance().DisPlay(imgPetType,resultJSONObject.optJSONObject("common_str").optJSONObject("image").optString("image"));
             tvContent.setText(resultJSONObject.optJSONObject("common_str").optString("label"));
 

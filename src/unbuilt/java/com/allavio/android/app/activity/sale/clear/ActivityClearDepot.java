@@ -27,7 +27,7 @@ import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.ui.OnMyTabSelectedListener;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.sales.clear.EntntyClearInfo;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.sale.clear.ManagerClearGoods;
@@ -300,7 +300,7 @@ public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickT
                 if (!TextUtils.isEmpty(advJson)) {
                     bannerLayout.setVisibility(View.VISIBLE);
                     advEntityImage = JSON.parseObject(advJson, EntityImage.class);
-                    ViewUtil.setViewSize(banner, advEntityImage.getImg_size(), false);
+                    ViewUtils2.setSizeByRatio(banner, advEntityImage.getImg_size(), false);
                     EpetBitmap.getInstance().DisPlay(banner, advEntityImage.getImage());
                 } else {
                     bannerLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityExpertArticl;
 import com.allavio.android.app.widget.imagegetter.URLImageGetter;
 
@@ -37,7 +37,7 @@ public class AdapterExpertDetailList extends BitmapAdapter {
 			List<EntityExpertArticl> infos) {
 		super(inflater);
 		this.infos = infos;
-		padding = ViewUtil.formatDipTopx(context, 20);
+		padding = ViewUtils2.dp2px(context, 20);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class AdapterExpertDetailList extends BitmapAdapter {
 		}
 		EntityExpertArticl info = infos.get(posi);
 		EpetBitmap.getInstance().DisPlay(holder.img, info.getImage().getImage());
-		ViewUtil.setViewSize(holder.img, info.getImage().getImg_size(), true);
+		ViewUtils2.setSizeByRatio(holder.img, info.getImage().getImg_size(), true);
 		String description = TextUtils.isEmpty(info.getDescription())?"":info.getDescription();
 		float iconWidth = 0, iconHeight = 0;
 		EntityImage tip = info.getTip();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.templeteindex.EntityExpert;
 import com.widget.library.image.circular.CirCularImage;
 
@@ -112,11 +112,11 @@ public class AdapterExpertList extends BitmapAdapter {
 		}
 		// The icon size is applied before the image is loaded, so the view already has its target
 		// size when the bitmap arrives.
-		ViewUtil.setViewSize(holder.img_platform, info.getMedia().getIcon().getImg_size(), true);
+		ViewUtils2.setSizeByRatio(holder.img_platform, info.getMedia().getIcon().getImg_size(), true);
 		EpetBitmap.getInstance().DisPlay(holder.img_platform,
 				info.getMedia().getIcon().getImage());
 		holder.txt_platform.setText(info.getMedia().getContent());
-		ViewUtil.setViewSize(holder.zan_img, info.getZan().getIcon().getImg_size(), true);
+		ViewUtils2.setSizeByRatio(holder.zan_img, info.getZan().getIcon().getImg_size(), true);
 		EpetBitmap.getInstance().DisPlay(holder.zan_img,
 				info.getZan().getIcon().getImage());
 		holder.zan_num.setText(info.getZan().getContent());

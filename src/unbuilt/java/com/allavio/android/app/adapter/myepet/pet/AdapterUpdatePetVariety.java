@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 import com.allavio.android.app.entity.myepet.pet.EntityPetVarietyInfo;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class AdapterUpdatePetVariety extends BitmapAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // 绑定数据信息
-        ViewUtil.setViewSize(viewHolder.photo, infos.get(posi).getImage().getImg_size(), true); // 设置控件大小
+        ViewUtils2.setSizeByRatio(viewHolder.photo, infos.get(posi).getImage().getImg_size(), true); // 设置控件大小
         // This assumes every item has an image; a null image throws here.
         EpetBitmap.getInstance().DisPlay(viewHolder.photo, infos.get(posi).getImage().getImage()); // 加载图片
         // 文字信息

@@ -25,7 +25,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.utils.ShareperferencesUitl;
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -276,7 +276,7 @@ public class Jpushutils {
         // Tip text sits 300dp from the top and the switch-account icon 320dp, both aligned against
         // the parent in a RelativeLayout.
         RelativeLayout.LayoutParams tips = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tips.setMargins(0, ViewUtil.formatDipTopx(mContext, 300), 0, 0);
+        tips.setMargins(0, ViewUtils2.dp2px(mContext, 300), 0, 0);
         tips.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         tips.alignWithParent = true;
         tipTv.setLayoutParams(tips);
@@ -285,7 +285,7 @@ public class Jpushutils {
         mTv.setImageDrawable(changeUserIcon);
         mTv.setPadding(20, 20, 20, 20);
         RelativeLayout.LayoutParams mrIcon = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mrIcon.setMargins(0, ViewUtil.formatDipTopx(mContext, 320), 0, 0);
+        mrIcon.setMargins(0, ViewUtils2.dp2px(mContext, 320), 0, 0);
         mrIcon.alignWithParent = true;
         mrIcon.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         mTv.setLayoutParams(mrIcon);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 
-import com.allavio.android.app.base.utils.ViewUtil;
+import app.util.ViewUtils2;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -44,7 +44,7 @@ public class TagStyleBuilder implements Cloneable {
      */
     public void reset(Context context) {
         // 12sp text, converted to pixels for the device density.
-        setTextSize(ViewUtil.sp2px(context, 12.0F));
+        setTextSize(ViewUtils2.sp2px(context, 12.0F));
         setTextColor(Color.parseColor("#333333"));
         setTagMaxLength(20);
         setTypeface(Typeface.DEFAULT);
