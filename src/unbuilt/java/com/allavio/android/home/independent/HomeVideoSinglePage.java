@@ -18,7 +18,7 @@ import android.widget.VideoView;
 
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.utils.ToastUtil;
-import com.allavio.android.app.base.widget.badeview.BGABadgeViewUtil;
+import com.allavio.android.app.base.widget.badeview.DensityUtil;
 import com.allavio.android.home.R;
 import com.allavio.devin.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -113,7 +113,7 @@ public class HomeVideoSinglePage extends BaseActivity implements MediaPlayer.OnP
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             lp.topMargin = getStatusBarHeight();
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
-            lp.topMargin = getStatusBarHeight() + BGABadgeViewUtil.dp2px(this, 20f);
+            lp.topMargin = getStatusBarHeight() + DensityUtil.dpToPx(this, 20f);
         }
         homeImageSinglePageBack.setLayoutParams(lp);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.i;
 import com.bumptech.glide.load.resource.bitmap.d;
-import com.allavio.android.app.base.widget.badeview.a;
+import com.allavio.android.app.base.widget.badeview.DensityUtil;
 import com.allavio.android.home.entity.basic.ImagesEntity;
 import com.youth.banner.loader.ImageLoader;
 
@@ -25,8 +25,8 @@ public class GlideImageCircleLoader extends ImageLoader {
     @Override
     public ImageView createImageView(Context context) {
         ImageView imageView = new ImageView(context);
-        // Padding of 10 on left, right and bottom after conversion by a.a, none on top.
-        imageView.setPadding(a.a(context, 10), 0, a.a(context, 10), a.a(context, 10));
+        // Padding of 10 on left, right and bottom after conversion by DensityUtil.dpToPx, none on top.
+        imageView.setPadding(DensityUtil.dpToPx(context, 10), 0, DensityUtil.dpToPx(context, 10), DensityUtil.dpToPx(context, 10));
         return imageView;
     }
 }

@@ -837,7 +837,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         // banner but still builds an adapter above.
         if (item.getList() != null && !item.getList().isEmpty()) {
             mCommonIndexBanner.setVisibility(View.VISIBLE);
-            mCommonIndexBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.base.widget.badeview.a.a(mContext, 335.0f)));
+            mCommonIndexBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.base.widget.badeview.DensityUtil.dpToPx(mContext, 335.0f)));
             mCommonIndexBanner.setAdapter(adapter);
         } else {
             mCommonIndexBanner.setVisibility(View.GONE);
