@@ -14,19 +14,19 @@ public class BadgeUpdater {
             badge.setVisibility(View.VISIBLE);
             BGABadgeViewHelper badgeHelper = badge.getBadgeViewHelper();
             int maxCount = 0;
-            badgeHelper.w(3);
-            badgeHelper.x(9);
+            badgeHelper.setBadgePaddingDp(3);
+            badgeHelper.setBadgeTextSizeSp(9);
             try {
                 maxCount = Integer.parseInt(maxCountStr);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             if (maxCount > 0 && maxCount < 100) {
-                badge.b(maxCountStr);
+                badge.showTextBadge(maxCountStr);
             } else if (maxCount == 0) {
-                badge.b("");
+                badge.showTextBadge("");
             } else if (maxCount >= 100) {
-                badge.b("99+");
+                badge.showTextBadge("99+");
             }
         }
     }

@@ -780,9 +780,9 @@ public class GoodsListActivity
             bgaBadgeTextView.setVisibility(View.VISIBLE);
             // The badge is capped at "99+".
             String numText = carNum > 99 ? "99+" : (carNum + "");
-            bgaBadgeTextView.a(numText);
+            bgaBadgeTextView.showTextBadge(numText);
         } else {
-            bgaBadgeTextView.a("0");
+            bgaBadgeTextView.showTextBadge("0");
             bgaBadgeTextView.setVisibility(View.INVISIBLE);
         }
     }

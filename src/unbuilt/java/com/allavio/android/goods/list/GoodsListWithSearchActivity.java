@@ -636,9 +636,9 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
             } else {
                 totalnumTemp = totalnum + "";
             }
-            bgaBadgeTextView.a(totalnumTemp);
+            bgaBadgeTextView.showTextBadge(totalnumTemp);
         } else {
-            bgaBadgeTextView.a("0");
+            bgaBadgeTextView.showTextBadge("0");
             bgaBadgeTextView.setVisibility(View.INVISIBLE);
         }
     }

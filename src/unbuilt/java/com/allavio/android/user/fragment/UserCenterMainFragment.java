@@ -453,7 +453,7 @@ public class UserCenterMainFragment extends BaseMvpFragment<IUserCenterMainView,
             ivHeaderMessage = contentView.findViewById(R.id.iv_user_center_message_main);
         }
         BGABadgeTextView bgaBadgeTextView = contentView.findViewById(R.id.iv_user_center_message_count_main);
-        bgaBadgeTextView.getBadgeViewHelper().v(context.getResources().getColor(R.color.base_white));
+        bgaBadgeTextView.getBadgeViewHelper().setBadgeTextColorInt(context.getResources().getColor(R.color.base_white));
         bgaBadgeTextViewUtils.updateBadge(bgaBadgeTextView, message);
     }
 

@@ -820,9 +820,9 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
             } else {
                 btvText = carnum + "";
             }
-            bgaBadgeTextView.b(btvText);
+            bgaBadgeTextView.showTextBadge(btvText);
         } else {
-            bgaBadgeTextView.b("0");
+            bgaBadgeTextView.showTextBadge("0");
             bgaBadgeTextView.setVisibility(View.INVISIBLE);
         }
     }

@@ -1010,9 +1010,9 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
                 text = "99+";
             else
                 text += num;
-            bgaBadgeTextView.b(text); //设置角标数量
+            bgaBadgeTextView.showTextBadge(text); //设置角标数量
         } else {
-            bgaBadgeTextView.b("0");
+            bgaBadgeTextView.showTextBadge("0");
             bgaBadgeTextView.setVisibility(View.INVISIBLE);
         }
     }

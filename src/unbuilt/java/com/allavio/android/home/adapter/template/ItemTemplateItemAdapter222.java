@@ -90,7 +90,7 @@ public class ItemTemplateItemAdapter222 extends RecyclerView.Adapter<ItemTemplat
                 holder.index_related_navigation_tv_badge.getLayoutParams().width = ViewUtils2.dp2px(context, 22);
 
             }
-            holder.index_related_navigation_tv_badge.b(numStr);
+            holder.index_related_navigation_tv_badge.showTextBadge(numStr);
         } else {
             holder.index_related_navigation_tv_badge.setVisibility(View.GONE);
 

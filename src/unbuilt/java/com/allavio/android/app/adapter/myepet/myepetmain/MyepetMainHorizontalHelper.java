@@ -115,9 +115,9 @@ public class MyepetMainHorizontalHelper {
             }else{
                 tv_badge.setVisibility(View.VISIBLE);
                 if(Integer.parseInt(badge) == 0){
-                    tv_badge.b("");
+                    tv_badge.showTextBadge("");
                 }else if(Integer.parseInt(badge) > 0 ){
-                    tv_badge.b(badge);
+                    tv_badge.showTextBadge(badge);
                 }
             }
 
