@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.i;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.allavio.android.app.base.imageloader.a;
 import com.allavio.android.user.entity.basic.ImagesEntity;
 import com.youth.banner.loader.ImageLoader;
 
@@ -25,7 +24,7 @@ public class GlideImageLoader extends ImageLoader {
                 i.b(context)
                         .a(entity.getImg_url()).i().a(DiskCacheStrategy.SOURCE).a(imageView);
             }else{
-                a.a().a(imageView,entity.getImg_url(), true);
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView,entity.getImg_url(), true);
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinInvateMain;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.permission.MPermissionUtils;
@@ -113,7 +113,7 @@ public class ActivityInviteFriendsMain extends BaseHeadActivity {
 				ImageView image = (ImageView)findViewById(R.id.topImage);
 				// The views are updated only after FormatByJSON, so they use the newly parsed
 				// values.
-				a.a().a(image, invateMain.getActivityimg());
+				ImageLoader.getInstance().display(image, invateMain.getActivityimg());
 
 				avatarText.setText(invateMain.getShareLink());
 				// Activity mode shows the activity button and hides the description and friend

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -42,7 +42,7 @@ public class BannerAdapter extends LoopViewPagerAdapter<EntityImage> {
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setBackgroundResource(R.drawable.epet_photo_trans_bg);
-        a.w().a(view, data.getImage());
+        ImageLoader.getInstance().display(view, data.getImage());
         // index is the position captured when the page view was built, and it is passed to the
         // listener as the item position.
         view.setOnClickListener(new View.OnClickListener() {

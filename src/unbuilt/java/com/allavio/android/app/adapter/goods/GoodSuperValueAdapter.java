@@ -50,7 +50,7 @@ public class GoodSuperValueAdapter extends a_2<EntityGoodsDetailSVListInfo> {
         String photo = item.getPhoto();
         // An empty photo skips loading and leaves whatever image the view already holds.
         if (!TextUtils.isEmpty(photo)) {
-            com.allavio.android.app.base.imageloader.a.a().a(imgGoods, photo);
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imgGoods, photo);
         }
     }
 }

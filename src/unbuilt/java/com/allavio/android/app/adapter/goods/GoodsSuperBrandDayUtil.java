@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.c;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.goods.detial.ActivityGoodsDetial;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.goods.detial.EntityActivityTips;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -115,14 +115,14 @@ public class GoodsSuperBrandDayUtil {
                     String firstBackGround = item.getFirstBackground();
                     rlLeftFirst.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(firstBackGround) ? "#FE3E46" : firstBackGround));
                 } else {
-                    a.a().b(ivLeftFirst, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                    ImageLoader.getInstance().display(ivLeftFirst, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 }
 
                 if (TextUtils.isEmpty(secondBackgroudPhoto) || ivRightFirst == null) {
                     String sencondBackGround = item.getSecendBackground();
                     rlRightFirst.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(sencondBackGround) ? "#F93234" : sencondBackGround));
                 } else {
-                    a.a().b(ivRightFirst, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                    ImageLoader.getInstance().display(ivRightFirst, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 }
                 break;
             }
@@ -140,8 +140,8 @@ public class GoodsSuperBrandDayUtil {
                 tvDescribeSecond.setTextColor(Color.parseColor(item.getFirstDescribe().getColor()));
                 helper.a(R.id.tv_goods_brand_day_price_name, item.getSecendDescribe().getDescribe_subject());
                 helper.a(R.id.tv_goods_brand_day_begin_second, item.getThirdDescribe().getDescribe_subject());
-                a.a().b(ivLeftSecond, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
-                a.a().b(ivRight, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                ImageLoader.getInstance().display(ivLeftSecond, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                ImageLoader.getInstance().display(ivRight, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 // Type 2 shrinks the begin text to 12sp.
                 tvDayMain.setTextSize(12);
                 handleCountDown(mContext, item, tvIntegrityTime, tvHour, tvMinutes, tvSecond);
@@ -180,8 +180,8 @@ public class GoodsSuperBrandDayUtil {
                 lp.width = width;
                 ivPriceLine.setLayoutParams(lp);
                 handleCountDown(mContext, item, tvIntegrityTime, tvHour, tvMinutes, tvSecond);
-                a.a().b(ivLeftSecond, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
-                a.a().b(ivRight, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                ImageLoader.getInstance().display(ivLeftSecond, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
+                ImageLoader.getInstance().display(ivRight, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 // Only type 3 reports the time as shown.
                 isShowTime = true;
                 break;

@@ -11,7 +11,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.base.b.c;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.h.i;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.goods.detial.formats.EntityOption;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialManager;
@@ -96,7 +96,7 @@ public class DialogGoodsFormat extends BasicDialog implements View.OnClickListen
      */
     public void setGoods(GoodsDetialManager manager) {
         if (manager != null) {
-            a.a().a(context, imgPhoto, manager.getPhoto());
+            ImageLoader.getInstance().display(context, imgPhoto, manager.getPhoto());
 
             txtSubject.setText(Html.fromHtml(manager.getInfo().getSubject()));
             txtPrice.setText("¥" + manager.getInfo().getSale_price());

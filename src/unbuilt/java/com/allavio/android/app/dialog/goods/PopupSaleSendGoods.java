@@ -141,7 +141,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
                             gid, -1, "withbuy", sendGoods.getGids(),
                             sendGoods.getWtid(), extens);
                     //添加购物车事件统计
-                    a.a().a(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
+                    ImageLoader.getInstance().display(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
                 } else {
                     if (btnAddcart.getResource() == 2
                             || btnAddcart.getResource() == 6) {
@@ -242,7 +242,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
             gid = manager.getGid();
 
             textView.setText("最多可选" + sendGoods.getRandom_num() + "件物品");
-            com.allavio.android.app.base.imageloader.a.a().a(context, imgPhoto, manager.getPhoto());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(context, imgPhoto, manager.getPhoto());
 
             txtSubject.setText(Html.fromHtml(manager.getInfo().getSubject()));
             txtPrice.setText("¥" + manager.getInfo().getSale_price());

@@ -12,7 +12,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.h.p;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinMain;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.myepet.epet.ManagerMyepet;
@@ -212,7 +212,7 @@ public class ActivityJijinMain extends BaseHeadActivity {
                 }else{
                     viewJijinFriendActive.setVisibility(View.VISIBLE);
                     txtDongtai.setTextHtml(epetJijinMain.getJijinDongtai().toString());
-                    a.a().e(imgDongtaiPhoto, epetJijinMain.getJijinDongtai().getAvatar());
+                    ImageLoader.getInstance().displayPhoto(imgDongtaiPhoto, epetJijinMain.getJijinDongtai().getAvatar());
                 }
                 txtQuestion.setTextHtml(epetJijinMain.getTitle());
                 break;

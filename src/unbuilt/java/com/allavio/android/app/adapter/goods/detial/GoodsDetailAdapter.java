@@ -263,13 +263,13 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             countryLayout.setVisibility(View.VISIBLE);
             ((TextView) holder.a(R.id.countryTitle)).setText(item.getCountry().getTitle());
             ImageView imageView = (ImageView) holder.a(R.id.img_country_photo);
-            com.allavio.android.app.base.imageloader.a.a().a(imageView, item.getCountry().getIcon());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getCountry().getIcon());
         }
         final ImageView signView = (ImageView) holder.a(R.id.signImage);
         EntityImage mySign = item.getSign();
         if (mySign != null) {
             signView.setVisibility(View.VISIBLE);
-            com.allavio.android.app.base.imageloader.a.a().a(signView, mySign.getImage());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(signView, mySign.getImage());
             // The sign image is sized from the server-supplied size string via w.a.
             w.a(signView, mySign.getImg_size(), true);
         } else {
@@ -298,11 +298,11 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             ImageView vipImageView = (ImageView) vipLayout.findViewById(R.id.vip_icon);
             ImageView gradeImageView = (ImageView) vipLayout.findViewById(R.id.grade_icon);
             MyTextView textView = (MyTextView) vipLayout.findViewById(R.id.text);
-            com.allavio.android.app.base.imageloader.a.a().a(vipImageView, info.getVipInfo().getVip_icon());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(vipImageView, info.getVipInfo().getVip_icon());
             // The grade icon hides when its URL is empty, but the loader is still called with that
             // value.
             gradeImageView.setVisibility(TextUtils.isEmpty(info.getVipInfo().getGrade_icon()) ? View.GONE : View.VISIBLE);
-            com.allavio.android.app.base.imageloader.a.a().a(gradeImageView, info.getVipInfo().getGrade_icon());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(gradeImageView, info.getVipInfo().getGrade_icon());
             textView.setText(info.getVipInfo().getText());
         } else {
             vipLayout.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                 textView2.setDelete(dataItem.getIs_delete() == 1);
                 textView1.setText(dataItem.getName());
                 textView2.setText(dataItem.getValue());
-                com.allavio.android.app.base.imageloader.a.a().a(imageView, dataItem.getIcon());
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, dataItem.getIcon());
                 //设置点击事件
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -420,9 +420,9 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             if (item.getItemType() == 24) {
                 EntityImage entityImage = JSON.parseObject(item.getIcon(), EntityImage.class);
                 w.a(imageView, entityImage.getImg_size(), true);
-                com.allavio.android.app.base.imageloader.a.a().a(imageView, entityImage.getImage());
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, entityImage.getImage());
             } else {
-                com.allavio.android.app.base.imageloader.a.a().a(imageView, item.getIcon());
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getIcon());
             }
         } else {
             imageView.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         LinearLayout linearLayout;
         imageView = (ImageView) holder.a(R.id.icon);
         if (!TextUtils.isEmpty(item.getIcon()))
-            com.allavio.android.app.base.imageloader.a.a().a(imageView, item.getIcon());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getIcon());
         textView1 = (TextView) holder.a(R.id.left_text);
         textView1.setText(item.getLeft_text());
         textView1 = (TextView) holder.a(R.id.txtGoodsDetailReplynums);
@@ -584,7 +584,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             textView = (TextView) holder.a(id1[i]);
             textView.setText(data.get(i).getText());
             imageView = (ImageView) holder.a(id2[i]);
-            com.allavio.android.app.base.imageloader.a.a().a(imageView, finalItemModel.getIcon());
+            com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, finalItemModel.getIcon());
 
             View view = holder.a(id3[i]);
             view.setOnClickListener(new View.OnClickListener() {
@@ -627,7 +627,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_imageview_id);
                 TextView priceTextView = (TextView) view.findViewById(R.id.item_price_id);
                 TextView subjectTextView = (TextView) view.findViewById(R.id.item_textview_id);
-                com.allavio.android.app.base.imageloader.a.a().a(imageView, data.getPhoto());
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, data.getPhoto());
                 priceTextView.setText(data.getSale_price());
                 subjectTextView.setText(data.getSubject());
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -691,7 +691,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         sellingNumTextView.setText(Html.fromHtml("" + item.getRight_text()));
 
 
-        com.allavio.android.app.base.imageloader.a.a().a(logoImageView, item.getLogo());
+        com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(logoImageView, item.getLogo());
         brandNameTextView.setText(item.getTitle());
         bpnameTextView.setText("起源地：" + item.getOrigin_place()
                 + "   产地：" + item.getProduct_place());
@@ -734,7 +734,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         textView1 = (TextView) holder.a(R.id.experiencer);
         textView1.setText(item.getExperiencer());
         ImageView imageView = (ImageView) holder.a(R.id.logo);
-        com.allavio.android.app.base.imageloader.a.a().a(imageView, item.getPet_logo());
+        com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getPet_logo());
         LinearLayout layout = (LinearLayout) holder.a(R.id.photos_layout);
         final List<String> photos = item.getPhotos();
         if (photos == null || photos.isEmpty()) {
@@ -750,7 +750,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                 final int finalN = i;
                 if (img instanceof ImageView && i < photos.size()) {
                     img.setVisibility(View.VISIBLE);
-                    com.allavio.android.app.base.imageloader.a.a().e(img, photos.get(i));
+                    com.allavio.android.app.base.imageloader.ImageLoader.getInstance().displayPhoto(img, photos.get(i));
                     img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinDongtai;
 import com.widget.library.image.circular.CirCularImage;
 import com.widget.library.widget.MyTextView;
@@ -56,7 +56,7 @@ public class AdapterJijinDongtai extends BitmapAdapter {
 		// The entry's toString output is the text shown, rendered as HTML.
 		holder.myTextView.setTextHtml(infos.get(position).toString());
 		// Avatar is bound on every call so a recycled row gets the current entry's image.
-		a.a().e(holder.photo, infos.get(position).getAvatar());
+		ImageLoader.getInstance().displayPhoto(holder.photo, infos.get(position).getAvatar());
 		return convertView;
 	}
 

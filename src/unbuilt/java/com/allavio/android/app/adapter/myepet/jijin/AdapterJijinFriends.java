@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinFriend;
 import com.widget.library.image.circular.CirCularImage;
 import com.widget.library.widget.MyTextView;
@@ -68,7 +68,7 @@ public class AdapterJijinFriends extends BitmapAdapter {
 		holder.txtTime.setTextHtml(info.getTime());
 		holder.txtOrder.setTextHtml(info.getOrderTotal());
 		// Avatar is set on every bind so recycled rows never keep an old image.
-		a.a().e(holder.photo, infos.get(position).getAvatar());
+		ImageLoader.getInstance().displayPhoto(holder.photo, infos.get(position).getAvatar());
 		return convertView;
 	}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinBrank;
 import com.widget.library.image.circular.CirCularImage;
 import com.widget.library.widget.MyTextView;
@@ -66,7 +66,7 @@ public class AdapterJijinProfit extends BitmapAdapter {
 		holder.txtMoney.setTextHtml(info.getIncomeTotal());
 		holder.txtTime.setTextHtml(info.getTime());
 		// Avatar is set on every bind so recycled rows show the current entry's image.
-		a.a().e(holder.photo, infos.get(position).getAvatar());
+		ImageLoader.getInstance().displayPhoto(holder.photo, infos.get(position).getAvatar());
 		return convertView;
 	}
 

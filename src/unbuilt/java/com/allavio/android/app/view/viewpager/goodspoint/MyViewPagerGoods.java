@@ -183,7 +183,7 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
         view.setId(id);
         View content = view.findViewById(R.id.imageid);
         content.setId(id);
-        com.allavio.android.app.base.imageloader.a.a().a(content, url);
+        com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(content, url);
         view.setOnClickListener(this);
         content.setOnClickListener(this);
         views.add(view);

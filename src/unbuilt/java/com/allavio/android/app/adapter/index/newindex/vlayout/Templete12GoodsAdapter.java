@@ -18,7 +18,7 @@ import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.h.i;
 import com.allavio.android.app.base.h.r;
 import com.allavio.android.app.base.h.w;
-import com.allavio.android.app.base.imageloader.a;
+import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.templeteindex.EntityBasicTemplete;
 import com.allavio.android.app.entity.templeteindex.EntityGoodsInfo;
 import com.allavio.android.app.entity.templeteindex.EntityTempleteNew12;
@@ -87,7 +87,7 @@ public class Templete12GoodsAdapter extends SubAdapter {
         topParent.setVisibility(View.GONE);
 
         photo = holder.itemView.findViewById(R.id.item_imageview_id);
-        a.a().a(mContext, photo, entity.getPhoto());
+        ImageLoader.getInstance().display(mContext, photo, entity.getPhoto());
         ImageView ivQue = holder.itemView.findViewById(R.id.view_goods_que);
         ivQue.setVisibility(entity.getVisiFinished() == 0 ? View.VISIBLE : View.GONE);
 
@@ -163,7 +163,7 @@ public class Templete12GoodsAdapter extends SubAdapter {
                         EntityImage entityImg = activityLabels.get(i);
                         childAt.setVisibility(View.VISIBLE);
                         ImageView imageview = (ImageView) childAt;
-                        a.a().a(imageview, entityImg.getImage());
+                        ImageLoader.getInstance().display(imageview, entityImg.getImage());
                         w.a(imageview, entityImg.getImg_size(), true);
                     }
                 }
@@ -191,7 +191,7 @@ public class Templete12GoodsAdapter extends SubAdapter {
             img_country_photo.setVisibility(View.VISIBLE);
             // The country photo URL passes through a helper with the value 100 before it is
             // loaded.
-            a.a().a(img_country_photo, com.allavio.android.app.base.h.b.a.b().a(entity.getCountry_photo(), 100));
+            ImageLoader.getInstance().display(img_country_photo, com.allavio.android.app.base.h.b.a.b().a(entity.getCountry_photo(), 100));
         }
         String mHuDong = entity.getComments();
         ((TextView) holder.itemView.findViewById(R.id.hudong_num_text)).setText(r.getValue(mHuDong));

@@ -69,7 +69,7 @@ public class LinearGoodsDetailInternationalBrand extends BaseLinearLayout implem
 		//设置Logo图标
 		ImageView brandLogoImageView=(ImageView) findViewById(R.id.brandLogoImageView);
 		ImageView bpnameImaView=(ImageView) findViewById(R.id.bpnameImaView);
-		com.allavio.android.app.base.imageloader.a.a().a(
+		com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(
 				brandLogoImageView,
 				item.getLogo().getImage());
 		brandLogoImageView.setOnClickListener(new OnClickListener() {
@@ -93,7 +93,7 @@ public class LinearGoodsDetailInternationalBrand extends BaseLinearLayout implem
 		}else{
 			bpnameImaView.setVisibility(View.VISIBLE);
 			bpnameTxtView.setVisibility(View.GONE);
-			com.allavio.android.app.base.imageloader.a.a().a(
+			com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(
 					bpnameImaView, 
 					item.getSign().getImage());
 			bpnameImaView.setOnClickListener(new OnClickListener() {

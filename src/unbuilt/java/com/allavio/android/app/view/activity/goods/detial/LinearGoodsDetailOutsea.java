@@ -164,7 +164,7 @@ public class LinearGoodsDetailOutsea extends BaseLinearLayout implements View.On
 		txtTypeChild2.setText(entityGoodsWorldWide.getHaiwai().getName());
 		txtTypeChild3.setText(entityGoodsWorldWide.getFahuo().getName());
 
-		com.allavio.android.app.base.imageloader.a.a().a(imgFlag, entityGoodsWorldWide.getCountry_img());
+		com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imgFlag, entityGoodsWorldWide.getCountry_img());
 		txtCompany.setText(entityGoodsWorldWide.getCountry_cn()+"."+entityGoodsWorldWide.getWare_name());
 
 		txtDetialquestion.setText(entityGoodsWorldWide.getProblems().getName());
@@ -191,7 +191,7 @@ public class LinearGoodsDetailOutsea extends BaseLinearLayout implements View.On
 		txtSendplace.setText(goodsOutseaInfo.getSend_place());
 		txtTariff.setText(goodsOutseaInfo.getTariff());
 
-		com.allavio.android.app.base.imageloader.a.a().a(imgFlag, goodsOutseaInfo.getIcon());
+		com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imgFlag, goodsOutseaInfo.getIcon());
 		problem = goodsOutseaInfo.getProblem();
 		returns = goodsOutseaInfo.getReturns();
 	}

@@ -60,7 +60,7 @@ public class LinearGoodsDetailPrice extends BaseLinearLayout implements View.OnC
                 traceabilityIcon.setVisibility(View.GONE);
             } else {
                 traceabilityIcon.setVisibility(View.VISIBLE);
-                com.allavio.android.app.base.imageloader.a.a().a(traceabilityIcon, info.getTraceabilityImg());
+                com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(traceabilityIcon, info.getTraceabilityImg());
             }
         }
     }
