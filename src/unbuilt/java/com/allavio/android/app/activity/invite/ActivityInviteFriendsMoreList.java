@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONObject;
 
     public class ActivityInviteFriendsMoreList extends BaseHeadActivity implements
-	com.allavio.android.app.base.widget.SideBar.a{
+	com.allavio.android.app.base.widget.SideBar.SideBarTouchListener{
 	private BasicAdapter selectorRow;
 	private ListView listView;
 	private SideBar sidrBar=null;
