@@ -3,7 +3,7 @@ package com.allavio.android.app.base.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.allavio.android.app.base.config.MySwitch;
+import com.allavio.android.app.api.MySwitch;
 import com.orhanobut.logger.Logger;
 
 /**

@@ -2,7 +2,7 @@ package com.allavio.android.app.base.utils;
 
 import android.text.TextUtils;
 
-import com.allavio.android.app.base.config.EntityUrlMode;
+import com.allavio.android.app.api.http.url.EntityUrlMode;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.api.http.entity.EntityParamsInfo;
-import com.allavio.android.app.base.config.EntityUrlMode;
-import com.allavio.android.app.base.config.MySwitch;
+import com.allavio.android.app.api.http.url.EntityUrlMode;
+import com.allavio.android.app.api.MySwitch;
 import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.http.HkRuleInfoEntity;
 import com.allavio.android.app.base.entity.http.HkRuleList;

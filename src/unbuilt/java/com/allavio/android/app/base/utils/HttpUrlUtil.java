@@ -2,8 +2,8 @@ package com.allavio.android.app.base.utils;
 
 import android.text.TextUtils;
 
-import com.allavio.android.app.base.config.EntityUrlMode;
-import com.allavio.android.app.base.config.MySwitch;
+import com.allavio.android.app.api.http.url.EntityUrlMode;
+import com.allavio.android.app.api.MySwitch;
 import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.entity.cdn.CdnConfigEntity;
 
