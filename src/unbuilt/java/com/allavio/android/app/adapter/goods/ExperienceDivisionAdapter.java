@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.h.LogUtils;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.goods.detial.experienceDivision.EntityGoodsDetailEdCommentBean;
@@ -206,7 +206,7 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
 
             @Override
             public void ResultSucceed(JSONObject dataObjects, int actionId, Object... obj) {
-                LogUtils.e(dataObjects.toString());
+                EpetLog.error(dataObjects.toString());
                 String code = null;
                 try {
                     code = dataObjects.getString("code");

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.base.h.f.DisplayUtil;
-import com.allavio.android.app.base.h.LogUtil;
+import com.allavio.android.app.base.utils.system.SystemUtil;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetailInfo;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class EntityGoodsDetailInfos extends BasicEntity {
                 String size = photoses.get(0).getImg_size();
                 String[] sizelist = size.split("x");
                 if (sizelist.length > 1) {
-                    int width = DisplayUtil.getScreenWidth(context);
+                    int width = SystemUtil.getWindowWidth(context);
                     int w = Integer.parseInt(sizelist[0]);
                     int h = Integer.parseInt(sizelist[1]);
 
@@ -256,7 +256,7 @@ public class EntityGoodsDetailInfos extends BasicEntity {
                     // happens only once.
                     int high = (width * w / h);// 高度
 
-                    LogUtil.log("-------头图高-----" + width + " * " + h + " / " + w);
+                    EpetLog.w("-------头图高-----" + width + " * " + h + " / " + w);
 
                     return high;
                 }

@@ -3,8 +3,8 @@ package com.allavio.android.app.entity.goods.detial.template;
 import android.app.Activity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.h.f.DisplayUtil;
-import com.allavio.android.app.base.h.LogUtil;
+import com.allavio.android.app.base.utils.system.SystemUtil;
+import com.allavio.android.app.base.utils.EpetLog;
 
 import java.util.ArrayList;
 
@@ -81,13 +81,13 @@ public class EntityGoodsDetailPhotos extends BasicEntity {
                 String size = photoses.get(0).getImg_size();
                 String[] sizelist = size.split("x");
                 if (sizelist.length > 1) {
-                    int width = DisplayUtil.getScreenWidth(context);
+                    int width = SystemUtil.getWindowWidth(context);
                     int w = Integer.parseInt(sizelist[0]);
                     int h = Integer.parseInt(sizelist[1]);
 
                     int high = (width * w / h);// 高度
 
-                    LogUtil.log("-------头图高-----" + width + " * " + h + " / " + w);
+                    EpetLog.w("-------头图高-----" + width + " * " + h + " / " + w);
 
                     return high;
                 }
