@@ -19,7 +19,7 @@ import com.allavio.android.app.base.entity.defaultpage.EntityAction
 import com.allavio.android.app.base.otto.OnTopBarEvent
 import com.allavio.android.app.base.view.mainback.MyUIback
 import com.allavio.andrpid.app.statusbar.StatusBarUtil
-import button.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 
 abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListener {
     protected var myUIBack: MyUIback? = null
@@ -294,7 +294,7 @@ abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListe
         listener: ButtonBuilderBase.ItemClickListener?
     ) {
         if (null != myUIBack && null != myUIBack) {
-            myUIBack?.showTextButton(iconRes, title, tips, listener)
+            myUIBack?.showTwoLineButton(iconRes, title, tips, listener)
         }
     }
 

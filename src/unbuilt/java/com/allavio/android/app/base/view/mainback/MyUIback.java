@@ -19,6 +19,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.widget.MyImageView;
 
+import app.emptypage.ButtonBuilder;
+import app.emptypage.ButtonBuilderBase;
 import app.image.GlideImageLoader2;
 import app.util.ViewUtils2;
 
@@ -106,21 +108,21 @@ public class MyUIback extends BaseLinearLayout implements
 	/**
 	 * 显示重新加载按钮
 	 */
-	public void showReloadButton(defaultpage.ButtonBuilderBase.ButtonClickListener listener) {
+	public void showReloadButton(ButtonBuilderBase.ButtonClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			defaultpage.ButtonBuilderBase builder = new defaultpage.ButtonBuilder(context)
-					.setType(4);
-			builder.setFirstBtnBackground(R.drawable.shape_btn_frame_orange_style);
-			builder.setFirstBtnText("重新加载");
+			ButtonBuilderBase builder = new ButtonBuilder(context)
+					.setState(4);
+			builder.setLeftBackground(R.drawable.shape_btn_frame_orange_style);
+			builder.setLeftText("重新加载");
 			builder.setButtonClickListener(listener);
-			currentView = builder.build();
+			currentView = builder.createView();
 			contentLayout.addView(currentView);
 		}
 	}
 
 	public void showLoadingView() {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			currentView = new defaultpage.ButtonBuilder(context).setType(2).build();
+			currentView = new ButtonBuilder(context).setState(2).createView();
 			contentLayout.addView(currentView);
 		}
 	}
@@ -128,16 +130,16 @@ public class MyUIback extends BaseLinearLayout implements
 	/**
 	 * 显示检查设置和重新加载按钮
 	 */
-	public void showCheckSettingsButton(defaultpage.ButtonBuilderBase.ButtonClickListener listener) {
+	public void showCheckSettingsButton(ButtonBuilderBase.ButtonClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			defaultpage.ButtonBuilderBase builder = new defaultpage.ButtonBuilder(context)
-					.setType(3);
-			builder.setFirstBtnBackground(R.drawable.shape_btn_frame_orange_style);
-			builder.setFirstBtnText("检查设置");
-			builder.setSecondBtnBackground(R.drawable.shape_btn_frame_green_style);
-			builder.setSecondBtnText("重新加载");
+			ButtonBuilderBase builder = new ButtonBuilder(context)
+					.setState(3);
+			builder.setLeftBackground(R.drawable.shape_btn_frame_orange_style);
+			builder.setLeftText("检查设置");
+			builder.setRightBackground(R.drawable.shape_btn_frame_green_style);
+			builder.setRightText("重新加载");
 			builder.setButtonClickListener(listener);
-			currentView = builder.build();
+			currentView = builder.createView();
 			contentLayout.addView(currentView);
 		}
 	}
@@ -145,11 +147,11 @@ public class MyUIback extends BaseLinearLayout implements
 	/**
 	 * 显示一个居中图标
 	 */
-	public void showIconButton(int backGroundRes, int iconRes,
-							   defaultpage.ButtonBuilderBase.ItemClickListener listener) {
+	public void showIconButton(int iconRes, String content,
+							   ButtonBuilderBase.ItemClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			currentView = new defaultpage.ButtonBuilder(context).setBackgroundRes(backGroundRes)
-					.setIconRes(iconRes).setItemClickListener(listener).build();
+			currentView = new ButtonBuilder(context).setImageRes(iconRes)
+					.setMessage(content).setEmptyClickListener(listener).createView();
 			contentLayout.addView(currentView);
 		}
 	}
@@ -161,12 +163,25 @@ public class MyUIback extends BaseLinearLayout implements
 	 * @param listener
 	 */
 	public void showButton(int flag,
-			defaultpage.ButtonBuilderBase.ItemClickListener listener) {
+			ButtonBuilderBase.ItemClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			currentView = new defaultpage.ButtonBuilder(context)
-					.setType(flag).setItemClickListener(listener).build();
+			currentView = new ButtonBuilder(context)
+					.setState(flag).setEmptyClickListener(listener).createView();
 			contentLayout.addView(currentView);
 		}
+	}
+
+	public void showTextResButton(int iconRes, int textRes,
+								  ButtonBuilderBase.ItemClickListener listener) {
+		if (contentLayout.indexOfChild(currentView) == -1) {
+			currentView = new ButtonBuilder(context).setImageRes(iconRes)
+					.setMessageRes(textRes).setEmptyClickListener(listener).createView();
+			contentLayout.addView(currentView);
+		}
+	}
+
+	public void onDestroy() {
+		removeCurrentView();
 	}
 
 	/**
@@ -205,10 +220,10 @@ public class MyUIback extends BaseLinearLayout implements
 	}
 
 	public void showTextButton(int flag, String title,
-							   defaultpage.ButtonBuilderBase.ItemClickListener listener) {
+							   ButtonBuilderBase.ItemClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			currentView = new defaultpage.ButtonBuilder(context)
-					.setBackgroundRes(flag).setText(title).setItemClickListener(listener).build();
+			currentView = new ButtonBuilder(context)
+					.setImageRes(flag).setMessage(title).setEmptyClickListener(listener).createView();
 			contentLayout.addView(currentView);
 		}
 	}
@@ -229,24 +244,24 @@ public class MyUIback extends BaseLinearLayout implements
 	 */
 	public void showActionButtons(int flag, String txt, String summary,
 								  EntityAction btn, EntityAction btn1,
-								  defaultpage.ButtonBuilderBase.ButtonClickListener listener) {
+								  ButtonBuilderBase.ButtonClickListener listener) {
 
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			defaultpage.ButtonBuilderBase builder = new defaultpage.ButtonBuilder(context)
-					.setBackgroundRes(flag).setText(txt).setSummary(summary);
+			ButtonBuilderBase builder = new ButtonBuilder(context)
+					.setImageRes(flag).setMessage(txt).setSubMessage(summary);
 
 			builder.setButtonClickListener(listener);
 			if (null != btn) {
-				builder.setFirstBtnText(btn.getBtnText());
-				builder.setFirstBtnColor(btn.getBtnColor());
-				builder.setFirstBtnBackground(btn.getBtnBackground());
+				builder.setLeftText(btn.getBtnText());
+				builder.setLeftTextColor(btn.getBtnColor());
+				builder.setLeftBackground(btn.getBtnBackground());
 			}
 			if (null != btn1) {
-				builder.setSecondBtnText(btn1.getBtnText());
-				builder.setSecondBtnColor(btn1.getBtnColor());
-				builder.setSecondBtnBackground(btn1.getBtnBackground());
+				builder.setRightText(btn1.getBtnText());
+				builder.setRightTextColor(btn1.getBtnColor());
+				builder.setRightBackground(btn1.getBtnBackground());
 			}
-			currentView = builder.build();
+			currentView = builder.createView();
 			contentLayout.addView(currentView);
 		}
 	}
@@ -279,10 +294,10 @@ public class MyUIback extends BaseLinearLayout implements
 	 * 显示两行文字的按钮
 	 */
 	public void showTwoLineButton(int flag, String title, String subTitle,
-								  defaultpage.ButtonBuilderBase.ItemClickListener listener) {
+								  ButtonBuilderBase.ItemClickListener listener) {
 		if (contentLayout.indexOfChild(currentView) == -1) {
-			currentView = new defaultpage.ButtonBuilder(context)
-					.setBackgroundRes(flag).setText(title).setSummary(subTitle).setItemClickListener(listener).build();
+			currentView = new ButtonBuilder(context)
+					.setImageRes(flag).setMessage(title).setSubMessage(subTitle).setEmptyClickListener(listener).createView();
 			contentLayout.addView(currentView);
 		}
 	}
