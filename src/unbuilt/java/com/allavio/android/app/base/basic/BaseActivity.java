@@ -61,8 +61,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import builder.ButtonBuilder;
-import builder.ButtonBuilderBase;
+import app.emptypage.ButtonBuilder;
+import app.emptypage.ButtonBuilderBase;
 
 import app.web.OnActivityAlertListener;
 import app.web.OnNetStateListener;
@@ -647,12 +647,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         } else {
             //没有网络,显示页面
             Cancel();
-            ButtonBuilderBase builder = new ButtonBuilder(this).setStyle(3);
+            ButtonBuilderBase builder = new ButtonBuilder(this).setState(3);
             builder.setLeftBackground(R.drawable.shape_btn_frame_orange_style);
             builder.setLeftText("检查设置");
             builder.setRightBackground(R.drawable.shape_btn_frame_green_style);
             builder.setRightText("重新加载");
-            builder.setClickListener(new ButtonBuilderBase.ButtonClickListener() {
+            builder.setButtonClickListener(new ButtonBuilderBase.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
                     //检查网络
@@ -667,7 +667,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                     onNotNetListener.onReloadNet();
                 }
             });
-            View view = builder.build();
+            View view = builder.createView();
             defaultView = view;
             parent.addView(view);
         }

@@ -37,8 +37,8 @@ import com.widget.library.dialog.ProgressDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import defaultpage.ButtonBuilder;
-import defaultpage.ButtonBuilderBase;
+import app.emptypage.ButtonBuilder;
+import app.emptypage.ButtonBuilderBase;
 import app.util.LogUtils2;
 import app.util.SensorsTracker;
 import app.util.ToastUtils;
@@ -402,57 +402,57 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	public void showDefaultPage(int type, ViewGroup target, ButtonBuilderBase.ItemClickListener listener) {
 		if (target.indexOfChild(defaultView) == -1) {
-			defaultView = new ButtonBuilder(context).setType(type).setItemClickListener(listener).build();
+			defaultView = new ButtonBuilder(context).setState(type).setEmptyClickListener(listener).createView();
 			target.addView(defaultView);
 		}
 	}
 
 	public void showDefaultPage(int iconId, String title, String subtitle, ViewGroup target, ButtonBuilderBase.ItemClickListener listener) {
 		if (target.indexOfChild(defaultView) == -1) {
-			defaultView = new ButtonBuilder(context).setIcon(iconId).setTitle(title).setSubtitle(subtitle).setItemClickListener(listener).build();
+			defaultView = new ButtonBuilder(context).setImageRes(iconId).setMessage(title).setSubMessage(subtitle).setEmptyClickListener(listener).createView();
 			target.addView(defaultView);
 		}
 	}
 
 	public void showDefaultPage(int iconId, int title, int subtitle, ViewGroup target, ButtonBuilderBase.ItemClickListener listener) {
 		if (target.indexOfChild(defaultView) == -1) {
-			defaultView = new ButtonBuilder(context).setIcon(iconId).setTitleRes(title).setSubtitleRes(subtitle).setItemClickListener(listener).build();
+			defaultView = new ButtonBuilder(context).setImageRes(iconId).setMessageRes(title).setSubMessageRes(subtitle).setEmptyClickListener(listener).createView();
 			target.addView(defaultView);
 		}
 	}
 
 	public void showDefaultPage(int iconId, String title, String subtitle, EntityAction action1, EntityAction action2, ViewGroup target, ButtonBuilderBase.ButtonClickListener listener) {
 		if (target.indexOfChild(defaultView) == -1) {
-			ButtonBuilderBase builderBase = new ButtonBuilder(context).setIcon(iconId).setTitle(title).setSubtitle(subtitle).setClickListener(listener);
+			ButtonBuilderBase builderBase = new ButtonBuilder(context).setImageRes(iconId).setMessage(title).setSubMessage(subtitle).setButtonClickListener(listener);
 			if (action1 != null) {
-				builderBase.setText(action1.getBtnText());
-				builderBase.setTextColor(action1.getBtnColor());
-				builderBase.setBackground(action1.getBtnBackground());
+				builderBase.setLeftText(action1.getBtnText());
+				builderBase.setLeftTextColor(action1.getBtnColor());
+				builderBase.setLeftBackground(action1.getBtnBackground());
 			}
 			if (action2 != null) {
-				builderBase.setSecondaryText(action2.getBtnText());
-				builderBase.setSecondaryTextColor(action2.getBtnColor());
-				builderBase.setSecondaryBackground(action2.getBtnBackground());
+				builderBase.setRightText(action2.getBtnText());
+				builderBase.setRightTextColor(action2.getBtnColor());
+				builderBase.setRightBackground(action2.getBtnBackground());
 			}
-			defaultView = builderBase.build();
+			defaultView = builderBase.createView();
 			target.addView(defaultView);
 		}
 	}
 
 	public void loadFailure(ViewGroup target, ButtonBuilderBase.ButtonClickListener listener) {
 		if (target != null && target.indexOfChild(defaultView) == -1) {
-			ButtonBuilderBase builderBase = new ButtonBuilder(context).setType(4);
-			builderBase.setBackground(R.drawable.shape_btn_frame_orange_style);
-			builderBase.setText("重新加载");
-			builderBase.setClickListener(listener);
-			defaultView = builderBase.build();
+			ButtonBuilderBase builderBase = new ButtonBuilder(context).setState(4);
+			builderBase.setLeftBackground(R.drawable.shape_btn_frame_orange_style);
+			builderBase.setLeftText("重新加载");
+			builderBase.setButtonClickListener(listener);
+			defaultView = builderBase.createView();
 			target.addView(defaultView);
 		}
 	}
 
 	public void noData(ViewGroup target) {
 		if (target != null && target.indexOfChild(defaultView) == -1) {
-			defaultView = new ButtonBuilder(context).setType(2).build();
+			defaultView = new ButtonBuilder(context).setState(2).createView();
 			target.addView(defaultView);
 		}
 	}
@@ -460,13 +460,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	public void noInternet(ViewGroup target, ButtonBuilderBase.ButtonClickListener listener) {
 		Cancel();
 		if (target != null && target.indexOfChild(defaultView) == -1) {
-			ButtonBuilderBase builderBase = new ButtonBuilder(context).setType(3);
-			builderBase.setBackground(R.drawable.shape_btn_frame_orange_style);
-			builderBase.setText("检查设置");
-			builderBase.setSecondaryBackground(R.drawable.shape_btn_frame_green_style);
-			builderBase.setSecondaryText("重新加载");
-			builderBase.setClickListener(listener);
-			defaultView = builderBase.build();
+			ButtonBuilderBase builderBase = new ButtonBuilder(context).setState(3);
+			builderBase.setLeftBackground(R.drawable.shape_btn_frame_orange_style);
+			builderBase.setLeftText("检查设置");
+			builderBase.setRightBackground(R.drawable.shape_btn_frame_green_style);
+			builderBase.setRightText("重新加载");
+			builderBase.setButtonClickListener(listener);
+			defaultView = builderBase.createView();
 			target.addView(defaultView);
 		}
 	}
