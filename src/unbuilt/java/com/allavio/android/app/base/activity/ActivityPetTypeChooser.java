@@ -17,7 +17,7 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.widget.CommonTabLayoutTitleView;
 import com.widget.library.sort.SortView;
 
-import adapter.PetTypeAdapter;
+import com.allavio.android.app.base.adapter.PetTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
