@@ -1,0 +1,26 @@
+package com.allavio.android.app.entity;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class DaijinInfo extends BasicEntity {
+
+	private String code = "";
+	private String life = "";
+	private String tip = "";
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public void setLife(String life) {
+		this.life = life;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
+	}
+}

@@ -1,0 +1,17 @@
+package com.allavio.android.app.entity;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityKeyWordInfo extends BasicEntity {
+
+	private String content = "";
+	private String time = "";
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getTime() {
+		return time;
+	}
+}

@@ -1,0 +1,22 @@
+package com.allavio.android.app.entity;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityPackage extends BasicEntity {
+
+	private String background_color = "";
+	private String color = "";
+	private String title = "";
+
+	public String getBackground_color() {
+		return background_color;
+	}
+
+	public String getColor() {
+		return color;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

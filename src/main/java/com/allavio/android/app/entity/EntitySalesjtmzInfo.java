@@ -1,0 +1,23 @@
+package com.allavio.android.app.entity;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import java.util.List;
+
+public class EntitySalesjtmzInfo extends BasicEntity {
+
+	private List<EntitySalesjtmzInfo.SalesJTMZGoods> list;
+	private List<EntitySalesjtmzInfo.stepsInfo> steps;
+	private String atid = "";
+
+	public List<EntitySalesjtmzInfo.SalesJTMZGoods> getList() {
+		return list;
+	}
+
+	public List<EntitySalesjtmzInfo.stepsInfo> getSteps() {
+		return steps;
+	}
+
+	public void setAtid(String atid) {
+		this.atid = atid;
+	}
+}

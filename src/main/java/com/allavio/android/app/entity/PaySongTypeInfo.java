@@ -1,0 +1,39 @@
+package com.allavio.android.app.entity;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class PaySongTypeInfo extends BasicEntity {
+
+	private String name = "";
+	private PaySongTypeInfo.SendTime sendTime;
+	private String swid = "";
+	private String tip = "";
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public PaySongTypeInfo.SendTime getSendTime() {
+		return sendTime;
+	}
+
+	public String getSwid() {
+		return swid;
+	}
+
+	public void setSwid(String swid) {
+		this.swid = swid;
+	}
+
+	public String getTip() {
+		return tip;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
+	}
+}

@@ -1,0 +1,22 @@
+package com.allavio.android.app.entity.adorableclawunion;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityDataUserInfoRole extends BasicEntity {
+
+	private GradientDrawable background;
+	private String color = "";
+	private String title = "";
+
+	public GradientDrawable getBackground() {
+		return background;
+	}
+
+	public String getColor() {
+		return color;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

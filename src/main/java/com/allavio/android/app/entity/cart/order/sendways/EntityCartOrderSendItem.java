@@ -1,0 +1,22 @@
+package com.allavio.android.app.entity.cart.order.sendways;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityCartOrderSendItem extends BasicEntity {
+
+	private String name = "";
+	private String swid = "";
+	private String tip = "";
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSwid() {
+		return swid;
+	}
+
+	public String getTip() {
+		return tip;
+	}
+}

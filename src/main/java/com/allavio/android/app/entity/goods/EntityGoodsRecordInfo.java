@@ -1,0 +1,6 @@
+package com.allavio.android.app.entity.goods;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityGoodsRecordInfo extends BasicEntity {
+}

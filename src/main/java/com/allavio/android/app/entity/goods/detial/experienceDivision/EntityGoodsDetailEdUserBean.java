@@ -1,0 +1,29 @@
+package com.allavio.android.app.entity.goods.detial.experienceDivision;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.adorableclawunion.EntityDataUserInfoRole;
+import java.util.ArrayList;
+
+public class EntityGoodsDetailEdUserBean extends BasicEntity {
+
+	private String avatar = "";
+	private ArrayList<EntityDataUserInfoRole> role;
+	private String tips = "";
+	private String username = "";
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public ArrayList<EntityDataUserInfoRole> getRole() {
+		return role;
+	}
+
+	public String getTips() {
+		return tips;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+}

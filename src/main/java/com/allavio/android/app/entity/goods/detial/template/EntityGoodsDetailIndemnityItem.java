@@ -1,0 +1,40 @@
+package com.allavio.android.app.entity.goods.detial.template;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.entity.ImagesEntity;
+import org.json.JSONObject;
+
+public class EntityGoodsDetailIndemnityItem extends BasicEntity {
+
+	private String bg_color = "";
+	private ImagesEntity icon;
+	private EntityAdvInfo target;
+	private String text = "";
+
+	@Override
+	public void FormatByJSON(JSONObject object) {
+		if (object != null) {
+			bg_color = object.optString("bg_color");
+			// TODO ImagesEntity icon
+			// TODO EntityAdvInfo target
+			text = object.optString("text");
+		}
+	}
+
+	public String getBg_color() {
+		return bg_color;
+	}
+
+	public ImagesEntity getIcon() {
+		return icon;
+	}
+
+	public EntityAdvInfo getTarget() {
+		return target;
+	}
+
+	public String getText() {
+		return text;
+	}
+}

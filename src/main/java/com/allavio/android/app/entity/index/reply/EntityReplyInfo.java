@@ -1,0 +1,32 @@
+package com.allavio.android.app.entity.index.reply;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityReplyInfo extends BasicEntity {
+
+	private String avatar = "";
+	private String content = "";
+	private String gid = "";
+	private String photo = "";
+	private String subject = "";
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getGid() {
+		return gid;
+	}
+
+	public String getPhoto() {
+		return photo;
+	}
+
+	public String getSubject() {
+		return subject;
+	}
+}

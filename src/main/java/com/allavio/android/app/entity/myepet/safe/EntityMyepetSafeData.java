@@ -1,0 +1,34 @@
+package com.allavio.android.app.entity.myepet.safe;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.entity.ImagesEntity;
+
+public class EntityMyepetSafeData extends BasicEntity {
+
+	private ImagesEntity img;
+	private String name = "";
+	private EntityAdvInfo target;
+	private int type;
+	private boolean bind;
+
+	public ImagesEntity getImg() {
+		return img;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public EntityAdvInfo getTarget() {
+		return target;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public boolean isBind() {
+		return bind;
+	}
+}

@@ -1,0 +1,12 @@
+package com.allavio.android.app.entity.sales.more;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityMoreAddcartGoods extends BasicEntity {
+
+	private String sale_price = "";
+
+	public String getSale_price() {
+		return sale_price;
+	}
+}

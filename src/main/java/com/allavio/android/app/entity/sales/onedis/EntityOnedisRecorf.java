@@ -1,0 +1,22 @@
+package com.allavio.android.app.entity.sales.onedis;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+public class EntityOnedisRecorf extends BasicEntity {
+
+	private String gid = "";
+	private String price = "";
+	private String subject = "";
+
+	public String getGid() {
+		return gid;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getSubject() {
+		return subject;
+	}
+}

@@ -1,0 +1,28 @@
+package com.allavio.android.app.entity.templeteindex;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+
+public class EntityInquiry extends BasicEntity {
+
+	private String classify = "";
+	private EntityImage image;
+	private EntityAdvInfo target;
+	private String title = "";
+
+	public String getClassify() {
+		return classify;
+	}
+
+	public EntityImage getImage() {
+		return image;
+	}
+
+	public EntityAdvInfo getTarget() {
+		return target;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

@@ -1,0 +1,20 @@
+package com.allavio.android.app.entity.templeteindex;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.GoodsInfo;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EntityTemplete12 extends BasicEntity {
+
+	private List<GoodsInfo> list;
+	private ArrayList<EntityTabMenu> menus;
+
+	public List<GoodsInfo> getList() {
+		return list;
+	}
+
+	public ArrayList<EntityTabMenu> getMenus() {
+		return menus;
+	}
+}

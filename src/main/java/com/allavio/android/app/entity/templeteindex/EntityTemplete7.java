@@ -1,0 +1,23 @@
+package com.allavio.android.app.entity.templeteindex;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import java.util.ArrayList;
+
+public class EntityTemplete7 extends BasicEntity {
+
+	private ArrayList<ArrayList<EntityImage>> content_images;
+	private String sub_title = "";
+	private String title = "";
+
+	public ArrayList<ArrayList<EntityImage>> getContent_images() {
+		return content_images;
+	}
+
+	public String getSub_title() {
+		return sub_title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}
