@@ -1,6 +1,7 @@
 package com.allavio.android.app.entity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.GoodsDetailInfo;
 import java.util.List;
 
 public class GoodsDetailInfo extends BasicEntity {

@@ -1,6 +1,7 @@
 package com.allavio.android.app.entity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.PaySongTypeInfo;
 
 public class PaySongTypeInfo extends BasicEntity {
 

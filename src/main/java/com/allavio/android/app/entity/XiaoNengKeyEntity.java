@@ -1,14 +1,13 @@
 package com.allavio.android.app.entity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class XiaoNengKeyEntity extends BasicEntity {
 
-	private ImagesEntity icon;
+	private String icon = "";
 	private String name = "";
 
-	public ImagesEntity getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 

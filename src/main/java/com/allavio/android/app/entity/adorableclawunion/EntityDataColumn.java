@@ -1,13 +1,12 @@
 package com.allavio.android.app.entity.adorableclawunion;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityDataColumn extends BasicEntity {
 
 	private String color = "";
 	private int count;
-	private ImagesEntity img;
+	private String img = "";
 	private String title = "";
 
 	public String getColor() {
@@ -18,7 +17,7 @@ public class EntityDataColumn extends BasicEntity {
 		return count;
 	}
 
-	public ImagesEntity getImg() {
+	public String getImg() {
 		return img;
 	}
 

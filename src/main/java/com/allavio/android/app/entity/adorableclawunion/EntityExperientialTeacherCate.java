@@ -1,16 +1,15 @@
 package com.allavio.android.app.entity.adorableclawunion;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityExperientialTeacherCate extends BasicEntity {
 
-	private ImagesEntity image;
+	private String image = "";
 	private String img_size = "";
 	private String tag_name = "";
 	private String tid = "";
 
-	public ImagesEntity getImage() {
+	public String getImage() {
 		return image;
 	}
 

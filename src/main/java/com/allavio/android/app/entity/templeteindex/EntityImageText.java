@@ -1,6 +1,7 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityImage;
 
 public class EntityImageText extends BasicEntity {
 

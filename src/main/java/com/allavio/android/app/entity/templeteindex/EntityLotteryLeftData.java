@@ -1,13 +1,12 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityLotteryLeftData extends BasicEntity {
 
-	private ImagesEntity user;
+	private String user = "";
 
-	public ImagesEntity getUser() {
+	public String getUser() {
 		return user;
 	}
 }

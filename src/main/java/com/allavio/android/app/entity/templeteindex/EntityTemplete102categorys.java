@@ -1,23 +1,22 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.home.entity.template.TemplateItemSmallCateEntity213;
 
 public class EntityTemplete102categorys extends BasicEntity {
 
-	private ImagesEntity image;
-	private ImagesEntity image_choose;
+	private String image = "";
+	private String image_choose = "";
 	private String image_choose_size = "";
 	private String img_size = "";
 	private TemplateItemSmallCateEntity213 small_cate;
 	private String target = "";
 
-	public ImagesEntity getImage() {
+	public String getImage() {
 		return image;
 	}
 
-	public ImagesEntity getImage_choose() {
+	public String getImage_choose() {
 		return image_choose;
 	}
 

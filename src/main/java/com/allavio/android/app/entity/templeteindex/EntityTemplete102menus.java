@@ -1,15 +1,14 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityTemplete102menus extends BasicEntity {
 
-	private ImagesEntity image;
+	private String image = "";
 	private String img_size = "";
 	private String target = "";
 
-	public ImagesEntity getImage() {
+	public String getImage() {
 		return image;
 	}
 

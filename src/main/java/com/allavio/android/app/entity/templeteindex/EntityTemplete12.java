@@ -1,11 +1,10 @@
 package com.allavio.android.app.entity.templeteindex;
 
-import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.GoodsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EntityTemplete12 extends BasicEntity {
+public class EntityTemplete12 extends EntityBasicTemplete {
 
 	private List<GoodsInfo> list;
 	private ArrayList<EntityTabMenu> menus;

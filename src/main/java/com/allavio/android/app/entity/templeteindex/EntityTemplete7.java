@@ -1,9 +1,9 @@
 package com.allavio.android.app.entity.templeteindex;
 
-import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityImage;
 import java.util.ArrayList;
 
-public class EntityTemplete7 extends BasicEntity {
+public class EntityTemplete7 extends EntityBasicTemplete {
 
 	private ArrayList<ArrayList<EntityImage>> content_images;
 	private String sub_title = "";

@@ -1,10 +1,10 @@
 package com.allavio.android.app.entity.templeteindex;
 
-import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.goods.list.entity.template.goodsLIstTemplate1001.GoodsListTempateItemlGoodsEntity1001;
 import java.util.ArrayList;
 
-public class EntityTemplete8 extends BasicEntity {
+public class EntityTemplete8 extends EntityBasicTemplete {
 
 	private ArrayList<GoodsListTempateItemlGoodsEntity1001> goods;
 	private EntityImage right_image;

@@ -2,19 +2,18 @@ package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import java.util.ArrayList;
 
 public class EntityTemplete9Goods extends BasicEntity {
 
-	private ImagesEntity image;
+	private String image = "";
 	private String sale_price = "";
 	private String subject = "";
 	private ArrayList<String> tags;
 	private EntityAdvInfo target;
 	private String try_price = "";
 
-	public ImagesEntity getImage() {
+	public String getImage() {
 		return image;
 	}
 

@@ -2,6 +2,7 @@ package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.entity.EntityImage;
 
 public class EntityWetGrade extends BasicEntity {
 

@@ -1,12 +1,11 @@
 package com.allavio.android.app.entity.index.surpriseeveryday;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import org.json.JSONObject;
 
 public class EntityReminder extends BasicEntity {
 
-	private ImagesEntity img;
+	private String img = "";
 	private String tip = "";
 
 	public EntityReminder() {
@@ -19,12 +18,12 @@ public class EntityReminder extends BasicEntity {
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
-			// TODO ImagesEntity img
+			img = object.optString("img");
 			tip = object.optString("tip");
 		}
 	}
 
-	public ImagesEntity getImg() {
+	public String getImg() {
 		return img;
 	}
 

@@ -2,17 +2,16 @@ package com.allavio.android.app.entity.myepet.pet;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityPetVarietyInfo extends BasicEntity {
 
-	private ImagesEntity image;
+	private String image = "";
 	private String label = "";
 	private EntityAdvInfo target;
 	private String value = "";
 	private String firstLetter = "";
 
-	public ImagesEntity getImage() {
+	public String getImage() {
 		return image;
 	}
 

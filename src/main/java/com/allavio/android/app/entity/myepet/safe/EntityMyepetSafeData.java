@@ -2,17 +2,16 @@ package com.allavio.android.app.entity.myepet.safe;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityMyepetSafeData extends BasicEntity {
 
-	private ImagesEntity img;
+	private String img = "";
 	private String name = "";
 	private EntityAdvInfo target;
 	private int type;
 	private boolean bind;
 
-	public ImagesEntity getImg() {
+	public String getImg() {
 		return img;
 	}
 

@@ -1,19 +1,18 @@
 package com.allavio.android.app.entity.goods.detial.experienceDivision;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityGoodsDetailEdCommentBean extends BasicEntity {
 
 	private int count;
-	private ImagesEntity icon;
+	private String icon = "";
 	private String is_zan = "";
 
 	public int getCount() {
 		return count;
 	}
 
-	public ImagesEntity getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 

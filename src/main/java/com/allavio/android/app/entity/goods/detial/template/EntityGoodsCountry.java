@@ -1,23 +1,22 @@
 package com.allavio.android.app.entity.goods.detial.template;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import org.json.JSONObject;
 
 public class EntityGoodsCountry extends BasicEntity {
 
-	private ImagesEntity icon;
+	private String icon = "";
 	private String title = "";
 
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
-			// TODO ImagesEntity icon
+			icon = object.optString("icon");
 			title = object.optString("title");
 		}
 	}
 
-	public ImagesEntity getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 

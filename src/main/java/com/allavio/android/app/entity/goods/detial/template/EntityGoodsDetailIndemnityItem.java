@@ -2,13 +2,12 @@ package com.allavio.android.app.entity.goods.detial.template;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import org.json.JSONObject;
 
 public class EntityGoodsDetailIndemnityItem extends BasicEntity {
 
 	private String bg_color = "";
-	private ImagesEntity icon;
+	private String icon = "";
 	private EntityAdvInfo target;
 	private String text = "";
 
@@ -16,7 +15,7 @@ public class EntityGoodsDetailIndemnityItem extends BasicEntity {
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
 			bg_color = object.optString("bg_color");
-			// TODO ImagesEntity icon
+			icon = object.optString("icon");
 			// TODO EntityAdvInfo target
 			text = object.optString("text");
 		}
@@ -26,7 +25,7 @@ public class EntityGoodsDetailIndemnityItem extends BasicEntity {
 		return bg_color;
 	}
 
-	public ImagesEntity getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 

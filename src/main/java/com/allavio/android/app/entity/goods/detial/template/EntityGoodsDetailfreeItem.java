@@ -2,17 +2,16 @@ package com.allavio.android.app.entity.goods.detial.template;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.ImagesEntity;
 
 public class EntityGoodsDetailfreeItem extends BasicEntity {
 
-	private ImagesEntity icon;
+	private String icon = "";
 	private String is_delete = "";
 	private String name = "";
 	private EntityAdvInfo target;
 	private String value = "";
 
-	public ImagesEntity getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 
