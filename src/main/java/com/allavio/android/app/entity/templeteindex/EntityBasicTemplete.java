@@ -1,20 +1,19 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import org.json.JSONObject;
 
+/**
+ * Base of the home-page templates; the server sends is_show = 0 for a template that must stay hidden.
+ */
 public class EntityBasicTemplete extends BasicEntity {
 
-	private int is_show;
-
-	@Override
-	public void FormatByJSON(JSONObject object) {
-		if (object != null) {
-			is_show = object.optInt("is_show");
-		}
-	}
+	private int is_show = 1;
 
 	public int getIs_show() {
 		return is_show;
+	}
+
+	public void setIs_show(int is_show) {
+		this.is_show = is_show;
 	}
 }
