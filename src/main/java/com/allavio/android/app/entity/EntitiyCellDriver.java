@@ -2,12 +2,21 @@ package com.allavio.android.app.entity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
+/**
+ * A divider cell between list groups: its colour (a colour resource id, 0 for none) and height.
+ */
 public class EntitiyCellDriver extends BasicEntity {
 
-	private String color = "";
-	private int height;
+	private final int color;
+	private final int height;
 
-	public String getColor() {
+	public EntitiyCellDriver(int color, int height) {
+		super();
+		this.color = color;
+		this.height = height;
+	}
+
+	public int getColor() {
 		return color;
 	}
 

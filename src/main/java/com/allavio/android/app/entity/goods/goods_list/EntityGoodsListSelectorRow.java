@@ -1,39 +1,149 @@
 package com.allavio.android.app.entity.goods.goods_list;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.entity.ImagesEntity;
+import com.widget.library.tagview.model.TagItem;
+
 import org.json.JSONObject;
 
-public class EntityGoodsListSelectorRow extends BasicEntity {
+/**
+ * 功能描述：商品筛选项目行数据 <br/>
+ */
+public class EntityGoodsListSelectorRow extends BasicEntity implements TagItem {
+    /**
+     * Fields default to "" so getters never return null for an item built without id or name.
+     */
+    private String id = "";
+    /**
+     * 名称
+     */
+    private String name = "";
+    /**
+     * 拼音
+     */
+    private String letter = "";
+    /**
+     * 服务端返回的选中状态
+     */
+    private boolean isChoosedByService = false;
 
-	private String id = "";
-	private String name = "";
-	private boolean choosedByService;
+    private ImagesEntity hot;
 
-	public EntityGoodsListSelectorRow() {
-	}
+    private ImagesEntity delivery;
+    private EntityAdvInfo target = null;
 
-	public EntityGoodsListSelectorRow(JSONObject object) {
-		FormatByJSON(object);
-	}
+    public EntityGoodsListSelectorRow(JSONObject jsonObject) {
+        super();
+        FormatByJSON(jsonObject);
+    }
 
-	@Override
-	public void FormatByJSON(JSONObject object) {
-		if (object != null) {
-			id = object.optString("id");
-			name = object.optString("name");
-			choosedByService = object.optInt("choosedByService") == 1;
-		}
-	}
+    @Override
+    public String getText() {
+        return name;
+    }
 
-	public String getId() {
-		return id;
-	}
+    @Override
+    public boolean isSelected() {
+        return isCheck();
+    }
 
-	public String getName() {
-		return name;
-	}
+    /**
+     * Alias for setAutoCheck, paired with the TagItem view of this row.
+     */
+    public void setAutoSelect() {
+        setAutoCheck();
+    }
 
-	public boolean isChoosedByService() {
-		return choosedByService;
-	}
+    @Override
+    public void FormatByJSON(JSONObject jsonObject) {
+        super.FormatByJSON(jsonObject);
+        if (jsonObject != null) {
+            setId(jsonObject.optString("id"));
+            setName(jsonObject.optString("name"));
+            // The current check and the server-chosen flag both come from "checked" == 1, so a
+            // reset can restore the server state.
+            setCheck(1 == jsonObject.optInt("checked"));
+            setChoosedByService(1 == jsonObject.optInt("checked"));
+            // Image and target objects exist only when their keys are present; otherwise they stay
+            // null.
+            if (jsonObject.has("hot")) {
+                hot = new ImagesEntity();
+                hot.FormatByJSON(jsonObject.optJSONObject("hot"));
+            }
+            if (jsonObject.has("delivery")) {
+                delivery = new ImagesEntity();
+                delivery.FormatByJSON(jsonObject.optJSONObject("delivery"));
+            }
+            if (jsonObject.has("target")) {
+                target = new EntityAdvInfo(jsonObject.optJSONObject("target"));
+            }
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLetter() {
+        return letter;
+    }
+
+    public void setLetter(String letter) {
+        this.letter = letter;
+    }
+
+    /**
+     * 获取数据项是否被服务端选中
+     *
+     * @return 返回数据项是否被服务端选中
+     */
+    public boolean isChoosedByService() {
+        return isChoosedByService;
+    }
+
+    /**
+     * 设置数据项是否被服务端选中
+     *
+     * @param choosedByService 数据项是否被服务端选中
+     */
+    public void setChoosedByService(boolean choosedByService) {
+        this.isChoosedByService = choosedByService;
+    }
+
+    public ImagesEntity getHot() {
+        return hot;
+    }
+
+    public void setHot(ImagesEntity hot) {
+        this.hot = hot;
+    }
+
+    public ImagesEntity getDelivery() {
+        return delivery;
+    }
+
+    public void setDelivery(ImagesEntity delivery) {
+        this.delivery = delivery;
+    }
+
+    public EntityAdvInfo getTarget() {
+        return target;
+    }
+
+    public void setTarget(EntityAdvInfo target) {
+        this.target = target;
+    }
 }
