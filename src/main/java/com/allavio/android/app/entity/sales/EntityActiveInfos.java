@@ -1,18 +1,19 @@
 package com.allavio.android.app.entity.sales;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
 import org.json.JSONObject;
 
+/**
+ * A running sale of the sales list; param is where a tap on it leads.
+ */
 public class EntityActiveInfos extends BasicEntity {
 
-	private String param = "";
+	private EntityAdvInfo param;
 	private String src = "";
 	private String time = "";
 	private String title = "";
 	private String url = "";
-
-	public EntityActiveInfos() {
-	}
 
 	public EntityActiveInfos(JSONObject object) {
 		FormatByJSON(object);
@@ -21,7 +22,7 @@ public class EntityActiveInfos extends BasicEntity {
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
-			param = object.optString("param");
+			param = new EntityAdvInfo(object.optJSONObject("param"));
 			src = object.optString("src");
 			time = object.optString("time");
 			title = object.optString("title");
@@ -29,7 +30,7 @@ public class EntityActiveInfos extends BasicEntity {
 		}
 	}
 
-	public String getParam() {
+	public EntityAdvInfo getParam() {
 		return param;
 	}
 
