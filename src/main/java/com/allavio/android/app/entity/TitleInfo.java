@@ -1,11 +1,13 @@
 package com.allavio.android.app.entity;
 
-import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.entity.ImageInfo;
 
-public class TitleInfo extends BasicEntity {
+/**
+ * A titled link: an image entry (analysisImageInfo reads image, size and target) with the text to show.
+ */
+public class TitleInfo extends ImageInfo {
 
-	private EntityAdvInfo target;
 	private String title = "";
 	private String value = "";
 

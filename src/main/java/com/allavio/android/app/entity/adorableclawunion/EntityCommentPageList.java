@@ -3,12 +3,14 @@ package com.allavio.android.app.entity.adorableclawunion;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 
+import org.json.JSONObject;
+
 public class EntityCommentPageList extends BasicEntity {
 
 	private EntityImage avatar;
 	private String comment_id = "";
 	private String content = "";
-	private JSONObject reply;
+	private EntityCommentPageList reply;
 	private String times = "";
 	private String username = "";
 
@@ -36,12 +38,23 @@ public class EntityCommentPageList extends BasicEntity {
 		this.content = content;
 	}
 
-	public JSONObject getReply() {
+	public EntityCommentPageList getReply() {
 		return reply;
 	}
 
+	/**
+	 * The comment this one answers; null when it answers none (no or empty "reply" object).
+	 */
 	public void setReply(JSONObject reply) {
-		this.reply = reply;
+		if (reply == null || reply.length() == 0) {
+			this.reply = null;
+			return;
+		}
+		this.reply = new EntityCommentPageList();
+		this.reply.setComment_id(reply.optString("comment_id"));
+		this.reply.setUsername(reply.optString("username"));
+		this.reply.setContent(reply.optString("content"));
+		this.reply.setTimes(reply.optString("times"));
 	}
 
 	public String getTimes() {

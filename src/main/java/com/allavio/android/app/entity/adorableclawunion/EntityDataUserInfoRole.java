@@ -4,11 +4,11 @@ import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityDataUserInfoRole extends BasicEntity {
 
-	private GradientDrawable background;
+	private String background = "";
 	private String color = "";
 	private String title = "";
 
-	public GradientDrawable getBackground() {
+	public String getBackground() {
 		return background;
 	}
 

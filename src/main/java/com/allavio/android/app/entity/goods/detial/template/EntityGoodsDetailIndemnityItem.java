@@ -1,22 +1,26 @@
 package com.allavio.android.app.entity.goods.detial.template;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.EntityAdvInfo;
+
 import org.json.JSONObject;
 
+/**
+ * A guarantee of the goods detail page: icon, text, background colour and its link.
+ */
 public class EntityGoodsDetailIndemnityItem extends BasicEntity {
 
 	private String bg_color = "";
 	private String icon = "";
-	private EntityAdvInfo target;
+	private JSONObject target;
 	private String text = "";
 
 	@Override
 	public void FormatByJSON(JSONObject object) {
+		super.FormatByJSON(object);
 		if (object != null) {
 			bg_color = object.optString("bg_color");
 			icon = object.optString("icon");
-			// TODO EntityAdvInfo target
+			target = object.optJSONObject("target");
 			text = object.optString("text");
 		}
 	}
@@ -29,7 +33,7 @@ public class EntityGoodsDetailIndemnityItem extends BasicEntity {
 		return icon;
 	}
 
-	public EntityAdvInfo getTarget() {
+	public JSONObject getTarget() {
 		return target;
 	}
 
