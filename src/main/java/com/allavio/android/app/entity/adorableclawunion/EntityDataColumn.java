@@ -1,12 +1,13 @@
 package com.allavio.android.app.entity.adorableclawunion;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityDataColumn extends BasicEntity {
 
 	private String color = "";
 	private int count;
-	private String img = "";
+	private EntityImage img;
 	private String title = "";
 
 	public String getColor() {
@@ -17,7 +18,7 @@ public class EntityDataColumn extends BasicEntity {
 		return count;
 	}
 
-	public String getImg() {
+	public EntityImage getImg() {
 		return img;
 	}
 

@@ -1,13 +1,14 @@
 package com.allavio.android.app.entity.adorableclawunion;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityExperientialTeacherRank extends BasicEntity {
 
-	private String avatar = "";
+	private EntityImage avatar;
 	private String username = "";
 
-	public String getAvatar() {
+	public EntityImage getAvatar() {
 		return avatar;
 	}
 

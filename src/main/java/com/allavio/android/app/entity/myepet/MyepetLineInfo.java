@@ -4,14 +4,14 @@ import com.allavio.android.app.base.basic.BasicEntity;
 
 public class MyepetLineInfo extends BasicEntity {
 
-	private String marginLeft = "";
-	private String marginRight = "";
+	private int marginLeft;
+	private int marginRight;
 
-	public String getMarginLeft() {
+	public int getMarginLeft() {
 		return marginLeft;
 	}
 
-	public String getMarginRight() {
+	public int getMarginRight() {
 		return marginRight;
 	}
 }

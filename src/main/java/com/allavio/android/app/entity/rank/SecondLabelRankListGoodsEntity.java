@@ -1,13 +1,14 @@
 package com.allavio.android.app.entity.rank;
 
+import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class SecondLabelRankListGoodsEntity extends BasicEntity {
 
-	private String image = "";
+	private ImagesEntity image;
 	private String title = "";
 
-	public String getImage() {
+	public ImagesEntity getImage() {
 		return image;
 	}
 

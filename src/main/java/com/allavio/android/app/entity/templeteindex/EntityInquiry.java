@@ -6,12 +6,12 @@ import com.allavio.android.app.base.entity.EntityImage;
 
 public class EntityInquiry extends BasicEntity {
 
-	private String classify = "";
+	private EntityLowerInfo classify;
 	private EntityImage image;
 	private EntityAdvInfo target;
 	private String title = "";
 
-	public String getClassify() {
+	public EntityLowerInfo getClassify() {
 		return classify;
 	}
 

@@ -1,19 +1,20 @@
 package com.allavio.android.app.entity.templeteindex;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityLowerInfo extends BasicEntity {
 
-	private String icon_img = "";
-	private String image = "";
+	private EntityImage icon_img;
+	private EntityImage image;
 	private String name = "";
 	private int num;
 
-	public String getIcon_img() {
+	public EntityImage getIcon_img() {
 		return icon_img;
 	}
 
-	public String getImage() {
+	public EntityImage getImage() {
 		return image;
 	}
 

@@ -1,12 +1,13 @@
 package com.allavio.android.app.entity.templeteindex;
 
+import com.allavio.android.app.base.entity.ImageInfo;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityTemplete107ItemGoods extends BasicEntity {
 
-	private String image_obj = "";
+	private ImageInfo image_obj;
 
-	public String getImage_obj() {
+	public ImageInfo getImage_obj() {
 		return image_obj;
 	}
 }

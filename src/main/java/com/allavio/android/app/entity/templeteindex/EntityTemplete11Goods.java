@@ -1,16 +1,17 @@
 package com.allavio.android.app.entity.templeteindex;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityTemplete11Goods extends BasicEntity {
 
-	private String image = "";
+	private EntityImage image;
 	private String sale_price = "";
 	private String subject = "";
 	private String target = "";
 	private String text = "";
 
-	public String getImage() {
+	public EntityImage getImage() {
 		return image;
 	}
 

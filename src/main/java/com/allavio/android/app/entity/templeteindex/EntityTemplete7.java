@@ -5,11 +5,11 @@ import java.util.ArrayList;
 
 public class EntityTemplete7 extends EntityBasicTemplete {
 
-	private ArrayList<ArrayList<EntityImage>> content_images;
+	private ArrayList<EntityImage> content_images;
 	private String sub_title = "";
 	private String title = "";
 
-	public ArrayList<ArrayList<EntityImage>> getContent_images() {
+	public ArrayList<EntityImage> getContent_images() {
 		return content_images;
 	}
 

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 public class EntityTemplete8 extends EntityBasicTemplete {
 
-	private ArrayList<GoodsListTempateItemlGoodsEntity1001> goods;
+	private ArrayList<EntityTemplete8Goods> goods;
 	private EntityImage right_image;
-	private String surprise_icon = "";
+	private EntityImage surprise_icon;
 	private String time = "";
 	private String title = "";
 
-	public ArrayList<GoodsListTempateItemlGoodsEntity1001> getGoods() {
+	public ArrayList<EntityTemplete8Goods> getGoods() {
 		return goods;
 	}
 
@@ -20,7 +20,7 @@ public class EntityTemplete8 extends EntityBasicTemplete {
 		return right_image;
 	}
 
-	public String getSurprise_icon() {
+	public EntityImage getSurprise_icon() {
 		return surprise_icon;
 	}
 

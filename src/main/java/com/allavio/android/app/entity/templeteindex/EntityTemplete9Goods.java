@@ -1,19 +1,20 @@
 package com.allavio.android.app.entity.templeteindex;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import java.util.ArrayList;
 
 public class EntityTemplete9Goods extends BasicEntity {
 
-	private String image = "";
+	private EntityImage image;
 	private String sale_price = "";
 	private String subject = "";
 	private ArrayList<String> tags;
 	private EntityAdvInfo target;
 	private String try_price = "";
 
-	public String getImage() {
+	public EntityImage getImage() {
 		return image;
 	}
 

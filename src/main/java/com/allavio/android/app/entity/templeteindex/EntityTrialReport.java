@@ -15,9 +15,9 @@ public class EntityTrialReport extends BasicEntity {
 	private String pubtime = "";
 	private EntityAdvInfo target;
 	private String title = "";
-	private String title_pic = "";
+	private EntityImage title_pic;
 	private String username = "";
-	private EntityGoodsDetailEdCommentBean view;
+	private String view;
 	private EntityImage view_img;
 
 	public String getAvatar() {
@@ -52,7 +52,7 @@ public class EntityTrialReport extends BasicEntity {
 		return title;
 	}
 
-	public String getTitle_pic() {
+	public EntityImage getTitle_pic() {
 		return title_pic;
 	}
 
@@ -60,7 +60,7 @@ public class EntityTrialReport extends BasicEntity {
 		return username;
 	}
 
-	public EntityGoodsDetailEdCommentBean getView() {
+	public String getView() {
 		return view;
 	}
 

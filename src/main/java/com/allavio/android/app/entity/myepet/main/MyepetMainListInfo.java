@@ -11,7 +11,7 @@ public class MyepetMainListInfo extends BasicEntity {
 	private EdgeEntity bottom;
 	private EntityImage first_img;
 	private int height;
-	private String img_model = "";
+	private EntityImage img_model;
 	private EntityAdvInfo target;
 	private EdgeEntity top;
 	private int type;
@@ -32,7 +32,7 @@ public class MyepetMainListInfo extends BasicEntity {
 		return height;
 	}
 
-	public String getImg_model() {
+	public EntityImage getImg_model() {
 		return img_model;
 	}
 

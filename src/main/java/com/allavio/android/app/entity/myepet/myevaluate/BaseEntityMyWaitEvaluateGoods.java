@@ -1,12 +1,13 @@
 package com.allavio.android.app.entity.myepet.myevaluate;
 
+import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class BaseEntityMyWaitEvaluateGoods extends BasicEntity {
 
-	private String photo = "";
+	private ImagesEntity photo;
 
-	public String getPhoto() {
+	public ImagesEntity getPhoto() {
 		return photo;
 	}
 }

@@ -1,23 +1,25 @@
 package com.allavio.android.app.entity.myepet.myevaluate;
 
+import java.util.List;
+import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 public class EntityMyAlreadyEvaluateGoods extends BasicEntity {
 
 	private String gid = "";
-	private String photo = "";
-	private String score = "";
+	private ImagesEntity photo;
+	private List<EntityMyAlreadyEvaluateGoodsScore> score;
 	private String subject = "";
 
 	public String getGid() {
 		return gid;
 	}
 
-	public String getPhoto() {
+	public ImagesEntity getPhoto() {
 		return photo;
 	}
 
-	public String getScore() {
+	public List<EntityMyAlreadyEvaluateGoodsScore> getScore() {
 		return score;
 	}
 

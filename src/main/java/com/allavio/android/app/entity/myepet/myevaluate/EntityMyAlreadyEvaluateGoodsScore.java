@@ -5,13 +5,13 @@ import com.allavio.android.app.base.basic.BasicEntity;
 public class EntityMyAlreadyEvaluateGoodsScore extends BasicEntity {
 
 	private String msg = "";
-	private String value = "";
+	private float value;
 
 	public String getMsg() {
 		return msg;
 	}
 
-	public String getValue() {
+	public float getValue() {
 		return value;
 	}
 }

@@ -1,17 +1,18 @@
 package com.allavio.android.app.entity.myepet.pet;
 
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 
 public class EntityPetVarietyInfo extends BasicEntity {
 
-	private String image = "";
+	private EntityImage image;
 	private String label = "";
 	private EntityAdvInfo target;
 	private String value = "";
 	private String firstLetter = "";
 
-	public String getImage() {
+	public EntityImage getImage() {
 		return image;
 	}
 

@@ -8,7 +8,7 @@ public class EntityMyepetSafeData extends BasicEntity {
 	private String img = "";
 	private String name = "";
 	private EntityAdvInfo target;
-	private int type;
+	private String type;
 	private boolean bind;
 
 	public String getImg() {
@@ -23,7 +23,7 @@ public class EntityMyepetSafeData extends BasicEntity {
 		return target;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 

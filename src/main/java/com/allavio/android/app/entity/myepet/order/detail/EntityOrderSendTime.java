@@ -6,12 +6,12 @@ import com.allavio.android.app.entity.sales.libao.EntityLibaoturnInfo;
 
 public class EntityOrderSendTime extends BasicEntity {
 
-	private EntityLibaoturnInfo info;
+	private String info;
 	private String name = "";
 	private EntityAdvInfo target;
 	private String time = "";
 
-	public EntityLibaoturnInfo getInfo() {
+	public String getInfo() {
 		return info;
 	}
 
