@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.entity.index.EntityIndexLable;
+import com.allavio.android.home.entity.index.EntityIndexLable;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101AdvAndGoods;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101Goods;
 import com.allavio.android.app.widget.AutoHeightRecyerView;

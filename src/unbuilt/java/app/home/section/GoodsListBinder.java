@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.widget.EpetMoneyView;
-import com.allavio.android.app.entity.templeteindex.EntityGoodInfo;
+import com.allavio.android.home.entity.index.EntityGoodInfo;
 import com.allavio.android.user.R;
 import com.widget.library.recyclerview.MyRecyclerView;
 

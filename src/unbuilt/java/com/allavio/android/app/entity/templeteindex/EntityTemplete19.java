@@ -1,5 +1,7 @@
 package com.allavio.android.app.entity.templeteindex;
 
+import com.allavio.android.home.entity.index.EntityGoodInfo;
+
 import java.util.ArrayList;
 
 /**

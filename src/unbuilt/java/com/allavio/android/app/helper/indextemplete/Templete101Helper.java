@@ -20,7 +20,7 @@ import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.DrawbleUtils;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.utils.ViewUtil;
-import com.allavio.android.app.entity.index.EntityIndexLable;
+import com.allavio.android.home.entity.index.EntityIndexLable;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101AdvAndGoods;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete101Goods;
 import com.allavio.android.app.util.TargetUtil;

@@ -22,7 +22,7 @@ import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.utils.ViewUtil;
-import com.allavio.android.app.entity.templeteindex.EntityGoodInfo;
+import com.allavio.android.home.entity.index.EntityGoodInfo;
 import com.allavio.android.app.util.TargetUtil;
 import com.widget.library.recyclerview.MyRecyclerView;
 
