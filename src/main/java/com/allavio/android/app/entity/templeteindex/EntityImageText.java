@@ -3,6 +3,9 @@ package com.allavio.android.app.entity.templeteindex;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 
+/**
+ * An icon with its text (counts and labels of the expert cards).
+ */
 public class EntityImageText extends BasicEntity {
 
 	private String content = "";
@@ -12,7 +15,16 @@ public class EntityImageText extends BasicEntity {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public EntityImage getIcon() {
 		return icon;
 	}
+
+	public void setIcon(EntityImage icon) {
+		this.icon = icon;
+	}
+
 }

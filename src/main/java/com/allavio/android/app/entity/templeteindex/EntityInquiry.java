@@ -1,29 +1,48 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 
+/**
+ * An inquiry card: image, title, its class (icon and name) and link.
+ */
 public class EntityInquiry extends BasicEntity {
 
-	private EntityLowerInfo classify;
 	private EntityImage image;
-	private EntityAdvInfo target;
 	private String title = "";
-
-	public EntityLowerInfo getClassify() {
-		return classify;
-	}
+	private EntityLowerInfo classify;
+	private String target = "";
 
 	public EntityImage getImage() {
 		return image;
 	}
 
-	public EntityAdvInfo getTarget() {
-		return target;
+	public void setImage(EntityImage image) {
+		this.image = image;
 	}
 
 	public String getTitle() {
 		return title;
 	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public EntityLowerInfo getClassify() {
+		return classify;
+	}
+
+	public void setClassify(EntityLowerInfo classify) {
+		this.classify = classify;
+	}
+
+	public String getTarget() {
+		return target;
+	}
+
+	public void setTarget(String target) {
+		this.target = target;
+	}
+
 }

@@ -1,14 +1,20 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.goods.list.entity.template.goodsLIstTemplate1001.GoodsListTempateItemlGoodsEntity1001;
-import java.util.ArrayList;
 
+/**
+ * Right part of the lottery template: the goods to win.
+ */
 public class EntityLotteryRightData extends BasicEntity {
 
-	private ArrayList<GoodsListTempateItemlGoodsEntity1001> goods;
+	private EntityLotteryGoods goods;
 
-	public ArrayList<GoodsListTempateItemlGoodsEntity1001> getGoods() {
+	public EntityLotteryGoods getGoods() {
 		return goods;
 	}
+
+	public void setGoods(EntityLotteryGoods goods) {
+		this.goods = goods;
+	}
+
 }

@@ -1,28 +1,48 @@
 package com.allavio.android.app.entity.templeteindex;
 
-import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityImage;
 
+/**
+ * An image entry with a name and count (knowledge template corners).
+ */
 public class EntityLowerInfo extends BasicEntity {
 
-	private EntityImage icon_img;
 	private EntityImage image;
+	private EntityImage icon_img;
 	private String name = "";
-	private int num;
+	private String num = "";
+
+	public EntityImage getImage() {
+		return image;
+	}
+
+	public void setImage(EntityImage image) {
+		this.image = image;
+	}
 
 	public EntityImage getIcon_img() {
 		return icon_img;
 	}
 
-	public EntityImage getImage() {
-		return image;
+	public void setIcon_img(EntityImage icon_img) {
+		this.icon_img = icon_img;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public int getNum() {
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNum() {
 		return num;
 	}
+
+	public void setNum(String num) {
+		this.num = num;
+	}
+
 }

@@ -2,6 +2,9 @@ package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
+/**
+ * A tab of a home-page tab menu: name, and the type or cmid its list is loaded with.
+ */
 public class EntityMenusList extends BasicEntity {
 
 	private String cmid = "";
@@ -12,11 +15,24 @@ public class EntityMenusList extends BasicEntity {
 		return cmid;
 	}
 
+	public void setCmid(String cmid) {
+		this.cmid = cmid;
+	}
+
 	public String getName() {
 		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getType() {
 		return type;
 	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
 }

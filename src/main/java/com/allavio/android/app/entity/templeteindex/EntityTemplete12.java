@@ -1,20 +1,30 @@
 package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.entity.goods.GoodsInfo;
-import com.allavio.android.app.entity.GoodsInfo;
 import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * Template 12: tab menus over a goods list.
+ */
 public class EntityTemplete12 extends EntityBasicTemplete {
 
-	private ArrayList<GoodsInfo> list;
 	private ArrayList<EntityTabMenu> menus;
+	private ArrayList<GoodsInfo> list;
+
+	public ArrayList<EntityTabMenu> getMenus() {
+		return menus;
+	}
+
+	public void setMenus(ArrayList<EntityTabMenu> menus) {
+		this.menus = menus;
+	}
 
 	public ArrayList<GoodsInfo> getList() {
 		return list;
 	}
 
-	public ArrayList<EntityTabMenu> getMenus() {
-		return menus;
+	public void setList(ArrayList<GoodsInfo> list) {
+		this.list = list;
 	}
+
 }

@@ -2,6 +2,9 @@ package com.allavio.android.app.entity.templeteindex;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
+/**
+ * The video of a video card: its address and size text.
+ */
 public class EntityVideoItem extends BasicEntity {
 
 	private String url = "";
@@ -11,7 +14,16 @@ public class EntityVideoItem extends BasicEntity {
 		return url;
 	}
 
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
 	public String getVideo_size() {
 		return video_size;
 	}
+
+	public void setVideo_size(String video_size) {
+		this.video_size = video_size;
+	}
+
 }
