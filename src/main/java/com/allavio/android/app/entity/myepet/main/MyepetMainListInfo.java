@@ -3,48 +3,92 @@ package com.allavio.android.app.entity.myepet.main;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.goods.entity.template.template1011.EdgeEntity;
 
+/**
+ * An entry of a user-centre block (parsed by fastjson): image, texts, badge and link.
+ */
 public class MyepetMainListInfo extends BasicEntity {
 
-	private String badge = "";
-	private EdgeEntity bottom;
-	private EntityImage first_img;
-	private int height;
+	private String first_img = "";
 	private EntityImage img_model;
-	private EntityAdvInfo target;
-	private EdgeEntity top;
+	private String top = "";
+	private String bottom = "";
+	private String badge = "";
 	private int type;
+	private float height;
+	private String color = "";
+	private EntityAdvInfo target;
 
-	public String getBadge() {
-		return badge;
-	}
-
-	public EdgeEntity getBottom() {
-		return bottom;
-	}
-
-	public EntityImage getFirst_img() {
+	public String getFirst_img() {
 		return first_img;
 	}
 
-	public int getHeight() {
-		return height;
+	public void setFirst_img(String first_img) {
+		this.first_img = first_img;
 	}
 
 	public EntityImage getImg_model() {
 		return img_model;
 	}
 
-	public EntityAdvInfo getTarget() {
-		return target;
+	public void setImg_model(EntityImage img_model) {
+		this.img_model = img_model;
 	}
 
-	public EdgeEntity getTop() {
+	public String getTop() {
 		return top;
+	}
+
+	public void setTop(String top) {
+		this.top = top;
+	}
+
+	public String getBottom() {
+		return bottom;
+	}
+
+	public void setBottom(String bottom) {
+		this.bottom = bottom;
+	}
+
+	public String getBadge() {
+		return badge;
+	}
+
+	public void setBadge(String badge) {
+		this.badge = badge;
 	}
 
 	public int getType() {
 		return type;
 	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public float getHeight() {
+		return height;
+	}
+
+	public void setHeight(float height) {
+		this.height = height;
+	}
+
+	public String getColor() {
+		return color;
+	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public EntityAdvInfo getTarget() {
+		return target;
+	}
+
+	public void setTarget(EntityAdvInfo target) {
+		this.target = target;
+	}
+
 }
