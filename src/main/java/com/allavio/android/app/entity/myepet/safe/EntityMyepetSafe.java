@@ -1,20 +1,15 @@
 package com.allavio.android.app.entity.myepet.safe;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * A block of the account-safety page: its type (0 password rows, 1 gap, 2 binding rows, 3 footer) and rows.
+ */
 public class EntityMyepetSafe extends BasicEntity {
 
-	private ArrayList<EntityMyepetSafeData> list;
 	private int type;
-
-	public ArrayList<EntityMyepetSafeData> getList() {
-		return list;
-	}
-
-	public void setList(ArrayList<EntityMyepetSafeData> list) {
-		this.list = list;
-	}
+	private List<EntityMyepetSafeData> list;
 
 	public int getType() {
 		return type;
@@ -23,4 +18,13 @@ public class EntityMyepetSafe extends BasicEntity {
 	public void setType(int type) {
 		this.type = type;
 	}
+
+	public List<EntityMyepetSafeData> getList() {
+		return list;
+	}
+
+	public void setList(List<EntityMyepetSafeData> list) {
+		this.list = list;
+	}
+
 }
