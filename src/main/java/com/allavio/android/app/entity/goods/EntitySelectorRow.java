@@ -3,13 +3,13 @@ package com.allavio.android.app.entity.goods;
 import com.allavio.android.app.base.basic.BasicEntity;
 import org.json.JSONObject;
 
+/**
+ * A choice of a goods-list filter row (id 0 stands for "all"); checked when the server marks it so.
+ */
 public class EntitySelectorRow extends BasicEntity {
 
-	private String id = "";
+	private int id = 0;
 	private String name = "";
-
-	public EntitySelectorRow() {
-	}
 
 	public EntitySelectorRow(JSONObject object) {
 		FormatByJSON(object);
@@ -17,13 +17,15 @@ public class EntitySelectorRow extends BasicEntity {
 
 	@Override
 	public void FormatByJSON(JSONObject object) {
+		super.FormatByJSON(object);
 		if (object != null) {
-			id = object.optString("id");
+			id = object.optInt("id");
 			name = object.optString("name");
+			setCheck(object.optInt("checked") == 1);
 		}
 	}
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class EntitySelectItemInfo extends BasicEntity {
 
-	private String id = "";
+	private int id = 0;
 	private String tip = "";
 	private String value = "";
 
@@ -27,14 +27,14 @@ public class EntitySelectItemInfo extends BasicEntity {
 	public void FormatByJSON(JSONObject object) {
 		super.FormatByJSON(object);
 		if (object != null) {
-			id = object.optString("id");
+			id = object.optInt("id");
 			tip = object.optString("name");
 			value = object.optString("value");
 			setCheck(object.optInt("checked") == 1);
 		}
 	}
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 
