@@ -69,4 +69,16 @@ public class EntityCommentInfo extends BasicEntity {
 	public boolean isHasDivider() {
 		return hasDivider;
 	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setHasline(boolean hasline) {
+		this.hasline = hasline;
+	}
+
+	public void setHasDivider(boolean hasDivider) {
+		this.hasDivider = hasDivider;
+	}
 }

@@ -24,4 +24,8 @@ public class EntityDetialDPInfo extends BasicEntity {
 	public void setWtid(int wtid) {
 		this.wtid = wtid;
 	}
+
+	public void setGoodsInfos(List<DPGoodsInfo> goodsInfos) {
+		this.goodsInfos = goodsInfos;
+	}
 }

@@ -14,4 +14,12 @@ public class EntityKeyWordInfo extends BasicEntity {
 	public String getTime() {
 		return time;
 	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
 }

@@ -19,4 +19,16 @@ public class EntityPackage extends BasicEntity {
 	public String getTitle() {
 		return title;
 	}
+
+	public void setBackground_color(String background_color) {
+		this.background_color = background_color;
+	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
 }

@@ -21,4 +21,12 @@ public class EntitySalesjtmzInfo extends BasicEntity {
 	public void setAtid(String atid) {
 		this.atid = atid;
 	}
+
+	public void setList(List<EntitySalesjtmzInfo.SalesJTMZGoods> list) {
+		this.list = list;
+	}
+
+	public void setSteps(List<EntitySalesjtmzInfo.stepsInfo> steps) {
+		this.steps = steps;
+	}
 }

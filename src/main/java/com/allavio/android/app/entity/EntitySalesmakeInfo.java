@@ -20,4 +20,8 @@ public class EntitySalesmakeInfo extends BasicEntity {
 	public void setSelnum(int selnum) {
 		this.selnum = selnum;
 	}
+
+	public void setList(List<EntitySalesmakeInfo.SalesMAKEGoods> list) {
+		this.list = list;
+	}
 }

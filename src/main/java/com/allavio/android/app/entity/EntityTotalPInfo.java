@@ -32,4 +32,8 @@ public class EntityTotalPInfo extends BasicEntity {
 	public void setMycart_total(String mycart_total) {
 		this.mycart_total = mycart_total;
 	}
+
+	public void setRedems(String redems) {
+		this.redems = redems;
+	}
 }

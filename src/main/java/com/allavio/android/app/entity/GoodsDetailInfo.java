@@ -108,4 +108,16 @@ public class GoodsDetailInfo extends BasicEntity {
 	public void setSold(int sold) {
 		this.sold = sold;
 	}
+
+	public void setActives(List<GoodsDetailInfo.DetialCXInfo> actives) {
+		this.actives = actives;
+	}
+
+	public void setFormats(List<GoodsDetailInfo.formats> formats) {
+		this.formats = formats;
+	}
+
+	public void setPhotos(List<GoodsDetailInfo.photo> photos) {
+		this.photos = photos;
+	}
 }

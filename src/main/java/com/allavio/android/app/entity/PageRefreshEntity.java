@@ -14,4 +14,12 @@ public class PageRefreshEntity extends BasicEntity {
 	public String getParam() {
 		return param;
 	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+
+	public void setParam(String param) {
+		this.param = param;
+	}
 }

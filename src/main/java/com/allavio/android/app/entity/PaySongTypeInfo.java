@@ -37,4 +37,8 @@ public class PaySongTypeInfo extends BasicEntity {
 	public void setTip(String tip) {
 		this.tip = tip;
 	}
+
+	public void setSendTime(PaySongTypeInfo.SendTime sendTime) {
+		this.sendTime = sendTime;
+	}
 }

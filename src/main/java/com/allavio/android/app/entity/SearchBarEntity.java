@@ -14,4 +14,12 @@ public class SearchBarEntity extends BasicEntity {
 	public String getTip() {
 		return tip;
 	}
+
+	public void setParams(String params) {
+		this.params = params;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
+	}
 }

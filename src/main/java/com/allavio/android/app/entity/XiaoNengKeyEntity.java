@@ -14,4 +14,12 @@ public class XiaoNengKeyEntity extends BasicEntity {
 	public String getName() {
 		return name;
 	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

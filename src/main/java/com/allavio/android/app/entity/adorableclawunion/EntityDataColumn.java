@@ -25,4 +25,20 @@ public class EntityDataColumn extends BasicEntity {
 	public String getTitle() {
 		return title;
 	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setImg(EntityImage img) {
+		this.img = img;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
 }

@@ -19,4 +19,16 @@ public class EntityDataUserInfoRole extends BasicEntity {
 	public String getTitle() {
 		return title;
 	}
+
+	public void setBackground(String background) {
+		this.background = background;
+	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
 }

@@ -24,4 +24,20 @@ public class EntityExperientialTeacherCate extends BasicEntity {
 	public String getTid() {
 		return tid;
 	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public void setImg_size(String img_size) {
+		this.img_size = img_size;
+	}
+
+	public void setTag_name(String tag_name) {
+		this.tag_name = tag_name;
+	}
+
+	public void setTid(String tid) {
+		this.tid = tid;
+	}
 }

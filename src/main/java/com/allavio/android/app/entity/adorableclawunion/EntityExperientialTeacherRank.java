@@ -15,4 +15,12 @@ public class EntityExperientialTeacherRank extends BasicEntity {
 	public String getUsername() {
 		return username;
 	}
+
+	public void setAvatar(EntityImage avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
 }

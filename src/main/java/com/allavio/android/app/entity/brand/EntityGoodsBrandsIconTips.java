@@ -14,4 +14,12 @@ public class EntityGoodsBrandsIconTips extends BasicEntity {
 	public String getType() {
 		return type;
 	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 }

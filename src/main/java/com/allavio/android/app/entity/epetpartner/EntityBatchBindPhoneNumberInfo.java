@@ -24,4 +24,20 @@ public class EntityBatchBindPhoneNumberInfo extends BasicEntity {
 	public boolean isBind() {
 		return bind;
 	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public void setPersonName(String personName) {
+		this.personName = personName;
+	}
+
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
+	public void setBind(boolean bind) {
+		this.bind = bind;
+	}
 }

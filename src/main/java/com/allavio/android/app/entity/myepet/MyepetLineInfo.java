@@ -14,4 +14,12 @@ public class MyepetLineInfo extends BasicEntity {
 	public int getMarginRight() {
 		return marginRight;
 	}
+
+	public void setMarginLeft(int marginLeft) {
+		this.marginLeft = marginLeft;
+	}
+
+	public void setMarginRight(int marginRight) {
+		this.marginRight = marginRight;
+	}
 }

@@ -14,4 +14,12 @@ public class FirstLabelRankListGoodsEntity extends BasicEntity {
 	public String getType() {
 		return type;
 	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 }

@@ -1,18 +1,17 @@
 package com.allavio.android.app.entity.rank;
-
+import java.util.List;
 import com.allavio.android.app.base.basic.BasicEntity;
-import java.util.ArrayList;
 
 public class RankEntity extends BasicEntity {
 
-	private ArrayList<RankListEntity> list;
+	private List<RankListEntity> list;
 	private int type;
 
-	public ArrayList<RankListEntity> getList() {
+	public List<RankListEntity> getList() {
 		return list;
 	}
 
-	public void setList(ArrayList<RankListEntity> list) {
+	public void setList(List<RankListEntity> list) {
 		this.list = list;
 	}
 

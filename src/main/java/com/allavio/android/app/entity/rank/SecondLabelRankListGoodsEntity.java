@@ -15,4 +15,12 @@ public class SecondLabelRankListGoodsEntity extends BasicEntity {
 	public String getTitle() {
 		return title;
 	}
+
+	public void setImage(ImagesEntity image) {
+		this.image = image;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
 }

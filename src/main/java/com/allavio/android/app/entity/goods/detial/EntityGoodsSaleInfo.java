@@ -19,4 +19,16 @@ public class EntityGoodsSaleInfo extends BasicEntity {
 	public String getTitle() {
 		return title;
 	}
+
+	public void setIcon_char(String icon_char) {
+		this.icon_char = icon_char;
+	}
+
+	public void setIcon_color(String icon_color) {
+		this.icon_color = icon_color;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
 }

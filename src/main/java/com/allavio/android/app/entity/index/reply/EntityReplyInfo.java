@@ -29,4 +29,24 @@ public class EntityReplyInfo extends BasicEntity {
 	public String getSubject() {
 		return subject;
 	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
 }

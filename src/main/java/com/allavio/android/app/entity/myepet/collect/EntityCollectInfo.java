@@ -9,4 +9,8 @@ public class EntityCollectInfo extends BasicEntity {
 	public String getGid() {
 		return gid;
 	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
 }

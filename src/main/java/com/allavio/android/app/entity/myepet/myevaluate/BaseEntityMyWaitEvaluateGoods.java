@@ -10,4 +10,8 @@ public class BaseEntityMyWaitEvaluateGoods extends BasicEntity {
 	public ImagesEntity getPhoto() {
 		return photo;
 	}
+
+	public void setPhoto(ImagesEntity photo) {
+		this.photo = photo;
+	}
 }

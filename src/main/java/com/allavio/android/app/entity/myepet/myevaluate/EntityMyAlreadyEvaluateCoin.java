@@ -14,4 +14,12 @@ public class EntityMyAlreadyEvaluateCoin extends BasicEntity {
 	public String getContent() {
 		return content;
 	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
 }

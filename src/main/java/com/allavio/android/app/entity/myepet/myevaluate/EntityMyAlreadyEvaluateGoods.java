@@ -26,4 +26,20 @@ public class EntityMyAlreadyEvaluateGoods extends BasicEntity {
 	public String getSubject() {
 		return subject;
 	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPhoto(ImagesEntity photo) {
+		this.photo = photo;
+	}
+
+	public void setScore(List<EntityMyAlreadyEvaluateGoodsScore> score) {
+		this.score = score;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
 }

@@ -14,4 +14,12 @@ public class EntityMyAlreadyEvaluateGoodsScore extends BasicEntity {
 	public float getValue() {
 		return value;
 	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public void setValue(float value) {
+		this.value = value;
+	}
 }

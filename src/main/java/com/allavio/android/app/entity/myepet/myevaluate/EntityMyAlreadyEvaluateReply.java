@@ -24,4 +24,20 @@ public class EntityMyAlreadyEvaluateReply extends BasicEntity {
 	public String getRule_name() {
 		return rule_name;
 	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setCreate_time(String create_time) {
+		this.create_time = create_time;
+	}
+
+	public void setImg_url(String img_url) {
+		this.img_url = img_url;
+	}
+
+	public void setRule_name(String rule_name) {
+		this.rule_name = rule_name;
+	}
 }

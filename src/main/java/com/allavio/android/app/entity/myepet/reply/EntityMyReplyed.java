@@ -44,4 +44,36 @@ public class EntityMyReplyed extends BasicEntity {
 	public boolean isHasReply() {
 		return hasReply;
 	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setEmoney(String emoney) {
+		this.emoney = emoney;
+	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+
+	public void setPubtime(String pubtime) {
+		this.pubtime = pubtime;
+	}
+
+	public void setReply(String reply) {
+		this.reply = reply;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	public void setHasReply(boolean hasReply) {
+		this.hasReply = hasReply;
+	}
 }

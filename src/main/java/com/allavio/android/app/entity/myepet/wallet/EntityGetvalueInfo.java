@@ -39,4 +39,32 @@ public class EntityGetvalueInfo extends BasicEntity {
 	public boolean isCanaply() {
 		return canaply;
 	}
+
+	public void setBank_city(String bank_city) {
+		this.bank_city = bank_city;
+	}
+
+	public void setBank_code(String bank_code) {
+		this.bank_code = bank_code;
+	}
+
+	public void setBank_name(String bank_name) {
+		this.bank_name = bank_name;
+	}
+
+	public void setRealname(String realname) {
+		this.realname = realname;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setUser_phone(String user_phone) {
+		this.user_phone = user_phone;
+	}
+
+	public void setCanaply(boolean canaply) {
+		this.canaply = canaply;
+	}
 }

@@ -9,4 +9,8 @@ public class EntitydbTypeChild extends BasicEntity {
 	public String getCateid() {
 		return cateid;
 	}
+
+	public void setCateid(String cateid) {
+		this.cateid = cateid;
+	}
 }

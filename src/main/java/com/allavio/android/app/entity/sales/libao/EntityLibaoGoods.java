@@ -19,4 +19,16 @@ public class EntityLibaoGoods extends BasicEntity {
 	public String getSubject() {
 		return subject;
 	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
 }

@@ -9,4 +9,8 @@ public class EntityMoreAddcartGoods extends BasicEntity {
 	public String getSale_price() {
 		return sale_price;
 	}
+
+	public void setSale_price(String sale_price) {
+		this.sale_price = sale_price;
+	}
 }

@@ -19,4 +19,16 @@ public class EntityOnedisRecorf extends BasicEntity {
 	public String getSubject() {
 		return subject;
 	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
 }

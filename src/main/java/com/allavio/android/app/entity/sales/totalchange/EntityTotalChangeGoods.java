@@ -49,4 +49,40 @@ public class EntityTotalChangeGoods extends BasicEntity {
 	public String getType() {
 		return type;
 	}
+
+	public void setBuytype(String buytype) {
+		this.buytype = buytype;
+	}
+
+	public void setDelprice(String delprice) {
+		this.delprice = delprice;
+	}
+
+	public void setExtend_pam(String extend_pam) {
+		this.extend_pam = extend_pam;
+	}
+
+	public void setGid(String gid) {
+		this.gid = gid;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
+
+	public void setSale_price(String sale_price) {
+		this.sale_price = sale_price;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 }

@@ -19,4 +19,16 @@ public class EntityCartOrderSendItem extends BasicEntity {
 	public String getTip() {
 		return tip;
 	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setSwid(String swid) {
+		this.swid = swid;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
+	}
 }

@@ -24,4 +24,20 @@ public class EntityAskList extends BasicEntity {
 	public String getUsername() {
 		return username;
 	}
+
+	public void setPubtime(String pubtime) {
+		this.pubtime = pubtime;
+	}
+
+	public void setQuestime(String questime) {
+		this.questime = questime;
+	}
+
+	public void setReply(String reply) {
+		this.reply = reply;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
 }

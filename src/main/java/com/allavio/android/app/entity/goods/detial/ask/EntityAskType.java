@@ -9,4 +9,8 @@ public class EntityAskType extends BasicEntity {
 	public String getId() {
 		return id;
 	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 }

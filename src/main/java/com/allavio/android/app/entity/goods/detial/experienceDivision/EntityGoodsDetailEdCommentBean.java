@@ -19,4 +19,16 @@ public class EntityGoodsDetailEdCommentBean extends BasicEntity {
 	public String getIs_zan() {
 		return is_zan;
 	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
+	public void setIs_zan(String is_zan) {
+		this.is_zan = is_zan;
+	}
 }

@@ -26,4 +26,20 @@ public class EntityGoodsDetailEdUserBean extends BasicEntity {
 	public String getUsername() {
 		return username;
 	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setRole(ArrayList<EntityDataUserInfoRole> role) {
+		this.role = role;
+	}
+
+	public void setTips(String tips) {
+		this.tips = tips;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
 }

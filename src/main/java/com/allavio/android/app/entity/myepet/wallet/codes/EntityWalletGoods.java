@@ -9,4 +9,8 @@ public class EntityWalletGoods extends BasicEntity {
 	public String getPhoto() {
 		return photo;
 	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
 }
