@@ -69,16 +69,4 @@ public class EntityCommentInfo extends BasicEntity {
 	public boolean isHasDivider() {
 		return hasDivider;
 	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
-
-	public void setHasline(boolean hasline) {
-		this.hasline = hasline;
-	}
-
-	public void setHasDivider(boolean hasDivider) {
-		this.hasDivider = hasDivider;
-	}
 }

@@ -33,20 +33,4 @@ public class EntityUserInfo extends BasicEntity {
 	public String getUserpwd() {
 		return userpwd;
 	}
-
-	public void setUsername(String username) {
-		this.username = username;
-	}
-
-	public void setUserpwd(String userpwd) {
-		this.userpwd = userpwd;
-	}
-
-	public void setIsAutoLogin(int isAutoLogin) {
-		this.isAutoLogin = isAutoLogin;
-	}
-
-	public void setRemenber(int remenber) {
-		this.remenber = remenber;
-	}
 }
