@@ -1,13 +1,17 @@
 package com.allavio.android.app.entity;
 
-import com.allavio.android.app.base.basic.BasicEntity;
+import java.util.List;
 
-public class EntityTotalPInfo extends BasicEntity {
+/**
+ * The exchange levels of the older total-change page: the levels (redems), the one the cart reaches
+ * (hovtrid), the one selected, and the cart total.
+ */
+public class EntityTotalPInfo {
 
 	private int hovtrid;
-	private String redems = "";
+	private String mycart_total;
+	private List<redem> redems;
 	private int selection;
-	private String mycart_total = "";
 
 	public int getHovtrid() {
 		return hovtrid;
@@ -17,8 +21,20 @@ public class EntityTotalPInfo extends BasicEntity {
 		this.hovtrid = hovtrid;
 	}
 
-	public String getRedems() {
+	public String getMycart_total() {
+		return mycart_total;
+	}
+
+	public void setMycart_total(String mycart_total) {
+		this.mycart_total = mycart_total;
+	}
+
+	public List<redem> getRedems() {
 		return redems;
+	}
+
+	public void setRedems(List<redem> redems) {
+		this.redems = redems;
 	}
 
 	public int getSelection() {
@@ -29,11 +45,34 @@ public class EntityTotalPInfo extends BasicEntity {
 		this.selection = selection;
 	}
 
-	public void setMycart_total(String mycart_total) {
-		this.mycart_total = mycart_total;
-	}
+	/** An exchange level: its id, name and price. */
+	public class redem {
+		private int trid;
+		private String name;
+		private String price;
 
-	public void setRedems(String redems) {
-		this.redems = redems;
+		public int getTrid() {
+			return trid;
+		}
+
+		public void setTrid(int trid) {
+			this.trid = trid;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getPrice() {
+			return price;
+		}
+
+		public void setPrice(String price) {
+			this.price = price;
+		}
 	}
 }

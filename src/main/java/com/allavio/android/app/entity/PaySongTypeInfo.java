@@ -1,14 +1,16 @@
 package com.allavio.android.app.entity;
 
-import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.entity.PaySongTypeInfo;
+import java.util.List;
 
-public class PaySongTypeInfo extends BasicEntity {
+/**
+ * A delivery way of the older pay settings: name, id, tip and its delivery times.
+ */
+public class PaySongTypeInfo {
 
-	private String name = "";
-	private PaySongTypeInfo.SendTime sendTime;
-	private String swid = "";
-	private String tip = "";
+	private String name;
+	private String swid;
+	private String tip;
+	private SendTime sendTime;
 
 	public String getName() {
 		return name;
@@ -16,10 +18,6 @@ public class PaySongTypeInfo extends BasicEntity {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public PaySongTypeInfo.SendTime getSendTime() {
-		return sendTime;
 	}
 
 	public String getSwid() {
@@ -38,7 +36,64 @@ public class PaySongTypeInfo extends BasicEntity {
 		this.tip = tip;
 	}
 
-	public void setSendTime(PaySongTypeInfo.SendTime sendTime) {
+	public SendTime getSendTime() {
+		return sendTime;
+	}
+
+	public void setSendTime(SendTime sendTime) {
 		this.sendTime = sendTime;
+	}
+
+	/** The delivery times of a way: the default one, a tip and the choices. */
+	public class SendTime {
+		private int default_value;
+		private String tip;
+		private List<PaySongTime> paySongTimes;
+
+		public int getDefault_value() {
+			return default_value;
+		}
+
+		public void setDefault_value(int default_value) {
+			this.default_value = default_value;
+		}
+
+		public String getTip() {
+			return tip;
+		}
+
+		public void setTip(String tip) {
+			this.tip = tip;
+		}
+
+		public List<PaySongTime> getPaySongTimes() {
+			return paySongTimes;
+		}
+
+		public void setPaySongTimes(List<PaySongTime> paySongTimes) {
+			this.paySongTimes = paySongTimes;
+		}
+	}
+
+	/** A delivery time choice: its label and value. */
+	public class PaySongTime {
+		private String lable;
+		private int value;
+
+		public String getLable() {
+			return lable;
+		}
+
+		public void setLable(String lable) {
+			this.lable = lable;
+		}
+
+		public int getValue() {
+			return value;
+		}
+
+		public void setValue(int value) {
+			this.value = value;
+		}
 	}
 }
