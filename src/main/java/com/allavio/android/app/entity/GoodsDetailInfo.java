@@ -1,41 +1,26 @@
 package com.allavio.android.app.entity;
 
-import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.entity.GoodsDetailInfo;
 import java.util.List;
 
-public class GoodsDetailInfo extends BasicEntity {
+/**
+ * The goods detail of the older goods page: goods data, formats with their options, photos and sales.
+ */
+public class GoodsDetailInfo {
 
-	private List<GoodsDetailInfo.DetialCXInfo> actives;
-	private int asks;
-	private List<GoodsDetailInfo.formats> formats;
 	private int gid;
-	private String market_price = "";
-	private List<GoodsDetailInfo.photo> photos;
+	private String subject;
+	private String sale_price;
+	private String market_price;
 	private int replys;
-	private String sale_price = "";
-	private String subject = "";
-	private int withbuy_randomnum;
-	private int withbuy_wtid;
-	private String avgpoint = "";
-	private int send_emoney;
+	private int asks;
+	private String avgpoint;
 	private int sold;
-
-	public List<GoodsDetailInfo.DetialCXInfo> getActives() {
-		return actives;
-	}
-
-	public int getAsks() {
-		return asks;
-	}
-
-	public void setAsks(int asks) {
-		this.asks = asks;
-	}
-
-	public List<GoodsDetailInfo.formats> getFormats() {
-		return formats;
-	}
+	private int send_emoney;
+	private int withbuy_wtid;
+	private int withbuy_randomnum;
+	private List<formats> formats;
+	private List<photo> photos;
+	private List<DetialCXInfo> actives;
 
 	public int getGid() {
 		return gid;
@@ -43,34 +28,6 @@ public class GoodsDetailInfo extends BasicEntity {
 
 	public void setGid(int gid) {
 		this.gid = gid;
-	}
-
-	public String getMarket_price() {
-		return market_price;
-	}
-
-	public void setMarket_price(String market_price) {
-		this.market_price = market_price;
-	}
-
-	public List<GoodsDetailInfo.photo> getPhotos() {
-		return photos;
-	}
-
-	public int getReplys() {
-		return replys;
-	}
-
-	public void setReplys(int replys) {
-		this.replys = replys;
-	}
-
-	public String getSale_price() {
-		return sale_price;
-	}
-
-	public void setSale_price(String sale_price) {
-		this.sale_price = sale_price;
 	}
 
 	public String getSubject() {
@@ -81,12 +38,60 @@ public class GoodsDetailInfo extends BasicEntity {
 		this.subject = subject;
 	}
 
-	public int getWithbuy_randomnum() {
-		return withbuy_randomnum;
+	public String getSale_price() {
+		return sale_price;
 	}
 
-	public void setWithbuy_randomnum(int withbuy_randomnum) {
-		this.withbuy_randomnum = withbuy_randomnum;
+	public void setSale_price(String sale_price) {
+		this.sale_price = sale_price;
+	}
+
+	public String getMarket_price() {
+		return market_price;
+	}
+
+	public void setMarket_price(String market_price) {
+		this.market_price = market_price;
+	}
+
+	public int getReplys() {
+		return replys;
+	}
+
+	public void setReplys(int replys) {
+		this.replys = replys;
+	}
+
+	public int getAsks() {
+		return asks;
+	}
+
+	public void setAsks(int asks) {
+		this.asks = asks;
+	}
+
+	public String getAvgpoint() {
+		return avgpoint;
+	}
+
+	public void setAvgpoint(String avgpoint) {
+		this.avgpoint = avgpoint;
+	}
+
+	public int getSold() {
+		return sold;
+	}
+
+	public void setSold(int sold) {
+		this.sold = sold;
+	}
+
+	public int getSend_emoney() {
+		return send_emoney;
+	}
+
+	public void setSend_emoney(int send_emoney) {
+		this.send_emoney = send_emoney;
 	}
 
 	public int getWithbuy_wtid() {
@@ -97,27 +102,127 @@ public class GoodsDetailInfo extends BasicEntity {
 		this.withbuy_wtid = withbuy_wtid;
 	}
 
-	public void setAvgpoint(String avgpoint) {
-		this.avgpoint = avgpoint;
+	public int getWithbuy_randomnum() {
+		return withbuy_randomnum;
 	}
 
-	public void setSend_emoney(int send_emoney) {
-		this.send_emoney = send_emoney;
+	public void setWithbuy_randomnum(int withbuy_randomnum) {
+		this.withbuy_randomnum = withbuy_randomnum;
 	}
 
-	public void setSold(int sold) {
-		this.sold = sold;
+	public List<formats> getFormats() {
+		return formats;
 	}
 
-	public void setActives(List<GoodsDetailInfo.DetialCXInfo> actives) {
-		this.actives = actives;
-	}
-
-	public void setFormats(List<GoodsDetailInfo.formats> formats) {
+	public void setFormats(List<formats> formats) {
 		this.formats = formats;
 	}
 
-	public void setPhotos(List<GoodsDetailInfo.photo> photos) {
+	public List<photo> getPhotos() {
+		return photos;
+	}
+
+	public void setPhotos(List<photo> photos) {
 		this.photos = photos;
+	}
+
+	public List<DetialCXInfo> getActives() {
+		return actives;
+	}
+
+	public void setActives(List<DetialCXInfo> actives) {
+		this.actives = actives;
+	}
+
+	/** A format of the goods (size, taste...) and its options. */
+	public class formats {
+		private String name;
+		private List<option> options;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public List<option> getOptions() {
+			return options;
+		}
+
+		public void setOptions(List<option> options) {
+			this.options = options;
+		}
+
+	}
+
+	/** An option of a format: each option is a goods of its own (gid). */
+	public class option {
+		private int gid;
+		private String name;
+
+		public int getGid() {
+			return gid;
+		}
+
+		public void setGid(int gid) {
+			this.gid = gid;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+	}
+
+	/** A photo of the goods (its address). */
+	public class photo {
+		private String urls;
+
+		public String getUrls() {
+			return urls;
+		}
+
+		public void setUrls(String urls) {
+			this.urls = urls;
+		}
+
+	}
+
+	/** A sale the goods takes part in. */
+	public class DetialCXInfo {
+		private int atid;
+		private String buymode;
+		private String title;
+
+		public int getAtid() {
+			return atid;
+		}
+
+		public void setAtid(int atid) {
+			this.atid = atid;
+		}
+
+		public String getBuymode() {
+			return buymode;
+		}
+
+		public void setBuymode(String buymode) {
+			this.buymode = buymode;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
 	}
 }
