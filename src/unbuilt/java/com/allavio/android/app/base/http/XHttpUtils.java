@@ -32,7 +32,7 @@ import app.device.NetworkUtils;
 import app.device.SignUtils2;
 import deviceid.DeviceIdUtils;
 import photo.PhotoUploadManager;
-import photo.PhotoUploader;
+import app.upload.PhotoUploader;
 import push.PushManager;
 import app.util.AdvDialogHelper;
 import app.util.AppPrefs;

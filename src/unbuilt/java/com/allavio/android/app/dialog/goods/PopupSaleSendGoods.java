@@ -22,7 +22,7 @@ import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.third.a.a;
 import com.allavio.android.app.entity.goods.detial.send.EntityGoodsDetialSendGoods;
-import com.allavio.android.app.entity.goods.detial.send.EntitySendGoodsInfo;
+import com.allavio.android.app.entity.goods.detial.EntitySendGoodsInfo;
 import com.allavio.android.app.manager.cart.ManagerCart;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialManager;
 import com.allavio.android.app.manager.jump.GoActivity;

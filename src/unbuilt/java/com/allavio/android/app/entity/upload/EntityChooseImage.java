@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import vod.VodUploadCallback;
 import vod.VodUploadClient;
 
-import photo.PhotoUploader;
+import app.upload.PhotoUploader;
 
 import vodinfo.UploadFileInfo;
 import vodinfo.VodUploadInfo;

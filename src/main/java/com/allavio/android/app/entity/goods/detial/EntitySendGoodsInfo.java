@@ -2,6 +2,8 @@ package com.allavio.android.app.entity.goods.detial;
 
 import com.allavio.android.app.basic.api.BasicEntity;
 
+import org.json.JSONObject;
+
 /**
  * Every field starts as an empty string, so getters return "" rather than null until a setter
  * stores null.
@@ -23,6 +25,25 @@ public class EntitySendGoodsInfo extends BasicEntity {
 	//商品主题
 	private String subject = "";
 	
+	public EntitySendGoodsInfo() {
+	}
+
+	/** A gift goods of a goods detail's send row, read from its JSON. */
+	public EntitySendGoodsInfo(JSONObject object) {
+		FormatByJSON(object);
+	}
+
+	@Override
+	public void FormatByJSON(JSONObject object) {
+		if (object != null) {
+			setGid(object.optString("gid"));
+			setSale_price(object.optString("sale_price"));
+			setPhoto(object.optString("photo"));
+			setWtid(object.optString("wtid"));
+			setSubject(object.optString("subject"));
+		}
+	}
+
 	public String getGid() {
 		return gid;
 	}

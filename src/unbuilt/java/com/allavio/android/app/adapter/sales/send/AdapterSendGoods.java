@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.base.basic.adapter.BasicAdapter;
-import com.allavio.android.app.entity.goods.detial.send.EntitySendGoodsInfo;
+import com.allavio.android.app.entity.goods.detial.EntitySendGoodsInfo;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.view.image.check.EpetCheckImage;
 import com.pay.library.R;

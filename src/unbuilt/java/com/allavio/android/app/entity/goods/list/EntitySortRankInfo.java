@@ -1,6 +1,7 @@
 package com.allavio.android.app.entity.goods.list;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.goods.goods_list.EntitySortRankItemInfo;
 
 import java.util.ArrayList;
 import java.util.List;

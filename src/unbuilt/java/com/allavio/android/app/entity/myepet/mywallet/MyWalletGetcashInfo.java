@@ -5,7 +5,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogListItem;
+import app.model.DialogListItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,6 +1,7 @@
 package com.allavio.android.app.entity.goods.detial.send;
 
 import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.entity.goods.detial.EntitySendGoodsInfo;
 
 import java.util.ArrayList;
 import java.util.List;

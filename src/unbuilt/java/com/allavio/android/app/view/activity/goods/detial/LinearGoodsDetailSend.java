@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.detial.send.EntityGoodsDetialSendGoods;
-import com.allavio.android.app.entity.goods.detial.send.EntitySendGoodsInfo;
+import com.allavio.android.app.entity.goods.detial.EntitySendGoodsInfo;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
