@@ -44,7 +44,7 @@ import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.l;
 import com.allavio.android.app.manager.otto.BusProvider;
 import com.allavio.android.app.manager.otto.MainChanedListener;
-import com.allavio.android.app.xutils.http.client.HttpRequest;
+import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.microquation.linkedme.android.LinkedME;
 import com.tendcloud.tenddata.TCAgent;
 import com.widget.library.b.a_2;

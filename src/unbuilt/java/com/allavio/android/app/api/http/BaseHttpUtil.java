@@ -19,11 +19,11 @@ import com.allavio.android.app.c.b_2;
 import com.allavio.android.app.g.f_2;
 import com.allavio.android.app.g.j;
 import com.allavio.android.app.manager.jump.GoActivity;
-import com.allavio.android.app.xutils.HttpUtils;
-import com.allavio.android.app.xutils.exception.HttpException;
-import com.allavio.android.app.xutils.http.HttpHandler;
-import com.allavio.android.app.xutils.http.callback.RequestCallBack;
-import com.allavio.android.app.xutils.http.client.HttpRequest;
+import com.allavio.android.app.api.http.xutils.http.HttpUtils;
+import com.allavio.android.app.api.http.xutils.exception.HttpException;
+import com.allavio.android.app.api.http.xutils.http.HttpHandler;
+import com.allavio.android.app.api.http.xutils.http.callback.RequestCallBack;
+import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.widget.library.b.a_2;
 import com.widget.library.b.d;
 

@@ -22,12 +22,12 @@ import com.allavio.android.app.g.o;
 import com.allavio.android.app.g.w;
 import com.allavio.android.app.manager.h_2;
 import com.allavio.android.app.third.jpush.Jpushutils;
-import com.allavio.android.app.xutils.HttpUtils;
-import com.allavio.android.app.xutils.exception.HttpException;
-import com.allavio.android.app.xutils.http.HttpHandler;
-import com.allavio.android.app.xutils.http.ResponseInfo;
-import com.allavio.android.app.xutils.http.callback.RequestCallBack;
-import com.allavio.android.app.xutils.http.client.HttpRequest;
+import com.allavio.android.app.api.http.xutils.http.HttpUtils;
+import com.allavio.android.app.api.http.xutils.exception.HttpException;
+import com.allavio.android.app.api.http.xutils.http.HttpHandler;
+import com.allavio.android.app.api.http.xutils.http.ResponseInfo;
+import com.allavio.android.app.api.http.xutils.http.callback.RequestCallBack;
+import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.widget.library.b.a_2;
 import com.widget.library.b.d;
 

@@ -13,7 +13,7 @@ import com.allavio.android.app.g.w;
 import com.allavio.android.app.view.countdown.CountdownText;
 import com.allavio.android.app.view.countdown.OnCountDownListener;
 import com.allavio.android.app.view.image.CheckImageView;
-import com.allavio.android.app.xutils.http.client.HttpRequest;
+import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.widget.library.widget.MyEditText;
 
 import org.json.JSONObject;
