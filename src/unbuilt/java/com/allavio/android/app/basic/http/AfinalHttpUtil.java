@@ -3,15 +3,15 @@ package com.allavio.android.app.basic.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.basic.http.util.Jsonselovetor;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.MyCookieUtil;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.util.prefs.SharedPrefsUtil;
+import com.allavio.android.app.api.util.ShareperferencesUitl;
 import com.allavio.android.app.util.NetworkUtil;
-import com.allavio.android.app.third.jpush.JPushUtil;
+import com.allavio.android.app.third.jpush.Jpushutils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class AfinalHttpUtil
   protected FinalHttp finalHttp;
   private List<ParamsInfo> ajaxParamsInfos;
   MyCookieUtil myCookie;
-  private JPushUtil jpushUtil;
+  private Jpushutils jpushUtil;
   Context context;
-  private SharedPrefsUtil shareperferencesUitl;
+  private ShareperferencesUitl shareperferencesUitl;
   private String TAG_values = "";
   private String LoadUrl = "";
   private AjaxCallBack<Object> callBack = new ResultCallBack(this);
@@ -44,10 +44,10 @@ public class AfinalHttpUtil
     this.ajaxParamsInfos = new ArrayList<>();
     this.params = new AjaxParams();
     this.myCookie = MyCookieUtil.getInstance();
-    this.jpushUtil = JPushUtil.getInstance(context);
-    this.shareperferencesUitl = SharedPrefsUtil.getInstance();
+    this.jpushUtil = Jpushutils.getInstance();
+    this.shareperferencesUitl = ShareperferencesUitl.getInstance();
     addPara("system", "android");
-    addPara("version", BaseApplication.CURRENT_VERSION);
+    addPara("version", String.valueOf(BasicApplication.ACCESS_VERSION_VALUE));
     if (bool)
       addPara("postsubmit", "YOUR_POST_TOKEN");
     setTimeout(10000);
@@ -92,9 +92,10 @@ public class AfinalHttpUtil
   final void getPushName(JSONObject jsonObject)
   {
     String tagName = jsonObject.optString("mall_uid");
-    this.jpushUtil.setTagAndAlias(jsonObject.optString("tag"), tagName);
-    this.shareperferencesUitl.setMallUid(tagName.replace("epet_", ""));
-    this.shareperferencesUitl.setLoginStatus(jsonObject.optInt("login_status") == 1);
+    this.jpushUtil.setTagValue(jsonObject.optString("tag"));
+    this.jpushUtil.setAlias(tagName);
+    this.shareperferencesUitl.setUserid(tagName.replace("epet_", ""));
+    this.shareperferencesUitl.setLogoState(jsonObject.optInt("login_status") == 1);
   }
 
   public void Close()

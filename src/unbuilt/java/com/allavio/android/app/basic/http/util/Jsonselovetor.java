@@ -1,7 +1,7 @@
 package com.allavio.android.app.basic.http.util;
 
 import com.allavio.android.app.basic.http.ParamsInfo;
-import com.allavio.android.app.util.encrypt.MD5Util;
+import com.allavio.android.app.base.utils.http.HttpJsonUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +57,7 @@ public class Jsonselovetor {
 			
 		// The salt is appended after all values, before hashing.
 		resultStr+="MD5_SALT_PLACEHOLDER";
-		resultStr=MD5Util.encode(resultStr);
+		resultStr=HttpJsonUtil.encryptionByMd5(resultStr);
 		return resultStr;
 	}
 	
