@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.AuthTask;
 import com.pay.library.alipay.PayResult;
-import com.pay.library.alipay.SignUtils;
+import com.allavio.android.app.activity.payfor.alipay.SignUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -38,7 +38,7 @@ import com.allavio.android.app.g.f_2;
 import com.allavio.android.app.g.v;
 import com.allavio.android.app.g.w;
 import com.allavio.android.app.listenner.IActivityAlertInterface;
-import com.allavio.android.app.listenner.OnTopBarListener;
+import com.allavio.android.app.base.listener.OnTopBarListener;
 import com.allavio.android.app.manager.d_2;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.l;

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.api.basic.BaseActivity;
 import com.allavio.android.app.entity.templeteindex.EntityImage;
 import com.allavio.android.app.f.b;
-import com.allavio.android.app.listenner.OnTopBarListener;
+import com.allavio.android.app.base.listener.OnTopBarListener;
 import com.allavio.android.app.manager.otto.ottoevent.index.OnTopBarEvent;
 import com.allavio.android.app.view.mainback.MyUIback;
 import com.allavio.android.app.view.mainback.OnHeadListener;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.b.b_2;
 import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.listenner.OnItemClickTypeListener;
+import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 import com.widget.library.b.e;
 
 import org.json.JSONArray;

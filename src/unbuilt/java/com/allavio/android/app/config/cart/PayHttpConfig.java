@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
-import com.allavio.android.app.base.config.EntityUrlMode;
+import com.allavio.android.app.api.http.url.EntityUrlMode;
 import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.utils.HttpUrlUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.listenner.OnItemClickTypeListener;
+import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 
 /**
  * @desction: 自定义公共adapter

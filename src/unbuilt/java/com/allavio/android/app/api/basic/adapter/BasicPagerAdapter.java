@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.listenner.OnItemClickTypeListener;
+import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 
 /**
  * @desction: 自动ViewPager适配器

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.allavio.android.app.listener.OnItemClickTypeListener;
+import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 import com.allavio.android.app.utils.AppLog;
 
 /**
