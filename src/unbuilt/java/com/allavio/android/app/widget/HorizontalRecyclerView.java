@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.widget.library.recyclerview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class HorizontalRecyclerView extends RecyclerView {
     public HorizontalRecyclerView(Context context) {

@@ -22,7 +22,7 @@ import com.allavio.android.app.manager.myepet.pet.ManagerPetDetail;
 import com.allavio.devin.router.annotation.Route;
 import com.pay.library.R;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import com.widget.library.recyclerview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.widget.library.widget.MyEditText;
 
 import java.util.ArrayList;

@@ -1,0 +1,32 @@
+package com.widget.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.widget.library.button.MyCheckImage;
+
+/**
+ * 选中/未选中两张图片切换的按钮
+ */
+public class CheckImageView extends MyCheckImage {
+
+    public CheckImageView(Context context) {
+        super(context);
+    }
+
+    public CheckImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CheckImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setResources(int checkedImage, int uncheckedImage) {
+        setResources(new int[]{checkedImage, uncheckedImage});
+    }
+
+    public void refreshState() {
+        notifyDataChanged();
+    }
+}
