@@ -50,4 +50,12 @@ public class SkinPathUtils {
         return stringBuffer.toString();
     }
 
+    public static String getDefaultSkinFilePath(Context context, String epetType) {
+        return SkinConfig.getDefaltEpetTypeSkinPath(context, epetType);
+    }
+
+    public static String getDefaultSkinDir(Context context, String epetType) {
+        return new File(getDefaultSkinFilePath(context, epetType)).getParent();
+    }
+
 }
