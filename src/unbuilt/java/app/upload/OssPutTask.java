@@ -7,19 +7,19 @@ import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.io.File;
 
-import app.oss.OssClientBase;
-import app.osscallback.UploadCompletedCallback;
-import app.osscallback.UploadProgressCallback;
-import app.osslog.OssLogger;
-import app.ossmodel.PutObjectRequest;
-import app.ossmodel.PutObjectResult;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 public class OssPutTask {
     private PhotoUploader progressHandler;
-    public OssClientBase ossClient;
+    public OSS ossClient;
     private String bucketName;
 
-    public OssPutTask(OssClientBase ossClient, String bucketName, PhotoUploader progressHandler) {
+    public OssPutTask(OSS ossClient, String bucketName, PhotoUploader progressHandler) {
         this.ossClient = ossClient;
         this.bucketName = bucketName;
         this.progressHandler = progressHandler;
@@ -27,7 +27,7 @@ public class OssPutTask {
 
     public void upload(final String ossKey, String localFile) {
         final long start = System.currentTimeMillis();
-        OssLogger.logDebug("upload start");
+        OSSLog.logDebug("upload start");
         final String objectKey = ossKey;
         if (objectKey.equals("")) {
             Log.w("AsyncPutImage", "ObjectNull");
@@ -42,10 +42,10 @@ public class OssPutTask {
             return;
         }
 
-        OssLogger.logDebug("create PutObjectRequest ");
+        OSSLog.logDebug("create PutObjectRequest ");
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, localFile);
         // 监听上传进度
-        put.setProgressCallback(new UploadProgressCallback<PutObjectRequest>() {
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest arg0, long currentSize, long totalSize) {
                 Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
@@ -54,17 +54,17 @@ public class OssPutTask {
                 progressHandler.postText("上传进度: " + String.valueOf(percent) + "%");
             }
         });
-        OssLogger.logDebug(" asyncPutObject ");
-        ossClient.asyncPutObject(put, new UploadCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OSSLog.logDebug(" asyncPutObject ");
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
-                OssLogger.logDebug("upload cost: " + (System.currentTimeMillis() - start) / 1000.0f);
+                OSSLog.logDebug("upload cost: " + (System.currentTimeMillis() - start) / 1000.0f);
                 progressHandler.postUploadSuccess(objectKey);
                 progressHandler.postText("Bucket: " + bucketName + "\nObject: " + request.getObjectKey() + "\nETag: "
-                        + result.getETag() + "\nRequestId: " + result.getRequestId() + "\nCallback: " + result.getCallbackBody());
+                        + result.getETag() + "\nRequestId: " + result.getRequestId() + "\nCallback: " + result.getServerCallbackReturnBody());
             }
 
             @Override

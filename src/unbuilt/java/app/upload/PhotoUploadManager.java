@@ -11,10 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
-import app.oss.OssClient;
-import app.oss.OssClientConfig;
-import app.osscredential.StsCredentials;
-import app.osslog.OssLogger;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.common.OSSLog;
 
 import org.json.JSONObject;
 
@@ -99,15 +99,15 @@ public class PhotoUploadManager {
     }
 
     public OssPutTask createUploadTask(String accessKeyId,String accessKeySecret,String securityToken,PhotoUploader handler){
-        StsCredentials credentialProvider = new StsCredentials(accessKeyId,accessKeySecret,securityToken);
-        OssClientConfig oc = new OssClientConfig();
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId,accessKeySecret,securityToken);
+        ClientConfiguration oc = new ClientConfiguration();
         oc.setConnectionTimeout(15 * 1000);
         oc.setSocketTimeout(15 * 1000);
         oc.setMaxConcurrentRequest(5);
         oc.setMaxErrorRetry(2);
-        OssClient ossClient = new OssClient(BasicApplication.getMyContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, oc);
+        OSSClient ossClient = new OSSClient(BasicApplication.getMyContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, oc);
 
-        OssLogger.enableLog();
+        OSSLog.enableLog();
         OssPutTask ossPutTask = new OssPutTask(ossClient, bucket,handler);
         return ossPutTask;
     }
