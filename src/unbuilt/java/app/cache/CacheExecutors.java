@@ -2,6 +2,8 @@ package app.cache;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -11,7 +13,7 @@ public final class CacheExecutors {
     private static final Executor mainThreadExecutor=new Executor() {
         @Override
         public void execute(@NonNull Runnable command) {
-               CacheUtil.runOnMainThread(command);
+               Util.postOnUiThread(command);
         }
     };
     private static  final Executor directExecutor=new Executor() {

@@ -3,6 +3,8 @@ package app.cache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 public class MultiClassKey {
     private Class<?> firstClass;
     private Class<?> secondClass;
@@ -32,7 +34,7 @@ public class MultiClassKey {
         if(!secondClass.equals(that.secondClass)){
             return false;
         }
-        if(!CacheUtil.equalsOrBothNull(thirdClass,that.thirdClass)){
+        if(!Util.bothNullOrEqual(thirdClass,that.thirdClass)){
           return false;
         }
         return true;

@@ -3,7 +3,7 @@ package glide.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cache.Validator;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -14,9 +14,9 @@ public final class Option<T> {
     private volatile byte[] keyBytes;
 
     private Option(@NonNull String key, @Nullable T value, @NonNull Updater<T> updater) {
-        this.key = Validator.checkNotNull(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = Validator.requireNonNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     @NonNull
