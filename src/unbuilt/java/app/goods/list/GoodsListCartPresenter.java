@@ -30,7 +30,7 @@ import com.allavio.android.mvp.presenter.BaseMvpPresenter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import model.GoodsListDataManager;
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.analytics.EntityRouter;
 import app.image.GlideImageLoader2;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.RandomColor;
 import app.util.ViewUtils2;
 import app.config.AppConfig;

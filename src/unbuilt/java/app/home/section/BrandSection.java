@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class BrandSection {
 

@@ -24,7 +24,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 import com.widget.library.CommonUtils;
 
 import app.config.AppConfig;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.image.GlideImageLoader2;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.EntityRouter;
 import app.text.HtmlImageGetter;
 import app.util.StringUtils;

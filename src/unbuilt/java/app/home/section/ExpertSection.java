@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
 

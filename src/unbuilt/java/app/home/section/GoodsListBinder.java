@@ -23,7 +23,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import app.config.AppConfig;
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.EntityRouter;
 import app.util.StringUtils;
 import util.ViewSizeUtils;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class GoodsSection {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.ViewUtils2;
 
 public class GoodsSection2 {

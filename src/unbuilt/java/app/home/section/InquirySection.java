@@ -30,7 +30,7 @@ import java.util.List;
 import app.image.GlideImageLoader2;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class InquirySection {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ServiceInfoSection {
     ServiceInfoAdapter adapter;

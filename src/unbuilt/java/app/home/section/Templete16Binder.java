@@ -23,7 +23,7 @@ import com.allavio.android.user.R;
 import app.config.AppConfig;
 import html.HtmlImageGetter;
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.LogUtils2;
 import app.util.StringUtils;
 import util.ViewSizeUtils;

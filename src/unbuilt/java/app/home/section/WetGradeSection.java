@@ -26,7 +26,7 @@ import app.analytics.EntityRouter;
 import app.image.GlideImageLoader2;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class WetGradeSection {
 
