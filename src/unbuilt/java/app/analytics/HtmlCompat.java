@@ -7,15 +7,15 @@ import android.text.Spanned;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
-import s8.f_2;
-import s8.h_2;
-import v4.HtmlImageGetter;
+import org.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.Parser;
+import html.image.HtmlImageGetter;
 
 public class HtmlCompat {
 
     private static class ParserHolder {
 
-        private static final f_2 parser = new f_2();
+        private static final HTMLSchema parser = new HTMLSchema();
 
     }
 
@@ -23,7 +23,7 @@ public class HtmlCompat {
                                              int flags,
                                              HtmlImageGetter imageGetter,
                                              Html.TagHandler tagHandler) {
-        h_2 parser = new h_2();
+        Parser parser = new Parser();
         try {
             parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema",
                     ParserHolder.parser);
@@ -32,7 +32,7 @@ public class HtmlCompat {
         } catch (SAXNotSupportedException e) {
             throw new RuntimeException(e);
         }
-        return new HtmlToSpannedConverter(source, imageGetter, tagHandler,
+        return new com.allavio.android.app.base.utils.HtmlSpannedConverter(source, imageGetter, tagHandler,
                 parser, flags).convert();
     }
 

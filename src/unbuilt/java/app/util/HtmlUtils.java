@@ -8,17 +8,17 @@ import android.text.Spanned;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
-import app.html.HtmlImageGetter;
-import app.htmlparser.HtmlParser;
-import app.htmlparser.HtmlSchema;
+import html.image.HtmlImageGetter;
+import org.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.Parser;
 
 public class HtmlUtils {
 
     private static class ParserHolder {
-        private static final HtmlSchema parser = new HtmlSchema();
+        private static final HTMLSchema parser = new HTMLSchema();
     }
     public static Spanned fromHtml(String source, int flags, HtmlImageGetter imageGetter, Html.TagHandler tagHandler) {
-        HtmlParser parser = new HtmlParser();
+        Parser parser = new Parser();
         try {
             parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", ParserHolder.parser);
         } catch (SAXNotRecognizedException e) {

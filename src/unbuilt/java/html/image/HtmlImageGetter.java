@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import m1.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HtmlImageGetter implements Html.ImageGetter {
 

@@ -28,7 +28,7 @@ import app.config.AppConfig;
 import app.image.GlideImageLoader2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.EntityRouter;
-import app.text.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
 

@@ -21,7 +21,7 @@ import com.allavio.android.app.widget.AutoHeightRecyerView;
 import com.allavio.android.user.R;
 
 import app.config.AppConfig;
-import html.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 import app.image.GlideImageLoader2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.LogUtils2;
