@@ -55,8 +55,8 @@ import app.device.NetworkUtils
 import device.DeviceIdUtils
 import event.DoubleClickEvent
 import page.ButtonBuilderBase
-import tabentity.TabData
-import tablistener.TabSelectionListener
+import model.TabData
+import callback.TabSelectionListener
 
 import java.util.ArrayList
 

@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.image.GlideImageLoader2;
-import tabitem.FullTabData;
-import tabitem.TabData;
-import tabitem.TextTabData;
-import tabloader.ImageLoader2;
+import model.FullTabData;
+import model.TabData;
+import model.TextTabData;
+import callback.ImageLoader2;
 
 import org.json.JSONObject;
 

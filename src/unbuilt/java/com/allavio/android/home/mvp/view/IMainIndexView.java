@@ -11,7 +11,7 @@ import com.allavio.android.mvp.view.IBaseMvpView;
 
 import java.util.ArrayList;
 
-import tab.TabData;
+import model.TabData;
 
 public interface IMainIndexView extends IBaseMvpView {
     void showLayout(boolean isVisible);
