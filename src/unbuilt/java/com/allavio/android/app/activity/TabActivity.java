@@ -68,7 +68,7 @@ import event.CartRefreshEvent;
 import event.DoubleClickEvent;
 import event.PlaceChangedEvent;
 
-import privacy.PrivacyAgreedEvent;
+import event.PrivacyAgreedEvent;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 

@@ -1,6 +1,6 @@
 package com.allavio.android.app.listenner;
 
-import events.MenuClickEvent;
+import event.MenuClickEvent;
 
 public interface OnSubMenuListener {
     /**

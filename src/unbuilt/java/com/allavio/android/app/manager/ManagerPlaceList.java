@@ -11,7 +11,7 @@ import com.allavio.android.app.base.entity.EntityValuelabel;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.view.orderlist.PinyinComparator;
 
-import events.PlaceChangedEvent;
+import event.PlaceChangedEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -94,7 +94,7 @@ import app.util.LogUtils2;
 import app.router.RouteNavigator;
 
 import sheet.DialogBuilder;
-import refresh.RefreshOpgcEvent;
+import event.RefreshOpgcEvent;
 import upload.PhotoUploadManager;
 import upload.PhotoUploader;
 import device.DeviceIdUtils;
