@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.util.AppPrefs;
 
-import deviceid.DeviceIdUtils;
+import device.DeviceIdUtils;
 
 /**
  * <p>上传设备信息</p>

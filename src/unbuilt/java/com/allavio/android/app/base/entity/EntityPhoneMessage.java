@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
-import z2.DeviceIdUtils;
+import device.DeviceIdUtils;
 
 /**
  * 设备标识

@@ -30,7 +30,7 @@ import app.config.ApiServerConfig;
 import app.config.AppConfig;
 import app.device.NetworkUtils;
 import app.device.SignUtils2;
-import deviceid.DeviceIdUtils;
+import device.DeviceIdUtils;
 import photo.PhotoUploadManager;
 import photo.PhotoUploader;
 import push.PushManager;
