@@ -9,5 +9,5 @@ import java.util.Set;
  */
 public interface RequestSource {
     @NonNull
-    Set<com.bumptech.glide.g_2> getRequests();
+    Set<com.bumptech.glide.RequestManager> getRequests();
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.Request;
 
-import app.cache.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class RequestTracker {
      * 停止并回收所有的资源
      */
     public void clearRequests() {
-        for (Request request : CollectionUtils.copyOf(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             removeRequest(request);
         }
         pendingRequests.clear();
@@ -57,7 +57,7 @@ public class RequestTracker {
      */
     public void pauseAndClearRequests() {
         isPaused = true;
-        for (Request request : CollectionUtils.copyOf(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 pendingRequests.add(request);
@@ -70,7 +70,7 @@ public class RequestTracker {
      */
     public void pauseRequests() {
         isPaused = true;
-        for (Request request : CollectionUtils.copyOf(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
                 pendingRequests.add(request);
@@ -82,7 +82,7 @@ public class RequestTracker {
      * 重启所有未完成的请求
      */
     public void restartIncompleteRequests() {
-        for (Request request : CollectionUtils.copyOf(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             // 未完成且未被清除的请求需要重启
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
@@ -101,7 +101,7 @@ public class RequestTracker {
      */
     public void resumeRequests() {
         isPaused = false;
-        for (Request request : CollectionUtils.copyOf(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             // Ensure that we don't resume incomplete requests that we cleared before pausing.
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();

@@ -1,10 +1,11 @@
 package app.tracker;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.target.Target;
 
-import app.cache.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class TargetTracker implements LifecycleListener {
 
     @NonNull
     public List<Target<?>> getTargets() {
-        return CollectionUtils.copyOf(targets);
+        return Util.getSnapshot(targets);
     }
 
     public void addTarget(@NonNull Target<?> target) {
@@ -37,21 +38,21 @@ public final class TargetTracker implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        for (Target<?> target : CollectionUtils.copyOf(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target<?> target : CollectionUtils.copyOf(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target<?> target : CollectionUtils.copyOf(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStop();
         }
     }

@@ -26,7 +26,7 @@ import app.image.GlideImageLoader2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.EntityRouter;
 import app.util.StringUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GoodsListBinder {
             //显示商品图
             GlideImageLoader2.getInstance().display(photo, StringUtils.nullToEmpty(goodInfo.getPhoto()));
             //商品的角标
-            ViewSizeUtils.setSizeByRatio(flag, goodFlag.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(flag, goodFlag.getImg_size(), true);
             GlideImageLoader2.getInstance().display(flag, StringUtils.nullToEmpty(goodInfo.getFlag().getImage()));
             //显示商品名称
             helper.setText(R.id.txt_title, StringUtils.nullToEmpty(goodInfo.getSubject()));

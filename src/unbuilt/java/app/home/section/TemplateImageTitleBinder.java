@@ -20,7 +20,7 @@ import com.allavio.android.user.R;
 import app.image.GlideImageLoader2;
 import app.util.ColorParser;
 import app.util.StringUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 /**
  * 图文都有标题模版绑定
@@ -40,7 +40,7 @@ public class TemplateImageTitleBinder {
         if (!(image == null)) {
             imageView.setVisibility(View.VISIBLE);
             GlideImageLoader2.getInstance().display(imageView, image.getImage());
-            ViewSizeUtils.setSizeByRatio(imageView, image.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageView, image.getImg_size(), true);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -77,7 +77,7 @@ public class TemplateImageTitleBinder {
                 if (!TextUtils.isEmpty(url)) {
                     GlideImageLoader2.getInstance().display(line_view, url);
                     //设置正确的尺寸
-                    ViewSizeUtils.setSizeByRatio(line_view, line_image.getImg_size(), true);
+                    ViewUtils2.setSizeByRatio(line_view, line_image.getImg_size(), true);
                 } else {
                     //采用分割线显示为纯色
                     setLineColor(line, line_view);
@@ -91,7 +91,7 @@ public class TemplateImageTitleBinder {
             int padding = line.getPadding();
             if (!(padding == 0)) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) line_view.getLayoutParams();
-                int padding_real = ViewSizeUtils.px2dp(context, padding);
+                int padding_real = ViewUtils2.px2dp(context, padding);
                 params.setMargins(padding_real, 0, padding_real, 0);
                 line_view.setLayoutParams(params);
             }
@@ -206,6 +206,6 @@ public class TemplateImageTitleBinder {
         RelativeLayout rl = helper.getView(R.id.layout_parent);
         //设置高度
         int height = temp.getTitle_height();
-        ViewSizeUtils.setHeightByDesign(rl, height);
+        ViewUtils2.setHeightByDesign(rl, height);
     }
 }

@@ -26,7 +26,7 @@ import app.image.GlideImageLoader2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.LogUtils2;
 import app.util.StringUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +71,12 @@ public class Templete16Binder {
             EntityTemplete16ListInfo temp = (EntityTemplete16ListInfo) item;
 
             ImageView topImage = helper.getView(R.id.imgview_0);
-            ViewSizeUtils.setSizeByRatio(topImage, temp.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(topImage, temp.getImage().getImg_size(), true);
             GlideImageLoader2.getInstance().display(topImage, temp.getImage().getImage());
 
             ImageView lower_left = helper.getView(R.id.imgview_left);
             EntityLowerInfo lower_left_data = temp.getLower_left();
-            ViewSizeUtils.setSizeByRatio(lower_left, lower_left_data.getIcon_img().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(lower_left, lower_left_data.getIcon_img().getImg_size(), true);
             GlideImageLoader2.getInstance().display(lower_left, lower_left_data.getIcon_img().getImage());
 
             helper.setText(R.id.textview_11, StringUtils.nullToEmpty(lower_left_data.getName()));
@@ -88,7 +88,7 @@ public class Templete16Binder {
 
             EntityLowerInfo lower_right_data = temp.getLower_right();
 
-            ViewSizeUtils.setSizeByRatio(lower_right, lower_right_data.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(lower_right, lower_right_data.getImage().getImg_size(), true);
             GlideImageLoader2.getInstance().display(lower_right, lower_right_data.getImage().getImage());
             //设置中间的文字
             helper.setText(R.id.textview_num, lower_right_data.getNum());

@@ -14,7 +14,7 @@ import com.widget.library.image.circular.CirCularImage;
 
 import app.image.GlideImageLoader2;
 import app.util.StringUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 /**
  * 试用报告绑定
@@ -64,14 +64,14 @@ public class TrialReportBinder {
         EntityImage petimg = item.getPetimg();
         GlideImageLoader2.getInstance().display(img_titlepic_style, petimg.getImage());
         //设置大小
-        ViewSizeUtils.setSizeByRatio(img_titlepic_style, petimg.getImg_size(), true);
+        ViewUtils2.setSizeByRatio(img_titlepic_style, petimg.getImg_size(), true);
 
 
         //填充眼睛图图
         EntityImage view_img = item.getView_img();
         GlideImageLoader2.getInstance().display(img_look, view_img.getImage());
         //设置大小
-        ViewSizeUtils.setSizeByRatio(img_look, view_img.getImg_size(), true);
+        ViewUtils2.setSizeByRatio(img_look, view_img.getImg_size(), true);
 
 
         //宠物属性与浏览量

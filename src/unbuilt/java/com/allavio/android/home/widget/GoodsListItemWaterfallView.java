@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.image.GlideImageLoader2;
 
-import app.util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 public class GoodsListItemWaterfallView extends LinearLayout implements View.OnClickListener{
     private ImageView mGoodsPhoto;// 宝贝图片
@@ -142,7 +142,7 @@ public class GoodsListItemWaterfallView extends LinearLayout implements View.OnC
                 // 无货打标
                 mGoodsNoStock.setVisibility(VISIBLE);
                 if(null!=entity.getSub_photo() && !TextUtils.isEmpty(entity.getSub_photo().getImg_size())){
-                    ViewSizeUtils.setSizeByRatio(mGoodsNoStock, entity.getSub_photo().getImg_size(), true);
+                    ViewUtils2.setSizeByRatio(mGoodsNoStock, entity.getSub_photo().getImg_size(), true);
                 }
                 GlideImageLoader2.getInstance().display(mGoodsNoStock,entity.getSub_photo().getImg_url());
             }else{

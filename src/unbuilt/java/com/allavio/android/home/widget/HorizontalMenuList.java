@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.image.GlideImageLoader2;
 
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 /**
  * 首页五宫格，布局中固定实现5个menu图，该类负责管理这些menu
@@ -65,14 +65,14 @@ public class HorizontalMenuList extends LinearLayout {
         TemplateItemCategoriesEntity213 data = menus.get(position);
         //切换新的图片
         GlideImageLoader2.getInstance().display(menuChanged, data.getImage_choose().getImg_url());
-        ViewSizeUtils.setSizeByRatio(menuChanged, data.getImage_choose().getImg_size(), true);
+        ViewUtils2.setSizeByRatio(menuChanged, data.getImage_choose().getImg_size(), true);
 
         //中之前那个取消选中
         if (currentPosition != -1 && currentPosition != position) {
             data = menus.get(currentPosition);
             menuChanged = menuItems.get(currentPosition);
             GlideImageLoader2.getInstance().display(menuChanged, data.getImage().getImg_url());
-            ViewSizeUtils.setSizeByRatio(menuChanged, data.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(menuChanged, data.getImage().getImg_size(), true);
         }
         currentPosition = position;
     }
@@ -97,7 +97,7 @@ public class HorizontalMenuList extends LinearLayout {
             //加载图片
             GlideImageLoader2.getInstance().display(imageView, data.getImage().getImg_url());
             //设置大小
-            ViewSizeUtils.setSizeByRatio(imageView, data.getImage().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageView, data.getImage().getImg_size(), true);
             //添加点击事件
             imageView.setOnClickListener(new MenuOnItemOnClick(position));
             position++;

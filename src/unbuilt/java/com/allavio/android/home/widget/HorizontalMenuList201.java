@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.image.GlideImageLoader2;
 
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 import app.util.ImageLoadUtils;
 
 /**
@@ -72,14 +72,14 @@ public class HorizontalMenuList201 extends LinearLayout {
         TemplateItemMenusEntity201 data = menus.get(position);
         //切换新的图片
         GlideImageLoader2.getInstance().display(menuChanged, data.getImg_url());
-        ViewSizeUtils.setSizeByRatio(menuChanged, data.getImg_size(), true);
+        ViewUtils2.setSizeByRatio(menuChanged, data.getImg_size(), true);
 
         //中之前那个取消选中
         if (currentPosition != -1 && currentPosition != position) {
             data = menus.get(currentPosition);
             menuChanged = menuItems.get(currentPosition);
             GlideImageLoader2.getInstance().display(menuChanged, data.getImg_url());
-            ViewSizeUtils.setSizeByRatio(menuChanged, data.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(menuChanged, data.getImg_size(), true);
         }
         currentPosition = position;
     }
@@ -105,7 +105,7 @@ public class HorizontalMenuList201 extends LinearLayout {
             ImageView imageView = menuItems.get(position);
             imageView.setVisibility(View.VISIBLE);
             //设置大小
-            ViewSizeUtils.setSizeByRatio(imageView, data.getImg_size(), false);
+            ViewUtils2.setSizeByRatio(imageView, data.getImg_size(), false);
             //加载图片
             ImageLoadUtils.loadImageAutoGif(getContext(), imageView, data.getImg_url());
             //添加点击事件

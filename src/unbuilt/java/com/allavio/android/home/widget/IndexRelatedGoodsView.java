@@ -33,7 +33,7 @@ import app.image.GlideImageLoader2;
 
 import app.util.ImageLoadUtils;
 import app.util.TextViewUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 public class IndexRelatedGoodsView extends FrameLayout implements OnClickListener, View.OnLongClickListener {
 
@@ -194,7 +194,7 @@ public class IndexRelatedGoodsView extends FrameLayout implements OnClickListene
             ImagesEntity img = entity.getImg();
             if (null != img) {
                 GlideImageLoader2.getInstance().displayWithScaleType(indexIvRelatedGoodsImg, img.getImg_url(), ImageView.ScaleType.CENTER_CROP);
-                ViewSizeUtils.setSizeByRatio(indexIvRelatedGoodsImg, img.getImg_size(), true);
+                ViewUtils2.setSizeByRatio(indexIvRelatedGoodsImg, img.getImg_size(), true);
             }
             // 视频的显示或者隐藏
             if (1 == entity.getHas_video()) {

@@ -22,7 +22,7 @@ import app.image.GlideImageLoader2;
 import app.util.ImageLoadUtils;
 import app.util.StringUtils;
 import app.util.TextViewUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 public class IndexTemplate227RankView extends FrameLayout {
 
@@ -93,7 +93,7 @@ public class IndexTemplate227RankView extends FrameLayout {
             }
         });
         if (null != entity227RankList.getButtom_img()) {
-            ViewSizeUtils.setSizeByRatio(subImage, entity227RankList.getButtom_img().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(subImage, entity227RankList.getButtom_img().getImg_size(), true);
             GlideImageLoader2.getInstance().displayWithScaleType(subImage, entity227RankList.getButtom_img().getImg_url(), ImageView.ScaleType.CENTER_CROP);
         }
         if (null != entity227RankList.getGoodlist()) {
