@@ -65,18 +65,18 @@ public class GlideImageLoader2 {
             }
         }
         if (radius_php > 0) {
-            mRequestOptions =(RequestOptions) mRequestOptions.g0(mTransform,new RoundedCorners(radius_php));
+            mRequestOptions =(RequestOptions) mRequestOptions.transform(mTransform,new RoundedCorners(radius_php));
         }
         BaseRequestOptions mOperator = mRequestOptions;
         if(is_circle){ //圆形
-            mOperator = mRequestOptions.e0(new CircleCrop());
+            mOperator = mRequestOptions.transform(new CircleCrop());
         }
 
         Glide.with(imageView)
-                .k(url)
-                .b(mOperator)
-                .j0(callback)
-                .u0(imageView_temp);
+                .load(url)
+                .apply(mOperator)
+                .listener(callback)
+                .into(imageView_temp);
     }
 
     private static void loadCenterCropWithListener(View imageView, String url, RequestListener<Drawable> callback) {
@@ -155,8 +155,8 @@ public class GlideImageLoader2 {
         ImageView image = (ImageView)imageview;
         image.setScaleType(scaleType);
         Glide.with(imageview)
-                .k(imageurl)
-                .u0(image);
+                .load(imageurl)
+                .into(image);
     }
     public void displayWithTransform(View imageview, String imageurl,ImageView.ScaleType scaleType,int radius_php) {
         if (bitmapUtils == null || imageview == null
@@ -167,11 +167,11 @@ public class GlideImageLoader2 {
         ImageView image = (ImageView)imageview;
         image.setScaleType(scaleType);
 
-        RequestOptions mRequestOptions = new RequestOptions().e0(new RoundedCorners(radius_php));
+        RequestOptions mRequestOptions = new RequestOptions().transform(new RoundedCorners(radius_php));
         Glide.with(imageview)
-                .k(imageurl)
-                .b(mRequestOptions)
-                .u0(image);
+                .load(imageurl)
+                .apply(mRequestOptions)
+                .into(image);
     }
     public void displayWithOptions(View imageview, String imageurl,ImageView.ScaleType scaleType,boolean is_circle) {
         if (bitmapUtils == null || imageview == null
@@ -218,9 +218,9 @@ public class GlideImageLoader2 {
         myImageView.setScaleType(scaleType);
 
         Glide.with(imageview)
-                .k(imageurl)
-                .j0(listener)
-                .u0(myImageView);
+                .load(imageurl)
+                .listener(listener)
+                .into(myImageView);
     }
     public void displayWithCallback(View imageview, String imageurl, RequestListener<Drawable> listener) {
         if (bitmapUtils == null || imageview == null || TextUtils.isEmpty(imageurl)) {
@@ -229,9 +229,9 @@ public class GlideImageLoader2 {
         }
         ImageView myImageView = (ImageView) imageview;
         Glide.with(imageview)
-                .k(imageurl)
-                .j0(listener)
-                .u0(myImageView);
+                .load(imageurl)
+                .listener(listener)
+                .into(myImageView);
     }
     public void preload(String imageurl, RequestListener<Drawable> listener) {
         if (bitmapUtils == null  || TextUtils.isEmpty(imageurl)) {
@@ -239,8 +239,8 @@ public class GlideImageLoader2 {
             return;
         }
         Glide.with(MyActivityManager.instance.getCurrentActivity())
-                .k(imageurl)
-                .j0(listener)
+                .load(imageurl)
+                .listener(listener)
                 .C0();
     }
 

@@ -177,7 +177,7 @@ public class ImageLoadUtils {
                 view.setVisibility(View.VISIBLE);
                 if (imageUrl.contains(".gif")) {
                     view.setScaleType(ImageView.ScaleType.FIT_XY);
-                    RequestOptions options = (new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.a);
+                    RequestOptions options = (new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(context).asGif().load(imageUrl).apply(options).into(view);
                 } else {
                     GlideImageLoader2.getInstance().displayWithScale(view, imageUrl, ImageView.ScaleType.FIT_XY);
