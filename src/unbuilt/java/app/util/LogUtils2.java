@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.config.SwitchConfig;
-import app.toast.ToastUtils;
 
 /**
  * 输入日志的简单工具类<br/>
@@ -18,10 +17,10 @@ public class LogUtils2 {
             Log.d( "fang_json",url);
             Log.d( "fang_json","XHttpUtils请求结果:" +result);
             if(TextUtils.isEmpty(result)){
-                ToastUtils.showMessage("无数据");
+                ToastUtils.showShort("无数据");
             }else{
                 //提示一下
-                ToastUtils.showResult(result);
+                ToastUtils.showLong(result);
             }
         }
     }
