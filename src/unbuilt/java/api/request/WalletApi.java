@@ -8,7 +8,7 @@ import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.entity.myepet.mywallet.MyWalletGetCashPostInfo;
 
-import app.util.CryptoUtil;
+import crypto.CryptoUtil;
 
 /**
  * 钱包接口方法
