@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import app.util.Logger
+import util.Logger
 
 class GiftAnimationHelper {
 
