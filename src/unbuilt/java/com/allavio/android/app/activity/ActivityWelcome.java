@@ -275,7 +275,7 @@ public class ActivityWelcome extends BaseActivity implements OnWelcomeListener {
             httpInitData();
         }
         //如果隐私协议已经同意了，则处理
-        if (AppPrefs.privacy.isAgreePrivacy()) {
+        if (AppPrefs.getInstance().isAgreePrivacy()) {
             initIfAgreePrivacy();
         }
     }

@@ -68,7 +68,7 @@ import event.CartRefreshEvent;
 import event.DoubleClickEvent;
 import event.PlaceChangedEvent;
 
-import privacy.PrivacyAgreedEvent;
+import event.PrivacyAgreedEvent;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -445,7 +445,7 @@ public class TabActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
         AlertActivityManager.getInstance().stopAlertActivityTime();
         BusProvider.getInstance().post(new OnTabActivityEvent(1));
     }

@@ -166,7 +166,7 @@ class ActivityBrandDetial : BaseActivity(), OnTabSelectedListener, GoodBrandDeti
 
     override fun onPause() {
         super.onPause()
-        JCVideoPlayer.r()
+        JCVideoPlayer.releaseAllVideos()
     }
 
     /**

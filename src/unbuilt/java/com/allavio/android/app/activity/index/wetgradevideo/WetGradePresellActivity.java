@@ -194,7 +194,7 @@ public class WetGradePresellActivity extends BaseHeadActivity implements ItemChi
     @Override
     protected void onPause() {
         super.onPause();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -200,13 +200,13 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
