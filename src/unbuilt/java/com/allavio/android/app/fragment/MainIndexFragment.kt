@@ -31,7 +31,7 @@ import com.allavio.android.home.entity.menu.MenuDataEntity
 import com.allavio.android.home.entity.menu.NavsEntity
 import com.allavio.android.home.entity.menu.SearchItemBean
 import com.allavio.android.home.fragment.MainIndexTemplateFragment
-import com.allavio.android.user.listener.RecyclerViewOnScollerListener
+import com.allavio.android.home.listener.RecyclerViewOnScollerListener
 import com.allavio.android.home.mvp.model.MainIndexDataManager
 import com.allavio.android.home.mvp.presenter.MainIndexPresenter
 import com.allavio.android.home.mvp.view.IMainIndexView

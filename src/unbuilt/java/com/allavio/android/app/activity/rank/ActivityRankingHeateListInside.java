@@ -16,7 +16,7 @@ import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.utils.ColorUtil;
 import com.allavio.android.app.util.RankListDataUtils;
-import com.allavio.android.user.listener.RecyclerViewOnScollerListener;
+import com.allavio.android.home.listener.RecyclerViewOnScollerListener;
 import com.allavio.andrpid.app.statusbar.StatusBarUtil;
 import com.allavio.devin.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

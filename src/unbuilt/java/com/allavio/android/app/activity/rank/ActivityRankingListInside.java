@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allavio.android.app.adapter.rank.AdapterRankListInside;
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.user.listener.RecyclerViewOnScollerListener;
+import com.allavio.android.home.listener.RecyclerViewOnScollerListener;
 import com.allavio.andrpid.app.statusbar.StatusBarUtil;
 import com.allavio.devin.router.annotation.Route;
 import com.pay.library.R;

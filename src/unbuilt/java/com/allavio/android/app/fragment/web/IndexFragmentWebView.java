@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.allavio.android.app.api.childui.BaseWebFragment;
 import com.allavio.android.app.webview.MyWebView;
-import com.allavio.android.user.listener.RecyclerViewOnScollerListener;
+import com.allavio.android.home.listener.RecyclerViewOnScollerListener;
 import com.allavio.android.webview.OnScrollListener;
 import com.pay.library.R;
 
