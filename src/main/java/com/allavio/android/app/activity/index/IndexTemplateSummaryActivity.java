@@ -1,0 +1,31 @@
+package com.allavio.android.app.activity.index;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.allavio.android.app.base.basic.BaseHeadActivity;
+import com.allavio.android.app.fragment.MainIndexNewTempleteFragment;
+import com.allavio.devin.router.annotation.Route;
+
+/**
+ * 首页模板单页：target "index_single_415"，"param" 为模板页参数，单独显示一页首页模板
+ */
+@Route(path = "index_single_415")
+public class IndexTemplateSummaryActivity extends BaseHeadActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentViews(container);
+        setAcTitle("首页模板单页");
+
+        String param = getIntent().getStringExtra("param");
+        MainIndexNewTempleteFragment fragment = MainIndexNewTempleteFragment
+                .getInstance("", param == null ? "" : param, "", "", "1", false);
+        getSupportFragmentManager().beginTransaction()
+                .add(container.getId(), fragment).commitAllowingStateLoss();
+    }
+}
