@@ -70,7 +70,7 @@ import app.device.NetworkUtils;
 
 import event.CartRefreshEvent;
 
-import page.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;

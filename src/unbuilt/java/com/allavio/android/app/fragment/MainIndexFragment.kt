@@ -54,7 +54,7 @@ import app.util.ViewUtils2
 import app.device.NetworkUtils
 import device.DeviceIdUtils
 import event.DoubleClickEvent
-import page.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 import tabentity.TabData
 import tablistener.TabSelectionListener
 

@@ -23,7 +23,7 @@ import com.allavio.android.app.entity.goods.type.EntityGoodsBrandInfoTitle
 import com.allavio.android.app.manager.jump.GoActivity
 import com.squareup.otto.Subscribe
 import event.MainTypeRefreshEvent
-import widget.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 import org.json.JSONObject
 
 class MainTypeBrandFragment : BaseFragment() 

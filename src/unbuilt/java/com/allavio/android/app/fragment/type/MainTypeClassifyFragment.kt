@@ -35,8 +35,8 @@ import app.config.StateCodes
 import app.util.AppPrefs
 import app.util.LogUtils2
 import app.device.NetworkUtils
-import dialog.ButtonBuilderBase
-import events.MainTypeRefreshEvent
+import app.emptypage.ButtonBuilderBase
+import event.MainTypeRefreshEvent
 import callback.OnItemClickListener
 import org.json.JSONObject
 

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlinx.android.synthetic.main.layout_search_content.view.*
 
-import dialog.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 
 import app.device.NetworkUtils
 

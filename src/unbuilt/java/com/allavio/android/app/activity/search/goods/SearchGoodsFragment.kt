@@ -40,7 +40,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.widget.library.menus.ListDrawerLayout
 import com.widget.library.recyclerview.WrapContentLinearLayoutManager
 
-import dialog.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 
 import app.device.NetworkUtils
 import app.util.CouponManager

@@ -21,7 +21,7 @@ import com.allavio.android.app.goods.list.popup.PopupGoodsListForGoods
 import com.allavio.android.app.goods.list.widget.GoodsLoadingView
 import com.allavio.android.mvp.presenter.Presenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialog.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 import app.device.NetworkUtils
 import kotlinx.android.synthetic.main.activity_search_question.*
 

@@ -35,7 +35,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 import app.api.HttpRequests;
 import app.device.NetworkUtils;
 
-import dialog.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 
 import org.json.JSONObject;
 
