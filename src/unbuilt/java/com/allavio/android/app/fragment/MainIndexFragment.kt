@@ -55,8 +55,8 @@ import app.device.NetworkUtils
 import device.DeviceIdUtils
 import event.DoubleClickEvent
 import app.emptypage.ButtonBuilderBase
-import tabentity.TabData
-import tablistener.TabSelectionListener
+import app.model.TabData
+import com.widget.library.listener.CommonTabSelectedListener
 
 import java.util.ArrayList
 
@@ -147,7 +147,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
                     .setUnselectedTextColor(colorId)
                     .setSelectedTextSize(25)
                     .setUnselectedTextSize(14)
-                    .setTabCallback(object : TabSelectionListener {
+                    .setTabCallback(object : CommonTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
                             binding.svpMainIndex.setCurrentItem(tab.position, true)
                             //更改view颜色透明度
