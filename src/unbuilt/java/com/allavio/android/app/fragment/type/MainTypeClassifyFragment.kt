@@ -37,7 +37,7 @@ import app.util.LogUtils2
 import app.device.NetworkUtils
 import app.emptypage.ButtonBuilderBase
 import event.MainTypeRefreshEvent
-import callback.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.json.JSONObject
 
 /**
