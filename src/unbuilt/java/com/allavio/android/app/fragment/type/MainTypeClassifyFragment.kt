@@ -35,9 +35,9 @@ import app.config.StateCodes
 import app.util.AppPrefs
 import app.util.LogUtils2
 import app.device.NetworkUtils
-import dialog.ButtonBuilderBase
-import events.MainTypeRefreshEvent
-import callback.OnItemClickListener
+import app.emptypage.ButtonBuilderBase
+import event.MainTypeRefreshEvent
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.json.JSONObject
 
 /**
