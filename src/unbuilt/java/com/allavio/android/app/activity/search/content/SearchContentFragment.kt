@@ -27,7 +27,7 @@ import com.allavio.android.mvp.presenter.Presenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 
-import dialog.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 
 import app.device.NetworkUtils
 
