@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.list.AdapterGoodsChoose;
-import com.allavio.android.app.adapter.goods.list.AdapterGoodsSelectorRow;
+import com.allavio.android.app.adapter.goods.list.AdapterListSelect;
 import com.allavio.android.app.adapter.index.onekey.AdapterOrderList;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.basic.adapter.BasicAdapter;
@@ -218,7 +218,7 @@ public class GoodsChooseView extends BaseLinearLayout implements View.OnClickLis
             if ("brandid".equals(selector.getVarname())) {
                 selectorRow = new AdapterOrderList(LayoutInflater.from(context), selector.getRowsBrandid());
             } else {
-                selectorRow = new AdapterGoodsSelectorRow(LayoutInflater.from(context), selector.getRows());
+                selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
             }
             dialogSingleList = new DialogSingleList(context, "选择" + selector.getName(), selectorRow, new DialogSingleList.OnItemclickListener() {
                 @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.list.AdapterGoodsChoose;
-import com.allavio.android.app.adapter.goods.list.AdapterGoodsSelectorRow;
+import com.allavio.android.app.adapter.goods.list.AdapterListSelect;
 import com.allavio.android.app.adapter.index.onekey.AdapterOrderList;
 import com.allavio.android.app.base.basic.adapter.BasicAdapter;
 import com.allavio.android.app.base.dialog.DialogSingleList;
@@ -314,7 +314,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
                     letterOrHot = 1;
                     brandType(byHot, byLetter);
                     EntityGoodsSelector selector = infos.get(0);
-                    selectorRow = new AdapterGoodsSelectorRow(LayoutInflater.from(context), selector.getRows());
+                    selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
                     selector_right_listview.setAdapter(selectorRow);
                 }
 
@@ -365,7 +365,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
                 }
             } else {
                 layout.setVisibility(GONE);
-                selectorRow = new AdapterGoodsSelectorRow(LayoutInflater.from(context), selector.getRows());
+                selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
             }
             index = arg2;
             for (EntityGoodsSelector entityGoodsSelector : infos) {
