@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -262,7 +263,7 @@ public class MyEditView extends BaseLinearLayout implements TextWatcher,
 				editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 			} else
 			{
-				editText.setTransformationMethod(TransformationFactory.create());
+				editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			}
 		}
 	}
