@@ -22,7 +22,7 @@ import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.library.address.adapter.AdapterAddressDialog;
 import com.allavio.android.app.library.address.utils.ManagerAddressChooser;
-import com.allavio.android.app.view.viewpager.AdapterViewPager;
+import com.allavio.android.app.goods.widget.addressdialog.AdapterViewPager;
 import com.allavio.android.app.widget.SlideViewPager;
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

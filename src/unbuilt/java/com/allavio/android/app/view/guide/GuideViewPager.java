@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.allavio.android.app.goods.widget.addressdialog.AdapterViewPager;
 import com.allavio.android.app.listenner.OnWelcomeListener;
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -116,7 +117,7 @@ public class GuideViewPager extends FrameLayout {
             viewlist.add(view);
             pageTimeMap.add(0);
         }
-        pager.setAdapter(new ViewAdapter(viewlist));
+        pager.setAdapter(new AdapterViewPager(viewlist));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

@@ -12,7 +12,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.view.pager.BasePagerEntity;
 import com.allavio.android.app.view.image.PointView;
-import com.allavio.android.app.view.viewpager.AdapterViewPager;
+import com.allavio.android.app.goods.widget.addressdialog.AdapterViewPager;
 import com.allavio.android.app.view.viewpager.MyViewpager;
 import com.allavio.android.app.view.viewpager.OnPageItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.view.image.PointView;
-import com.allavio.android.app.view.viewpager.AdapterViewPager;
+import com.allavio.android.app.goods.widget.addressdialog.AdapterViewPager;
 import com.allavio.android.app.view.viewpager.MyViewpager;
 
 import java.util.ArrayList;
