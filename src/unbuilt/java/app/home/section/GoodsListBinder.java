@@ -17,16 +17,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.widget.EpetMoneyView;
-import com.allavio.android.app.entity.templeteindex.EntityGoodInfo;
+import com.allavio.android.home.entity.index.EntityGoodInfo;
 import com.allavio.android.user.R;
 import com.widget.library.recyclerview.MyRecyclerView;
 
 import app.config.AppConfig;
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.EntityRouter;
 import app.util.StringUtils;
-import util.ViewSizeUtils;
+import app.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GoodsListBinder {
             //显示商品图
             GlideImageLoader2.getInstance().display(photo, StringUtils.nullToEmpty(goodInfo.getPhoto()));
             //商品的角标
-            ViewSizeUtils.setSizeByRatio(flag, goodFlag.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(flag, goodFlag.getImg_size(), true);
             GlideImageLoader2.getInstance().display(flag, StringUtils.nullToEmpty(goodInfo.getFlag().getImage()));
             //显示商品名称
             helper.setText(R.id.txt_title, StringUtils.nullToEmpty(goodInfo.getSubject()));
