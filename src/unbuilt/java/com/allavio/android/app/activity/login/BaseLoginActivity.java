@@ -155,10 +155,10 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initUtil();
-        if (!AppPrefs.Companion.isAgreePrivacy()) {
+        if (!AppPrefs.getInstance().isAgreePrivacy()) {
             PrivacyDetailsDialog dialog = new PrivacyDetailsDialog(this);
             dialog.setListener(() -> {
-                if (!AppPrefs.Companion.isAgreePrivacy()) {
+                if (!AppPrefs.getInstance().isAgreePrivacy()) {
                     finish();
                 }
             });

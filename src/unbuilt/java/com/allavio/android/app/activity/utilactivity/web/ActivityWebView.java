@@ -320,7 +320,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if(AppPrefs.Companion.isAgreePrivacy()) {
+		if(AppPrefs.getInstance().isAgreePrivacy()) {
 			WebPageTracker.getInstance().trackStart(this, webParam.getUrl());
 		}
 	}
@@ -328,7 +328,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if(AppPrefs.Companion.isAgreePrivacy()) {
+		if(AppPrefs.getInstance().isAgreePrivacy()) {
 			WebPageTracker.getInstance().trackStop();
 		}
 	}
