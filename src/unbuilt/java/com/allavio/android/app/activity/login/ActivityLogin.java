@@ -21,7 +21,7 @@ import com.allavio.devin.router.annotation.Route;
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import k4.LinkSpanBuilder;
+import span.LinkSpanBuilder;
 
 import app.util.SensorsTracker;
 import app.util.AppPrefs;

@@ -25,14 +25,14 @@ import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import p2.JPushHelper;
+import com.allavio.android.app.base.third.jpush.Jpushutils;
 
 import app.util.SensorsTracker;
 import app.util.ViewUtils2;
-import k4.LinkSpanBuilder;
+import span.LinkSpanBuilder;
 
 @Route(path = "login")
-public class ActivityLoginNew extends BaseLoginActivity implements JPushHelper.OneKeyLoginListener {
+public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.OnOneKeyLoginListener {
     private View weiXinLayout = null;
     private View phoneFastLogin = null;
     private TextView ortherLogin = null;
@@ -46,7 +46,7 @@ public class ActivityLoginNew extends BaseLoginActivity implements JPushHelper.O
     private CheckBox checkLogin;
     private LinearLayout checkLoginTip;
     private boolean isFirstInitVideoView = true;
-    private final JPushHelper jpushutils = JPushHelper.getInstance();
+    private final Jpushutils jpushutils = Jpushutils.getInstance();
     private boolean isCheckLogin = false;
     private final Handler handler = new Handler();
     private final Runnable task = new Runnable() {
@@ -115,8 +115,8 @@ public class ActivityLoginNew extends BaseLoginActivity implements JPushHelper.O
 
     @Override
     protected void bindingPhone(String moid, String oauth_type) {
-        jpushutils.setButtonDrawable(this, ContextCompat.getDrawable(this, R.drawable.back_button_login));
-        jpushutils.setLoginMode(this, 2);
+        jpushutils.initJVerifyUIForBinding(this, ContextCompat.getDrawable(this, R.drawable.back_button_login));
+        jpushutils.onKeyLogin(this, 2);
     }
 
     public void configVideoView() {
@@ -154,8 +154,8 @@ public class ActivityLoginNew extends BaseLoginActivity implements JPushHelper.O
             case R.id.phoneFastLogin:
                 if (haveCheckLogin()) {
                     setLoading();
-                    jpushutils.setLoadingDrawable(this, ContextCompat.getDrawable(this, R.drawable.back_button_login));
-                    jpushutils.setLoginMode(this, 1);
+                    jpushutils.initJVerifyUIForLogin(this, ContextCompat.getDrawable(this, R.drawable.back_button_login));
+                    jpushutils.onKeyLogin(this, 1);
                     SensorsTracker.getInstance().setEntity(new SensorEntity("手机号"));
                     SensorsTracker.getInstance().trackClick("登录方式选择按钮",
                             "登录方式_手机号",
@@ -261,7 +261,7 @@ public class ActivityLoginNew extends BaseLoginActivity implements JPushHelper.O
         protocolTextView.setText(str);
         protocolTextView.setHighlightColor(Color.parseColor("#00ffffff"));
         protocolTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        jpushutils.initOneKey(this);
+        jpushutils.setOnOneKeyLoginListener(this);
         configVideoView();
     }
 
