@@ -52,8 +52,8 @@ import request.SearchRequester;
 
 import org.json.JSONObject;
 
-import listeners.ItemChildClickCallback;
-import listeners.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 搜索界面
@@ -142,7 +142,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
 
     //item相应事件
     private boolean searchUseAssociate = false;
-    private final ItemChildClickCallback listener_union = new ItemChildClickCallback() {
+    private final OnItemChildClickListener listener_union = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
             if (getManager() == null || getManager().keyInfos == null || position >= getManager().keyInfos.size()) {

@@ -48,10 +48,10 @@ import crypto.CryptoUtil;
 import span.LinkSpanBuilder;
 import transition.SlideTransitionBuilder;
 import app.util.AppPrefs;
-import util.Logger;
+import app.util.LogUtils2;
 import app.util.ServiceChatManager;
 import app.util.StringUtils;
-import util.ToastUtil;
+import app.util.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -105,13 +105,13 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
 
     private void goLoginByUsername(String username, String phone) {
         if (isNeedBack) {
-            Logger.logInfo("来自登录注册：需要返回登录");
+            LogUtils2.logInfo("来自登录注册：需要返回登录");
             Intent intent = new Intent();
             intent.putExtra("username", username);
             intent.putExtra("phone", phone);
             setResult(getIntent().getIntExtra("result_code",2), intent);
         } else {
-            Logger.logInfo("来自网页注册：跳转至登录界面");
+            LogUtils2.logInfo("来自网页注册：跳转至登录界面");
             PleaseLogin();
         }
         finish();
@@ -138,7 +138,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
 
     private void verificationSendSuccess() {
         ltilCodeLayout.getBtnCode().startCountDown(0);
-        ToastUtil.showShort("验证码已发送，请注意查收！");
+        ToastUtils.showShort("验证码已发送，请注意查收！");
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
                 break;
             }
             case POST_FIND_CODE:
-                ToastUtil.showShort(obj.optString("msg"));
+                ToastUtils.showShort(obj.optString("msg"));
                 finish();
                 break;
 
@@ -270,7 +270,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
     public boolean httpSendCode() {
 
         if (!StringUtils.isPhoneNumber(ltilMobileLayout.getEditText().getText().toString())) {
-            ToastUtil.showShort(getString(R.string.login_phone_error_hint));
+            ToastUtils.showShort(getString(R.string.login_phone_error_hint));
         } else {
             if ("forgetPassword".equals(type)) {
                 nonInductiveUtil.notifySendCode();
@@ -319,7 +319,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
             http.addPara("phone", phone);
             http.send("/user/getpassword.html");
         }else {
-            ToastUtil.showShort(getResources().getString(R.string.login_phone_error_hint));
+            ToastUtils.showShort(getResources().getString(R.string.login_phone_error_hint));
         }
 
     }
@@ -359,10 +359,10 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    Logger.logInfo("checkBox 选中=====================================");
+                    LogUtils2.logInfo("checkBox 选中=====================================");
                     isAgree = true;
                 } else {
-                    Logger.logInfo("checkBox 未选中=====================================");
+                    LogUtils2.logInfo("checkBox 未选中=====================================");
                     isAgree = false;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
@@ -415,18 +415,18 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
             onBackPressed();
         } else if (id == R.id.btn_register) {
             if (!StringUtils.isPhoneNumber(ltilMobileLayout.getEditText().getText().toString())) {
-                ToastUtil.showShort(getString(R.string.login_phone_error_hint));
+                ToastUtils.showShort(getString(R.string.login_phone_error_hint));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (TextUtils.isEmpty(ltilCodeLayout.getEditText().getText()))
             {
-                ToastUtil.showShort(getString(R.string.code_empty_hint));
+                ToastUtils.showShort(getString(R.string.code_empty_hint));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (TextUtils.isEmpty(ltilPasswordLayout.getEditText().getText())) {
-                ToastUtil.showShort(getString(R.string.password_hint));
+                ToastUtils.showShort(getString(R.string.password_hint));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -438,7 +438,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
                     httpRegister(ltilPasswordLayout.getEditText().getText().toString());
 
                 }else {
-                    ToastUtil.showShort("请同意,用户注册协议");
+                    ToastUtils.showShort("请同意,用户注册协议");
                 }
 
             }
