@@ -328,7 +328,7 @@ public class TabActivity extends BaseActivity {
             navigationBar.badgeView.setVisibility(View.VISIBLE);
             bgaBadgeTextViewUtils.updateBadge(navigationBar.badgeView, carnum + "");
         } else {
-            navigationBar.badgeView.b("0");
+            navigationBar.badgeView.showTextBadge("0");
             navigationBar.badgeView.setVisibility(View.GONE);
         }
     }
