@@ -174,7 +174,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
             hideDefaultPage(binding.rootContent)
             loadFailure(binding.rootContent,object : ButtonBuilderBase.ButtonClickListener{
                 override fun onLeftClick() {
-                    refresh = true
+                    setRefresh(true)
                 }
 
                 override fun onRightClick() {
@@ -222,7 +222,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
         binding.petName.text = AppPrefs.getInstance().mainPetName
         event?.let {
             if (it.isHomeIsRefresh()) {
-                refresh = true
+                setRefresh(true)
             }
         }
     }
@@ -261,7 +261,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
                 }
 
                 override fun onRightClick() {
-                    refresh = true
+                    setRefresh(true)
                 }
             })
         } else {
@@ -348,7 +348,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
     @Subscribe
     fun obtainIsNeedRefresh(isNeedRefreshPage: IsNeedRefreshPage) {
         if (isNeedRefreshPage.isRefresh) {
-            refresh = true
+            setRefresh(true)
         }
     }
 
@@ -378,7 +378,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
             binding = FragmentMainIndexBinding.inflate(inflater, container, false)
             contentView = binding.root
             initViews()
-            refresh = true
+            setRefresh(true)
         }
         //contentView 之前父控件移除
         (contentView.parent as ViewGroup?)?.removeView(contentView)
@@ -409,7 +409,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
     @Subscribe
     fun onReciveMaindexMenuDouble(event: DoubleClickEvent?) {
         event?.let {
-            if (it.position == 0) {
+            if (it.type == 0) {
                 if (fragments.isNotEmpty()) {
                     val index = binding.svpMainIndex.currentItem
                     val fragment = fragments[index]
@@ -424,7 +424,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
     override fun onResume() {
         super.onResume()
         if (isFirst) {
-            refresh = true
+            setRefresh(true)
         }
     }
 
@@ -470,7 +470,7 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
      * 显示消息个数
      */
     override fun showBGABadge(msg_num: String) {
-        BadgeUpdater().showBadge(binding.messgeNum, msg_num)
+        BadgeUpdater().updateBadge(binding.messgeNum, msg_num)
     }
 
     /**

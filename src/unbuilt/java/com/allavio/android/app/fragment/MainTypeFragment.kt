@@ -222,7 +222,7 @@ class MainTypeFragment : BaseFragment(), OnTabSelectedListener, ViewPager.OnPage
 
     @Subscribe
     fun onReceiveMainIndexMenuDouble(mainMenuIndexDoubleClick: DoubleClickEvent?) {
-        if (mainMenuIndexDoubleClick != null && mainMenuIndexDoubleClick.index == 1) {
+        if (mainMenuIndexDoubleClick != null && mainMenuIndexDoubleClick.type == 1) {
             if (binding?.viewPager != null && binding?.viewPager?.currentItem == 0) {
                 mainTypeClassifyFragment.refreshItem()
             } else {

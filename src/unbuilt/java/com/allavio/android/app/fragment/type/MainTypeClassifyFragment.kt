@@ -340,7 +340,7 @@ class MainTypeClassifyFragment : BaseFragment() {
         val viewByPosition = adapterMainType?.getViewByPosition(index, R.id.item_back_id) ?: return
         ManagerMainType.getInstance().index = 0
         //分类
-        groupTypeListener.onItemClick(adapterMainType, viewByPosition, index)
+        groupTypeListener.onItemClick(adapterMainType!!, viewByPosition, index)
     }
 
     fun cleanLeftTabData() {
