@@ -1,6 +1,7 @@
 package com.allavio.android.webview;
 
 import android.Manifest;
+import com.allavio.app.webview.BaseWebView;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -272,7 +273,7 @@ public class SystemFunctionWebView extends BaseWebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             pageFinished = false;
-            if (shouldSyncCookies()) {
+            if (isSyncNativeCookies()) {
                 syncCookies2(view.getContext(), view, url);
             }
             super.onPageStarted(view, url, favicon);
@@ -315,7 +316,7 @@ public class SystemFunctionWebView extends BaseWebView {
 
     @Override
     public void reload() {
-        if (shouldSyncCookies()) {
+        if (isSyncNativeCookies()) {
             syncCookies2(getContext(), this, getUrl());
         }
         super.reload();

@@ -22,7 +22,7 @@ public class BusinessFunctionsWebView extends
 	 * 
 	 */
 	protected String callbackName = "";
-	private ScrollListener scrollListener;
+	private com.allavio.android.webview.OnScrollListener scrollListener;
 
 	public BusinessFunctionsWebView(Context context) {
 		super(context);
@@ -137,7 +137,7 @@ public class BusinessFunctionsWebView extends
 			scrollListener.onScrolled((l - oldl), (t - oldt));
 	}
 
-	public void setWebViewOnScollListener(ScrollListener listener) {
+	public void setWebViewOnScollListener(com.allavio.android.webview.OnScrollListener listener) {
 		this.scrollListener = listener;
 	}
 

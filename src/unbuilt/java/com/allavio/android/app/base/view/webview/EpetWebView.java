@@ -256,7 +256,7 @@ public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeLis
 
     @Override
     public void reload() {
-        if (isSyncCookie()) {
+        if (isSyncNativeCookies()) {
             MyCookieStore.getInstance(BasicApplication.getMyContext()).syncCookies(appContext, EpetWebView.this, getUrl());
         }
         super.reload();
