@@ -15,8 +15,8 @@ import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.base.utils.SaveImageTask;
 import com.allavio.android.app.base.utils.ToastUtils;
 import com.allavio.android.app.base.widget.imageviewer.HackyViewPager;
-import com.allavio.android.app.base.widget.imageviewer.ImageViewAttacher;
-import com.allavio.android.app.base.adapter.PhotoPagerAdapter;
+import com.allavio.android.app.base.widget.imageviewer.ImageZoomAttacher;
+import com.allavio.android.app.base.adapter.ImageBrowserAdapter;
 import com.allavio.android.goods.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -118,7 +118,7 @@ public class GoodsImgBrowser extends Activity implements ViewPager.OnPageChangeL
     /**
      * A single tap on any image closes the browser the same way as the back key.
      */
-    private ImageViewAttacher.OnPhotoTapListener touchPhoto = new ImageViewAttacher.OnPhotoTapListener() {
+    private ImageZoomAttacher.OnPhotoTapListener touchPhoto = new ImageZoomAttacher.OnPhotoTapListener() {
         @Override
         public void onPhotoTap(View view, float x, float y) {
             onBackPressed();
@@ -133,14 +133,14 @@ public class GoodsImgBrowser extends Activity implements ViewPager.OnPageChangeL
 
         View view_temp = null;
         ImageView imageview;
-        ImageViewAttacher imageViewAttacher;
+        ImageZoomAttacher imageViewAttacher;
         current_views.clear();
         // Builds one page view per image up front, so view index i matches photo index i.
         for(int i=0;i<current_total_size;i++) {
             view_temp = getLayoutInflater().inflate(viewId, null);
 
             imageview = (ImageView)view_temp.findViewById(R.id.imageview);
-            imageViewAttacher = new ImageViewAttacher(imageview);
+            imageViewAttacher = new ImageZoomAttacher(imageview);
             //设置图片地址
         ImageLoader.getInstance().displayImage(imageview, data.get(i).getImg_url());
             //点击图片关闭
@@ -152,7 +152,7 @@ public class GoodsImgBrowser extends Activity implements ViewPager.OnPageChangeL
             current_views.add(view_temp);
         }
         //设置适配器
-        hackyViewPager.setAdapter(new PhotoPagerAdapter(getLayoutInflater(),current_views));
+        hackyViewPager.setAdapter(new ImageBrowserAdapter(getLayoutInflater(),current_views));
         // Jumps to the start page; this must come after setAdapter to take effect.
         hackyViewPager.setCurrentItem(mCurrentPosition);
     }
@@ -164,7 +164,7 @@ public class GoodsImgBrowser extends Activity implements ViewPager.OnPageChangeL
         // No pages means nothing to update, for example when setAdapter returned early.
         if(current_views.isEmpty())return;
         //更新图片显示比例
-        ((ImageViewAttacher)current_views.get(position).getTag()).update();
+        ((ImageZoomAttacher)current_views.get(position).getTag()).update();
         txtImageViewerTip.setText((position + 1) + "/" + mCurrentTotalSize);
         //当前页显示
         if (browserInfo!=null&&position<browserInfo.size()){

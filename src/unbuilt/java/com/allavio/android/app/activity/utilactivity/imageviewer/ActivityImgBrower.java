@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.a.ImagePagerAdapter;
+import com.allavio.android.app.base.adapter.ImageBrowserAdapter;
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.h.ToastUtils;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.base.widget.imageviewer.HackyViewPager;
-import com.allavio.android.app.base.widget.imageviewer.ImageAttacher;
+import com.allavio.android.app.base.widget.imageviewer.ImageZoomAttacher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageChangeListener{
     /**
-     * Each page inflates this layout once; the root's tag carries that page's ImageAttacher, which
+     * Each page inflates this layout once; the root's tag carries that page's ImageZoomAttacher, which
      * onPageSelected reads back.
      */
     private final int viewid = R.layout.item_brower_img_layout;
@@ -34,7 +34,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
     private int mCurrentPosition;
     private int mCurrentTotalSize = 0;
     private TextView txtImageViewerTip;
-    private ImageAttacher mAttacher;
+    private ImageZoomAttacher mAttacher;
 
     private final ArrayList<String> current_photos = new ArrayList<>();
     private final List<View> current_views = new ArrayList<>();
@@ -82,14 +82,14 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
             ImageView imageView = item_img.findViewById(R.id.imageview);
             // mAttacher ends up pointing at the last page's attacher only; per-page access goes
             // through the view tag.
-            mAttacher = new ImageAttacher(imageView);
+            mAttacher = new ImageZoomAttacher(imageView);
             ImageLoader.getInstance().display(imageView, currentPhotos.get(i));
             mAttacher.setOnPhotoTapListener(touchPhoto);
             item_img.setTag(mAttacher);
             mAttacher.update();
             current_views.add(item_img);
         }
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getLayoutInflater(), current_views);
+        ImageBrowserAdapter imagePagerAdapter = new ImageBrowserAdapter(getLayoutInflater(), current_views);
         hackyViewPager.setAdapter(imagePagerAdapter);
         hackyViewPager.setCurrentItem(mCurrentPosition);
     }
@@ -110,7 +110,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
         }
         // Refreshes the attacher of the newly shown page, since attachers were created before
         // their views were laid out.
-        ImageAttacher update = ((ImageAttacher) current_views.get(position).getTag());
+        ImageZoomAttacher update = ((ImageZoomAttacher) current_views.get(position).getTag());
         update.update();
         txtImageViewerTip.setText((position + 1) + "/" + mCurrentTotalSize);
     }
@@ -148,7 +148,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
         overridePendingTransition(R.anim.alpha_to_untransparent, R.anim.alpha_to_transparent);
     }
 
-    private ImageAttacher.OnPhotoTapListener touchPhoto =new ImageAttacher.OnPhotoTapListener() {
+    private ImageZoomAttacher.OnPhotoTapListener touchPhoto =new ImageZoomAttacher.OnPhotoTapListener() {
 
         @Override
         public void onPhotoTap(View view, float x, float y) {
