@@ -31,7 +31,7 @@ import com.allavio.android.app.api.util.MyActivityManager;
 import com.allavio.android.app.api.util.ShareperferencesUitl;
 import com.allavio.android.app.b.b_2;
 import com.allavio.android.app.broadcast.LoginReceiver;
-import com.allavio.android.app.entity.alertactivity.AlertActivity;
+import com.allavio.android.app.base.entity.alertactivity.AlertActivity;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
 import com.allavio.android.app.entity.templeteindex.EntityImage;
 import com.allavio.android.app.g.f_2;

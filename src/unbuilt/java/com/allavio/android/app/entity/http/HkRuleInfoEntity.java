@@ -1,5 +1,7 @@
 package com.allavio.android.app.entity.http;
 
+import com.allavio.android.app.base.entity.http.HkRulePatternEntity;
+
 /**
  * Holds a rule key with its pattern; both stay null until set.
  */
