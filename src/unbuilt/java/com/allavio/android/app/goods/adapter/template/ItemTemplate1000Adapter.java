@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.device.NetworkUtils;
 import app.util.ImageLoadUtils;
-import app.video.VideoStateListener;
+import com.allavio.app.videoplayer.CustomView.VideoStateListener;
 
 public class ItemTemplate1000Adapter extends PagerAdapter {
 
@@ -142,10 +142,10 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
                 llVideoTime.setVisibility(View.GONE);
             }
             if(videoEntity.getCoverImage()!=null&&!TextUtils.isEmpty(videoEntity.getCoverImage().getImg_url())) {
-                myJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                myJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(myJzvdStd.getContext()).load(videoEntity.getCoverImage().getImg_url())
 
-                        .into(myJzvdStd.thumbImageView);
+                        .into(myJzvdStd.posterImageView);
             }
 
             if (NetworkUtils.isWifiConnected(mContext)){
