@@ -10,7 +10,7 @@ import com.allavio.android.app.adapter.sales.sale.AdapterSalesFinished;
 import com.allavio.android.app.adapter.sales.sale.AdapterSalesRuning;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.ui.OnMyTabSelectedListener;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.sales.EntityActiveInfos;
 import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 @Route(path = "sales")
 public class ActivitySalesMain extends BaseRefreshListViewActivity implements
-        PullToRefreshBase.OnRefreshListener2<ListView>, OnMyTabSelectedListener {
+        PullToRefreshBase.OnRefreshListener2<ListView>, OnTabSelectedListener {
 
     // 常量------------------------------------------------------------------
     private final int GET_SALES_RUNING = 1; // 正在进行

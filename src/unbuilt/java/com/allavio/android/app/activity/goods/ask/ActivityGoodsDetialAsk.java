@@ -10,7 +10,7 @@ import com.allavio.android.app.adapter.FragAdapter;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.ui.OnMyTabSelectedListener;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.index.surpriseeveryday.EntityTabSelected;
 import com.allavio.android.app.fragment.ask.GoodsAskListFragment;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  *
  * @ClassName: ActivityGoodsDetialAsk
  */
-public class ActivityGoodsDetialAsk extends BaseHeadActivity implements OnMyTabSelectedListener, ViewPager.OnPageChangeListener {
+public class ActivityGoodsDetialAsk extends BaseHeadActivity implements OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
     private MyTopTabView myTabbar;
     private ViewPager viewPager;

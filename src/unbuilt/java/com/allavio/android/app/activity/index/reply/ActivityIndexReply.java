@@ -13,7 +13,7 @@ import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
-import com.allavio.android.app.base.ui.OnMyTabSelectedListener;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.fragment.reply.IndexReplyListFragment;
 import com.allavio.android.app.fragment.reply.IndexServiceListFragment;
 import com.allavio.android.app.refresh.PullToRefreshBase;
@@ -27,7 +27,7 @@ import java.util.List;
  * Three review tabs in a ViewPager: "mode" replies, "new" replies and the service list.
  */
 @Route(path = "service_evaluation")
-public class ActivityIndexReply extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnMyTabSelectedListener, OnItemClickTypeListener, ViewPager.OnPageChangeListener {
+public class ActivityIndexReply extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnTabSelectedListener, OnItemClickTypeListener, ViewPager.OnPageChangeListener {
     private final int GET_COMMENTS_CODE = 1;
     private MyTopTabView myTabbar;
     private ViewPager viewPager;

@@ -25,7 +25,7 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
-import com.allavio.android.app.base.ui.OnMyTabSelectedListener;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.base.utils.StringUtil;
 import app.util.ViewUtils2;
 import com.allavio.android.app.entity.sales.clear.EntntyClearInfo;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 @Route(path = "clear_ware")
 public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickTypeListener,
-        PullToRefreshBase.OnRefreshListener2<ListView>, OnMyTabSelectedListener, OnClearActivityListener, DrawerLayout.DrawerListener {
+        PullToRefreshBase.OnRefreshListener2<ListView>, OnTabSelectedListener, OnClearActivityListener, DrawerLayout.DrawerListener {
 
     /**
      * Request codes shared by the three XHttpUtils calls; ResultSucceed dispatches on these, so
