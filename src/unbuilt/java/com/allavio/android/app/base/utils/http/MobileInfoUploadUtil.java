@@ -13,6 +13,7 @@ import com.allavio.android.app.base.manager.location.XLocationMannager;
 import com.allavio.android.app.base.utils.system.SystemUtil;
 
 import org.json.JSONObject;
+import app.device.NetworkUtils;
 
 /**
  * Sends device and push details in one fire-and-forget request whose outcome is not used.
@@ -59,7 +60,7 @@ public class MobileInfoUploadUtil {
         try {
             xHttpUtils.addPara("channel", SystemConfig.CHANNELNAME);
             // Anything that is not Wi-Fi is reported as "3G".
-            xHttpUtils.addPara("network", (NetworkUtil.isWifi() ? "wifi" : "3G"));
+            xHttpUtils.addPara("network", (NetworkUtils.isWifi() ? "wifi" : "3G"));
             xHttpUtils.addPara("phone_model", Build.MODEL);
             xHttpUtils.addPara("phone_brand", Build.BRAND);
             xHttpUtils.addPara("system_version", Build.VERSION.RELEASE);
