@@ -10,6 +10,8 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.allavio.android.app.api.http.listener.OnPostResultRealization;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.http.XHttpUtils;
+import app.upload.OssPutTask;
+import app.upload.PhotoUploader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -96,7 +98,7 @@ public class AliYunOssUtils {
      * @param filePath 文件路径（绝对路径）
      * @param mUIDisPlayer 界面显示
      */
-    public void asyncPutImage(String filePath, UIDisPlayer mUIDisPlayer) {
+    public void asyncPutImage(String filePath, PhotoUploader mUIDisPlayer) {
         // Does nothing, and never calls mUIDisPlayer, unless all four credential fields are
         // non-empty; call init first and upload from onAccessKeyBack.
         if (!TextUtils.isEmpty(accessKeyId)
@@ -109,9 +111,9 @@ public class AliYunOssUtils {
             // if the 4 chars also match (36^4 = 1,679,616 choices).
             final String objectKey = "epet/album/" + getFileName() + getRandomString(4) + ".jpg";
 
-            OssService ossService = initOSS(accessKeyId, accessKeySecret, securityToken, mUIDisPlayer);
+            OssPutTask ossService = initOSS(accessKeyId, accessKeySecret, securityToken, mUIDisPlayer);
             ossService.setBucketName(bucket);
-            ossService.asyncPutImage(objectKey, filePath);
+            ossService.upload(objectKey, filePath);
         }
     }
 
@@ -120,7 +122,7 @@ public class AliYunOssUtils {
      * @param filePath 文件路径
      * @param mUIDisPlayer 上传文件的返回情况
      */
-    public void asyncPutOPGCImage(String filePath, UIDisPlayer mUIDisPlayer) {
+    public void asyncPutOPGCImage(String filePath, PhotoUploader mUIDisPlayer) {
         if (!TextUtils.isEmpty(accessKeyId)
                 && !TextUtils.isEmpty(accessKeySecret)
                 && !TextUtils.isEmpty(securityToken)
@@ -129,16 +131,16 @@ public class AliYunOssUtils {
             // Same key scheme as asyncPutImage, but under the "epet/opgc/" prefix.
             final String objectKey = "epet/opgc/" + getFileName() + getRandomString(4) + ".jpg";
 
-            OssService ossService = initOSS(accessKeyId, accessKeySecret, securityToken, mUIDisPlayer);
+            OssPutTask ossService = initOSS(accessKeyId, accessKeySecret, securityToken, mUIDisPlayer);
             ossService.setBucketName(bucket);
-            ossService.asyncPutImage(objectKey, filePath);
+            ossService.upload(objectKey, filePath);
         }
     }
 
     /**
      * 初始化OSS存储空间
      */
-    public OssService initOSS(String accessKeyId, String accessKeySecret, String securityToken, UIDisPlayer mUIDisPlayer) {
+    public OssPutTask initOSS(String accessKeyId, String accessKeySecret, String securityToken, PhotoUploader mUIDisPlayer) {
         // STS credentials need all three parts; the key pair alone is not enough to sign requests.
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
@@ -153,7 +155,7 @@ public class AliYunOssUtils {
         OSSLog.enableLog();
         // The bucket passed here is the current field; callers also set it again with
         // setBucketName.
-        OssService ossService = new OssService(oss, bucket, mUIDisPlayer);
+        OssPutTask ossService = new OssPutTask(oss, bucket, mUIDisPlayer);
         return ossService;
     }
 
