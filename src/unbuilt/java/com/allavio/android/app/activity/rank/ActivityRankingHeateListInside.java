@@ -14,7 +14,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.rank.AdapterRankHeateListInside;
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.utils.ColorUtil;
+import app.util.ColorUtils2;
 import com.allavio.android.app.util.RankListDataUtils;
 import com.allavio.android.home.listener.RecyclerViewOnScollerListener;
 import com.allavio.andrpid.app.statusbar.StatusBarUtil;
@@ -65,7 +65,7 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
     public void initViews() {
         super.initViews();
         // Header colour is white; only its alpha changes with scrolling.
-        mRgb = ColorUtil.hex2Rgb("#ffffff");
+        mRgb = ColorUtils2.toRgbArray("#ffffff");
         title = findViewById(R.id.rank_head_title);
         title.setText("E宠榜单");
         recyclerView = findViewById(R.id.rank_recyclerview);
@@ -183,8 +183,8 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
 
     @Override
     public void changeColorAndAlpha(float alpha, float scrollDy, int taskId) {
-        headLayout.setBackgroundColor(ColorUtil.argbAlpha2Int((int) alpha, mRgb));
-        mStateBarColor = ColorUtil.argbAlpha2Int((int) alpha, mRgb);
+        headLayout.setBackgroundColor(ColorUtils2.makeColor((int) alpha, mRgb));
+        mStateBarColor = ColorUtils2.makeColor((int) alpha, mRgb);
         // The status bar colour and text theme are only changed on API 24 and above.
         if (Build.VERSION.SDK_INT >= 24) {
             StatusBarUtil.setStatusBarColor(this, mStateBarColor);
