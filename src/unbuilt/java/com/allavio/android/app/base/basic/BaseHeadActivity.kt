@@ -22,11 +22,14 @@ import com.allavio.andrpid.app.statusbar.StatusBarUtil
 import app.emptypage.ButtonBuilderBase
 
 abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListener {
+    @JvmField
     protected var myUIBack: MyUIback? = null
-    open protected var hkKey = ""
+    @JvmField
+    protected var hkKey = ""
 
 
     @SuppressLint("HandlerLeak")
+    @JvmField
     protected val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
