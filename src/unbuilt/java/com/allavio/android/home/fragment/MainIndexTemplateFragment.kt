@@ -37,7 +37,7 @@ import com.allavio.android.mvp.presenter.Presenter
 import com.allavio.devin.router.annotation.Route
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.squareup.otto.Subscribe
-import dialog.ButtonBuilderBase
+import app.emptypage.ButtonBuilderBase
 import java.util.ArrayList
 import java.util.LinkedList
 import org.json.JSONException

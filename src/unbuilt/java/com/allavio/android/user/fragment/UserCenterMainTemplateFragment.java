@@ -2,7 +2,7 @@ package com.allavio.android.user.fragment;
 
 import callback.ItemChildClickCallback;
 import app.device.NetworkUtils;
-import button.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import widget.ButtonBuilder;
+import app.emptypage.ButtonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
         emptyView.setLayoutParams(layoutParams);
-        emptyView.addView(new ButtonBuilder(this).v(2).g());
+        emptyView.addView(new ButtonBuilder(this).setState(2).createView());
         goodsHistoryAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(goodsHistoryAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

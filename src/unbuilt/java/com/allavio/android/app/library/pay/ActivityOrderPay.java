@@ -47,7 +47,7 @@ import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import defaultpage.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 import event.AddressEvent;
 
 import java.util.ArrayList;
