@@ -36,9 +36,9 @@ public class VerticalSlideWebView extends EpetWebViewFragment {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
 
             if (android.os.Build.VERSION.SDK_INT >= 24) {
-                marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(getContext(),100));
+                marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getContext(),100));
             }else {
-                marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(getContext(),60));
+                marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getContext(),60));
             }
         }
 
