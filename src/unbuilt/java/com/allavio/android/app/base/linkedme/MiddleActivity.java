@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.allavio.android.app.api.http.entity.EntityMyCookie;
 import com.allavio.android.app.api.http.utils.MyCookieStore;
-import com.allavio.android.app.base.a.e_2;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.utils.p;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.microquation.linkedme.android.util.LinkProperties;
 
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ public class MiddleActivity extends Activity {
             
             if (linkProperties != null) {
             	
-            	p.c("LinkedME-Demo,Channel " +linkProperties.getChannel());
-            	p.c("LinkedME-Demo,control params " +linkProperties.getControlParams());
-                p.c("LinkedME-Demo,link(深度链接) " +linkProperties.getLMLink());
-                p.c("LinkedME-Demo,是否为新安装 "+linkProperties.isLMNewUser());
+            	EpetLog.w("LinkedME-Demo,Channel " +linkProperties.getChannel());
+            	EpetLog.w("LinkedME-Demo,control params " +linkProperties.getControlParams());
+                EpetLog.w("LinkedME-Demo,link(深度链接) " +linkProperties.getLMLink());
+                EpetLog.w("LinkedME-Demo,是否为新安装 "+linkProperties.isLMNewUser());
                 //获取深度链接附带参数返回MAP
                 HashMap<String,String> hashMap = linkProperties.getControlParams();
                 String viewTag = hashMap.get("View");
-				p.c("LinkedME-Demo,view " +viewTag);
+				EpetLog.w("LinkedME-Demo,view " +viewTag);
                 Set<Map.Entry<String, String>> set = hashMap.entrySet();
 				//将所有参数和值存入JSON，用于页面跳转
 				if (set == null || set.isEmpty()) {
@@ -71,7 +71,7 @@ public class MiddleActivity extends Activity {
 					}
 
 					params.put(key, value);
-					p.c("key======="+ key +",value========="+ value);
+					EpetLog.w("key======="+ key +",value========="+ value);
 				}//end while
 
 				if (hashMap.containsKey("param")) {
@@ -79,7 +79,7 @@ public class MiddleActivity extends Activity {
 				}
 
 				if (hashMap.containsKey("linkedPam")) {
-					e_2.s = hashMap.get("linkedPam").toString();
+					AppConfig.emptyText = hashMap.get("linkedPam").toString();
 				}
 
 				if (hashMap.containsKey("utm_fromway")) {
