@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.activity.buycar.edit.ActivityCartOrderCode;
 import com.allavio.android.app.b.b.a;
-import com.allavio.android.app.base.a.e_2;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.otto.BusProvider;
@@ -155,7 +155,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
         Intent intent = new Intent(this, ActivityCartOrderCode.class);
         intent.putExtra("adid", mPresenter.model().getAddress().getAdid());
         intent.putExtra("codes", mPresenter.model().orderPay().getNormalCode().getCodes());
-        intent.putExtra(e_2.g, hkKey);
+        intent.putExtra(AppConfig.paramKey, hkKey);
         //1:使用普通优惠券 0:其他
         intent.putExtra("isbrand", isNormal ? 1 : 0);
         this.startActivity(intent);
@@ -349,7 +349,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
         //立即支付按钮
         findViewById(R.id.cart_payitem_btn_ok).setOnClickListener(mPresenter);
         //获取最新的hkey
-        hkKey = getIntent().getStringExtra(e_2.g);
+        hkKey = getIntent().getStringExtra(AppConfig.paramKey);
         mPresenter.setHkKey(hkKey);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.allavio.android.app.activity.buycar.ActivityCart;
 import com.allavio.android.app.activity.myepet.ActivityNameAuthentication;
 import com.allavio.android.app.api.basic.mvp.BasePresneter;
-import com.allavio.android.app.base.a.e_2;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.dialog.DialogSingleList;
 import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
@@ -112,7 +112,7 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
                 intent.putExtra("adid", model().getAddress().getAdid());
                 // The same key is passed to every page opened from here, so it should be set
                 // through setHkKey before clicks happen.
-                intent.putExtra(e_2.g, hkKey);
+                intent.putExtra(AppConfig.paramKey, hkKey);
                 mContext.startActivity(intent);
                 break;
             case R.id.cartOrderClickAddress://地址选择
