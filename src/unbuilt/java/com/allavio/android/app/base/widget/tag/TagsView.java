@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.customview.widget.ViewDragHelper;
 
-import taglistener.OnTagItemClickListener;
-import taglistener.OnTagItemLongClickListener;
-import taglistener.OnTagMeasureListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagItemClickListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagItemLongClickListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
 import app.tag.model.LabelItem;
 import app.tag.model.TagStyle;
 import util.DpUtils;
@@ -55,7 +55,7 @@ public class TagsView<Bean extends LabelItem> extends ViewGroup {
     private OnTagItemClickListener clickListener;
     private OnTagItemLongClickListener longClickListener;
 
-    private OnTagMeasureListener measureListener;
+    private OnTagsMeasureEvent measureListener;
     private float dragSensitivity = 1.0f;
     private boolean measureNotified = false;
     private int dragState = ViewDragHelper.STATE_IDLE;
@@ -408,7 +408,7 @@ public class TagsView<Bean extends LabelItem> extends ViewGroup {
         this.longClickListener = onTagLongClickListener;
     }
 
-    public void setOnTagMeasureListener(OnTagMeasureListener onTagMeasureListener) {
+    public void setOnTagMeasureListener(OnTagsMeasureEvent onTagMeasureListener) {
         this.measureListener = onTagMeasureListener;
     }
 

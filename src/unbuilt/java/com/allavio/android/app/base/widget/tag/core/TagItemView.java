@@ -21,8 +21,6 @@ import com.allavio.android.app.base.widget.tag.TagsView;
 
 import tagstyle.TagStyle;
 
-import taglistener.TagItemClickListener;
-import taglistener.TagItemLongClickListener;
 
 import util.DpUtils;
 
@@ -207,13 +205,13 @@ public class TagItemView extends View {
     private int downX;
     private int downY;
 
-    private TagItemClickListener clickListener;
-    private TagItemLongClickListener longClickListener;
-    public void setOnTagItemClickListener(final TagItemClickListener clickListener) {
+    private OnTagItemClickListener clickListener;
+    private OnTagItemLongClickListener longClickListener;
+    public void setOnTagItemClickListener(final OnTagItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void setOnTagItemLongClickListener(final TagItemLongClickListener longClickListener) {
+    public void setOnTagItemLongClickListener(final OnTagItemLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
     }
 
