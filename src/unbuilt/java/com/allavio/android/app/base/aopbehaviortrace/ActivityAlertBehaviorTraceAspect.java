@@ -8,7 +8,7 @@ import com.allavio.android.app.base.entity.alertactivity.AlertActivity;
 import com.allavio.android.app.base.manager.AlertActivityManager;
 import com.allavio.devin.aoplib.annotation.ActivityAlertBehaviorTrace;
 
-import aop.signature.ReflectMethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -23,6 +23,17 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class ActivityAlertBehaviorTraceAspect {
+    private static final ActivityAlertBehaviorTraceAspect ajc$perSingletonInstance = new ActivityAlertBehaviorTraceAspect();
+
+    /** 织入代码取得切面单例（ajc 生成的成员） */
+    public static ActivityAlertBehaviorTraceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static String ajc$inlineAccessFieldGet$com_allavio_android_app_base_aopbehaviortrace_ActivityAlertBehaviorTraceAspect$com_allavio_android_app_base_aopbehaviortrace_ActivityAlertBehaviorTraceAspect$TAG() {
+        return TAG;
+    }
+
     private static final String TAG = ActivityAlertBehaviorTraceAspect.class.getSimpleName();
 
     @Pointcut("execution(@com.allavio.devin.aoplib.annotation.ActivityAlertBehaviorTrace * *(..))")
@@ -35,7 +46,7 @@ public class ActivityAlertBehaviorTraceAspect {
         if (null == joinPoint) {
             return;
         }
-        ReflectMethodSignature signature = (ReflectMethodSignature) joinPoint.getSignature();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         String className = signature.getDeclaringType().getSimpleName();
         String methodName = signature.getName();

@@ -10,7 +10,7 @@ import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.base.otto.OnTopBarEvent;
 import com.allavio.devin.aoplib.annotation.ActivityTopBarStyleBehaviorTrace;
 
-import aop.signature.ReflectMethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import app.util.LogUtils2;
 
@@ -27,6 +27,13 @@ import org.json.JSONObject;
  */
 @Aspect
 public class ActivityTopBarStyleBehaviorTraceAspect {
+    private static final ActivityTopBarStyleBehaviorTraceAspect ajc$perSingletonInstance = new ActivityTopBarStyleBehaviorTraceAspect();
+
+    /** 织入代码取得切面单例（ajc 生成的成员） */
+    public static ActivityTopBarStyleBehaviorTraceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     private static final String TAG = ActivityTopBarStyleBehaviorTraceAspect.class.getSimpleName();
 
     @Pointcut("execution(@com.allavio.devin.aoplib.annotation.ActivityTopBarStyleBehaviorTrace * *(..))")
@@ -40,7 +47,7 @@ public class ActivityTopBarStyleBehaviorTraceAspect {
         if (null == joinPoint) {
             return;
         }
-        ReflectMethodSignature signature = (ReflectMethodSignature) joinPoint.getSignature();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         String className = signature.getDeclaringType().getSimpleName();
         String methodName = signature.getName();

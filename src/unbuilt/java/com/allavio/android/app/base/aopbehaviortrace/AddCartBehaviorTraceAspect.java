@@ -12,8 +12,8 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.devin.aoplib.annotation.AddCartBehaviorTrace;
 
-import aop.signature.ReflectMethodSignature;
-import aop.signature.SignatureNames;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.reflect.CodeSignature;
 
 import app.util.SensorsTracker;
 
@@ -29,6 +29,17 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class AddCartBehaviorTraceAspect {
+    private static final AddCartBehaviorTraceAspect ajc$perSingletonInstance = new AddCartBehaviorTraceAspect();
+
+    /** 织入代码取得切面单例（ajc 生成的成员） */
+    public static AddCartBehaviorTraceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static String ajc$inlineAccessFieldGet$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$TAG() {
+        return TAG;
+    }
+
     private static final String TAG = AddCartBehaviorTraceAspect.class.getSimpleName();
 
     @Pointcut("execution(@com.allavio.devin.aoplib.annotation.AddCartBehaviorTrace * *(..))")
@@ -41,7 +52,7 @@ public class AddCartBehaviorTraceAspect {
         if (null == joinPoint) {
             return;
         }
-        ReflectMethodSignature signature = (ReflectMethodSignature) joinPoint.getSignature();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         String className = signature.getDeclaringType().getSimpleName();
         String methodName = signature.getName();
@@ -62,7 +73,7 @@ public class AddCartBehaviorTraceAspect {
                 activeName, className, methodName, costTimeMillis));
         //解析参数
         Object[] params = joinPoint.getArgs();
-        int length = ((SignatureNames) joinPoint.getSignature()).getParameterNames().length;
+        int length = ((CodeSignature) joinPoint.getSignature()).getParameterNames().length;
         if (length == 6) {
             addCart(activity, String.valueOf(params[0]), Integer.parseInt(String.valueOf(params[1])),
                     String.valueOf(params[2]), String.valueOf(params[3]), String.valueOf(params[4]), String.valueOf(params[5]),

@@ -2,7 +2,7 @@ package com.allavio.android.app.base.aopbehaviortrace;
 
 import com.allavio.devin.aoplib.annotation.AsyncPopBehaviorTrace;
 
-import aop.signature.ReflectMethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import app.util.AdvDialogHelper;
 import app.util.LogUtils2;
@@ -20,6 +20,13 @@ import org.json.JSONObject;
  */
 @Aspect
 public class AsyncPopBehaviorTraceAspect {
+    private static final AsyncPopBehaviorTraceAspect ajc$perSingletonInstance = new AsyncPopBehaviorTraceAspect();
+
+    /** 织入代码取得切面单例（ajc 生成的成员） */
+    public static AsyncPopBehaviorTraceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     private static final String TAG = AsyncPopBehaviorTraceAspect.class.getSimpleName();
 
     @Pointcut("execution(@com.allavio.devin.aoplib.annotation.AsyncPopBehaviorTrace * *(..))")
@@ -33,7 +40,7 @@ public class AsyncPopBehaviorTraceAspect {
         if (null == joinPoint) {
             return;
         }
-        ReflectMethodSignature signature = (ReflectMethodSignature) joinPoint.getSignature();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         String className = signature.getDeclaringType().getSimpleName();
         String methodName = signature.getName();

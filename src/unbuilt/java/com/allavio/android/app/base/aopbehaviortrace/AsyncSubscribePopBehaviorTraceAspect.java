@@ -7,7 +7,7 @@ import com.allavio.android.app.base.dialog.GoSubscribeDialog;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.devin.aoplib.annotation.OrderAlertBehaviorTrace;
 
-import aop.signature.ReflectMethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import app.util.LogUtils2;
 
@@ -24,6 +24,13 @@ import org.json.JSONObject;
  */
 @Aspect
 public class AsyncSubscribePopBehaviorTraceAspect {
+    private static final AsyncSubscribePopBehaviorTraceAspect ajc$perSingletonInstance = new AsyncSubscribePopBehaviorTraceAspect();
+
+    /** 织入代码取得切面单例（ajc 生成的成员） */
+    public static AsyncSubscribePopBehaviorTraceAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     private static final String TAG = AsyncSubscribePopBehaviorTraceAspect.class.getSimpleName();
 
     @Pointcut("execution(@com.allavio.devin.aoplib.annotation.OrderAlertBehaviorTrace * *(..))")
@@ -37,7 +44,7 @@ public class AsyncSubscribePopBehaviorTraceAspect {
         if (null == joinPoint) {
             return;
         }
-        ReflectMethodSignature signature = (ReflectMethodSignature) joinPoint.getSignature();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         String className = signature.getDeclaringType().getSimpleName();
         String methodName = signature.getName();
