@@ -1,6 +1,6 @@
 package wheel;
 
-import wheelview.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package wheel;
 
-import wheelview.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * 区间 数字式适配器

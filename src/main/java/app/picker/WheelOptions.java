@@ -10,7 +10,7 @@ import java.util.List;
 
 import pickerlistener.OptionsSelectListener;
 import wheel.ListWheelAdapter;
-import wheellistener.WheelSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelOptions<T> {
 
@@ -25,8 +25,8 @@ public class WheelOptions<T> {
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
 
-    private WheelSelectListener listener1;
-    private WheelSelectListener listener2;
+    private OnItemSelectedListener listener1;
+    private OnItemSelectedListener listener2;
 
     private OptionsSelectListener optionsListener;
 
@@ -70,9 +70,9 @@ public class WheelOptions<T> {
     }
 
     public void setVisibleLabel(boolean isVisible) {
-        wheel1.i(isVisible);
-        wheel2.i(isVisible);
-        wheel3.i(isVisible);
+        wheel1.isCenterLabel(isVisible);
+        wheel2.isCenterLabel(isVisible);
+        wheel3.isCenterLabel(isVisible);
     }
 
     public void setAlphaGradientEnabled(boolean enabled) {
@@ -172,7 +172,7 @@ public class WheelOptions<T> {
         }
 
         // 联动监听器
-        listener1 = new WheelSelectListener() {
+        listener1 = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 if (items2 == null) {
@@ -200,7 +200,7 @@ public class WheelOptions<T> {
                 }
             }
         };
-        listener2 = new WheelSelectListener() {
+        listener2 = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 if (items3 != null) {
@@ -235,7 +235,7 @@ public class WheelOptions<T> {
         }
 
         if (options3Items != null && linked && optionsListener != null) {
-            wheel3.setOnItemSelectedListener(new WheelSelectListener() {
+            wheel3.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
                     optionsListener.onOptionsSelected(wheel1.getCurrentItem(), wheel2.getCurrentItem(), index);
