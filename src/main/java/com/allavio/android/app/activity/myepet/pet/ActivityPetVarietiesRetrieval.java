@@ -32,10 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.letter.LetterListener;
+import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 
 @Route(path = "add_petSec_allPetType")
-public class ActivityPetVarietiesRetrieval extends BaseHeadActivity implements LetterListener {
+public class ActivityPetVarietiesRetrieval extends BaseHeadActivity implements OnQuickSideBarTouchListener {
 
     RecyclerView recyclerView;
     QuickSideBarView quickSideBarView;
