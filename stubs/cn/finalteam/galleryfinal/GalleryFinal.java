@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
-import cn.finalteam.galleryfinal.utils.CompressBuilder;
 
 import java.util.List;
 
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public class GalleryFinal {
@@ -50,7 +50,11 @@ public class GalleryFinal {
 
     /** Compresses the images into targetDir; the listener hears about each file. */
     public static void compressPicture(Context context, List<String> paths, String targetDir, OnCompressListener listener) {
-        CompressBuilder.from(context).add(paths).setTargetDir(targetDir).setCompressListener(listener).start();
+        Luban.Builder builder = Luban.with(context).setTargetDir(targetDir).setCompressListener(listener);
+        for (String path : paths) {
+            builder.load(path);
+        }
+        builder.launch();
     }
 
     private static void open(int code, FunctionConfig config, int maxSize, OnHanlderResultCallback cb, int mode) {

@@ -4,6 +4,7 @@ package cn.finalteam.galleryfinal;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -12,7 +13,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
-import cn.finalteam.galleryfinal.compress.CompressTaskQueue;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.utils.FileUtils;
 
@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+
+import top.zibin.luban.OnCompressListener;
 
 public class PhotoSelectActivity extends Activity {
     static final String EXTRA_MODE = "gf_mode";
@@ -177,18 +179,49 @@ public class PhotoSelectActivity extends Activity {
         return dir;
     }
 
-    private void deliver(ArrayList<PhotoInfo> picked) {
+    /** Compresses the picked images one after another (videos stay as they are), then reports both lists. */
+    private void deliver(final ArrayList<PhotoInfo> picked) {
         final GalleryFinal.OnHanlderResultCallback callback = GalleryFinal.getCallback();
         final int code = GalleryFinal.getRequestCode();
         if (callback == null) {
             return;
         }
-        CompressTaskQueue.newInstance().startCompress(getApplicationContext(), picked, new CompressTaskQueue.TaskOnFinishCallBack() {
-            @Override
-            public void onAllFinsh(ArrayList<PhotoInfo> oldPhotoList, ArrayList<PhotoInfo> newPhotoList) {
-                callback.onHanlderSuccess(code, new ArrayList<>(oldPhotoList), new ArrayList<>(newPhotoList));
-            }
-        });
+        compressNext(getApplicationContext(), picked, new ArrayList<PhotoInfo>(), callback, code);
+    }
+
+    private static void compressNext(final Context context, final ArrayList<PhotoInfo> picked, final ArrayList<PhotoInfo> done,
+                                     final GalleryFinal.OnHanlderResultCallback callback, final int code) {
+        if (done.size() == picked.size()) {
+            callback.onHanlderSuccess(code, picked, done);
+            return;
+        }
+        final PhotoInfo source = picked.get(done.size());
+        if (!source.isImage()) {
+            done.add(source);
+            compressNext(context, picked, done, callback, code);
+            return;
+        }
+        GalleryFinal.compressPicture(context, java.util.Collections.singletonList(source.getPhotoPath()),
+                FileUtils.getCacheDirPath(context), new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        PhotoInfo compressed = new PhotoInfo();
+                        compressed.setPhotoPath(file.getAbsolutePath());
+                        done.add(compressed);
+                        compressNext(context, picked, done, callback, code);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // An image that cannot be compressed is passed on as it is.
+                        done.add(source);
+                        compressNext(context, picked, done, callback, code);
+                    }
+                });
     }
 
     private void fail(String message) {
