@@ -86,6 +86,10 @@ public class EntityCartGoodsInfo extends BasicEntity {
         return gid;
     }
 
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
     public List<EntityCartGoodsInfo> getChildDatas() {
         return childDatas;
     }
@@ -102,6 +106,10 @@ public class EntityCartGoodsInfo extends BasicEntity {
 
     public EntityAdvInfo getTarget() {
         return target;
+    }
+
+    public void setTarget(EntityAdvInfo target) {
+        this.target = target;
     }
 
     public String getStock_color() {
