@@ -2,5 +2,37 @@ package com.allavio.android.app.entity.alertactivity;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
+/**
+ * A timed pop-up campaign (parsed by fastjson): shown between start_time and end_time (seconds), opening target.
+ */
 public class AlertActivity extends BasicEntity {
+
+	private long start_time;
+	private long end_time;
+	private String target = "";
+
+	public long getStart_time() {
+		return start_time;
+	}
+
+	public void setStart_time(long start_time) {
+		this.start_time = start_time;
+	}
+
+	public long getEnd_time() {
+		return end_time;
+	}
+
+	public void setEnd_time(long end_time) {
+		this.end_time = end_time;
+	}
+
+	public String getTarget() {
+		return target;
+	}
+
+	public void setTarget(String target) {
+		this.target = target;
+	}
+
 }
