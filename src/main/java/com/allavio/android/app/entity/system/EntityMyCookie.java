@@ -1,32 +1,15 @@
 package com.allavio.android.app.entity.system;
 
-import com.allavio.android.app.base.basic.BasicEntity;
+import org.apache.http.impl.cookie.BasicClientCookie;
 
 /**
- * A cookie kept in the cookie table: name, value and domain.
+ * A cookie of the shop's cookie store (name, value and domain, for the whole site), kept in the cookie table.
  */
-public class EntityMyCookie extends BasicEntity {
-
-	private final String name;
-	private final String value;
-	private final String domain;
+public class EntityMyCookie extends BasicClientCookie {
 
 	public EntityMyCookie(String name, String value, String domain) {
-		super();
-		this.name = name;
-		this.value = value;
-		this.domain = domain;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public String getDomain() {
-		return domain;
+		super(name, value);
+		setDomain(domain);
+		setPath("/");
 	}
 }
