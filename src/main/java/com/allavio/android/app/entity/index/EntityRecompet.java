@@ -11,7 +11,7 @@ public class EntityRecompet extends BasicEntity {
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
-			petName = object.optString("petName");
+			petName = object.optString("petname");
 			time = object.optString("time");
 		}
 	}

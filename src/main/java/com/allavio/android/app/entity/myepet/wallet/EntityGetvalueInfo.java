@@ -2,34 +2,54 @@ package com.allavio.android.app.entity.myepet.wallet;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
+import org.json.JSONObject;
+
+/**
+ * The account a balance is drawn to: type 2 is Alipay (bank_code holds the account), others a bank;
+ * canaply is false while an earlier draw is still pending.
+ */
 public class EntityGetvalueInfo extends BasicEntity {
 
-	private String bank_city = "";
-	private String bank_code = "";
-	private String bank_name = "";
+	private int type;
 	private String realname = "";
-	private String type = "";
+	private String bank_name = "";
+	private String bank_code = "";
+	private String bank_city = "";
 	private String user_phone = "";
-	private boolean canaply;
+	private boolean canaply = true;
 
-	public String getBank_city() {
-		return bank_city;
+	@Override
+	public void FormatByJSON(JSONObject object) {
+		super.FormatByJSON(object);
+		if (object != null) {
+			type = object.optInt("type");
+			realname = object.optString("realname");
+			bank_name = object.optString("bank_name");
+			bank_code = object.optString("bank_code");
+			bank_city = object.optString("bank_city");
+			user_phone = object.optString("user_phone");
+			canaply = object.optInt("canaply", 1) == 1;
+		}
 	}
 
-	public String getBank_code() {
-		return bank_code;
-	}
-
-	public String getBank_name() {
-		return bank_name;
+	public int getType() {
+		return type;
 	}
 
 	public String getRealname() {
 		return realname;
 	}
 
-	public String getType() {
-		return type;
+	public String getBank_name() {
+		return bank_name;
+	}
+
+	public String getBank_code() {
+		return bank_code;
+	}
+
+	public String getBank_city() {
+		return bank_city;
 	}
 
 	public String getUser_phone() {
@@ -38,33 +58,5 @@ public class EntityGetvalueInfo extends BasicEntity {
 
 	public boolean isCanaply() {
 		return canaply;
-	}
-
-	public void setBank_city(String bank_city) {
-		this.bank_city = bank_city;
-	}
-
-	public void setBank_code(String bank_code) {
-		this.bank_code = bank_code;
-	}
-
-	public void setBank_name(String bank_name) {
-		this.bank_name = bank_name;
-	}
-
-	public void setRealname(String realname) {
-		this.realname = realname;
-	}
-
-	public void setType(String type) {
-		this.type = type;
-	}
-
-	public void setUser_phone(String user_phone) {
-		this.user_phone = user_phone;
-	}
-
-	public void setCanaply(boolean canaply) {
-		this.canaply = canaply;
 	}
 }
