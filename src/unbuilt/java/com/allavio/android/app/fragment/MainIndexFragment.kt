@@ -54,9 +54,9 @@ import app.util.ViewUtils2
 import app.device.NetworkUtils
 import device.DeviceIdUtils
 import event.DoubleClickEvent
-import page.ButtonBuilderBase
-import tabentity.TabData
-import tablistener.TabSelectionListener
+import app.emptypage.ButtonBuilderBase
+import model.TabData
+import callback.TabSelectionListener
 
 import java.util.ArrayList
 
