@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.entity.EntityGoodsRecordInfo;
+import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
 
 import java.util.ArrayList;
 import java.util.List;

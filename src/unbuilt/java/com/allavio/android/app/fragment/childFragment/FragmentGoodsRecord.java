@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.allavio.android.app.MainActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterRecordGoods;
-import com.allavio.android.app.entity.EntityGoodsRecordInfo;
+import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.util.AfinalHttpUtil;
 import com.allavio.android.app.util.ShareperferencesUitl;

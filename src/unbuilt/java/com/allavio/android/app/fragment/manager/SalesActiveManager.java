@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.allavio.android.app.FragmentManagers;
-import com.allavio.android.app.entity.EntitySalesInfo;
+import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.fragment.sales.FragmentSaleJTMS;
 import com.allavio.android.app.fragment.sales.FragmentSaleJTMZ;
 import com.allavio.android.app.fragment.sales.FragmentSaleMAKE;

@@ -12,7 +12,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesTypes;
-import com.allavio.android.app.entity.EntitySalesInfo;
+import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.fragment.manager.SalesActiveManager;
 import com.allavio.android.app.util.AfinalHttpUtil;
