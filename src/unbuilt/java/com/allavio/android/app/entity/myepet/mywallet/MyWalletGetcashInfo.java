@@ -5,7 +5,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.DialogListItem;
+import model.DialogListItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
