@@ -11,9 +11,6 @@ public class EntityCartOrderMsg extends BasicEntity {
 	private String value = "";
 	private boolean del;
 
-	public EntityCartOrderMsg() {
-	}
-
 	public EntityCartOrderMsg(JSONObject object) {
 		FormatByJSON(object);
 	}

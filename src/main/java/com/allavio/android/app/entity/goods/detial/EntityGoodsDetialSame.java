@@ -10,9 +10,6 @@ public class EntityGoodsDetialSame extends BasicEntity {
 	private String sale_price = "";
 	private String subject = "";
 
-	public EntityGoodsDetialSame() {
-	}
-
 	public EntityGoodsDetialSame(JSONObject object) {
 		FormatByJSON(object);
 	}

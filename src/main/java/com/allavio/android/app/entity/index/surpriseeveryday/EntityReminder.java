@@ -8,9 +8,6 @@ public class EntityReminder extends BasicEntity {
 	private String img = "";
 	private String tip = "";
 
-	public EntityReminder() {
-	}
-
 	public EntityReminder(JSONObject object) {
 		FormatByJSON(object);
 	}

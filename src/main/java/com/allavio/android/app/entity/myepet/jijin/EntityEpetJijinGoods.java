@@ -10,9 +10,6 @@ public class EntityEpetJijinGoods extends BasicEntity {
 	private String photo = "";
 	private String subject = "";
 
-	public EntityEpetJijinGoods() {
-	}
-
 	public EntityEpetJijinGoods(JSONObject object) {
 		FormatByJSON(object);
 	}
