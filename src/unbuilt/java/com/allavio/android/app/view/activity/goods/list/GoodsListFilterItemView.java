@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.allavio.android.app.entity.goods.goods_list.EntityGoodsListSelector;
+import com.allavio.android.app.entity.goods.goods_list.EntityGoodsListSelectorRow;
 import com.allavio.android.user.R;
 import com.widget.library.tagview.TagLayout;
 
@@ -205,11 +206,11 @@ public class GoodsListFilterItemView extends LinearLayout implements View.OnClic
         //判断是否是品牌的
         if (info.isBrand()) {
             //品牌的就用热门品牌
-            List<EntityGoodsListSelector.SelectorList> brand_list = info.getRows_brand_hot();
+            List<EntityGoodsListSelectorRow> brand_list = info.getRows_brand_hot();
             mTagLayout.setTags(brand_list);
         } else {
             //非品牌就常规体调用筛选的值
-            List<EntityGoodsListSelector.SelectorList> normal_list = info.getRows();
+            List<EntityGoodsListSelectorRow> normal_list = info.getRows();
             mTagLayout.setTags(normal_list);
         }
         //如果是价格区间
