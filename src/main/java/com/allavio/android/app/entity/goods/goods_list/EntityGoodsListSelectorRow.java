@@ -1,14 +1,13 @@
 package com.allavio.android.app.entity.goods.goods_list;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.widget.library.tagview.model.TagItem;
 
 import org.json.JSONObject;
 
 /**
  * 功能描述：商品筛选项目行数据 <br/>
  */
-public class EntityGoodsListSelectorRow extends BasicEntity implements TagItem {
+public class EntityGoodsListSelectorRow extends BasicEntity {
     private String id = "";
     /**
      * 名称
@@ -22,16 +21,6 @@ public class EntityGoodsListSelectorRow extends BasicEntity implements TagItem {
     public EntityGoodsListSelectorRow(JSONObject jsonObject) {
         super();
         FormatByJSON(jsonObject);
-    }
-
-    @Override
-    public String getText() {
-        return name;
-    }
-
-    @Override
-    public boolean isSelected() {
-        return isCheck();
     }
 
     @Override
