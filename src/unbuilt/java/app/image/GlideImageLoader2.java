@@ -30,7 +30,7 @@ import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.imageloader.EpetImgUtils;
 import com.allavio.android.app.imageloader.xutils.BitmapUtils;
-import com.allavio.android.app.imageloader.xutils.util.LogUtils;
+import com.allavio.android.app.api.http.xutils.util.LogUtils;
 
 import app.util.ViewUtils2;
 

@@ -21,7 +21,7 @@ import com.allavio.android.app.base.entity.ImageInfo;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.imageloader.EpetImgUtils;
 import com.allavio.android.app.imageloader.xutils.BitmapUtils;
-import com.allavio.android.app.imageloader.xutils.util.LogUtils;
+import com.allavio.android.app.api.http.xutils.util.LogUtils;
 
 import org.xutils.common.Callback;
 import org.xutils.image.ImageOptions;
