@@ -27,8 +27,6 @@ import java.io.OutputStream;
  * 一次请求：在后台线程执行，把开始、进度、结果或失败交回主线程的回调；可取消
  */
 public class HttpHandler<T> implements Runnable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final DefaultHttpClient client;
     private final HttpMethod method;
     private final String url;
@@ -240,6 +238,6 @@ public class HttpHandler<T> implements Runnable {
     }
 
     private static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
