@@ -21,12 +21,17 @@ import com.allavio.android.opgc.mvp.model.VideoCommentModel
 import com.widget.library.dialog.ConfirmDialog
 import com.widget.library.dialog.ProgressDialog
 import dimen.DimenUtils
-import kotlinx.android.synthetic.main.dialog_comment.*
 import org.json.JSONObject
 import kotlin.math.min
 
 class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
     OnPostResultListener {
+    private val mCommentListView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mCommentListView)
+    private val mEtInPut get() = findViewById<android.widget.EditText>(R.id.mEtInPut)
+    private val mIvClose get() = findViewById<android.widget.ImageView>(R.id.mIvClose)
+    private val mRefresh get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefresh)
+    private val mTvCommentNumber get() = findViewById<android.widget.TextView>(R.id.mTvCommentNumber)
+    private val mTvSend get() = findViewById<android.widget.TextView>(R.id.mTvSend)
 
     interface OnHttpListener {
         fun onHttpFirst()
@@ -118,12 +123,12 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
         initWindow()
         progressDialog = ProgressDialog(context)
 
-        mRefresh.d(true)
-        mRefresh.f(true)
-        mRefresh.R {
+        mRefresh.setEnableRefresh(true)
+        mRefresh.setEnableLoadMore(true)
+        mRefresh.setOnRefreshListener {
             getCommentData(1)
         }
-        mRefresh.P {
+        mRefresh.setOnLoadMoreListener {
             getCommentData(++page)
 
         }
@@ -191,8 +196,8 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
             mTvCommentNumber.text = "共" + model.comment_num + "条评论"
             mCommendList.addAll(model.videoCommentList)
             mCommentAdapter?.notifyDataSetChanged()
-            mRefresh.w()
-            mRefresh.s()
+            mRefresh.finishRefresh()
+            mRefresh.finishLoadMore()
 
         }
         if (code==1){
