@@ -10,7 +10,7 @@ import com.allavio.android.app.api.basic.BaseActivity;
 import com.allavio.android.app.api.http.util.MyCookieStore;
 import com.allavio.android.app.b.b_2;
 import com.allavio.android.app.entity.ad.EntityAdvInfo;
-import com.allavio.android.app.entity.system.EntityMyCookie;
+import com.allavio.android.app.api.http.entity.EntityMyCookie;
 import com.allavio.android.app.g.f_2;
 import com.allavio.android.app.g.r;
 import com.microquation.linkedme.android.util.LinkProperties;

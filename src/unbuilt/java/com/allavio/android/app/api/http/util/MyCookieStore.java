@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.allavio.android.app.api.basic.BasicEntity;
 import com.allavio.android.app.api.basic.BasicManager;
-import com.allavio.android.app.entity.system.EntityMyCookie;
+import com.allavio.android.app.api.http.entity.EntityMyCookie;
 import com.allavio.android.app.g.f_2;
 import com.allavio.android.app.g.h.b;
 
