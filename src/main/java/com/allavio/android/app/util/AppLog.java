@@ -16,6 +16,10 @@ public class AppLog {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void print(String msg) {
+        System.out.println(msg);
+    }
+
     public static void logJson(String msg) {
         Log.d(TAG + ".json", String.valueOf(msg));
     }

@@ -28,7 +28,7 @@ import com.allavio.android.app.entity.EntityMainKindInfo;
 import com.allavio.android.app.entity.system.EntityValuelabel;
 import com.allavio.android.app.manager.AppConfigManager;
 import com.allavio.android.app.third.jpush.JPushHelper;
-import com.allavio.android.app.util.LogUtil;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.text.StringUtil;
 import com.allavio.android.app.util.update.OnUpdateCheckListener;
 import com.allavio.android.app.util.update.UpdateChecker;
@@ -105,10 +105,10 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
                         {
                             // 强制更新
                             getBasicApplication().exitSystem();
-                            LogUtil.log("版本检查：因为是强行更新，退出了应用");
+                            AppLog.log("版本检查：因为是强行更新，退出了应用");
                         } else
                         {
-                            LogUtil.log("版本检查：取消了更新");
+                            AppLog.log("版本检查：取消了更新");
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
             startActivity(new Intent(this, ActivityOneDiscount.class));
         } else
         {
-            LogUtil.log("骨头跳转：未知的目标Intent");
+            AppLog.log("骨头跳转：未知的目标Intent");
         }
 
     }
@@ -194,7 +194,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
             }
         } else
         {
-            LogUtil.logInfo("[gutou]和[Jpush]参数都为空,是正常方式启动 ....");
+            AppLog.logInfo("[gutou]和[Jpush]参数都为空,是正常方式启动 ....");
         }
     }
 
@@ -220,7 +220,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
     @Override
     public void CheckFailed(ModeJson result, String emsgc)
     {
-        LogUtil.log("版本检查失败：" + emsgc);
+        AppLog.log("版本检查失败：" + emsgc);
     }
 
     /**
@@ -239,7 +239,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         if (isChange)
             AlertChangeMsg("当前版本：" + nowVersion + "<br/>最新版本：" + serverVersion + "<br/>更新内容:" + msg + "<br/>", isForce);
         else
-            LogUtil.log("版本检查：当前已是最新版本");
+            AppLog.log("版本检查：当前已是最新版本");
     }
 
     /**
@@ -297,7 +297,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
     //获得焦点的事件
     public void getFocus(View vies)
     {
-        LogUtil.log("劫取了焦点，因为你点击了不该点击的地方");
+        AppLog.log("劫取了焦点，因为你点击了不该点击的地方");
     }
 
     /**
@@ -384,7 +384,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         public void onReceive(Context context, Intent intent)
         {
             String strpush = intent.getStringExtra("pushvalue");
-            LogUtil.logDebug("MainActivity收到通知:" + strpush);
+            AppLog.log("MainActivity收到通知:" + strpush);
             JPushHelper.handlePush(activity, strpush);
         }
 

@@ -18,7 +18,7 @@ import com.allavio.android.app.manager.car.data.CarDataLoader;
 import com.allavio.android.app.manager.config.loader.ConfigLoader;
 import com.allavio.android.app.manager.data.init.DataInitializer;
 import com.allavio.android.app.util.DeviceInfo;
-import com.allavio.android.app.util.LogUtil;
+import com.allavio.android.app.util.AppLog;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseActivity
         } catch (Exception e)
         {
         }
-        LogUtil.log("发送安装统计出错");
+        AppLog.log("发送安装统计出错");
         return false;
     }
 
@@ -168,7 +168,7 @@ public class WelcomeActivity extends BaseActivity
                 // true, the POST_INSTAL_CODE branch below enters main once that request finishes.
                 if (isFilFinish)
                 {
-                    LogUtil.log("已经发送过安装统计");
+                    AppLog.log("已经发送过安装统计");
                     intoMain(100);
                 } else
                 {

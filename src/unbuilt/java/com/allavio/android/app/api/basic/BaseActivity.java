@@ -42,7 +42,7 @@ import com.allavio.android.app.base.listener.OnTopBarListener;
 import com.allavio.android.app.manager.d_2;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.l;
-import com.allavio.android.app.manager.otto.BusProvider;
+import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.manager.otto.MainChanedListener;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.microquation.linkedme.android.LinkedME;

@@ -25,7 +25,7 @@ import com.allavio.android.app.g.f_2;
 import com.allavio.android.app.g.w;
 import com.allavio.android.app.manager.d_2;
 import com.allavio.android.app.manager.jump.GoActivity;
-import com.allavio.android.app.manager.otto.BusProvider;
+import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.manager.otto.OnTabActivityEvent;
 import com.allavio.android.app.manager.otto.ottoevent.index.OnTopBarEvent;
 import com.sensorsdata.analytics.android.runtime.AdapterViewOnItemClickListenerAspectj;

@@ -13,7 +13,7 @@ import com.allavio.android.app.adapter.util.AdapterShareTo;
 import com.allavio.android.app.api.basic.BaseActivity;
 import com.allavio.android.app.broadcast.BroadCastReceiverShareTo;
 import com.allavio.android.app.g.w;
-import com.allavio.android.app.manager.otto.BusProvider;
+import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.manager.otto.ottoevent.ClickEventByShareToThird;
 import com.allavio.android.app.third.sina.SinaUtil;
 import com.sina.weibo.sdk.api.share.BaseResponse;

@@ -18,7 +18,7 @@ import com.allavio.android.app.g.ChatNotifier;
 import com.allavio.android.app.g.LogUtils;
 import com.allavio.android.app.manager.UnreadManager;
 import com.allavio.android.app.manager.g.c.ChatMessageManager;
-import com.allavio.android.app.manager.otto.BusProvider;
+import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.manager.otto.MainChanedListener;
 
 import org.json.JSONException;

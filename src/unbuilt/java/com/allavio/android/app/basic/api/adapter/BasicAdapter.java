@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
-import com.allavio.android.app.utils.AppLog;
+import com.allavio.android.app.util.AppLog;
 
 /**
  * Adapter的基类

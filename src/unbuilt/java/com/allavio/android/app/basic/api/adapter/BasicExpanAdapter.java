@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 import com.allavio.android.app.listener.OnExpanListClickListener;
-import com.allavio.android.app.utils.AppLog;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.utils.image.ImageUrlHelper;
 
 import net.tsz.afinal.FinalBitmap;

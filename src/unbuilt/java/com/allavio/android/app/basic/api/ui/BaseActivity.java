@@ -28,7 +28,7 @@ import com.allavio.android.app.manager.goods.GoodsNavigator;
 import com.allavio.android.app.manager.login.LoginListener;
 import com.allavio.android.app.manager.login.LoginReceiver;
 import com.allavio.android.app.manager.web.WebIntentHelper;
-import com.allavio.android.app.utils.AppLog;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.utils.image.ImageUrlHelper;
 import com.allavio.android.app.third.tencent.WxApiHelper;
 import com.allavio.android.app.view.dialog.notice.NoticeClickListener;

@@ -11,8 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.allavio.android.app.utils.LogUtil;
-import com.allavio.android.app.utils.NetworkUtil;
+import com.allavio.android.app.util.AppLog;
+import com.allavio.android.app.util.NetworkUtil;
 
 /**
  * 基本网页类<br>
@@ -98,7 +98,7 @@ public abstract class BaseWebActivity extends BaseActivity implements
 			return;
 		}
 		myWebView.loadUrl(URL);
-		LogUtil.debug(URL + "");
+		AppLog.log(URL + "");
 	}
 
 	/**

@@ -15,9 +15,9 @@ import com.allavio.android.app.basic.api.adapter.BasicAdapter;
 import com.allavio.android.app.basic.util.ModeLife;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
 import com.allavio.android.app.entity.system.EntityNoticeInfo;
-import com.allavio.android.app.utils.LogUtil;
-import com.allavio.android.app.utils.NetworkUtil;
-import com.allavio.android.app.utils.ToastUtil;
+import com.allavio.android.app.util.AppLog;
+import com.allavio.android.app.util.NetworkUtil;
+import app.util.ToastUtils;
 import com.allavio.android.app.utils.preferences.SharedPreferencesUtil;
 import com.allavio.android.app.view.dialog.LoadingDialog;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
@@ -160,7 +160,7 @@ public abstract class BasicActivity extends Activity {
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);		
 			} catch (Exception e) {
-				LogUtil.debug("");
+				AppLog.log("");
 			}
 		}
 	}
@@ -177,7 +177,7 @@ public abstract class BasicActivity extends Activity {
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		} catch (Exception e) {
-			LogUtil.debug("");
+			AppLog.log("");
 		}
 
 	}
@@ -274,7 +274,7 @@ public abstract class BasicActivity extends Activity {
 		application = (BaseApplication) getApplication();
 		
 		className = this.getLocalClassName();
-		LogUtil.info(className + "：onCreate");
+		AppLog.logInfo(className + "：onCreate");
 	}
 	
 	@Override
@@ -284,7 +284,7 @@ public abstract class BasicActivity extends Activity {
 		EasyTracker.getInstance(this).activityStart(this);
 		
 		CURRENT_LIFE = ModeLife.START;
-		LogUtil.info(className + "：onStart");
+		AppLog.logInfo(className + "：onStart");
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ public abstract class BasicActivity extends Activity {
 		super.onResume();
 		
 		CURRENT_LIFE = ModeLife.RESUME;
-		LogUtil.info(className + "：onResume");
+		AppLog.logInfo(className + "：onResume");
 	}
 	
 	@Override
@@ -306,7 +306,7 @@ public abstract class BasicActivity extends Activity {
 		super.onPause();
 		
 		CURRENT_LIFE = ModeLife.PAUSE;
-		LogUtil.info(className + "：onPause");
+		AppLog.logInfo(className + "：onPause");
 		
 		NoticeDismiss();
 	}
@@ -318,7 +318,7 @@ public abstract class BasicActivity extends Activity {
 		EasyTracker.getInstance(this).activityStop(this);
 		
 		CURRENT_LIFE = ModeLife.STOP;
-		LogUtil.info(className + "：onStop");
+		AppLog.logInfo(className + "：onStop");
 	}
 	
 	@Override
@@ -326,7 +326,7 @@ public abstract class BasicActivity extends Activity {
 		super.onDestroy();
 		
 		CURRENT_LIFE = ModeLife.DESTORY;
-		LogUtil.info(className + "：onDestroy");
+		AppLog.logInfo(className + "：onDestroy");
 	}
 
 	/**
@@ -479,7 +479,7 @@ public abstract class BasicActivity extends Activity {
 	 */
 	public void Toast(String message) {
 		if (!TextUtils.isEmpty(message)) {
-			ToastUtil.show(message);
+			ToastUtils.showShort(message);
 		}
 	}
 
@@ -490,7 +490,7 @@ public abstract class BasicActivity extends Activity {
 	 */
 	public void ToastLong(String message) {
 		if (!TextUtils.isEmpty(message)) {
-			ToastUtil.showLong(message);
+			ToastUtils.showLong(message);
 		}
 	}
 

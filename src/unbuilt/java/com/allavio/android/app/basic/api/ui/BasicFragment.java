@@ -14,9 +14,9 @@ import com.allavio.android.app.basic.BaseApplication;
 import com.allavio.android.app.basic.util.ModeLife;
 import com.allavio.android.app.entity.system.EntityNoticeInfo;
 import com.allavio.android.app.manager.web.WebIntentManager;
-import com.allavio.android.app.utils.LogUtil;
-import com.allavio.android.app.utils.NetworkUtil;
-import com.allavio.android.app.utils.ToastUtil;
+import com.allavio.android.app.util.AppLog;
+import com.allavio.android.app.util.NetworkUtil;
+import app.util.ToastUtils;
 import com.allavio.android.app.view.dialog.LoadingDialog;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
 import com.allavio.android.app.view.dialog.alert.OnAlertListener;
@@ -44,7 +44,7 @@ public abstract class BasicFragment extends Fragment {
 		super.onAttach(activity);
 
 		CLASSNAME = this.getClass().getName();
-		LogUtil.info(CLASSNAME + "：" + "onAttach");
+		AppLog.logInfo(CLASSNAME + "：" + "onAttach");
 
 	}
 
@@ -56,14 +56,14 @@ public abstract class BasicFragment extends Fragment {
 		context = getActivity();
 		CURRENT_LIFE = ModeLife.CREATE;
 
-		LogUtil.info(CLASSNAME + "：" + "onCreate");
+		AppLog.logInfo(CLASSNAME + "：" + "onCreate");
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		LogUtil.info(CLASSNAME + "：" + "onCreateView");
+		AppLog.logInfo(CLASSNAME + "：" + "onCreateView");
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -73,7 +73,7 @@ public abstract class BasicFragment extends Fragment {
 
 		CURRENT_LIFE = ModeLife.START;
 
-		LogUtil.info(CLASSNAME + "：" + "onStart");
+		AppLog.logInfo(CLASSNAME + "：" + "onStart");
 	}
 
 	@Override
@@ -82,14 +82,14 @@ public abstract class BasicFragment extends Fragment {
 
 		CURRENT_LIFE = ModeLife.RESUME;
 
-		LogUtil.info(CLASSNAME + "：" + "onResume");
+		AppLog.logInfo(CLASSNAME + "：" + "onResume");
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		LogUtil.info(CLASSNAME + "：" + "onDestroyView");
+		AppLog.logInfo(CLASSNAME + "：" + "onDestroyView");
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public abstract class BasicFragment extends Fragment {
 
 		CURRENT_LIFE = ModeLife.PAUSE;
 
-		LogUtil.info(CLASSNAME + "：" + "onPause");
+		AppLog.logInfo(CLASSNAME + "：" + "onPause");
 
 		NoticeDismiss();
 	}
@@ -109,7 +109,7 @@ public abstract class BasicFragment extends Fragment {
 
 		CURRENT_LIFE = ModeLife.STOP;
 
-		LogUtil.info(CLASSNAME + "：" + "onStop");
+		AppLog.logInfo(CLASSNAME + "：" + "onStop");
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public abstract class BasicFragment extends Fragment {
 
 		CURRENT_LIFE = ModeLife.DESTORY;
 
-		LogUtil.info(CLASSNAME + "：" + "onDestroy");
+		AppLog.logInfo(CLASSNAME + "：" + "onDestroy");
 	}
 
 	/**
@@ -367,11 +367,11 @@ public abstract class BasicFragment extends Fragment {
 	 */
 	public void Toast(String message) {
 		if (!TextUtils.isEmpty(message)) {
-			ToastUtil.show(message);
+			ToastUtils.showShort(message);
 		}
 	}
 
 	public void onChange(Object... args) {
-		LogUtil.info(CLASSNAME + "：" + "onChange");
+		AppLog.logInfo(CLASSNAME + "：" + "onChange");
 	}
 }

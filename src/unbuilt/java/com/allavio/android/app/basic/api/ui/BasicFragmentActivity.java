@@ -8,9 +8,9 @@ import android.view.Window;
 
 import com.allavio.android.app.basic.BaseApplication;
 import com.allavio.android.app.basic.util.ModeLife;
-import com.allavio.android.app.utils.LogUtil;
-import com.allavio.android.app.utils.NetworkUtil;
-import com.allavio.android.app.utils.ToastUtil;
+import com.allavio.android.app.util.AppLog;
+import com.allavio.android.app.util.NetworkUtil;
+import app.util.ToastUtils;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
 import com.allavio.android.app.view.dialog.alert.OnAlertListener;
 import com.allavio.android.app.view.dialog.select.OnSelectListener;
@@ -44,7 +44,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 
 		CURRENT_LIFE = ModeLife.CREATE;
 		className = this.getLocalClassName();
-		LogUtil.info(className + "：onCreate");
+		AppLog.logInfo(className + "：onCreate");
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 		super.onStart();
 
 		CURRENT_LIFE = ModeLife.START;
-		LogUtil.info(className + "：onStart");
+		AppLog.logInfo(className + "：onStart");
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 		super.onResume();
 
 		CURRENT_LIFE = ModeLife.RESUME;
-		LogUtil.info(className + "：onResume");
+		AppLog.logInfo(className + "：onResume");
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 		super.onPause();
 
 		CURRENT_LIFE = ModeLife.PAUSE;
-		LogUtil.info(className + "：onPause");
+		AppLog.logInfo(className + "：onPause");
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 		super.onStop();
 
 		CURRENT_LIFE = ModeLife.STOP;
-		LogUtil.info(className + "：onStop");
+		AppLog.logInfo(className + "：onStop");
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 		super.onDestroy();
 
 		CURRENT_LIFE = ModeLife.DESTORY;
-		LogUtil.info(className + "：onDestroy");
+		AppLog.logInfo(className + "：onDestroy");
 	}
 	
 	/**
@@ -207,7 +207,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 	 */
 	public void Toast(String message) {
 		if (!TextUtils.isEmpty(message)) {
-			ToastUtil.show(message);
+			ToastUtils.showShort(message);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.manager.interfaces.index.IndexListener;
-import com.allavio.android.app.utils.AppLog;
+import com.allavio.android.app.util.AppLog;
 
 /**
  * 描述：首页领取礼包界面

@@ -12,7 +12,7 @@ import com.allavio.android.app.activity.index.ActivitySearch;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.manager.AppConfigManager;
 import com.allavio.android.app.manager.interfaces.index.IndexListener;
-import com.allavio.android.app.utils.AppLog;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.view.image.MainImageView;
 
 /**
