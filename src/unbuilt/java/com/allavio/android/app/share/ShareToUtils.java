@@ -14,8 +14,8 @@ import com.allavio.android.app.share.entity.epartner.EPartnerShare;
 import com.allavio.android.app.share.listener.OnPartnerShareSavePosterListener;
 import com.allavio.android.app.share.listener.ShareUtilsListener;
 import com.allavio.android.app.share.utils.sina.SinaUtil;
-import com.allavio.android.app.third.tencent.EpetTencentApi;
-import com.allavio.android.app.third.tencent.EpetWxAPI;
+import com.allavio.android.app.share.utils.tencent.EpetTencentApi;
+import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 
 import java.util.ArrayList;
 import java.util.List;

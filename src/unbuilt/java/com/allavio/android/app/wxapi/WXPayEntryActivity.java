@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.allavio.android.app.base.basic.BaseActivity;
-import com.allavio.android.app.third.tencent.EpetWxAPI;
+import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -82,7 +82,7 @@ import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity
 import com.allavio.android.app.library.address.activity.ActivityAdressManager;
 import com.allavio.android.app.library.pay.ActivityOrderPay;
 import com.allavio.android.app.permission.MPermissionUtils;
-import com.allavio.android.app.third.tencent.EpetWxAPI;
+import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 import com.allavio.android.app.third.QiyuLeaveActivityEvent;
 import com.allavio.android.app.third.QiyuRequestPermissionEvent;
 import com.allavio.android.opgc.activity.VideoDetailsActivity;
