@@ -170,6 +170,22 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /**
+     * 拖动超过最小距离、方向允许且内容已到顶（或到底）时开始拉动
+     */
+    private void checkStartDrag(float y) {
+        float dy = y - lastY;
+        if (Math.abs(dy) > touchSlop) {
+            if (dy > 0 && mode.permitsPullFromStart() && isReadyForPullStart()) {
+                pullingFromStart = true;
+                beingDragged = true;
+            } else if (dy < 0 && mode.permitsPullFromEnd() && isReadyForPullEnd()) {
+                pullingFromStart = false;
+                beingDragged = true;
+            }
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (refreshing) {
@@ -181,19 +197,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - lastY;
-                if (Math.abs(dy) > touchSlop) {
-                    if (dy > 0 && mode.permitsPullFromStart() && isReadyForPullStart()) {
-                        pullingFromStart = true;
-                        beingDragged = true;
-                    } else if (dy < 0 && mode.permitsPullFromEnd() && isReadyForPullEnd()) {
-                        pullingFromStart = false;
-                        beingDragged = true;
-                    }
-                    if (beingDragged) {
-                        lastY = event.getY();
-                    }
-                }
+                checkStartDrag(event.getY());
                 break;
             default:
                 beingDragged = false;
@@ -213,6 +217,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 return mode.permitsPullFromStart() && isReadyForPullStart()
                         || mode.permitsPullFromEnd() && isReadyForPullEnd();
             case MotionEvent.ACTION_MOVE:
+                if (!beingDragged) {
+                    checkStartDrag(event.getY());
+                }
                 if (beingDragged) {
                     lastY = event.getY();
                     int scroll = Math.round((initialY - lastY) / FRICTION);
