@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import app.display.DpUtils;
+import dimen.DpUtils;
 import app.util.ViewUtils2;
 
 public class TagStyle implements Cloneable {

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import indicator.PagerTitleView;
-import unit.DpUtils;
+import dimen.DpUtils;
 
 /**
  * 选中时切换字体大小、颜色的PagerTitleView，它有两个属性：

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.allavio.android.home.R;
 
-import display.DimenUtils;
+import dimen.DimenUtils;
 
 import app.util.StringUtils;
 

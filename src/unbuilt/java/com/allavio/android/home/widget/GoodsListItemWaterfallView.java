@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import density.DpUtils;
+import dimen.DpUtils;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.imageloader.EpetImgUtils;

@@ -41,7 +41,7 @@ import kotlinx.android.synthetic.main.activity_video_details.*
 import app.util.AppPrefs
 import app.util.ToastUtils
 import app.jump.TargetNavigator
-import screen.DimenUtils
+import dimen.DimenUtils
 
 /**
  * 视频详情页

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import util.DimenUtils
+import dimen.DimenUtils
 
 class ViewPagerLayoutManager : LinearLayoutManager {
     private var mPagerSnapHelper = PagerSnapHelper()

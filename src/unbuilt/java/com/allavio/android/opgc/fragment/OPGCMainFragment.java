@@ -69,7 +69,7 @@ import app.util.ImageLoadUtils;
 
 import pagerhelper.MagicIndicatorHelper;
 
-import uiutil.DpUtils;
+import dimen.DpUtils;
 
 import navigator.CommonNavigatorAdapter;
 import navigator.PagerIndicator;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import utils.DimenUtils;
+import dimen.DimenUtils;
 
 /**
  * 标签的集合组

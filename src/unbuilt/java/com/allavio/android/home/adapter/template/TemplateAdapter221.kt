@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.json.JSONObject
 import app.util.RandomColor
 import app.util.StringUtils
-import uiutil.DpUtils
+import dimen.DpUtils
 import navigator.CommonNavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView2

@@ -26,7 +26,7 @@ import com.allavio.android.home.utils.ImageTextView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
-import display.DpUtils
+import dimen.DpUtils
 import navigator.CommonNavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView2

@@ -29,7 +29,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import app.config.AppConfig;
 
-import screen.DimenUtils;
+import dimen.DimenUtils;
 
 import app.util.LogUtils2;
 import app.util.StringUtils;

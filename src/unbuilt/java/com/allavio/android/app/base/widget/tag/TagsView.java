@@ -19,7 +19,7 @@ import taglistener.OnTagItemLongClickListener;
 import taglistener.OnTagMeasureListener;
 import app.tag.model.LabelItem;
 import app.tag.model.TagStyle;
-import util.DpUtils;
+import dimen.DpUtils;
 
 import com.allavio.android.app.base.R;
 import com.allavio.android.app.base.widget.tag.core.TagItemView;

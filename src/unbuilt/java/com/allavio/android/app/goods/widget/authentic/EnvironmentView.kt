@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.ImageLoadUtils
 import com.allavio.android.app.goods.R
-import utils.DimenUtils
+import dimen.DimenUtils
 
 class EnvironmentView @JvmOverloads constructor(
         context: Context,

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import display.DimenUtils;
+import dimen.DimenUtils;
 
 import app.image.GlideImageLoader2;
 

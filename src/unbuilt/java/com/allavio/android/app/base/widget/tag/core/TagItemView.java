@@ -24,7 +24,7 @@ import tagstyle.TagStyle;
 import taglistener.TagItemClickListener;
 import taglistener.TagItemLongClickListener;
 
-import util.DpUtils;
+import dimen.DpUtils;
 
 public class TagItemView extends View {
     private Paint textPaint;
