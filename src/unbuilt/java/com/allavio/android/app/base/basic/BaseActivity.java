@@ -66,7 +66,7 @@ import builder.ButtonBuilderBase;
 
 import app.web.OnActivityAlertListener;
 import app.web.OnNetStateListener;
-import listener.OnTopBarListener;
+import com.allavio.android.app.base.listener.OnTopBarListener;
 
 import internal.Conversions;
 import runtime.Factory;

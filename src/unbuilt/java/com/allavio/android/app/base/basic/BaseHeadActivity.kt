@@ -1,6 +1,6 @@
 package com.allavio.android.app.base.basic
 
-import header.HeadClickListener
+import listener.HeadClickListener
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.jump.TargetNavigator
-import web.TopBarListener
+import com.allavio.android.app.base.listener.OnTopBarListener
 import com.alibaba.fastjson.JSON
 import com.allavio.android.app.base.R
 import com.allavio.android.app.base.entity.EntityImage
@@ -21,7 +21,7 @@ import com.allavio.android.app.base.view.mainback.MyUIback
 import com.allavio.andrpid.app.statusbar.StatusBarUtil
 import button.ButtonBuilderBase
 
-abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListener {
+abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, OnTopBarListener {
     protected var myUIBack: MyUIback? = null
     open protected var hkKey = ""
 
@@ -174,7 +174,7 @@ abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListe
         }
     }
 
-    open fun setRightBtn(right_share: String) {
+    override fun setRightBtn(right_share: String) {
         if (!TextUtils.isEmpty(right_share) && "{}" != right_share && "[]" != right_share) {
             var ent = JSON.parseObject(right_share, EntityImage::class.java)
             this.setRightBtnHttpImage(ent)
@@ -299,7 +299,7 @@ abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, TopBarListe
     }
 
 
-    open fun setBarTitle(page_title: String, ent: EntityImage?) {
+    override fun setBarTitle(page_title: String, ent: EntityImage?) {
         if (!TextUtils.isEmpty(page_title) && null != ent) {
             this.setTitleHttpImage(ent)
         } else if (!TextUtils.isEmpty(page_title)) {
