@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 public class OnItemChildClickListener implements View.OnClickListener {
 	

@@ -1,6 +1,6 @@
 package com.allavio.android.user.fragment;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 import app.device.NetworkUtils;
 import button.ButtonBuilderBase;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

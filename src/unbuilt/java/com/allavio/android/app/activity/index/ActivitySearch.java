@@ -52,8 +52,8 @@ import request.SearchRequester;
 
 import org.json.JSONObject;
 
-import listeners.ItemChildClickCallback;
-import listeners.OnItemClickListener;
+import listener.ItemChildClickCallback;
+import listener.OnItemClickListener;
 
 /**
  * 搜索界面

@@ -102,7 +102,7 @@ import app.util.StringUtils;
 import app.util.TextViewUtils;
 import app.util.ViewUtils2;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * 商品详情页面适配器

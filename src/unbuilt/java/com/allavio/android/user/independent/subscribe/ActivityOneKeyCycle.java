@@ -51,8 +51,8 @@ import app.util.SensorsTracker;
 import app.util.AppPrefs;
 import app.util.HtmlUtils;
 
-import v1.ItemChildClickCallback;
-import v1.OnItemClickListener;
+import listener.ItemChildClickCallback;
+import listener.OnItemClickListener;
 
 import app.router.RouteNavigator;
 import app.router.UrlParams;

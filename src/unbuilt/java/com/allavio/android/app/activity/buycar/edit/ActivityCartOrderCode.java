@@ -35,7 +35,7 @@ import app.util.LogUtils2;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 
 @Route(path = "fashions_presell")
 public class WetGradePresellActivity extends BaseHeadActivity implements ItemChildClickCallback, OnTabSelectedListener {

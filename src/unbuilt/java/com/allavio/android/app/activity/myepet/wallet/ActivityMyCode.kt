@@ -28,7 +28,7 @@ import com.widget.library.widget.MyTextView
 
 import app.config.AppConfig
 import dialog.SingleChoiceDialog
-import callback.ItemChildClickCallback
+import listener.ItemChildClickCallback
 
 import org.json.JSONObject
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.util.LogUtils2;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 import callback.OnItemClickListener;
 
 public class SurpriseMainFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, ItemChildClickCallback, OnItemClickListener {

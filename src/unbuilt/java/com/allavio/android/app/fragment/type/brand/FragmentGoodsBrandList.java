@@ -40,7 +40,7 @@ import app.util.ToastUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v1.OnItemClickListener;
+import listener.OnItemClickListener;
 
 @SuppressLint("ValidFragment")
 public class FragmentGoodsBrandList extends BaseFragment implements OnItemClickListener, GoodsBrandsTypeListener, OnLoadGoodsMoreListener, SubTabViewGroup.FilterCallback {

@@ -30,7 +30,7 @@ import app.image.GlideImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 public class LinearPaywayView extends BaseLinearLayout implements View.OnClickListener, OnItemClickListener {
 

@@ -10,7 +10,7 @@ import com.allavio.android.app.R
 import com.allavio.android.app.base.basic.BaseFragment
 import com.allavio.android.app.widget.SlideRecyclerView
 import com.widget.library.widget.MyTextView
-import v1.OnItemClickListener
+import listener.OnItemClickListener
 
 /**
  * 创建宠档案流程
