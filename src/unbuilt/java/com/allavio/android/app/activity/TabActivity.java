@@ -445,7 +445,7 @@ public class TabActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
         AlertActivityManager.getInstance().stopAlertActivityTime();
         BusProvider.getInstance().post(new OnTabActivityEvent(1));
     }

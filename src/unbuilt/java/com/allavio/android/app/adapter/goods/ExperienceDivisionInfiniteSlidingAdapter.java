@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.h.LogUtils;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.goods.detial.experienceDivision.EntityGoodsDetailEdCommentBean;
@@ -21,7 +21,7 @@ import com.allavio.android.app.entity.goods.detial.experienceDivision.EntityGood
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailExperienceDivision;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.a.a;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.widget.library.image.circular.CirCularImage;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Same card and like logic as ExperienceDivisionAdapter, on the looping pager adapter; the base
  * class handles attaching, so getView only builds and returns the view.
  */
-public class ExperienceDivisionInfiniteSlidingAdapter extends a {
+public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
     private EntityGoodsDetailExperienceDivision list;
     private List<EntityGoodsDetailEdListBean> data;
     private Context mContext;
@@ -194,7 +194,7 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends a {
 
             @Override
             public void ResultSucceed(JSONObject dataObjects, int actionId, Object... obj) {
-                LogUtils.e(dataObjects.toString());
+                EpetLog.error(dataObjects.toString());
                 String code = null;
                 try {
                     code = dataObjects.getString("code");
