@@ -13,7 +13,7 @@ import com.widget.library.widget.MyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.DialogListItem;
+import app.model.DialogListItem;
 
 public class DialogListAdapter extends BaseAdapter {
 
@@ -70,14 +70,14 @@ public class DialogListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.content.setText(Html.fromHtml(items.get(position).getContent()));
-        if (items.get(position).isTipHidden()) {
+        holder.content.setText(Html.fromHtml(items.get(position).getValue()));
+        if (items.get(position).isRemarkEmpty()) {
             holder.tip.setVisibility(View.GONE);
         } else {
             holder.tip.setVisibility(View.VISIBLE);
-            holder.tip.setText(Html.fromHtml(items.get(position).getTip()));
+            holder.tip.setText(Html.fromHtml(items.get(position).getRemark()));
         }
-        holder.check.setVisibility(items.get(position).isChecked() ? View.VISIBLE : View.GONE);
+        holder.check.setVisibility(items.get(position).getEnabled() ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import dialog.ListDialog;
 import dialog.OnDialogItemClickListener;
-import model.DialogListItem;
+import app.model.DialogListItem;
 
 import org.json.JSONObject;
 
