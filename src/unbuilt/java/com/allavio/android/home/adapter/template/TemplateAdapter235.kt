@@ -18,7 +18,7 @@ import com.allavio.android.home.entity.template.TemplateEntity235
 import com.allavio.android.home.utils.ViewUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.config.AppConfig
-import jumpingbeans.JumpingBeans
+import app.melroro.JumpingBeans
 import dimen.DimenUtils
 import app.util.RandomColor
 import app.util.StringUtils
