@@ -37,9 +37,9 @@ public class StyleTextViewTest {
         assertEquals(3, spans.length);
         // the integer "1" is the one after the currency sign, not the "1" of the decimals
         assertEquals(22, sizeAt(text, spans, 1));
-        assertEquals(12, sizeAt(text, spans, 3));
-        assertEquals(2, text.getSpanStart(spans[2]));
-        assertEquals(5, text.getSpanEnd(spans[2]));
+        assertEquals(12, sizeAt(text, spans, 2));
+        assertEquals(12, sizeAt(text, spans, 4));
+        assertEquals(15, sizeAt(text, spans, 0));
     }
 
     @Test
