@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import timer.CountDownTimer2;
+import android.os.CountDownTimer;
 
 import java.util.List;
 
 @SuppressLint("AppCompatCustomView")
 public class CountDownTextView extends TextView implements LifecycleObserver {
-    private CountDownTimer2 timer;
+    private CountDownTimer timer;
     private long interval = 1000L;
     private long duration = 60 * 1000;
     private boolean enabledDuringCountdown = false;
@@ -114,7 +114,7 @@ public class CountDownTextView extends TextView implements LifecycleObserver {
     }
 
     public void start() {
-        timer = new CountDownTimer2(duration, interval) {
+        timer = new CountDownTimer(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setClickable(enabledDuringCountdown);

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.widget.library.widget.MyTextView;
 
-import timer.OnTimeChangedListener;
 
 public class CountdownView extends MyTextView {
 
@@ -34,7 +33,7 @@ public class CountdownView extends MyTextView {
     public void setDurationTimes(int times) {
     }
 
-    public void setOnTimeChangedListener(OnTimeChangedListener listener) {
+    public void setOnTimeChangedListener(OnCountdownListener listener) {
     }
 
     public void setTimes(int val) {
