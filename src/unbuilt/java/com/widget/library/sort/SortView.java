@@ -15,10 +15,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.R;
 
-import sorting.SortAdapter;
-import sorting.SortModel;
 
-public class SortView<T extends SortModel, A extends SortAdapter<T>> extends FrameLayout implements SlideBar.OnTouchingLetterChangedListener, AdapterView.OnItemClickListener {
+import letter.LetterItem;
+
+public class SortView<T extends LetterItem, A extends BaseSortAdapter<T>> extends FrameLayout implements SlideBar.OnTouchingLetterChangedListener, AdapterView.OnItemClickListener {
     private ListView listView;
     private A adapter;
     private AdapterView.OnItemClickListener onItemClickListener;
