@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import com.liaoinstan.springview.widget.SpringView;
 
-import refreshview.RefreshFooterView;
-import refreshview.RefreshHeaderView;
+import app.refresh.DefaultFooterView;
+import app.refresh.DefaultHeaderView;
 
-import refreshlistener.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 public class RefreshView extends SpringView {
     public RefreshView(Context context, AttributeSet attrs) {
@@ -16,8 +16,8 @@ public class RefreshView extends SpringView {
     }
 
     public void setOnRefreshListener(Context context, OnFreshListener listener) {
-        setHeader(new RefreshHeaderView(context));
-        setFooter(new RefreshFooterView(context));
+        setHeader(new DefaultHeaderView(context));
+        setFooter(new DefaultFooterView(context));
         setListener(listener);
     }
 
@@ -32,8 +32,8 @@ public class RefreshView extends SpringView {
     }
 
     public void setOnRefreshListener(Context context, OnLoadmoreListener listener) {
-        setHeader(new RefreshHeaderView(context));
-        setFooter(new RefreshFooterView(context));
+        setHeader(new DefaultHeaderView(context));
+        setFooter(new DefaultFooterView(context));
         setListener(listener);
     }
 
@@ -67,10 +67,10 @@ public class RefreshView extends SpringView {
                 setGive(Give.BOTH);
                 break;
             case TOP:
-                setHeader(new RefreshHeaderView(context));
+                setHeader(new DefaultHeaderView(context));
                 break;
             case BOTTOM:
-                setFooter(new RefreshFooterView(context));
+                setFooter(new DefaultFooterView(context));
                 break;
             case NONE:
                 setGive(Give.NONE);
