@@ -9,4 +9,16 @@ public class EntityRouter {
     public static void openAdv(Context context, String url) {
         new EntityAdvInfo(url).Go(context);
     }
+
+    public static void open(Context context, String target) {
+        openAdv(context, target);
+    }
+
+    public static void route(Context context, String target) {
+        openAdv(context, target);
+    }
+
+    public static void go(Context context, String target) {
+        openAdv(context, target);
+    }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.image.ImageLoader2;
+import callback.ImageLoader2;
 
 public class FullTabData extends TabData {
 
