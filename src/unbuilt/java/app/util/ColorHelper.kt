@@ -12,6 +12,10 @@ open class ColorHelper : Color() {
 
         const val RGB_BLACK: String = "#000000"
 
+        fun parseColor(colorString: String): Int {
+            return Color.parseColor(colorString)
+        }
+
         /**
          * 判断颜色字符串是否是java能解析出的颜色(6位色值)
          */

@@ -5,7 +5,20 @@ import kotlin.random.Random
 
 class RandomColor {
 
+    /** 同 safeParseColor，供持有 INSTANCE 的调用方使用 */
+    fun parseColor(colorStr: String): Int {
+        return safeParseColor(colorStr)
+    }
+
     companion object {
+
+        @JvmField
+        val INSTANCE = RandomColor()
+
+        /** 颜色解析失败时返回 0（透明） */
+        fun parseColor(colorStr: String): Int {
+            return safeParseColor(colorStr)
+        }
 
         /**
          * 获取随机颜色 - hex color
