@@ -49,10 +49,10 @@ public class BackgroundDrawableHelper {
     public void setCornerRadii(int r1,int r2,int r3,int r4){
         if(drawable!=null) {
             drawable.setCornerRadii(new float[]{
-                    DensityUtil.toPixels(context, r1), DensityUtil.toPixels(context, r1),
-                    DensityUtil.toPixels(context, r2), DensityUtil.toPixels(context, r2),
-                    DensityUtil.toPixels(context, r3), DensityUtil.toPixels(context, r3),
-                    DensityUtil.toPixels(context, r4), DensityUtil.toPixels(context, r4)
+                    DensityUtil.dpToPx(context, r1), DensityUtil.dpToPx(context, r1),
+                    DensityUtil.dpToPx(context, r2), DensityUtil.dpToPx(context, r2),
+                    DensityUtil.dpToPx(context, r3), DensityUtil.dpToPx(context, r3),
+                    DensityUtil.dpToPx(context, r4), DensityUtil.dpToPx(context, r4)
             });
         }
     }

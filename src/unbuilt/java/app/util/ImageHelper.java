@@ -12,8 +12,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.p_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -174,9 +174,9 @@ public class ImageHelper {
     public static void loadTransformedImage(Context context, View view, String imageUrl, int radius) {
         if (view instanceof ImageView) {
             RequestOptions options = new RequestOptions()
-                    .h0(
-                            new p_2(),
-                            new w_2(radius)
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(radius)
                     );
             Glide.with(context)
                     .load(imageUrl) // 传入 URL 或本地资源 ID
@@ -197,7 +197,7 @@ public class ImageHelper {
             GlideImageLoader2.getInstance().displayWithScale(view, imageUrl, scaleType);
         } else {
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
