@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.allavio.android.app.base.activity.ActivityScreenShot;
+import com.allavio.android.app.base.utils.screenshot.ScreenShotListenManager;
 import com.allavio.android.app.permission.MPermissionUtils;
 
 /**
@@ -33,12 +34,12 @@ public class WebPageTracker {
     public void share(@NonNull Activity activity, String title) {
         if (MPermissionUtils.checkPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             context = activity;
-            screenshotWatcher = ScreenshotWatcher.obtain(context);
+            screenshotWatcher = ScreenShotListenManager.newInstance(context);
             if (!registered) {
-                screenshotWatcher.setOnScreenshotListener(path ->
+                screenshotWatcher.setListener(path ->
                         startShareActivity(title,path)
                 );
-                screenshotWatcher.startWatching();
+                screenshotWatcher.startListen();
                 registered = true;
             }
         }
@@ -47,7 +48,7 @@ public class WebPageTracker {
     public void stopListening() {
         if (registered) {
             if (null != screenshotWatcher) {
-                screenshotWatcher.stopWatching();
+                screenshotWatcher.stopListen();
                 registered = false;
             }
         }
@@ -62,7 +63,7 @@ public class WebPageTracker {
 
     private Context context = null;
 
-    private ScreenshotWatcher screenshotWatcher;
+    private ScreenShotListenManager screenshotWatcher;
 
     /**
      * 将当前截屏的图片传递给分享的页面进行分享
