@@ -1,5 +1,7 @@
 package app.analytics;
 
+import android.icu.text.Transliterator;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,7 +19,7 @@ public class InitialLetterHelper {
         String _default = "#";
         for (int i = 0; i < user_name.length(); i++) {
             char nameChar = user_name.charAt(i);
-            String[] pinyin = a8.b_2.b(nameChar);
+            String[] pinyin = toPinyin(nameChar);
             if (null != pinyin) {
                 _default = pinyin[0].charAt(0) + "";
             } else {
@@ -28,6 +30,15 @@ public class InitialLetterHelper {
             }
         }
         return _default;
+    }
+
+    /** 汉字的拼音（不带声调），不是汉字时为 null */
+    private static String[] toPinyin(char c) {
+        if (Character.UnicodeScript.of(c) != Character.UnicodeScript.HAN) {
+            return null;
+        }
+        String latin = Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(String.valueOf(c));
+        return latin == null || latin.trim().isEmpty() ? null : new String[]{latin.trim()};
     }
 
 }
