@@ -55,7 +55,7 @@ import app.util.LogUtils2;
 import app.util.SensorsTracker;
 import app.util.ServiceChatManager;
 
-import database.SqlTables;
+import com.allavio.android.app.base.db.BusinessTableDefine;
 
 import device.DeviceIdUtils;
 
@@ -354,7 +354,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
 
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
-                ArrayList<String> temp = SqlTables.getCreateSqls();
+                ArrayList<String> temp = BusinessTableDefine.getCreateTableSql();
                 //增加自定义Cookie表
                 final String cookieInfoTables = "create table epetmall_cookieInfo(cookie_id integer primary key autoincrement,cookie_key text,cookie_value text,cookie_domain text) ";
                 temp.add(cookieInfoTables);
@@ -365,7 +365,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
 
             @Override
             public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-                ArrayList<String> temp = SqlTables.getDropSqls();
+                ArrayList<String> temp = BusinessTableDefine.getTablesName();
                 //添加Cookie表
                 temp.add("epetmall_cookieInfo");
                 for(String  sql:temp){

@@ -56,7 +56,7 @@ import app.util.CdnUrlManager;
 
 import weaver.AspectFactory;
 import aop.signature.ReflectMethodSignature;
-import push.PushManager;
+import app.login.LoginPushManager;
 import device.DeviceIdUtils;
 import app.device.NetworkUtils;
 import app.device.SignUtils2;
@@ -384,12 +384,12 @@ public class HttpRequest implements HttpRequestCallBackListener {
 
         // 绑定用户与推送别名
         if (jsonObject.has("push_alias")) {
-            PushManager.getInstance().setAlias(jsonObject.optString("push_alias"));
+            LoginPushManager.getInstance().setAlias(jsonObject.optString("push_alias"));
         }
 
         // 绑定用户与推送标签
         if (jsonObject.has("push_tags")) {
-            PushManager.getInstance().setTags(jsonObject.optString("push_tags"));
+            LoginPushManager.getInstance().setTag2(jsonObject.optString("push_tags"));
         }
 
         // 登录或退出客服系统IM

@@ -31,9 +31,9 @@ import app.config.AppConfig;
 import app.device.NetworkUtils;
 import app.device.SignUtils2;
 import device.DeviceIdUtils;
-import photo.PhotoUploadManager;
+import app.upload.PhotoUploadManager;
 import app.upload.PhotoUploader;
-import push.PushManager;
+import app.login.LoginPushManager;
 import app.util.AdvDialogHelper;
 import app.util.AppPrefs;
 import app.util.CdnUrlManager;
@@ -42,7 +42,7 @@ import app.util.LoginRefreshBus;
 import util.Logger;
 import app.util.SensorsTracker;
 import app.util.ServiceChatManager;
-import util.ToastUtil;
+import com.allavio.android.app.base.utils.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -150,7 +150,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
         MangerSwitchLocation.showLoctionSwitchDialog(httpEngine.mContext, jsonObject);
         switch (jsonModeInfo) {
             case TOAST:
-                ToastUtil.show(msg);
+                ToastUtil.Toast(msg);
                 httpEngine.setResultFailed("");
                 break;
             case ALERT:
@@ -164,7 +164,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
 
                 break;
             case SUCCEED_TOAST:
-                ToastUtil.show(msg);
+                ToastUtil.Toast(msg);
                 httpEngine.setResultSucceed(jsonObject);
                 break;
             case SUCCEED:
@@ -191,7 +191,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
                 httpEngine.setResultOther(jsonObject);
                 break;
             default:
-                ToastUtil.show(msg);
+                ToastUtil.Toast(msg);
                 httpEngine.setResultOther(jsonObject);
                 break;
 
@@ -305,11 +305,11 @@ public class XHttpUtils implements HttpRequestCallBackListener {
         //设置推送别名和标签
         if (responseData.has("push_alias")) {
             String pushAlias = responseData.optString("push_alias");
-            PushManager.getInstance().setAlias(pushAlias);
+            LoginPushManager.getInstance().setAlias(pushAlias);
         }
         if (responseData.has("push_tags")) {
             String pushTags = responseData.optString("push_tags");
-            PushManager.getInstance().setTags(pushTags);
+            LoginPushManager.getInstance().setTag2(pushTags);
         }
         //已同意隐私条例时才登录/登出客服
         if (AppPrefs.Companion.isAgreePrivacy()) {
@@ -385,7 +385,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
     }
 
     public HttpHandler<String> UploadFileToAli(String path, PhotoUploader listener) {
-        PhotoUploadManager.getInstance().upload(path, listener);
+        PhotoUploadManager.getInstance().uploadAlbumImage(path, listener);
         return null;
     }
 
