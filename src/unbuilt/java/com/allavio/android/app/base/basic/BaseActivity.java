@@ -68,10 +68,10 @@ import app.web.OnActivityAlertListener;
 import app.web.OnNetStateListener;
 import com.allavio.android.app.base.listener.OnTopBarListener;
 
-import internal.Conversions;
-import runtime.Factory;
-import reflect.CodeSignature;
-import reflect.MethodSignature;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -885,7 +885,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             Log.d(AddCartBehaviorTraceAspect.ajc$inlineAccessFieldGet$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$TAG(), String.format("around method is executed \uff1a%s,%s类的%s方法执行了，用时%d ms", value, clazz, method, duration));
 
             Object[] params = joinPoint.getArgs();
-            int length = ((CodeSignature) joinPoint.getSignature()).b().length;
+            int length = ((CodeSignature) joinPoint.getSignature()).getParameterTypes().length;
             if (length == 6) {
                 aspectOf.addCart(activity, String.valueOf(params[0]), Integer.parseInt(String.valueOf(params[1])), String.valueOf(params[2]), String.valueOf(params[3]), String.valueOf(params[4]), String.valueOf(params[5]), resultListener);
             } else if (length == 4) {
@@ -921,7 +921,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             Log.d(AddCartBehaviorTraceAspect.ajc$inlineAccessFieldGet$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$TAG(), String.format("around method is executed \uff1a%s,%s类的%s方法执行了，用时%d ms", value, clazz, method, duration));
 
             Object[] params = joinPoint.getArgs();
-            int length = ((CodeSignature) joinPoint.getSignature()).b().length;
+            int length = ((CodeSignature) joinPoint.getSignature()).getParameterTypes().length;
             if (length == 6) {
                 aspectOf.addCart(activity, String.valueOf(params[0]), Integer.parseInt(String.valueOf(params[1])), String.valueOf(params[2]), String.valueOf(params[3]), String.valueOf(params[4]), String.valueOf(params[5]), resultListener);
             } else if (length == 4) {
@@ -957,7 +957,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             Log.d(AddCartBehaviorTraceAspect.ajc$inlineAccessFieldGet$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$com_allavio_android_app_base_aopbehaviortrace_AddCartBehaviorTraceAspect$TAG(), String.format("around method is executed \uff1a%s,%s类的%s方法执行了，用时%d ms", value, clazz, method, duration));
 
             Object[] params = joinPoint.getArgs();
-            int length = ((CodeSignature) joinPoint.getSignature()).b().length;
+            int length = ((CodeSignature) joinPoint.getSignature()).getParameterTypes().length;
             if (length == 6) {
                 aspectOf.addCart(activity, String.valueOf(params[0]), Integer.parseInt(String.valueOf(params[1])), String.valueOf(params[2]), String.valueOf(params[3]), String.valueOf(params[4]), String.valueOf(params[5]), resultListener);
             } else if (length == 4) {

@@ -54,7 +54,7 @@ import app.util.LogUtils2;
 import app.util.HkRuleMatcher;
 import app.util.CdnUrlManager;
 
-import weaver.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 import aop.signature.ReflectMethodSignature;
 import app.login.LoginPushManager;
 import device.DeviceIdUtils;
@@ -313,7 +313,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
      */
     @AsyncPopBehaviorTrace("弹框")
     public void setAsyncPop(JSONObject jsonObject) {
-        JoinPoint joinPoint = AspectFactory.createJoinPoint(asyncPopJoinPoint, this, this, jsonObject);
+        JoinPoint joinPoint = Factory.makeJP(asyncPopJoinPoint, this, this, jsonObject);
         setAsyncPopAround(this, jsonObject, joinPoint, AsyncPopBehaviorTraceAspect.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
@@ -323,7 +323,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
      */
     @OrderAlertBehaviorTrace("订购弹框")
     public void setAsyncSubscribePop(JSONObject jsonObject) {
-        JoinPoint joinPoint = AspectFactory.createJoinPoint(asyncSubscribePopJoinPoint, this, this, jsonObject);
+        JoinPoint joinPoint = Factory.makeJP(asyncSubscribePopJoinPoint, this, this, jsonObject);
         setAsyncSubscribePopAround(this, jsonObject, joinPoint, AsyncSubscribePopBehaviorTraceAspect.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
@@ -333,7 +333,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
      */
     @ActivityTopBarStyleBehaviorTrace("顶部样式修改")
     public void setTopBarStyle(JSONObject jsonObject) {
-        JoinPoint joinPoint = AspectFactory.createJoinPoint(topBarStyleJoinPoint, this, this, jsonObject);
+        JoinPoint joinPoint = Factory.makeJP(topBarStyleJoinPoint, this, this, jsonObject);
         setTopBarStyleAround(this, jsonObject, joinPoint, ActivityTopBarStyleBehaviorTraceAspect.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
@@ -455,19 +455,19 @@ public class HttpRequest implements HttpRequestCallBackListener {
     }
 
     private static void initAspectJoinPoints() {
-        AspectFactory aspectFactory = new AspectFactory("HttpRequest.java", HttpRequest.class);
-        topBarStyleJoinPoint = aspectFactory.createStaticPart("method-execution",
-                aspectFactory.createMethodSignature("1", "setTopBarStyle",
+        Factory aspectFactory = new Factory("HttpRequest.java", HttpRequest.class);
+        topBarStyleJoinPoint = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("1", "setTopBarStyle",
                         "com.allavio.android.app.base.http.HttpRequest", "org.json.JSONObject", "jsonObject",
                         "", "void"),
                 357);
-        asyncPopJoinPoint = aspectFactory.createStaticPart("method-execution",
-                aspectFactory.createMethodSignature("1", "setAsyncPop",
+        asyncPopJoinPoint = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("1", "setAsyncPop",
                         "com.allavio.android.app.base.http.HttpRequest", "org.json.JSONObject", "jsonObject",
                         "", "void"),
                 362);
-        asyncSubscribePopJoinPoint = aspectFactory.createStaticPart("method-execution",
-                aspectFactory.createMethodSignature("1", "setAsyncSubscribePop",
+        asyncSubscribePopJoinPoint = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("1", "setAsyncSubscribePop",
                         "com.allavio.android.app.base.http.HttpRequest", "org.json.JSONObject", "jsonObject",
                         "", "void"),
                 367);
