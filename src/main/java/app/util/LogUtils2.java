@@ -25,6 +25,10 @@ public class LogUtils2 {
         }
     }
 
+    public static void log(String msg){
+        logDebug(msg);
+    }
+
     public static void logError(String msg){
         Log.v("fang_error",msg);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 
 import com.app.hubert.guide.model.HighLight;
 
-import app.logging.Logger;
+import app.util.LogUtils2;
 
 /**
  * 提示界面生成器
@@ -65,7 +65,7 @@ public class TipViewInflater {
         onViewInflated(view);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
         MarginInfo margin = computeMarginInfo(gravity, container, view);
-        Logger.log(margin.toString());
+        LogUtils2.log(margin.toString());
         adjustMargins(margin, container, view);
         lp.gravity = margin.gravity;
         lp.leftMargin += margin.leftMargin;

@@ -18,7 +18,7 @@ public class ForegroundChecker {
     private static boolean foregroundFlag = true;
 
     public static boolean isForeground() {
-        if(!AppPrefs.INSTANCE.isAgreePrivacy()){
+        if(!AppPrefs.getInstance().isAgreePrivacy()){
             return foregroundFlag;
         }
 

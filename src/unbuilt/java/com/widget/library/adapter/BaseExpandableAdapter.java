@@ -1,5 +1,6 @@
 package com.widget.library.adapter;
 
+import com.widget.library.listener.OnExpanListClickItemListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ public abstract class BaseExpandableAdapter extends BaseExpandableListAdapter {
 
     private int child_mView;
     private int[] child_mViewId;
-    protected listeners.ItemClickListener itemListener;
+    protected OnExpanListClickItemListener itemListener;
 
     public void ClickChild(int groupPosition, int childPosition, int id, Object... m) {
         if (null != itemListener) {
@@ -75,7 +76,7 @@ public abstract class BaseExpandableAdapter extends BaseExpandableListAdapter {
      * 设置控件点击事件
      *
      */
-    public void setOnClickListListener(listeners.ItemClickListener listener) {
+    public void setOnClickListListener(OnExpanListClickItemListener listener) {
         this.itemListener = listener;
     }
 
