@@ -219,12 +219,12 @@ public class ServiceChatManager implements UnicornImageLoader, UnreadCountChange
             width = Integer.MIN_VALUE;
             height = Integer.MIN_VALUE;
         }
-        com.bumptech.glide.b_2.u(context)
-                .b()
-                .z0(uri)
-                .r0(new com.bumptech.glide.request.target.i_2<Bitmap>(width, height) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(width, height) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable m1.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         deliverBitmap(resource, listener);
                     }
                 });
