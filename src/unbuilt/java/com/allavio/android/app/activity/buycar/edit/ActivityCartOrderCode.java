@@ -29,13 +29,13 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import app.config.AppConfig;
 
-import screen.DimenUtils;
+import dimen.DimenUtils;
 
 import app.util.LogUtils2;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.allavio.android.app.base.widget.tag.core.OnTagItemLongClickListener;
 import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
 import app.tag.model.LabelItem;
 import app.tag.model.TagStyle;
-import util.DpUtils;
+import dimen.DpUtils;
 
 import com.allavio.android.app.base.R;
 import com.allavio.android.app.base.widget.tag.core.TagItemView;

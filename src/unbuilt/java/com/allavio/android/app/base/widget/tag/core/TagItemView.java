@@ -22,7 +22,7 @@ import com.allavio.android.app.base.widget.tag.TagsView;
 import tagstyle.TagStyle;
 
 
-import util.DpUtils;
+import dimen.DpUtils;
 
 public class TagItemView extends View {
     private Paint textPaint;
