@@ -1,8 +1,8 @@
 package com.allavio.android.user.fragment;
 
-import callback.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 import app.device.NetworkUtils;
-import button.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
