@@ -2,12 +2,11 @@ package com.allavio.android.app.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * 不滚动的GridView: 在ScrollView/列表中按内容撑开全部高度
+ * 不滚动的GridView (布局和旧页面用的名字): 即 com.widget.library.widget.MyGridView
  */
-public class MyGridView extends GridView {
+public class MyGridView extends com.widget.library.widget.MyGridView {
 
     public MyGridView(Context context) {
         super(context);
@@ -19,11 +18,5 @@ public class MyGridView extends GridView {
 
     public MyGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
