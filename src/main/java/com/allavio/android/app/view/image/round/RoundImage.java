@@ -1,19 +1,14 @@
 package com.allavio.android.app.view.image.round;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.widget.library.roundlayout.RoundImageView;
 
 /**
- * 圆角图片: 按固定圆角裁剪显示内容
+ * 圆角图片: 四角 5dp 圆角的 RoundImageView
  */
-public class RoundImage extends ImageView {
-    private final Path clipPath = new Path();
-    private final RectF rect = new RectF();
-    private float radius;
+public class RoundImage extends RoundImageView {
 
     public RoundImage(Context context) {
         this(context, null);
@@ -25,17 +20,6 @@ public class RoundImage extends ImageView {
 
     public RoundImage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        radius = 5 * context.getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        rect.set(0, 0, getWidth(), getHeight());
-        clipPath.reset();
-        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
-        int save = canvas.save();
-        canvas.clipPath(clipPath);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        setRadius(5 * context.getResources().getDisplayMetrics().density);
     }
 }
