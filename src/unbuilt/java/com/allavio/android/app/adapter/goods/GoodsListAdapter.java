@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.image.GlideImageLoader2;
 import app.util.ViewUtils2;
-import v4.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 /**
  * 生成商品列表的适配器

@@ -23,7 +23,7 @@ import com.widget.library.CommonUtils;
 import app.analytics.HtmlCompat;
 import app.image.GlideImageLoader2;
 import app.util.LogUtils2;
-import v4.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 /**
  * 购物车中的商品的View

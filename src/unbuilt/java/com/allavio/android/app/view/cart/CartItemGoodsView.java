@@ -29,9 +29,9 @@ import app.image.GlideImageLoader2;
 
 import app.util.LogUtils2;
 
-import text.HtmlUtils;
+import app.util.HtmlUtils;
 
-import html.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 public class CartItemGoodsView extends BaseLinearLayout implements CNEditView.OnNumberChangedListener {
     private MyCheckImage imgCheck;

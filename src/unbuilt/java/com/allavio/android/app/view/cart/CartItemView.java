@@ -32,7 +32,7 @@ import com.widget.library.widget.MyTextView;
 import app.image.GlideImageLoader2;
 
 import app.analytics.HtmlCompat;
-import richtext.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 import app.util.LogUtils2;
 import app.util.RandomColor;
 import app.util.StringUtils;

@@ -32,8 +32,8 @@ import app.image.GlideImageLoader2;
 
 import app.util.RandomColor;
 import app.util.LogUtils2;
-import html.HtmlUtils;
-import v4.HtmlImageGetter;
+import app.util.HtmlUtils;
+import html.image.HtmlImageGetter;
 
 public class CartLikeGoodsView extends BaseLinearLayout implements View.OnClickListener, CNEditView.OnNumberChangedListener, View.OnLongClickListener {
     /**

@@ -18,7 +18,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import java.util.List;
 
-import adapterlistener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import app.image.GlideImageLoader2;
 

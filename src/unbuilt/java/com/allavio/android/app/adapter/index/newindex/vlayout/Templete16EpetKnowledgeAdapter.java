@@ -30,7 +30,7 @@ import app.util.StringUtils;
 import app.util.ViewUtils2;
 import app.util.LogUtils2;
 
-import v4.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 public class Templete16EpetKnowledgeAdapter extends SubAdapter {
 

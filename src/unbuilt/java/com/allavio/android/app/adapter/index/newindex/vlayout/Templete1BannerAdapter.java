@@ -19,7 +19,7 @@ import com.pay.library.R;
 
 import java.util.ArrayList;
 
-import app.selection.DensityUtils;
+import dimen.DimenUtils;
 
 public class Templete1BannerAdapter extends SubAdapter {
     private final int[] default_icos = {R.mipmap.widget_navigation_point_foucs,R.mipmap.widget_navigation_point_unfoucs};
@@ -45,7 +45,7 @@ public class Templete1BannerAdapter extends SubAdapter {
 
         EntityTemplete1 entityTemplete1 = (EntityTemplete1) mTempleteEntity;
         mRollPagerView.setHintView(new EpetHintView(mContext, default_icos[0], default_icos[1]));
-        int padding = DensityUtils.dip2px(mContext, 8.0F);
+        int padding = DimenUtils.dip2px(mContext, 8.0F);
         mRollPagerView.setHintPadding(padding,padding,padding,padding);
         ArrayList<EntityImage> imageArrayList = entityTemplete1.getValue();
         if(imageArrayList != null && !imageArrayList.isEmpty()) {

@@ -31,7 +31,7 @@ import app.image.GlideImageLoader2;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
 
-import html.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 public class Templete25ExportArticleAdapter extends SubAdapter {
     public Templete25ExportArticleAdapter(Context mContext, LayoutHelper layoutHelper, int viewType, EntityBasicTemplete mTempleteEntity) {

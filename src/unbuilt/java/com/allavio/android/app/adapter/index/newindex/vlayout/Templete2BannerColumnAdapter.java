@@ -20,7 +20,7 @@ import com.widget.library.viewpager.NavigaViewPager;
 
 import java.util.ArrayList;
 
-import app.selection.DensityUtils;
+import dimen.DimenUtils;
 
 public class Templete2BannerColumnAdapter extends SubAdapter {
     public Templete2BannerColumnAdapter(Context mContext, LayoutHelper layoutHelper, int viewType, EntityBasicTemplete mTempleteEntity) {
@@ -64,7 +64,7 @@ public class Templete2BannerColumnAdapter extends SubAdapter {
         RollPagerView top_banner_view_pager = holder.itemView.findViewById(R.id.top_banner_view_pager);
         EpetHintView view = new EpetHintView(mContext, default_icos[0], default_icos[1]);
         top_banner_view_pager.setHintView(view);
-        int size = DensityUtils.dp2px(mContext, 8.0F);
+        int size = DimenUtils.dp2px(mContext, 8.0F);
         top_banner_view_pager.setHintPadding(size, size, size, size);
         EntityTemplete1 templete1 = (EntityTemplete1) this.mTempleteEntity;
         ArrayList<EntityImage> bannerImages = templete1.getValue();

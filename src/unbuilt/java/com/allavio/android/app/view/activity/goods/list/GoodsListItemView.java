@@ -25,7 +25,7 @@ import com.widget.library.image.circular.CirCularImage;
 import app.image.GlideImageLoader2;
 import app.util.ViewUtils2;
 
-import v4.HtmlImageGetter;
+import html.image.HtmlImageGetter;
 
 /**
  * 商品清单的单个商品的视图
