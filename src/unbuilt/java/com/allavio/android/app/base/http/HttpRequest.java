@@ -55,7 +55,7 @@ import app.util.HkRuleMatcher;
 import app.util.CdnUrlManager;
 
 import org.aspectj.runtime.reflect.Factory;
-import aop.signature.ReflectMethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import app.login.LoginPushManager;
 import device.DeviceIdUtils;
 import app.device.NetworkUtils;
@@ -479,7 +479,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
                                                 ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils2.logInfo("" + proceedingJoinPoint);
         if (proceedingJoinPoint != null) {
-            ReflectMethodSignature ms = (ReflectMethodSignature) proceedingJoinPoint.getSignature();
+            MethodSignature ms = (MethodSignature) proceedingJoinPoint.getSignature();
             String clazzName = ms.getDeclaringType().getSimpleName();
             String methodName = ms.getName();
             String tipName = ms.getMethod().getAnnotation(AsyncPopBehaviorTrace.class).value();
@@ -497,7 +497,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
                                                          ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils2.logInfo("" + proceedingJoinPoint);
         if (proceedingJoinPoint != null) {
-            ReflectMethodSignature ms = (ReflectMethodSignature) proceedingJoinPoint.getSignature();
+            MethodSignature ms = (MethodSignature) proceedingJoinPoint.getSignature();
             String clazzName = ms.getDeclaringType().getSimpleName();
             String methodName = ms.getName();
             String tipName = ms.getMethod().getAnnotation(OrderAlertBehaviorTrace.class).value();
@@ -514,7 +514,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
                                                    ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils2.logInfo("" + proceedingJoinPoint);
         if (proceedingJoinPoint != null) {
-            ReflectMethodSignature ms = (ReflectMethodSignature) proceedingJoinPoint.getSignature();
+            MethodSignature ms = (MethodSignature) proceedingJoinPoint.getSignature();
             String clazzName = ms.getDeclaringType().getSimpleName();
             String methodName = ms.getName();
             String tipName = ms.getMethod().getAnnotation(ActivityTopBarStyleBehaviorTrace.class).value();
