@@ -3,7 +3,7 @@ package com.allavio.android.app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.widget.library.WidgetDialog;
+import com.widget.library.BaseDialog;
 import com.widget.library.dialog.SureDialog;
 import com.widget.library.dialog.OnDialogButtonClickListener;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import remind.RemindManager;
+import com.allavio.android.app.config.goods.GoodsHttpConfig;
 import app.util.StringUtils;
 
 public class DialogMaosha extends SureDialog {
@@ -46,8 +46,8 @@ public class DialogMaosha extends SureDialog {
                     setContent(content);
                     setOnButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public void clickDialogButton(WidgetDialog dialog, View view) {
-                            RemindManager.closeRemind(getContext(), position);
+                        public void clickDialogButton(BaseDialog dialog, View view) {
+                            GoodsHttpConfig.httpCloseWindow(getContext(), position);
                             dismiss();
                         }
                     });

@@ -1,0 +1,7 @@
+package com.widget.library.dialog;
+
+/**
+ * 对话框按钮点击
+ */
+public interface OnDialogButtonClickListener extends OnDialogButtonListener {
+}
