@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.allavio.android.app.share.manager.ManagerBroadcast;
+import com.allavio.android.app.manager.broadcast.ManagerBroadcast;
 import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.allavio.android.app.share.manager.ManagerBroadcast;
+import com.allavio.android.app.manager.broadcast.ManagerBroadcast;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
