@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
-import unit.DpUtils;
+import dimen.DpUtils;
 
 /**
  * 选中时切换字体大小、颜色的PagerTitleView，它有两个属性：

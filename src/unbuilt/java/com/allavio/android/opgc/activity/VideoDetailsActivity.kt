@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import app.util.AppPrefs
 import app.util.ToastUtils
 import app.jump.TargetNavigator
-import screen.DimenUtils
+import dimen.DimenUtils
 
 /**
  * 视频详情页
