@@ -9,6 +9,7 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.allavio.android.app.base.imageloader.EpetBitmap;
+import com.allavio.android.app.base.widget.imagegetter.URLDrawable;
 import com.allavio.android.app.imageloader.EpetBitmapCallback;
 
 import java.io.IOException;
