@@ -118,7 +118,7 @@ class ComprehensiveSearchActivity : BaseHeadActivity(
         fragment3.setOnHandelActivityListener(this)
 
         commonNavigator = CommonNavigator(mContext)
-        commonNavigator?.adjustMode = true
+        commonNavigator?.isAdjustMode = true
         commonNavigator?.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = 3
 

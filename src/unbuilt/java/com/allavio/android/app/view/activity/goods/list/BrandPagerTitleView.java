@@ -9,9 +9,9 @@ import android.view.Gravity;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import x7.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class BrandPagerTitleView extends AppCompatTextView implements b_2 {
+public class BrandPagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
     protected int mSelectedColor;
     protected int mNormalColor;
