@@ -2,7 +2,7 @@ package com.allavio.android.user.entity.basic;
 
 import android.text.TextUtils;
 
-import com.allavio.android.app.base.b.c;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 
@@ -23,9 +23,9 @@ public class ImagesEntity extends BasicEntity {
      * @return 根据高度得到的图片宽度
      */
     public int getImageWidth() {
-        // Width from screen size c.c() times the height part over the width part; "750x300" with
+        // Width from screen size times the height part over the width part; "750x300" with
         // 1080 gives 432.
-        return (c.c() * getImagePercentHeight()) / getImagePercentWidth();
+        return (AppConfig.getScreenWidth() * getImagePercentHeight()) / getImagePercentWidth();
     }
 
     /**

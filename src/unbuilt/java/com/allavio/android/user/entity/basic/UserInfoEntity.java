@@ -6,7 +6,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.view.BackgroundStyleProvider;
-import com.allavio.android.user.entity.main.VipEntity;
+import com.allavio.android.app.goods.entity.template.template1001.VipEntity;
 import com.allavio.android.user.entity.template.TemplateItemHeaderEntity20;
 
 import java.util.ArrayList;
