@@ -42,7 +42,7 @@ import com.squareup.otto.Subscribe;
 
 import app.config.AppConfig;
 
-import widget.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 
 import org.json.JSONObject;
 

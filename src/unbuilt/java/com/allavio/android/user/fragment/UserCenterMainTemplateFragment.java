@@ -1,8 +1,8 @@
 package com.allavio.android.user.fragment;
 
-import callback.ItemChildClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.device.NetworkUtils;
-import button.ButtonBuilderBase;
+import app.emptypage.ButtonBuilderBase;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  */
 @Presenter(UserCenterMainTemplatePresenter.class)
 @Route(path = "user_center_template")
-public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, ItemChildClickCallback, OnMultiPurposeListener {
+public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, OnItemChildClickListener, OnMultiPurposeListener {
 
     public final static String USER_CENTER_INFO = "USER_CENTER_INFO";
 

@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 @Route(path = "tore_tool")
 public class MoreToolActivity extends BaseActivity implements OnItemClickListener {

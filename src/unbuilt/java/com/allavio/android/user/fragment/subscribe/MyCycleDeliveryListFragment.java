@@ -43,8 +43,8 @@ import java.util.Map;
 import app.util.LogUtils2;
 import app.util.SensorsTracker;
 
-import listener.ItemChildClickCallback;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.router.RouteNavigator;
 import app.router.UrlParams;
@@ -58,7 +58,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 @Presenter(MyCycleDeliveryListPresenter.class)
 public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliveryListView, MyCycleDeliveryListPresenter>
-        implements OnItemClickListener, ItemChildClickCallback, IMyCycleDeliveryListView {
+        implements OnItemClickListener, OnItemChildClickListener, IMyCycleDeliveryListView {
 
     private SmartRefreshLayout mSmartRefreshLayout;
     private RecyclerView mRecyclerView;

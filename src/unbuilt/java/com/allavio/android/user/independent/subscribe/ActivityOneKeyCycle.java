@@ -51,14 +51,14 @@ import app.util.SensorsTracker;
 import app.util.AppPrefs;
 import app.util.HtmlUtils;
 
-import v1.ItemChildClickCallback;
-import v1.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.router.RouteNavigator;
 import app.router.UrlParams;
 
 @Route(path = "one_key_cycle")
-public class ActivityOneKeyCycle extends BaseHeadActivity implements ItemChildClickCallback , OnItemClickListener{
+public class ActivityOneKeyCycle extends BaseHeadActivity implements OnItemChildClickListener , OnItemClickListener{
     private final int HTTP_INIT_DATA = 1 ;
     private final int HTTP_INIT_CYCLE = 1202;
     private final int HTTP_AUTO_ORDER_QUEUE_TARGET = 6;

@@ -37,7 +37,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.BackgroundDrawableHelper;
 import app.util.ViewUtils2;
 

@@ -25,7 +25,7 @@ import com.widget.library.widget.EpetPriceView;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 更新列表
