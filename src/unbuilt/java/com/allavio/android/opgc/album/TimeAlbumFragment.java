@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.opgc.R;
-import com.allavio.android.opgc.adapter.FGPagerAdapter;
+import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
 import com.allavio.android.opgc.widget.ScanViewPager;
 import com.allavio.andrpid.app.statusbar.StatusBarUtil;
 

@@ -35,7 +35,7 @@ import com.allavio.android.app.base.widget.magic_indicator.HXLinePagerIndicator;
 import com.allavio.android.app.base.widget.magic_indicator.LinePagerIndicatorEx;
 import com.allavio.android.mvp.presenter.Presenter;
 import com.allavio.android.opgc.R;
-import com.allavio.android.opgc.adapter.FGPagerAdapter;
+import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
 import com.allavio.android.opgc.magic_indicator.SimplePagerTitleViewUtils;
 import com.allavio.android.opgc.model.ColumnModel;
 import com.allavio.android.opgc.model.MsgObjModel;
