@@ -34,7 +34,7 @@ import com.allavio.android.opgc.widget.AutoPlayViewPager;
 import com.allavio.devin.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i2.DefaultPageActions;
+import app.emptypage.ButtonBuilderBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.ColorUtils;
-import q2.UserManager;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-@Presenter(value = {OPGCFragmentTemplatePresenter.class})
+@Presenter(value = OPGCFragmentTemplatePresenter.class)
 @Route(path = "opgc_template")
 public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateView, OPGCFragmentTemplatePresenter>
         implements OPGCFragmentTemplateView, OnFavItemClickListener {
@@ -228,14 +227,14 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
         }
         // A column that needs login shows the login prompt when the user is not logged in, even if
         // data was loaded.
-        if (columnModel.getIsNeedLogin() == 1 && !UserManager.j().z()) {
+        if (columnModel.getIsNeedLogin() == 1 && !ShareperferencesUitl.getInstance().isLogined()) {
             EntityAction action = new EntityAction(R.drawable.shape_side_red_storke_white_30, "登录",
-                    ColorUtils.d(getResources().getColor(R.color.baseColorPrimary)));
+                    String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.baseColorPrimary)));
             setDefaultPage(R.drawable.default_empty_content, "小主，登录后才可查看哦～", "", action, 0);
         } else {
             if (templateEntityArray.isEmpty()) {
                 EntityAction action = new EntityAction(R.drawable.shape_side_red_storke_white_30, "刷新查看",
-                        ColorUtils.d(getResources().getColor(R.color.baseColorPrimary)));
+                        String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.baseColorPrimary)));
                 // Only the column named 收藏 gets the extra hint line.
                 if ("收藏".equals(columnModel.getName())) {
                     setDefaultPage(R.drawable.default_empty_content, "暂无内容", "小主，这里空空如也，快去收藏吧~", action, 1);
@@ -249,7 +248,7 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
     }
 
     private void setDefaultPage(int res, String title, String content, EntityAction action, int type) {
-        showDefaultPage(res, title, content, action, null, rootLayout, new DefaultPageActions.OnClickListener() {
+        showDefaultPage(res, title, content, action, null, rootLayout, new ButtonBuilderBase.ButtonClickListener() {
             @Override
             public void onLeftClick() {
                 // Type 1 reloads from page 1 and type 0 opens the login route. Any other type

@@ -36,7 +36,7 @@ import com.allavio.android.app.base.widget.magic_indicator.LinePagerIndicatorEx;
 import com.allavio.android.mvp.presenter.Presenter;
 import com.allavio.android.opgc.R;
 import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
-import com.allavio.android.opgc.magic_indicator.SimplePagerTitleViewUtils;
+import com.allavio.android.home.utils.SimplePagerTitleViewUtils;
 import com.allavio.android.opgc.model.ColumnModel;
 import com.allavio.android.opgc.model.MsgObjModel;
 import com.allavio.android.opgc.model.PetDetails;
@@ -69,7 +69,7 @@ import app.util.ImageLoadUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import uiutil.DpUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -259,9 +259,9 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context);
                 indicator.setMode(2); //固定线宽模式
-                indicator.setLineHeight(DpUtils.dip2px(context,5));
-                indicator.setLineWidth(DpUtils.dip2px(context,15));
-                indicator.setRoundRadius(DpUtils.dip2px(context,3));
+                indicator.setLineHeight(UIUtil.dip2px(context,5));
+                indicator.setLineWidth(UIUtil.dip2px(context,15));
+                indicator.setRoundRadius(UIUtil.dip2px(context,3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
@@ -460,8 +460,8 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             showSmallInfl.setLayoutParams(params1);
             flFirstSelectionPet.setOnClickListener(null);
             ViewGroup.LayoutParams layoutParams = ivPetImage.getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(context,85);
-            layoutParams.width = DensityUtil.dp2px(context,85);
+            layoutParams.height = DensityUtil.dpToPx(context,85);
+            layoutParams.width = DensityUtil.dpToPx(context,85);
             ivPetImage.setLayoutParams(layoutParams);
         }else if(petList.size() == 2){
             popWindowRecyclerView.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(showSmallInfl.getLayoutParams());
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
             params.gravity= Gravity.RIGHT;
-            params.rightMargin=DensityUtil.dp2px(context,20);;
+            params.rightMargin=DensityUtil.dpToPx(context,20);;
             showSmallInfl.setLayoutParams(params);
             ImageView iv_pet_main = showSmallInfl.findViewById(R.id.iv_pet_image);
             ImageView iv_pet_main_two = showSmallInfl2.findViewById(R.id.iv_pet_image);
@@ -621,13 +621,13 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
      */
     private void setSelectSize(View showSmallImage, View notShowSmallImage){
         ViewGroup.LayoutParams layoutParams = showSmallImage.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(context,85);
-        layoutParams.width = DensityUtil.dp2px(context,85);
+        layoutParams.height = DensityUtil.dpToPx(context,85);
+        layoutParams.width = DensityUtil.dpToPx(context,85);
         showSmallImage.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams1 = notShowSmallImage.getLayoutParams();
-        layoutParams1.height = DensityUtil.dp2px(context,65);
-        layoutParams1.width = DensityUtil.dp2px(context,65);
+        layoutParams1.height = DensityUtil.dpToPx(context,65);
+        layoutParams1.width = DensityUtil.dpToPx(context,65);
         notShowSmallImage.setLayoutParams(layoutParams1);
     }
 
