@@ -69,7 +69,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.config.AppConfig;
-import dimen.DimenUtils;
 import app.image.GlideImageLoader2;
 import app.router.RouteNavigator;
 import app.util.AppPrefs;
@@ -179,7 +178,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             mIvUserCenterHeadPortrait.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoadUtils.loadUrlImage(getContext(), mIvUserCenterHeadPortrait, userInfo.getAvatar());
         } else {
-            com.bumptech.glide.b_2.u(getContext()).b().x0(R.drawable.img_user_center_head_portrait).r0(new com.bumptech.glide.request.target.b_2(mIvUserCenterHeadPortrait) {
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(R.drawable.img_user_center_head_portrait).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mIvUserCenterHeadPortrait) {
                 @Override
                 protected void setResource(@Nullable Bitmap resource) {
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(UserCenterTemplateAdapter.this.getContext().getResources(), resource);
@@ -225,7 +224,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                 @Override
                 @SensorsDataInstrumented
                 public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
-                    UnderNickNameEntity entity = userInfo.getUnderNickName().get(index);
+                    UnderNickNameEntity entity = (UnderNickNameEntity) userInfo.getUnderNickName().get(index);
                     EntityAdvInfo entityAdvInfo = entity.getTarget();
                     if (entityAdvInfo != null) {
                         entityAdvInfo.Go(getContext());
@@ -561,7 +560,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
         banner.setLayoutParams(layoutParams);
 
         //设置图片加载器
-        banner.setImageLoader(new com.allavio.android.app.base.utils.GlideImageLoader());
+        banner.setImageLoader(new com.allavio.android.user.utils.GlideImageLoader());
         //设置图片集合
         banner.setImages(imagesEntitys);
         banner.setBannerStyle(1);
@@ -803,7 +802,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    RouteNavigator.navigate(getContext(), "order_purchase_list", null);
+                    RouteNavigator.open(getContext(), "order_purchase_list", null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -958,8 +957,8 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             }
         });
         ZLHorizontalRecyclerView recyclerView = holder.itemView.findViewById(R.id.recyclerView);
-        int dividerSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 10);
-        int edgeSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 15);
+        int dividerSpace = StringUtils.dpToPx(holder.itemView.getContext(), 10);
+        int edgeSpace = StringUtils.dpToPx(holder.itemView.getContext(), 15);
         recyclerView.setSpace(edgeSpace, dividerSpace, edgeSpace);
         recyclerView.addItemBinder(new UserCenterTemplateGoodsItem35());
         recyclerView.setDatas(item.getData());

@@ -3,9 +3,9 @@ package com.allavio.android.user.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.allavio.android.user.entity.basic.ImagesEntity;
+import com.allavio.android.app.base.entity.ImagesEntity;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -21,8 +21,8 @@ public class GlideImageLoader extends ImageLoader {
             // A URL containing ".gif" anywhere loads through Glide with source caching; others use
             // the shared loader.
             if(imgUel.indexOf(".gif")!=-1){
-                i.b(context)
-                        .a(entity.getImg_url()).i().a(DiskCacheStrategy.SOURCE).a(imageView);
+                Glide.with(context)
+                        .asGif().load(entity.getImg_url()).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             }else{
                 com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView,entity.getImg_url(), true);
             }

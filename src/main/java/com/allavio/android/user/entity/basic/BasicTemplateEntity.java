@@ -50,6 +50,10 @@ public class BasicTemplateEntity<T> extends BasicEntity implements MultiItemEnti
         return target;
     }
 
+    public void setTarget(EntityAdvInfo target) {
+        this.target = target;
+    }
+
     public T getData() {
         return data;
     }
