@@ -35,7 +35,7 @@ import com.allavio.android.app.base.widget.magic_indicator.HXLinePagerIndicator;
 import com.allavio.android.app.base.widget.magic_indicator.LinePagerIndicatorEx;
 import com.allavio.android.mvp.presenter.Presenter;
 import com.allavio.android.opgc.R;
-import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
+import com.allavio.android.app.adapter.FGPagerAdapter;
 import com.allavio.android.home.utils.SimplePagerTitleViewUtils;
 import com.allavio.android.opgc.model.ColumnModel;
 import com.allavio.android.opgc.model.MsgObjModel;
@@ -69,7 +69,7 @@ import app.util.ImageLoadUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import dimen.DpUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -259,9 +259,9 @@ public class OPGCMainFragment extends BaseMvpFragment<OPGCFragmentView, OPGCFrag
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context);
                 indicator.setMode(2); //固定线宽模式
-                indicator.setLineHeight(UIUtil.dip2px(context,5));
-                indicator.setLineWidth(UIUtil.dip2px(context,15));
-                indicator.setRoundRadius(UIUtil.dip2px(context,3));
+                indicator.setLineHeight(DpUtils.dip2px(context,5));
+                indicator.setLineWidth(DpUtils.dip2px(context,15));
+                indicator.setRoundRadius(DpUtils.dip2px(context,3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

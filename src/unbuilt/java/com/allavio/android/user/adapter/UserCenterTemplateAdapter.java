@@ -74,6 +74,7 @@ import app.router.RouteNavigator;
 import app.util.AppPrefs;
 import app.util.ImageLoadUtils;
 import app.util.StringUtils;
+import dimen.DimenUtils;
 import app.util.ViewUtils2;
 
 import java.lang.reflect.Type;
@@ -957,8 +958,8 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             }
         });
         ZLHorizontalRecyclerView recyclerView = holder.itemView.findViewById(R.id.recyclerView);
-        int dividerSpace = StringUtils.dpToPx(holder.itemView.getContext(), 10);
-        int edgeSpace = StringUtils.dpToPx(holder.itemView.getContext(), 15);
+        int dividerSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 10);
+        int edgeSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 15);
         recyclerView.setSpace(edgeSpace, dividerSpace, edgeSpace);
         recyclerView.addItemBinder(new UserCenterTemplateGoodsItem35());
         recyclerView.setDatas(item.getData());

@@ -1,6 +1,6 @@
 package com.allavio.android.user.fragment;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import listener.ItemChildClickCallback;
 import app.device.NetworkUtils;
 import app.emptypage.ButtonBuilderBase;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  */
 @Presenter(UserCenterMainTemplatePresenter.class)
 @Route(path = "user_center_template")
-public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, OnItemChildClickListener, OnMultiPurposeListener {
+public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterMainTemplateView, UserCenterMainTemplatePresenter> implements IUserCenterMainTemplateView, ItemChildClickCallback, OnMultiPurposeListener {
 
     public final static String USER_CENTER_INFO = "USER_CENTER_INFO";
 

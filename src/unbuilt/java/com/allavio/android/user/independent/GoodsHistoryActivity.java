@@ -30,7 +30,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -107,7 +107,7 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
         emptyView.setLayoutParams(layoutParams);
-        emptyView.addView(new ButtonBuilder(this).v(2).g());
+        emptyView.addView(new ButtonBuilder(this).setState(2).createView());
         goodsHistoryAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(goodsHistoryAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
