@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.allavio.android.user.R;
-import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeDetailDialogBean;
+import com.allavio.android.app.order.widget.DetailDalogView.SubscribeDetailDialogBean;
 
 import java.util.List;
 

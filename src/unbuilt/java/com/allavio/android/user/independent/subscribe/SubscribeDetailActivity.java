@@ -33,7 +33,7 @@ import com.allavio.android.user.mvp.model.subscribe.SubscribeDetailGoodsInfo;
 import com.allavio.android.user.mvp.model.subscribe.SubscribeDetailInfo;
 import com.allavio.android.user.mvp.model.subscribe.address.SubscribeSenderCycle;
 import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeBottomBean;
-import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeDetailDialogBean;
+import com.allavio.android.app.order.widget.DetailDalogView.SubscribeDetailDialogBean;
 import com.allavio.android.user.mvp.presenter.SubscribeDetailPresenter;
 import com.allavio.android.user.mvp.view.ISubscribeDetailView;
 import com.allavio.android.user.otto.SubscribeDetailEvent;

@@ -20,7 +20,7 @@ import com.allavio.android.user.mvp.model.subscribe.SubscribeDetailTemplate4;
 import com.allavio.android.user.mvp.model.subscribe.SubscribeDetailTemplate5;
 import com.allavio.android.user.mvp.model.subscribe.address.SubscribeSenderCycle;
 import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeBottomBean;
-import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeDetailDialogBean;
+import com.allavio.android.app.order.widget.DetailDalogView.SubscribeDetailDialogBean;
 import com.allavio.android.user.mvp.view.ISubscribeDetailModel;
 
 import java.util.ArrayList;

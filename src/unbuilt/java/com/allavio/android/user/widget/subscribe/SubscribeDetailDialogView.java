@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.allavio.android.user.R;
 import com.allavio.android.user.adapter.subscribe.SubscribeDetailDetailAdapter;
-import com.allavio.android.user.mvp.model.subscribe.detail.SubscribeDetailDialogBean;
+import com.allavio.android.app.order.widget.DetailDalogView.SubscribeDetailDialogBean;
 
 import java.util.List;
 
