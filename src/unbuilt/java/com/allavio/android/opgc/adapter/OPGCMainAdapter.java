@@ -246,8 +246,8 @@ public class OPGCMainAdapter extends BaseMultiItemQuickAdapter<BasicTemplateEnti
                 temps.add(videoListMoreModel);
             }
             recyclerview.setHasFixedSize(true);
-            recyclerview.addItemView(new TempOpgctemDataView4(0, R.layout.template_opgc_video_list));
-            recyclerview.addItemView(new TempOpgctemDataView4More(1, R.layout.template_opgc_video_list_more));
+            recyclerview.addItemBinder(new TempOpgctemDataView4(0, R.layout.template_opgc_video_list));
+            recyclerview.addItemBinder(new TempOpgctemDataView4More(1, R.layout.template_opgc_video_list_more));
             recyclerview.initDatas(temps);
             recyclerview.setItemWidthIndex(3.0);
         }
