@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import anim.GiftAnimationHelper;
+import app.animation.GiftAnimationHelper;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -164,7 +164,7 @@ public class TimeAlbumFragment  extends BaseFragment {
     private void hideHeadView(){
         if (!"1".equals(headView.getTag())) {
             headView.setTag("1");
-            GiftAnimationHelper.helper.animateHeadView(headView, toolbar.getHeight() - indicatorLayout.getHeight() + ViewUtils2.sp2px(context, 10) - headView.getHeight(), new GiftAnimationHelper.ProgressListener() {
+            GiftAnimationHelper.GiftAnimator.animateTopMarginTo(headView, toolbar.getHeight() - indicatorLayout.getHeight() + ViewUtils2.sp2px(context, 10) - headView.getHeight(), new GiftAnimationHelper.AnimationProgressListener() {
                 @Override
                 public void onAnimationProgress(float progress) {
                     LogUtils2.logInfo("-----changeColor----> "+progress);

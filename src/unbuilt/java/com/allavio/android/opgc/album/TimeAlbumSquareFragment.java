@@ -1,0 +1,44 @@
+package com.allavio.android.opgc.album;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavio.android.app.base.basic.BaseFragment;
+import com.allavio.android.app.base.basic.BasicEntity;
+
+import java.util.ArrayList;
+
+/**
+ * 时光相册“广场”页：相册列表，列表滚动交给外部监听（拖动时收起顶部头图）
+ */
+public class TimeAlbumSquareFragment extends BaseFragment {
+    private final ArrayList<BasicEntity> datas = new ArrayList<>();
+    private RecyclerView.OnScrollListener onScrollListener;
+
+    public void setOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
+        this.onScrollListener = onScrollListener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (contentView == null) {
+            RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+            recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+            recyclerView.setAdapter(new TimeAlbumTemplateAdapter(datas));
+            if (onScrollListener != null) {
+                recyclerView.addOnScrollListener(onScrollListener);
+            }
+            contentView = recyclerView;
+        }
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
+        return contentView;
+    }
+}
