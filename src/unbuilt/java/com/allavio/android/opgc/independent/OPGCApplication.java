@@ -4,7 +4,7 @@ import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.devin.router.Configuration;
 import com.allavio.devin.router.Router;
 
-import g2.e_2;
+import app.config.AppConfig;
 
 public class OPGCApplication extends BasicApplication {
 
@@ -12,7 +12,7 @@ public class OPGCApplication extends BasicApplication {
     public void onCreate() {
         // Only the two module names listed here are registered with the router at startup.
         super.onCreate();
-        e_2.i();
+        AppConfig.destroyActivities();
         Router.initialize(new Configuration.Builde()
                 .setDebuggable(true)
                 .registerModules("base_module", "opgc_module")

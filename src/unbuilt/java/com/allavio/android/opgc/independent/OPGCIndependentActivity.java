@@ -14,7 +14,7 @@ import com.allavio.android.opgc.mvp.presenter.OPGCActivityPresenter;
 import com.allavio.android.opgc.mvp.view.OPGCActivityView;
 import com.allavio.devin.router.annotation.Route;
 
-import g2.e_2;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class OPGCIndependentActivity extends BaseMvpHeadActivitiy<OPGCActivityVi
         // Screen size is read and passed on before super.onCreate and before the layout is set.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        e_2.n(dm.widthPixels, dm.heightPixels);
+        AppConfig.setScreenSize(dm.widthPixels, dm.heightPixels);
         super.onCreate(bundle);
         setContentView(R.layout.activity_opgc_independent);
         setDefaultFragment();
