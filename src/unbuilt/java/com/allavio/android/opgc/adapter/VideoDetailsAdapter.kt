@@ -20,10 +20,9 @@ import com.allavio.android.opgc.bean.VideoBean
 import com.allavio.android.opgc.widget.ExpandableTextView
 import com.widget.library.image.circular.CirCularImage
 
-import k0.b_2
+import dimen.DimenUtils
 
-import q2.n0_2
-import q2.x_2
+import com.allavio.android.app.base.utils.ImageLoaderUtils
 
 class VideoDetailsAdapter(layoutResId: Int, list: MutableList<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(layoutResId, list) {
     private var onButtonClickListener: OnButtonClickListener? = null
@@ -90,14 +89,14 @@ class VideoDetailsAdapter(layoutResId: Int, list: MutableList<VideoBean>) : Base
         }
 
         //加载头像
-        x_2.f(context, mIvAvatar, item.avatar, false)
+        ImageLoaderUtils.loadCircularBead(context, mIvAvatar, item.avatar, false)
         mTvNickName.setOnClickListener { view ->
             if (item.avatar != null && item.avatar!!.target != null) {
                 item.avatar!!.target.Go(context)
             }
         }
         //设置全文按钮
-        mTvContent.initWidth(b_2.d(context) - n0_2.c(context, 20f))
+        mTvContent.initWidth(DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 20f))
         mTvContent.setMaxLines(2)
         mTvContent.setHasAnimation(true)
         mTvContent.setCloseInNewLine(true)

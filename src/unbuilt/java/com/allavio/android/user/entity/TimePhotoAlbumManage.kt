@@ -28,7 +28,7 @@ import app.web.OnSingleUploadListener
 import app.util.LogUtils2
 import app.util.ToastUtils
 
-import upload.PhotoUploadManager
+import app.upload.PhotoUploadManager
 
 import java.io.File
 

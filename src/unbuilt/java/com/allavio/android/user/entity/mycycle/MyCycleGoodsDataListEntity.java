@@ -31,7 +31,7 @@ public class MyCycleGoodsDataListEntity extends BasicEntity {
             data.add(item);
         }
     }
-    public ArrayList getData() {
+    public ArrayList<MyCycleGoodsItemListEntity> getData() {
         return data;
     }
 

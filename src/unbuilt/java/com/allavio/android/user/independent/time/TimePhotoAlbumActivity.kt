@@ -58,7 +58,7 @@ import app.util.ColorUtils2
 import app.util.LogUtils2
 import app.util.ToastUtils
 import app.util.ViewUtils2
-import animation.GiftAnimationHelper
+import app.animation.GiftAnimationHelper
 import dialog.DialogBuilder
 import listener.OnItemClickListener
 
@@ -266,11 +266,11 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             // 开启动画
             mRgb = ColorUtils2.hex2Rgb("#ffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
-            GiftAnimationHelper.animateTopMargin(headerView!!, headerViewLayoutParams.topMargin,
+            GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin,
                     (-headerView!!.height + (toolbar?.height ?: 0)
                             + (topLayout?.height ?: 0)
                             + (petListView?.height ?: 0)),
-                    object : GiftAnimationHelper.ProgressListener {
+                    object : GiftAnimationHelper.AnimationProgressListener {
                         override fun onAnimationProgress(f: Float) {
                             LogUtils2.logInfo("-----changeColor----> $f")
                             // 改变toolbar 背景色
@@ -303,8 +303,8 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             headerView!!.tag = "0"
             mRgb = ColorUtils2.hex2Rgb("#ffffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
-            GiftAnimationHelper.animateTopMargin(headerView!!, headerViewLayoutParams.topMargin, 0,
-                    object : GiftAnimationHelper.ProgressListener {
+            GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin, 0,
+                    object : GiftAnimationHelper.AnimationProgressListener {
                         override fun onAnimationProgress(f: Float) {
                             LogUtils2.logInfo("-----changeColor----> $f")
                             // 改变toolbar 背景色
@@ -356,7 +356,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             if (tipText != null) {
                 tipText!!.text = onTimePhotoAlbumEvent!!.getContent()
             }
-            GiftAnimationHelper.hideAnimated(tipLayout, null)
+            GiftAnimationHelper.fadeOutSlideDown(tipLayout, null)
             mvpPresenter.pageNum = 1// 重置第一页并初始化数据
             httpInitData()
         } else if (taskTypeTag != null && taskTypeTag == 1) {
@@ -367,7 +367,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             if (tipLayout != null) {
                 tipLayout!!.visibility = View.VISIBLE
             }
-            GiftAnimationHelper.showAnimated(tipLayout, null)
+            GiftAnimationHelper.fadeInSlideUp(tipLayout, null)
         } else if (taskTypeTag != null && taskTypeTag == 20) {
             // 更新头部背景图
             notifyDataHead(onTimePhotoAlbumEvent!!.getContent())

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.ToastUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import upload.PhotoUploadManager
+import app.upload.PhotoUploadManager
 import listener.OnItemClickListener
 
 class TimePhotoListActivity : BaseActivity() {

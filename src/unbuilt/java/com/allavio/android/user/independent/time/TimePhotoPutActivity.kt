@@ -34,7 +34,7 @@ import app.util.DateUtils
 import app.util.LogUtils2
 import app.util.ToastUtils
 import org.json.JSONObject
-import upload.PhotoUploadManager
+import app.upload.PhotoUploadManager
 import listener.OnItemClickListener
 import java.util.Calendar
 

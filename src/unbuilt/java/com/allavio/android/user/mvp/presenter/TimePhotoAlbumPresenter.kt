@@ -1,8 +1,8 @@
 package com.allavio.android.user.mvp.presenter
 
 import android.content.Context
-import upload.PhotoUploadManager
-import upload.PhotoUploader
+import app.upload.PhotoUploadManager
+import app.upload.PhotoUploader
 import app.util.LogUtils2
 import app.util.ToastUtils
 import app.web.OnSingleUploadListener

@@ -22,6 +22,7 @@ import com.allavio.android.user.mvp.presenter.MyCycleDeliveryListPresenter;
 import com.allavio.android.user.mvp.view.IMyCycleDeliveryListModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -174,7 +175,7 @@ public class MyCycleDeliveryListModel extends BasicModel<IMyCycleDeliveryListMod
         if (!TextUtils.isEmpty(target)) {
             EntityAdvInfo entityAdvInfo = new EntityAdvInfo(target);
             if ("edit_order".equals(entityAdvInfo.getMode())) {
-                UrlParams urlParams = UrlParams.buildFromWayParams(entityAdvInfo.getParam(), "", "");
+                HashMap<String, Object> urlParams = UrlParams.buildFromWayParams(entityAdvInfo.getParam(), "", "");
                 RouteNavigator.open(mActivity, "edit_order", urlParams);
             } else {
                 entityAdvInfo.Go(mActivity);
