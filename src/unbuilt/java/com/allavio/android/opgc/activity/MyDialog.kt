@@ -100,13 +100,13 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             } else {
 
-                layoutParams.height = DimenUtils.dip2px(context, 600)
+                layoutParams.height = DimenUtils.dip2px(context, 600f)
             }
 
             if (fullScreenWidth) {
                 layoutParams.width = shortSide
             } else {
-                layoutParams.width = if (width != 0) width else shortSide - DimenUtils.dip2px(context, 30)
+                layoutParams.width = if (width != 0) width else shortSide - DimenUtils.dip2px(context, 30f)
             }
         }
         dialogWindow.setAttributes(layoutParams)

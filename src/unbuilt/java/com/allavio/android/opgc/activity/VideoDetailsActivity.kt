@@ -93,7 +93,7 @@ class VideoDetailsActivity : BaseMvpHeadActivitiy<IVideoDetailsContract.View, Vi
 
             val screenWidth = DimenUtils.getScreenWidth(mContext)
             val screenHeight = DimenUtils.getScreenHeight(mContext)
-            val with = DimenUtils.getScreenHeight(mContext) - DimenUtils.dip2px(mContext, 0)
+            val with = DimenUtils.getScreenHeight(mContext) - DimenUtils.dip2px(mContext, 0f)
             if (videoRatio >= 1) {
                 val width = screenWidth
                 val height = width * videoRatio
@@ -209,7 +209,7 @@ class VideoDetailsActivity : BaseMvpHeadActivitiy<IVideoDetailsContract.View, Vi
                     mvpPresenter.model.currentComment = text
                 }
 
-                override fun onTextSend(text: String?) {
+                override fun onTextSend(text: String) {
                     mvpPresenter.comment(mvpPresenter.model.currentVideo?.id,text,0,0)
                 }
 
@@ -335,7 +335,7 @@ class VideoDetailsActivity : BaseMvpHeadActivitiy<IVideoDetailsContract.View, Vi
 
     private fun zanAnimator(imageView: ImageView) {
         var translationY = ObjectAnimator.ofFloat(imageView, "translationY", imageView.translationY,
-                imageView.translationY - DimenUtils.dip2px(mContext, 100))
+                imageView.translationY - DimenUtils.dip2px(mContext, 100f))
         var scaleX = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 2f)
         var scaleY = ObjectAnimator.ofFloat(imageView, "scaleY", 1f, 2f)
         var alpha = ObjectAnimator.ofFloat(imageView, "alpha", 0.5f, 1f, 0.5f)

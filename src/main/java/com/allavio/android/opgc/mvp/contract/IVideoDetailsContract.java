@@ -10,6 +10,10 @@ import org.json.JSONObject;
 public interface IVideoDetailsContract {
 
     interface View extends IBaseMvpView {
+        void showLoading(String message);
+
+        void dismissLoading();
+
         /**
          * @param isNoData 本次请求没有更多视频
          */

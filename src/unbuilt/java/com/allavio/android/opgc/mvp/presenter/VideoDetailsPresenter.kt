@@ -86,10 +86,10 @@ class VideoDetailsPresenter : BaseMvpPresenter<IVideoDetailsContract.View>(), IV
             0->mvpView.loadVideoData(model.parseVideoList(`object`))
         }
         when(type){
-            2->model.currentVideo?.let { mvpView.updateZan(it.is_zan(),it.zan_num) }
+            2->model.currentVideo?.let { mvpView.updateZan(it.is_zan,it.zan_num) }
         }
         when(type){
-            3->model.currentVideo?.let { mvpView.updateCollect(it.is_collect(),it.collects) }
+            3->model.currentVideo?.let { mvpView.updateCollect(it.is_collect,it.collects) }
         }
     }
 

@@ -115,7 +115,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
     var token: String? = ""
 
     // 根据滚动变化所需参数
-    private var mRgb: IntArray = ColorUtils2.hex2Rgb("#ffffff")
+    private var mRgb: IntArray = ColorUtils2.toRgbArray("#ffffff")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,7 +264,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             isAnimationIng = true
             headerView!!.tag = "1"
             // 开启动画
-            mRgb = ColorUtils2.hex2Rgb("#ffffff")
+            mRgb = ColorUtils2.toRgbArray("#ffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
             GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin,
                     (-headerView!!.height + (toolbar?.height ?: 0)
@@ -301,7 +301,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             }
             isAnimationIng = true
             headerView!!.tag = "0"
-            mRgb = ColorUtils2.hex2Rgb("#ffffffff")
+            mRgb = ColorUtils2.toRgbArray("#ffffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
             GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin, 0,
                     object : GiftAnimationHelper.AnimationProgressListener {
