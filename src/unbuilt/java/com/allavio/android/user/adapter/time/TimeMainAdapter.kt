@@ -81,7 +81,7 @@ class TimeMainAdapter(list: MutableList<TimeMainPhotoItemEntity>?) :
                         )
                     )
                     recyclerPhoto?.setSpanCount(3)
-                    recyclerPhoto?.initDatas(timeEntity.showPhoto as MutableList<Any?>)
+                    recyclerPhoto?.initDatas(timeEntity.getShowPhoto())
                     viewHolder.setText(R.id.photoTip, "+" + (photoSize-9))
                 }
                 viewHolder.setVisible(R.id.photoTip, timeEntity.photos.size>9)

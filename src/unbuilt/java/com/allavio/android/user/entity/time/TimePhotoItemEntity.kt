@@ -2,7 +2,7 @@ package com.allavio.android.user.entity.time
 
 import com.allavio.android.app.base.basic.BasicEntity
 
-class TimePhotoItemEntity : BasicEntity(){
+class TimePhotoItemEntity() : BasicEntity(){
     constructor(itemType:Int) : this() {
         this.itemType = itemType
     }

@@ -35,9 +35,9 @@ class TimeMainPhotoItemView constructor(private val id:String="",viewWith:Int?=0
         dat1a: MutableList<BasicEntity>
     ) {
 
-        val photo: MutableList<String> = ArrayList()
-        val wordId: MutableList<String> = ArrayList()
-        val photoComment:MutableList<BrowserEntity> = ArrayList()
+        val photo = ArrayList<String>()
+        val wordId = ArrayList<String>()
+        val photoComment = ArrayList<BrowserEntity>()
 
         for(picPath in photos){
             photo.add(picPath.img_url)

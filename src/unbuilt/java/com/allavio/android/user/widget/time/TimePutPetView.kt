@@ -43,7 +43,7 @@ class TimePutPetView: BaseLinearLayout, View.OnClickListener, OnItemClickListene
         for(petData in TimePhotoAlbumManage.getInstance().mainPetData){
 
             for(pet in selectedPetData){
-                if (pet.getPid() == petData.getPid()) {
+                if (pet.pid == petData.pid) {
                     petData.setCheck(true)
                 }
             }
