@@ -354,7 +354,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         val taskTypeTag = onTimePhotoAlbumEvent?.type
         if (taskTypeTag != null && taskTypeTag == 0) {
             if (tipText != null) {
-                tipText!!.text = onTimePhotoAlbumEvent!!.getContent()
+                tipText!!.text = onTimePhotoAlbumEvent!!.content
             }
             GiftAnimationHelper.fadeOutSlideDown(tipLayout, null)
             mvpPresenter.pageNum = 1// 重置第一页并初始化数据
@@ -362,7 +362,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         } else if (taskTypeTag != null && taskTypeTag == 1) {
             // 显示提示
             if (tipText != null) {
-                tipText!!.text = onTimePhotoAlbumEvent!!.getContent()
+                tipText!!.text = onTimePhotoAlbumEvent!!.content
             }
             if (tipLayout != null) {
                 tipLayout!!.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             GiftAnimationHelper.fadeInSlideUp(tipLayout, null)
         } else if (taskTypeTag != null && taskTypeTag == 20) {
             // 更新头部背景图
-            notifyDataHead(onTimePhotoAlbumEvent!!.getContent())
+            notifyDataHead(onTimePhotoAlbumEvent!!.content)
         }
     }
 
@@ -378,7 +378,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
     override fun notifyDataSetChanged() {
         if (recyclerView != null) {
             val width = recyclerView!!.width
-            timeMainAdapter?.setViewLayoutWith(width)
+            timeMainAdapter?.viewLayoutWith = width
         }
         if (mvpPresenter.mainModel.mainItemData.size > 0) {
             mainBackNocontentBg?.visibility = View.GONE
@@ -499,14 +499,14 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         var ii = 0
         for (`in` in 0 until mvpPresenter.mainModel.mainMainDate.size) {
             (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).setCheck(ii == groupPosition)
-            for (im in 0 until (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).getMonthList().size) {
-                ((mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).getMonthList().get(im) as TimeMainDateMonthEntity).setCheck(ii == groupPosition && im == childPosition)
+            for (im in 0 until (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).monthList.size) {
+                ((mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).monthList.get(im) as TimeMainDateMonthEntity).setCheck(ii == groupPosition && im == childPosition)
             }
             ii++
         }
 
         adapter?.notifyDataSetChanged()
-        dateVal = if (groupPosition >= 0) (((mvpPresenter.mainModel.mainMainDate.get(groupPosition) as TimeMainDateYearEntity).getMonthList().get(childPosition) as TimeMainDateMonthEntity).getValue()) else ""
+        dateVal = if (groupPosition >= 0) (((mvpPresenter.mainModel.mainMainDate.get(groupPosition) as TimeMainDateYearEntity).monthList.get(childPosition) as TimeMainDateMonthEntity).value) else ""
         if (datePop != null) { // 显示从上到下
             if (groupPosition < 0) {// 退出状态，显示从下到上的动画
                 datePop!!.notifyUi(true)
@@ -528,7 +528,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         val dialogViewBuilder = BottomCustomViewBuilder(this)
         dialogViewBuilder.setCustomView(view)
         val dlg: Dialog = dialogViewBuilder.onCreate()
-        view.setOnTimePutSortViewListener(object : TimePhotoSortView.OnTimePutSortViewListener {
+        view.onTimePutSortViewListener = (object : TimePhotoSortView.OnTimePutSortViewListener {
             override fun onClick(sortVal: String) {
                 notifyDataChanged(OnTimePhotoAlbumEvent(0))// 刷新
                 dlg.dismiss()

@@ -213,7 +213,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
         val builder = BottomCustomViewBuilder(this)
         builder.setCustomView(timePutPetView)
         val create = builder.onCreate()
-        timePutPetView.setOnTimePutPetViewListener(object :TimePutPetView.OnTimePutPetViewListener {
+        timePutPetView.onTimePutPetViewListener = (object :TimePutPetView.OnTimePutPetViewListener {
             override fun cancel() {
                 create.dismiss()
             }
