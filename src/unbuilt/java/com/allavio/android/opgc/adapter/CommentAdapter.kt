@@ -75,7 +75,7 @@ class CommentAdapter(layoutResId: Int, list: MutableList<VideoCommentBean>) :
                     replyAdapter.addFooterView(loadMoreView)
                 }
                 tvLoadMore.setOnClickListener {
-                    loadMore(item.comment_id, item.replyPage, object : OnPostResultListener {
+                    loadMore(item.comment_id.orEmpty(), item.replyPage, object : OnPostResultListener {
                         override fun onHttpLoading(
                             code: Int,
                             count: Long,

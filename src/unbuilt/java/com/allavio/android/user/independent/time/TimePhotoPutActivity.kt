@@ -109,7 +109,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
         photoList?.setSpanCount(4)
 
         photoList?.addItemBinder(TimePhotoItemView(0, R.layout.item_time_photo_put,
-            object : TimePhotoOnItemChildClickListener() {
+            object : TimePhotoOnItemChildClickListener {
                 override fun onItemChildClick(view: View, position: Int) {
                     timePhotoManage.timePhotos.removeAt(position)
                     timePhotoManage.images.removeAt(position)
