@@ -15,7 +15,7 @@ import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.basic.BaseMvpFragment;
 import com.allavio.android.mvp.presenter.Presenter;
 import com.allavio.android.user.R;
-import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
+import com.allavio.android.app.adapter.FGPagerAdapter;
 import com.allavio.android.user.entity.subscribe.list.SubscribeListTipEntity;
 import com.allavio.android.user.fragment.subscribe.SubscribeListFragment;
 import com.allavio.android.user.mvp.presenter.SubscribeListPresenter;
