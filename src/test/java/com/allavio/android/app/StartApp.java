@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -23,6 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -32,9 +39,27 @@ import java.util.List;
  * target/start-screen.png. With -Dstart.uri=epet://app/... (or ...?target=...) the launcher gets that ACTION_VIEW intent.
  * Not part of the test command: run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** Says plainly when the manifest's Application class is not in the build, before Robolectric tries to create it. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            String manifest;
+            try {
+                manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new InitializationError(e);
+            }
+            Matcher app = Pattern.compile("<application[^>]*?android:name=\"([^\"]+)\"", Pattern.DOTALL).matcher(manifest);
+            if (app.find() && Runner.class.getClassLoader().getResource(app.group(1).replace('.', '/') + ".class") == null) {
+                throw new InitializationError("The application " + app.group(1)
+                        + " is not in the build yet (its source is in src/unbuilt): the program cannot start.");
+            }
+        }
+    }
 
     @Test
     public void start() throws Exception {
