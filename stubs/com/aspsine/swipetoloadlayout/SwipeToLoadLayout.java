@@ -46,13 +46,24 @@ public class SwipeToLoadLayout extends ViewGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        collectChildren();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        collectChildren();
+    }
+
+    /** Header, target and footer are told apart by their classes. */
+    private void collectChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (header == null && child instanceof SwipeRefreshHeaderLayout) {
                 header = (SwipeRefreshHeaderLayout) child;
             } else if (footer == null && child instanceof SwipeLoadMoreFooterLayout) {
                 footer = (SwipeLoadMoreFooterLayout) child;
-            } else if (target == null) {
+            } else if (target == null && !(child instanceof SwipeTrigger)) {
                 target = child;
             }
         }
@@ -72,6 +83,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     /** true starts a refresh as if pulled; false ends the running one. */
     public void setRefreshing(boolean refresh) {
+        collectChildren();
         if (refresh == refreshing || header == null) {
             return;
         }
@@ -85,6 +97,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     /** true starts loading more as if pulled; false ends the running load. */
     public void setLoadingMore(boolean loading) {
+        collectChildren();
         if (loading == loadingMore || footer == null) {
             return;
         }

@@ -55,17 +55,23 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onLayoutCompleted(RecyclerView.State state) {
-        super.onLayoutCompleted(state);
-        if (pendingCenter != RecyclerView.NO_POSITION && getItemCount() > 0 && getChildCount() > 0) {
-            int position = Math.min(pendingCenter, getItemCount() - 1);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        if (pendingCenter != RecyclerView.NO_POSITION && !state.isPreLayout() && state.getItemCount() > 0 && getChildCount() > 0) {
+            // second pass of the same layout: the first one measured an item, now centre the wanted one
+            int position = Math.min(pendingCenter, state.getItemCount() - 1);
             pendingCenter = RecyclerView.NO_POSITION;
             View first = getChildAt(0);
             int itemSize = getOrientation() == HORIZONTAL ? first.getWidth() : first.getHeight();
             int space = getOrientation() == HORIZONTAL ? getWidth() : getHeight();
             scrollToPositionWithOffset(position, (space - itemSize) / 2);
-            return;
+            super.onLayoutChildren(recycler, state);
         }
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         transformChildren();
         reportSelection();
     }
