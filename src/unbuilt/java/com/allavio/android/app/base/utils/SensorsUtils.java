@@ -118,7 +118,7 @@ public class SensorsUtils implements SensorsDataDynamicSuperProperties, Applicat
     public void sharedInstance(Application application) {
         application.registerActivityLifecycleCallbacks(this);
 
-        SensorsDataAPI.sharedInstance(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL));
+        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL));
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(this);
         SensorsDataAPI.sharedInstance().enableHeatMap();
         registCommonPropertyValue(application.getApplicationContext());
