@@ -33,7 +33,7 @@ public class OrederMessgeEntity extends BasicEntity {
     private String delLine;
 
     private final List<EntityLabelKeyInfo> payways = new ArrayList<>();
-    private List<OrederPayWayItemEntity> payWayList; //支付渠道
+    private List<OrederCycledePayWayItemEntity> payWayList; //支付渠道
     private List<OrederCostWayModuleEntity> costWayList;
 
 
@@ -80,10 +80,10 @@ public class OrederMessgeEntity extends BasicEntity {
      */
     public void formatPayWayJSON(JSONArray payWays) {
         payWayList = new ArrayList<>();
-        OrederPayWayItemEntity entity = null;
+        OrederCycledePayWayItemEntity entity = null;
         if (payWays != null) {
             for (int i = 0; i < payWays.length(); i++) {
-                entity = new OrederPayWayItemEntity(0, payWays.optJSONObject(i));
+                entity = new OrederCycledePayWayItemEntity(0, payWays.optJSONObject(i));
                 payWayList.add(entity);
             }
         }

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.base.view.MainHorizontalListView;
+import com.allavio.android.app.base.widget.magic_indicator.LinePagerIndicatorEx;
+import com.allavio.android.home.utils.SimplePagerTitleViewUtils;
 import com.allavio.android.app.order.R;
 import com.allavio.android.app.order.entity.OrderCycledeGoodsEntity;
 import com.allavio.android.app.order.entity.OrderCycledeGoodsGroupEntity;
@@ -112,7 +114,7 @@ public class DetailCycledeGoodsView extends BaseLinearLayout implements View.OnC
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                OrderLinePagerIndicatorEx indicator = new OrderHXLinePagerIndicator(context);
+                LinePagerIndicatorEx indicator = new OrderHXLinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 15.0));
@@ -127,12 +129,10 @@ public class DetailCycledeGoodsView extends BaseLinearLayout implements View.OnC
             public IPagerTitleView getTitleView(Context context, final int index) {
                 OrderCycledeGoodsGroupEntity goodsGroupEntity = goodsdata.get(index);
                 BadgePagerTitleView titleView = new BadgePagerTitleView(context);
-                OrderSimplePagerTitleViewUtils simplePagerTitleView = new OrderSimplePagerTitleViewUtils(context);
+                SimplePagerTitleViewUtils simplePagerTitleView = new SimplePagerTitleViewUtils(context, 13, 12);
                 simplePagerTitleView.setText(goodsGroupEntity.getTitle());
                 simplePagerTitleView.setNormalColor(Color.parseColor("#000000"));
-                simplePagerTitleView.setNormalTextSize(12);
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.main_color_ui_head_title));
-                simplePagerTitleView.setSelectedTextSize(13);
                 simplePagerTitleView.setWidth(ViewUtils2.sp2px(context, 70.0F));
                 titleView.setInnerPagerTitleView(simplePagerTitleView);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 
-public class OrderHXLinePagerIndicator extends OrderLinePagerIndicatorEx {
+import com.allavio.android.app.base.widget.magic_indicator.LinePagerIndicatorEx;
+
+public class OrderHXLinePagerIndicator extends LinePagerIndicatorEx {
     public OrderHXLinePagerIndicator(Context context) {
         super(context);
     }
