@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import color.Logger;
+import util.Logger;
 
 /**
  * 常规品周期配送
