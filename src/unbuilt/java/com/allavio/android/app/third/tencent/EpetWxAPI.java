@@ -10,7 +10,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.api.BaseApplication;
 import com.allavio.android.app.g.d.a;
 import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.library.pay.entity.EntityWxPayInfo;
+import com.allavio.android.app.share.entity.EntityWxInfo;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -88,7 +88,7 @@ public class EpetWxAPI {
 	public final String NAME_RESULT = "result";
 	public final String NAME_MESSAGE = "message";
 
-	public boolean sendWxPay(final EntityWxPayInfo info) {
+	public boolean sendWxPay(final EntityWxInfo info) {
 		if (info == null) {
 			return false;
 		}
@@ -100,7 +100,7 @@ public class EpetWxAPI {
 		// The timestamp is sent as its decimal string, e.g. 1500000000 becomes "1500000000"; it
 		// must match the value the signature was computed over.
 		request.timeStamp = String.valueOf(info.getTimestamp());
-		request.packageValue = info.getTemp_package();
+		request.packageValue = info.getPackageValue();
 		request.sign = info.getSign();
 
 		return getWXAPI().sendReq(request);
