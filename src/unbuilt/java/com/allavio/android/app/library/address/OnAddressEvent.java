@@ -1,6 +1,6 @@
 package com.allavio.android.app.library.address;
 
-import com.allavio.android.app.library.address.entity.EntityAddressInfo;
+import com.allavio.android.app.base.entity.address.EntityAddressInfo;
 import com.allavio.android.app.library.address.entity.EntityPlaceInfo;
 import com.allavio.android.app.manager.otto.ottoevent.BaseClickEvent;
 
