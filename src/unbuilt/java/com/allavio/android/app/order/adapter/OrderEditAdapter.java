@@ -50,9 +50,8 @@ import com.allavio.android.app.order.widget.OrderRedeemItemView;
 import com.widget.library.button.MyCheckImage;
 import com.widget.library.widget.EpetPriceView;
 
-import animation.GiftAnimationHelper;
+import app.animation.GiftAnimationHelper;
 import app.config.AppConfig;
-import display.DensityUtils;
 import app.image.GlideImageLoader2;
 import app.util.RandomColor;
 import app.util.StringUtils;
@@ -241,7 +240,7 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 ZLHorizontalRecyclerView recyclerView = helper.getView(R.id.recyclerView);
                 recyclerView.addItemView(new OrderRedeemItemView(0, R.layout.order_edit_redeem_item_layout, onEditOrderListener));
                 // two items per screen width, minus 20dp
-                recyclerView.setItemWidth((int) ((AppConfig.getScreenWidth() - DensityUtils.dpToPx(recyclerView.getContext(), 20f)) / 2f));
+                recyclerView.setItemWidth((int) ((AppConfig.getScreenWidth() - StringUtils.dpToPx(recyclerView.getContext(), 20f)) / 2f));
                 recyclerView.setDataList((ArrayList) entityRedeem.getRedeemList());
                 break;
             case ORDER_DEIT_ITEM_TYPE_TIP:
@@ -256,7 +255,7 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 checkImage.setDefaultChecked(R.mipmap.widget_check_normal_checked_1);
                 helper.setText(R.id.tipView, radioEntity.getText());
                 if (!radioEntity.isCheck()) {
-                    GiftAnimationHelper.helper.setGradientBackground(helper.getView(R.id.bgLayout), Color.parseColor("#f3f4f5"), Color.parseColor("#FDE8EC"));
+                    GiftAnimationHelper.GiftAnimator.setGradientBackground(helper.getView(R.id.bgLayout), Color.parseColor("#f3f4f5"), Color.parseColor("#FDE8EC"));
                 }
                 break;
             case ORDER_DEIT_ITEM_TYPE_CYCLEDE_PAY_WAY:
@@ -380,8 +379,8 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 viewAlipay.hasLine(messgeEntityAlipay.hasLine());
                 viewAlipay.setRightIcon(View.INVISIBLE);
                 viewAlipay.setRightTipText(messgeEntityAlipay.getMoney_tip());
-                ViewUtils2.setViewSize(viewAlipay.getTipIcon(), ViewUtils2.dip2px(viewAlipay.getContext(), 18f),
-                        ViewUtils2.dip2px(viewAlipay.getContext(), 18f));
+                ViewUtils2.setViewSize(viewAlipay.getTipIcon(), ViewUtils2.dp2px(viewAlipay.getContext(), 18f),
+                        ViewUtils2.dp2px(viewAlipay.getContext(), 18f));
                 GlideImageLoader2.getInstance().display(viewAlipay.getTipIcon(), messgeEntityAlipay.getDes());
                 break;
             case ORDER_DEIT_ITEM_TYPE_ALIPAY_ITEM:
