@@ -11,7 +11,7 @@ import com.allavio.android.app.base.entity.address.EntityAddressInfo;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.view.AddressMySelectView;
 import com.allavio.android.app.view.AddressSelectView;
-import com.allavio.android.app.view.viewpager.AdapterViewPager;
+import com.allavio.android.app.goods.widget.addressdialog.AdapterViewPager;
 import com.allavio.android.app.widget.SlideViewPager;
 import com.allavio.android.user.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
