@@ -379,7 +379,7 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 viewAlipay.hasLine(messgeEntityAlipay.hasLine());
                 viewAlipay.setRightIcon(View.INVISIBLE);
                 viewAlipay.setRightTipText(messgeEntityAlipay.getMoney_tip());
-                ViewUtils2.setViewSize(viewAlipay.getTipIcon(), ViewUtils2.dp2px(viewAlipay.getContext(), 18f),
+                ViewUtils2.setSize(viewAlipay.getTipIcon(), ViewUtils2.dp2px(viewAlipay.getContext(), 18f),
                         ViewUtils2.dp2px(viewAlipay.getContext(), 18f));
                 GlideImageLoader2.getInstance().display(viewAlipay.getTipIcon(), messgeEntityAlipay.getDes());
                 break;
