@@ -58,7 +58,7 @@ import app.util.ColorUtils2
 import app.util.LogUtils2
 import app.util.ToastUtils
 import app.util.ViewUtils2
-import animation.GiftAnimationHelper
+import app.animation.GiftAnimationHelper
 import dialog.DialogBuilder
 import listener.OnItemClickListener
 
@@ -115,7 +115,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
     var token: String? = ""
 
     // 根据滚动变化所需参数
-    private var mRgb: IntArray = ColorUtils2.hex2Rgb("#ffffff")
+    private var mRgb: IntArray = ColorUtils2.toRgbArray("#ffffff")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,7 +240,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         }
         //文字颜色
         if (tvTitle != null) {
-            tvTitle!!.setTextColor(ColorUtils.blendColor(Color.parseColor("#ffffff"), Color.parseColor("#333333"), if (i > 1) 1f else Float.fromBits(i)))
+            tvTitle!!.setTextColor(ColorUtils.blendColor(Color.parseColor("#ffffff"), Color.parseColor("#333333"), if (i > 1) 1f else i.toFloat()))
         }
     }
 
@@ -264,13 +264,13 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             isAnimationIng = true
             headerView!!.tag = "1"
             // 开启动画
-            mRgb = ColorUtils2.hex2Rgb("#ffffff")
+            mRgb = ColorUtils2.toRgbArray("#ffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
-            GiftAnimationHelper.animateTopMargin(headerView!!, headerViewLayoutParams.topMargin,
+            GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin,
                     (-headerView!!.height + (toolbar?.height ?: 0)
                             + (topLayout?.height ?: 0)
                             + (petListView?.height ?: 0)),
-                    object : GiftAnimationHelper.ProgressListener {
+                    object : GiftAnimationHelper.AnimationProgressListener {
                         override fun onAnimationProgress(f: Float) {
                             LogUtils2.logInfo("-----changeColor----> $f")
                             // 改变toolbar 背景色
@@ -301,10 +301,10 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             }
             isAnimationIng = true
             headerView!!.tag = "0"
-            mRgb = ColorUtils2.hex2Rgb("#ffffffff")
+            mRgb = ColorUtils2.toRgbArray("#ffffffff")
             val headerViewLayoutParams = headerView!!.layoutParams as LinearLayout.LayoutParams
-            GiftAnimationHelper.animateTopMargin(headerView!!, headerViewLayoutParams.topMargin, 0,
-                    object : GiftAnimationHelper.ProgressListener {
+            GiftAnimationHelper.animateTopMarginRange(headerView!!, headerViewLayoutParams.topMargin, 0,
+                    object : GiftAnimationHelper.AnimationProgressListener {
                         override fun onAnimationProgress(f: Float) {
                             LogUtils2.logInfo("-----changeColor----> $f")
                             // 改变toolbar 背景色
@@ -354,23 +354,23 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         val taskTypeTag = onTimePhotoAlbumEvent?.type
         if (taskTypeTag != null && taskTypeTag == 0) {
             if (tipText != null) {
-                tipText!!.text = onTimePhotoAlbumEvent!!.getContent()
+                tipText!!.text = onTimePhotoAlbumEvent!!.content
             }
-            GiftAnimationHelper.hideAnimated(tipLayout, null)
+            GiftAnimationHelper.fadeOutSlideDown(tipLayout, null)
             mvpPresenter.pageNum = 1// 重置第一页并初始化数据
             httpInitData()
         } else if (taskTypeTag != null && taskTypeTag == 1) {
             // 显示提示
             if (tipText != null) {
-                tipText!!.text = onTimePhotoAlbumEvent!!.getContent()
+                tipText!!.text = onTimePhotoAlbumEvent!!.content
             }
             if (tipLayout != null) {
                 tipLayout!!.visibility = View.VISIBLE
             }
-            GiftAnimationHelper.showAnimated(tipLayout, null)
+            GiftAnimationHelper.fadeInSlideUp(tipLayout, null)
         } else if (taskTypeTag != null && taskTypeTag == 20) {
             // 更新头部背景图
-            notifyDataHead(onTimePhotoAlbumEvent!!.getContent())
+            notifyDataHead(onTimePhotoAlbumEvent!!.content)
         }
     }
 
@@ -378,7 +378,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
     override fun notifyDataSetChanged() {
         if (recyclerView != null) {
             val width = recyclerView!!.width
-            timeMainAdapter?.setViewLayoutWith(width)
+            timeMainAdapter?.viewLayoutWith = width
         }
         if (mvpPresenter.mainModel.mainItemData.size > 0) {
             mainBackNocontentBg?.visibility = View.GONE
@@ -499,14 +499,14 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         var ii = 0
         for (`in` in 0 until mvpPresenter.mainModel.mainMainDate.size) {
             (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).setCheck(ii == groupPosition)
-            for (im in 0 until (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).getMonthList().size) {
-                ((mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).getMonthList().get(im) as TimeMainDateMonthEntity).setCheck(ii == groupPosition && im == childPosition)
+            for (im in 0 until (mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).monthList.size) {
+                ((mvpPresenter.mainModel.mainMainDate.get(`in`) as TimeMainDateYearEntity).monthList.get(im) as TimeMainDateMonthEntity).setCheck(ii == groupPosition && im == childPosition)
             }
             ii++
         }
 
         adapter?.notifyDataSetChanged()
-        dateVal = if (groupPosition >= 0) (((mvpPresenter.mainModel.mainMainDate.get(groupPosition) as TimeMainDateYearEntity).getMonthList().get(childPosition) as TimeMainDateMonthEntity).getValue()) else ""
+        dateVal = if (groupPosition >= 0) (((mvpPresenter.mainModel.mainMainDate.get(groupPosition) as TimeMainDateYearEntity).monthList.get(childPosition) as TimeMainDateMonthEntity).value) else ""
         if (datePop != null) { // 显示从上到下
             if (groupPosition < 0) {// 退出状态，显示从下到上的动画
                 datePop!!.notifyUi(true)
@@ -528,7 +528,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         val dialogViewBuilder = BottomCustomViewBuilder(this)
         dialogViewBuilder.setCustomView(view)
         val dlg: Dialog = dialogViewBuilder.onCreate()
-        view.setOnTimePutSortViewListener(object : TimePhotoSortView.OnTimePutSortViewListener {
+        view.onTimePutSortViewListener = (object : TimePhotoSortView.OnTimePutSortViewListener {
             override fun onClick(sortVal: String) {
                 notifyDataChanged(OnTimePhotoAlbumEvent(0))// 刷新
                 dlg.dismiss()
