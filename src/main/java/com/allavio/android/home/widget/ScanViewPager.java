@@ -1,0 +1,36 @@
+package com.allavio.android.home.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * 可关闭手势左右滑动的ViewPager（首页频道只随顶部tab切换）
+ */
+public class ScanViewPager extends ViewPager {
+    private boolean scanScroll = true;
+
+    public ScanViewPager(Context context) {
+        super(context);
+    }
+
+    public ScanViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScanScroll(boolean scanScroll) {
+        this.scanScroll = scanScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scanScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scanScroll && super.onTouchEvent(ev);
+    }
+}
