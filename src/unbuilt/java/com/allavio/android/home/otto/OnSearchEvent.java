@@ -1,6 +1,6 @@
 package com.allavio.android.home.otto;
 
-import com.allavio.android.home.entity.SearchBarEntity;
+import com.allavio.android.app.entity.SearchBarEntity;
 
 public class OnSearchEvent {
     private SearchBarEntity searchBarEntity;

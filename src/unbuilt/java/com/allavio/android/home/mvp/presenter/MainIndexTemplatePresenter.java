@@ -21,7 +21,7 @@ import com.allavio.android.home.IndexHttpConfig;
 import com.allavio.android.home.R;
 import com.allavio.android.home.adapter.template.TemplateAdapter221;
 import com.allavio.android.home.adapter.template.TemplateAdapter224;
-import com.allavio.android.home.entity.SearchBarEntity;
+import com.allavio.android.app.entity.SearchBarEntity;
 import com.allavio.android.home.entity.template.TemplateEntity221;
 import com.allavio.android.home.entity.template.TemplateEntity224;
 import com.allavio.android.home.mvp.view.IMainIndexTemplateView;
