@@ -35,7 +35,7 @@ import app.util.ImageLoadUtils;
 import app.util.TextViewUtils;
 import app.util.ViewUtils2;
 
-public class IndexRelatedGoodsView extends FrameLayout implements OnClickListener, View.OnLongClickListener {
+public class IndexRelatedGoodsView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
 
     private Context context;
     /**
