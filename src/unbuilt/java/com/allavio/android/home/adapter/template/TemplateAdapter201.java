@@ -37,12 +37,12 @@ import com.youth.banner.view.BannerViewPager;
 
 import java.util.List;
 
-import v6.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * 模板-首页201
  */
-public class TemplateAdapter201 extends SubAdapter implements b_2 {
+public class TemplateAdapter201 extends SubAdapter implements OnBannerListener {
 
 
     View rBgView = null;

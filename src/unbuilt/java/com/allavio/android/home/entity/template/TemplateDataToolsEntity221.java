@@ -4,13 +4,13 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 
 import java.util.List;
 
-import x2.a_2;
+import app.tracking.ExposureItem;
 
 /**
  * Data for template 221. Its ImagesEntity is the app.base.entity type, unlike
  * TemplateDataImageEntity and TemplateDataEntity235, which use the home.entity.basic type.
  */
-public class TemplateDataToolsEntity221 extends a_2 {
+public class TemplateDataToolsEntity221 extends ExposureItem {
     /**
      * need_submit	        需要提交的数据
      * bar_below_title	    头部背景

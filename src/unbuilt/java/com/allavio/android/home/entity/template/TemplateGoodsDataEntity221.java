@@ -4,14 +4,14 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 
 import java.util.List;
 
-import x2.a_2;
+import app.tracking.ExposureItem;
 
 /**
  *
  * TemplateGoodsDataEntity
  * 商品实体
  */
-public class TemplateGoodsDataEntity221 extends a_2 {
+public class TemplateGoodsDataEntity221 extends ExposureItem {
 
     private String gid;
     /**

@@ -4,13 +4,13 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 
 import java.util.List;
 
-import x2.a_2;
+import app.tracking.ExposureItem;
 
 /**
  * TemplateHeadDataEntity
  * 标题实体
  */
-public class TemplateHeadDataEntity221 extends a_2 {
+public class TemplateHeadDataEntity221 extends ExposureItem {
 
     private ImagesEntity icon;
     private String title;

@@ -1,13 +1,13 @@
 package com.allavio.android.home.entity.template;
 
-import x2.a_2;
+import app.tracking.ExposureItem;
 
 /**
  *
  * TemplateMenuDataEntity
  * 菜单实体
  */
-public class TemplateMenuDataEntity221 extends a_2 {
+public class TemplateMenuDataEntity221 extends ExposureItem {
 
     private String name;
 
