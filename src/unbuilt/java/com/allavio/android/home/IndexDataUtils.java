@@ -101,8 +101,8 @@ import com.allavio.android.home.entity.template.TemplateGoodsListEntity218;
 import com.allavio.android.home.entity.template.TemplateImageEntity;
 import com.allavio.android.home.mvp.view.IMainIndexTemplateView;
 
-import layout.LayoutConfig;
-import layout.GridConfig;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class IndexDataUtils {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity201.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
             //             新建一个适配器
-            retData.add(new TemplateAdapter201(activity, new LayoutConfig(), 1, (TemplateEntity201) basicTemplateEntity, bgView));
+            retData.add(new TemplateAdapter201(activity, new LinearLayoutHelper(), 1, (TemplateEntity201) basicTemplateEntity, bgView));
         }
     }
 
@@ -131,7 +131,7 @@ public class IndexDataUtils {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateImageEntity.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
             //             新建一个适配器
-            retData.add(new TemplateAdapter202(activity, new LayoutConfig(), 1, (TemplateImageEntity) basicTemplateEntity));
+            retData.add(new TemplateAdapter202(activity, new LinearLayoutHelper(), 1, (TemplateImageEntity) basicTemplateEntity));
         }
 
     }
@@ -140,7 +140,7 @@ public class IndexDataUtils {
             , JSONObject btJson, ArrayList<SubAdapter> retData) {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity203.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter203(activity, new LayoutConfig(), 1, (TemplateEntity203) basicTemplateEntity));
+            retData.add(new TemplateAdapter203(activity, new LinearLayoutHelper(), 1, (TemplateEntity203) basicTemplateEntity));
         }
     }
 
@@ -148,7 +148,7 @@ public class IndexDataUtils {
             , JSONObject btJson, ArrayList<SubAdapter> retData) {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateImageEntity.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter204(activity, new LayoutConfig(), 1, (TemplateImageEntity) basicTemplateEntity));
+            retData.add(new TemplateAdapter204(activity, new LinearLayoutHelper(), 1, (TemplateImageEntity) basicTemplateEntity));
         }
 
     }
@@ -158,7 +158,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity205.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter205(activity, new LayoutConfig(), 1, (TemplateEntity205) basicTemplateEntity));
+            retData.add(new TemplateAdapter205(activity, new LinearLayoutHelper(), 1, (TemplateEntity205) basicTemplateEntity));
         }
     }
 
@@ -167,7 +167,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity206.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter206(activity, new LayoutConfig(), 1, (TemplateEntity206) basicTemplateEntity));
+            retData.add(new TemplateAdapter206(activity, new LinearLayoutHelper(), 1, (TemplateEntity206) basicTemplateEntity));
         }
 
     }
@@ -177,7 +177,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateImageEntity.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter207(activity, new LayoutConfig(), 1, (TemplateImageEntity) basicTemplateEntity));
+            retData.add(new TemplateAdapter207(activity, new LinearLayoutHelper(), 1, (TemplateImageEntity) basicTemplateEntity));
         }
 
     }
@@ -187,7 +187,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity208.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter208(activity, new LayoutConfig(), 1, (TemplateEntity208) basicTemplateEntity));
+            retData.add(new TemplateAdapter208(activity, new LinearLayoutHelper(), 1, (TemplateEntity208) basicTemplateEntity));
         }
     }
 
@@ -197,7 +197,7 @@ public class IndexDataUtils {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity209.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
             TemplateEntity209 templateEntity209 = (TemplateEntity209)basicTemplateEntity;
-            retData.add(new TemplateAdapter209(activity, new LayoutConfig(), 1, templateEntity209));
+            retData.add(new TemplateAdapter209(activity, new LinearLayoutHelper(), 1, templateEntity209));
         }
     }
 
@@ -207,7 +207,7 @@ public class IndexDataUtils {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity210.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
             TemplateEntity210 templateEntity210 = (TemplateEntity210)basicTemplateEntity;
-            retData.add(new TemplateAdapter210(activity, new LayoutConfig(), 1,templateEntity210));
+            retData.add(new TemplateAdapter210(activity, new LinearLayoutHelper(), 1,templateEntity210));
         }
     }
 
@@ -216,7 +216,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity211.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter211(activity, new LayoutConfig(), 1, (TemplateEntity211) basicTemplateEntity));
+            retData.add(new TemplateAdapter211(activity, new LinearLayoutHelper(), 1, (TemplateEntity211) basicTemplateEntity));
         }
     }
 
@@ -225,7 +225,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity212.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter212(activity, new LayoutConfig(), 1, (TemplateEntity212) basicTemplateEntity));
+            retData.add(new TemplateAdapter212(activity, new LinearLayoutHelper(), 1, (TemplateEntity212) basicTemplateEntity));
         }
     }
 
@@ -234,7 +234,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity213.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter213(activity, new LayoutConfig(), 1, (TemplateEntity213) basicTemplateEntity));
+            retData.add(new TemplateAdapter213(activity, new LinearLayoutHelper(), 1, (TemplateEntity213) basicTemplateEntity));
         }
     }
 
@@ -243,7 +243,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity214.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter214(activity, new LayoutConfig(), 1, (TemplateEntity214) basicTemplateEntity));
+            retData.add(new TemplateAdapter214(activity, new LinearLayoutHelper(), 1, (TemplateEntity214) basicTemplateEntity));
         }
     }
 
@@ -252,7 +252,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity215.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter215(activity, new LayoutConfig(), 1, (TemplateEntity215) basicTemplateEntity));
+            retData.add(new TemplateAdapter215(activity, new LinearLayoutHelper(), 1, (TemplateEntity215) basicTemplateEntity));
         }
     }
 
@@ -261,7 +261,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity217.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter217(activity, new LayoutConfig(), 1, (TemplateEntity217) basicTemplateEntity));
+            retData.add(new TemplateAdapter217(activity, new LinearLayoutHelper(), 1, (TemplateEntity217) basicTemplateEntity));
         }
     }
 
@@ -304,7 +304,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity219.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter219(activity, new LayoutConfig(), 1, (TemplateEntity219) basicTemplateEntity));
+            retData.add(new TemplateAdapter219(activity, new LinearLayoutHelper(), 1, (TemplateEntity219) basicTemplateEntity));
         }
 
     }
@@ -314,7 +314,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity220.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter220(activity, new LayoutConfig(), 1, (TemplateEntity220) basicTemplateEntity));
+            retData.add(new TemplateAdapter220(activity, new LinearLayoutHelper(), 1, (TemplateEntity220) basicTemplateEntity));
         }
     }
 
@@ -355,7 +355,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity222.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter222(activity, new LayoutConfig(), 1, (TemplateEntity222) basicTemplateEntity));
+            retData.add(new TemplateAdapter222(activity, new LinearLayoutHelper(), 1, (TemplateEntity222) basicTemplateEntity));
         }
     }
 
@@ -364,7 +364,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity223.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter223(activity, new LayoutConfig(), 1, (TemplateEntity223) basicTemplateEntity));
+            retData.add(new TemplateAdapter223(activity, new LinearLayoutHelper(), 1, (TemplateEntity223) basicTemplateEntity));
         }
     }
 
@@ -373,7 +373,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity224.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter224(activity, new LayoutConfig(), 1, (TemplateEntity224) basicTemplateEntity));
+            retData.add(new TemplateAdapter224(activity, new LinearLayoutHelper(), 1, (TemplateEntity224) basicTemplateEntity));
         }
     }
 
@@ -382,7 +382,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity225.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter225(activity, new LayoutConfig(), 1, (TemplateEntity225) basicTemplateEntity));
+            retData.add(new TemplateAdapter225(activity, new LinearLayoutHelper(), 1, (TemplateEntity225) basicTemplateEntity));
         }
     }
 
@@ -391,7 +391,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity226.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter226(activity, new LayoutConfig(), 1, (TemplateEntity226) basicTemplateEntity));
+            retData.add(new TemplateAdapter226(activity, new LinearLayoutHelper(), 1, (TemplateEntity226) basicTemplateEntity));
         }
     }
 
@@ -400,7 +400,7 @@ public class IndexDataUtils {
 
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity227.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter227(activity, new LayoutConfig(), 1, (TemplateEntity227) basicTemplateEntity));
+            retData.add(new TemplateAdapter227(activity, new LinearLayoutHelper(), 1, (TemplateEntity227) basicTemplateEntity));
         }
     }
 
@@ -408,7 +408,7 @@ public class IndexDataUtils {
             , ArrayList<SubAdapter> retData) {
         basicTemplateEntity = JSON.parseObject(btJson.toJSONString(), TemplateEntity235.class);
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter235(activity, new LayoutConfig(), 1, (TemplateEntity235) basicTemplateEntity));
+            retData.add(new TemplateAdapter235(activity, new LinearLayoutHelper(), 1, (TemplateEntity235) basicTemplateEntity));
         }
     }
 
@@ -421,7 +421,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter239(activity, new LayoutConfig(), 1, (TemplateEntity239) basicTemplateEntity));
+            retData.add(new TemplateAdapter239(activity, new LinearLayoutHelper(), 1, (TemplateEntity239) basicTemplateEntity));
         }
     }
 
@@ -435,7 +435,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter241(activity, new LayoutConfig(), 1, (TemplateEntity241) basicTemplateEntity));
+            retData.add(new TemplateAdapter241(activity, new LinearLayoutHelper(), 1, (TemplateEntity241) basicTemplateEntity));
         }
     }
 
@@ -456,7 +456,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter242(activity, new LayoutConfig(), 1, (TemplateEntity242) basicTemplateEntity));
+            retData.add(new TemplateAdapter242(activity, new LinearLayoutHelper(), 1, (TemplateEntity242) basicTemplateEntity));
         }
     }
 
@@ -469,7 +469,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter243(activity, new LayoutConfig(), 1, (TemplateEntity243) basicTemplateEntity));
+            retData.add(new TemplateAdapter243(activity, new LinearLayoutHelper(), 1, (TemplateEntity243) basicTemplateEntity));
         }
     }
 
@@ -482,7 +482,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter244(activity, new LayoutConfig(), 1, (TemplateEntity244) basicTemplateEntity));
+            retData.add(new TemplateAdapter244(activity, new LinearLayoutHelper(), 1, (TemplateEntity244) basicTemplateEntity));
         }
     }
 
@@ -495,7 +495,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter245(activity, new LayoutConfig(), 1, (TemplateEntity245) basicTemplateEntity));
+            retData.add(new TemplateAdapter245(activity, new LinearLayoutHelper(), 1, (TemplateEntity245) basicTemplateEntity));
         }
     }
 
@@ -508,7 +508,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter246(activity, new LayoutConfig(), 1, (TemplateEntity246) basicTemplateEntity));
+            retData.add(new TemplateAdapter246(activity, new LinearLayoutHelper(), 1, (TemplateEntity246) basicTemplateEntity));
         }
 
     }
@@ -521,7 +521,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter251(activity, new LayoutConfig(), 1, (TemplateEntity251) basicTemplateEntity));
+            retData.add(new TemplateAdapter251(activity, new LinearLayoutHelper(), 1, (TemplateEntity251) basicTemplateEntity));
         }
 
     }
@@ -534,7 +534,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter252(activity, new LayoutConfig(), 1, (TemplateEntity252) basicTemplateEntity));
+            retData.add(new TemplateAdapter252(activity, new LinearLayoutHelper(), 1, (TemplateEntity252) basicTemplateEntity));
         }
 
     }
@@ -548,7 +548,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter253(activity, new LayoutConfig(), 1, (TemplateEntity253) basicTemplateEntity));
+            retData.add(new TemplateAdapter253(activity, new LinearLayoutHelper(), 1, (TemplateEntity253) basicTemplateEntity));
         }
     }
 
@@ -560,7 +560,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter254(activity, new LayoutConfig(), 1, (TemplateEntity254) basicTemplateEntity));
+            retData.add(new TemplateAdapter254(activity, new LinearLayoutHelper(), 1, (TemplateEntity254) basicTemplateEntity));
         }
     }
 
@@ -573,7 +573,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter255(activity, new LayoutConfig(), 1, (TemplateEntity255) basicTemplateEntity));
+            retData.add(new TemplateAdapter255(activity, new LinearLayoutHelper(), 1, (TemplateEntity255) basicTemplateEntity));
         }
 
     }
@@ -587,7 +587,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter256(activity, new LayoutConfig(), 1, (TemplateEntity256) basicTemplateEntity));
+            retData.add(new TemplateAdapter256(activity, new LinearLayoutHelper(), 1, (TemplateEntity256) basicTemplateEntity));
         }
     }
 
@@ -599,7 +599,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter257(activity, new LayoutConfig(), 1, (TemplateEntity257) basicTemplateEntity));
+            retData.add(new TemplateAdapter257(activity, new LinearLayoutHelper(), 1, (TemplateEntity257) basicTemplateEntity));
         }
     }
 
@@ -612,7 +612,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter258(activity, new LayoutConfig(), 1, (TemplateEntity258) basicTemplateEntity));
+            retData.add(new TemplateAdapter258(activity, new LinearLayoutHelper(), 1, (TemplateEntity258) basicTemplateEntity));
         }
     }
 
@@ -633,7 +633,7 @@ public class IndexDataUtils {
             e.printStackTrace();
         }
         if (isShow(basicTemplateEntity.getIs_show())) {
-            retData.add(new TemplateAdapter259(activity, new LayoutConfig(), 1, (TemplateEntity259) basicTemplateEntity));
+            retData.add(new TemplateAdapter259(activity, new LinearLayoutHelper(), 1, (TemplateEntity259) basicTemplateEntity));
         }
     }
 
@@ -841,7 +841,7 @@ public class IndexDataUtils {
     private static void setTemplateData221(Activity activity, BasicTemplateEntity basicTemplateEntity
             , ArrayList<SubAdapter> retData, RecyclerView.RecycledViewPool publicViewRecyclePool
             , IMainIndexTemplateView publicData) {
-        final TemplateAdapter221 adapter221 = new TemplateAdapter221(activity, new LayoutConfig(), 1, (TemplateEntity221) basicTemplateEntity);
+        final TemplateAdapter221 adapter221 = new TemplateAdapter221(activity, new LinearLayoutHelper(), 1, (TemplateEntity221) basicTemplateEntity);
         //给adapter添加公共属性
         adapter221.setiMainIndexTemplateView(publicData);
         adapter221.setRecycledViewPool(publicViewRecyclePool);
@@ -856,7 +856,7 @@ public class IndexDataUtils {
      */
     private static void setTemplateData218(final Activity activity, BasicTemplateEntity basicTemplateEntity,
                                            TemplateEntity218 templateGoodsEntity218, ArrayList<SubAdapter> retData) {
-        GridConfig gridLayoutHelper = new GridConfig();
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
         int currentPosi = templateGoodsEntity218.getData().getGoods().size();
         int ux = StringUtils.dpToPx(activity, 5.0F);
         gridLayoutHelper.setMargin(ux, 0, ux, 0);

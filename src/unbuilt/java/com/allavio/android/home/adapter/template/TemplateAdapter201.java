@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.listener.ColorPageChangeListener;
@@ -54,7 +54,7 @@ public class TemplateAdapter201 extends SubAdapter implements OnBannerListener {
      *
      * @param context 上下文
      **/
-    public TemplateAdapter201(Context context, c_2 layoutHelper, int viewCount, BasicEntity templateEntity, View bgView) {
+    public TemplateAdapter201(Context context, LayoutHelper layoutHelper, int viewCount, BasicEntity templateEntity, View bgView) {
         super(context, layoutHelper, viewCount, templateEntity);
         rBgView = bgView;
     }
@@ -198,15 +198,15 @@ public class TemplateAdapter201 extends SubAdapter implements OnBannerListener {
 
     }
 
-    public TemplateAdapter201(Context context, c_2 layoutHelper, int viewType) {
+    public TemplateAdapter201(Context context, LayoutHelper layoutHelper, int viewType) {
         super(context, layoutHelper, viewType);
     }
 
-    public TemplateAdapter201(Context context, c_2 layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter201(Context context, LayoutHelper layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, layoutParams);
     }
 
-    public TemplateAdapter201(Context context, c_2 layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter201(Context context, LayoutHelper layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, templateEntity, layoutParams);
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.alibaba.android.vlayout.c_2
+import com.alibaba.android.vlayout.LayoutHelper
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.entity.EntityAdvInfo
 import com.allavio.android.home.R
@@ -31,7 +31,7 @@ class TemplateAdapter203 : SubAdapter {
         return 203
     }
 
-    constructor(context: Context?, helper: c_2?, itemCount: Int, entity: BasicEntity?) : super(context, helper, itemCount, entity) {}
+    constructor(context: Context?, helper: LayoutHelper?, itemCount: Int, entity: BasicEntity?) : super(context, helper, itemCount, entity) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {
         return if (viewType == 203) {

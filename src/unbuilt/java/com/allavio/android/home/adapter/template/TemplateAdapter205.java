@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.widget.GravitySnapRecyclerView;
 import app.util.RandomColor;
@@ -27,7 +27,7 @@ public class TemplateAdapter205  extends SubAdapter{
 
 
     private Context context;
-    public TemplateAdapter205(Context context, c_2 layoutHelper, int viewCount) {
+    public TemplateAdapter205(Context context, LayoutHelper layoutHelper, int viewCount) {
         super(context, layoutHelper, viewCount);
         this.context = context;
 
@@ -44,17 +44,17 @@ public class TemplateAdapter205  extends SubAdapter{
     }
 
 
-    public TemplateAdapter205(Context context, c_2 layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter205(Context context, LayoutHelper layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, templateEntity, layoutParams);
         this.context=context;
 
     }
-    public TemplateAdapter205(Context context, c_2 layoutHelper, int viewType, BasicEntity templateEntity) {
+    public TemplateAdapter205(Context context, LayoutHelper layoutHelper, int viewType, BasicEntity templateEntity) {
         super(context, layoutHelper, viewType, templateEntity);
         this.context=context;
 
     }
-    public TemplateAdapter205(Context context, c_2 layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter205(Context context, LayoutHelper layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, layoutParams);
         this.context=context;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.widget.GravitySnapRecyclerView;
 import app.util.RandomColor;
@@ -28,7 +28,7 @@ public class TemplateAdapter206 extends SubAdapter{
 
 
     private Context context;
-    public TemplateAdapter206(Context context, c_2 layoutHelper, int viewCount) {
+    public TemplateAdapter206(Context context, LayoutHelper layoutHelper, int viewCount) {
         super(context, layoutHelper, viewCount);
         this.context = context;
 
@@ -45,17 +45,17 @@ public class TemplateAdapter206 extends SubAdapter{
     }
 
 
-    public TemplateAdapter206(Context context, c_2 layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter206(Context context, LayoutHelper layoutHelper, int viewType, BasicEntity templateEntity, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, templateEntity, layoutParams);
         this.context=context;
 
     }
-    public TemplateAdapter206(Context context, c_2 layoutHelper, int viewType, BasicEntity templateEntity) {
+    public TemplateAdapter206(Context context, LayoutHelper layoutHelper, int viewType, BasicEntity templateEntity) {
         super(context, layoutHelper, viewType, templateEntity);
         this.context=context;
 
     }
-    public TemplateAdapter206(Context context, c_2 layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public TemplateAdapter206(Context context, LayoutHelper layoutHelper, int viewType, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewType, layoutParams);
         this.context=context;
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.vlayout.c_2
+import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.fastjson.JSON
 import com.allavio.android.app.api.http.listener.OnPostResultListener
 import com.allavio.android.app.base.basic.BasicEntity
@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class TemplateAdapter221(
     context: Context?,
-    layoutHelper: c_2?,
+    layoutHelper: LayoutHelper?,
     type: Int,
     entity: BasicEntity?
 ) : SubAdapter(context, layoutHelper, type, entity), OnPostResultListener {

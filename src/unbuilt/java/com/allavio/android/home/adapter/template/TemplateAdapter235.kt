@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.alibaba.android.vlayout.c_2
+import com.alibaba.android.vlayout.LayoutHelper
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.manager.ManagerRoute
 import com.allavio.android.app.base.view.MainHorizontalListView
@@ -25,7 +25,7 @@ import app.util.StringUtils
 
 class TemplateAdapter235(
     context: Context?,
-    layoutHelper: c_2?,
+    layoutHelper: LayoutHelper?,
     type: Int,
     entity: BasicEntity?
 ) : SubAdapter(context, layoutHelper, type, entity) {
