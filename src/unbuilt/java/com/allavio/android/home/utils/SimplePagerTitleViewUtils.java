@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
-import unit.DpUtils;
+import app.util.StringUtils;
 
 /**
  * 选中时切换字体大小、颜色的PagerTitleView，它有两个属性：
@@ -42,7 +42,7 @@ public class SimplePagerTitleViewUtils extends AppCompatTextView implements IMea
         setGravity(12);
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setSingleLine();
-        int padding = DpUtils.dpToPx(context, 15);
+        int padding = StringUtils.dpToPx(context, 15);
         setPadding(padding, 0, padding, 0);
 
         setGravity(Gravity.CENTER);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.allavio.android.home.R;
 
-import display.DimenUtils;
+import com.allavio.android.app.dialog.helper.CUDisplayHelper;
 
 import app.util.StringUtils;
 
@@ -105,7 +105,7 @@ public class CircleProgressView extends View {
         if (maxTextLength < mTextLength) {
             mTextLength = maxTextLength;
         }
-        r.right = mRadius * 3 + DimenUtils.dp(getContext(), 5) + mTextLength + mBorder;
+        r.right = mRadius * 3 + CUDisplayHelper.dp2px(getContext(), 5) + mTextLength + mBorder;
         r.top = mBorder;
         r.bottom = mRadius * 2 + mBorder;
 
@@ -121,7 +121,7 @@ public class CircleProgressView extends View {
         float baseLineY = (bottom - top) / 2 - bottom;
         baseLineY = baseLineY + mRadius + mBorder;
         mTextPaint.setColor(Color.parseColor("#666666"));
-        canvas.drawText(String.valueOf(mDesc.charAt(0)), (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5), baseLineY, mTextPaint);
+        canvas.drawText(String.valueOf(mDesc.charAt(0)), (mBorder + mRadius) * 2 + CUDisplayHelper.dp2px(getContext(), 5), baseLineY, mTextPaint);
         //宠物名被截断时不再绘制后面的文字
         boolean needPre = true;
         if (!TextUtils.isEmpty(lastChar) && mPet.contains(lastChar)) {
@@ -130,14 +130,14 @@ public class CircleProgressView extends View {
             needPre = false;
         }
         mTextPaint.setColor(Color.parseColor("#D4A778"));
-        canvas.drawText(mPet, (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5) + mTextPaint.measureText(String.valueOf(mDesc.charAt(0))), baseLineY, mTextPaint);
+        canvas.drawText(mPet, (mBorder + mRadius) * 2 + CUDisplayHelper.dp2px(getContext(), 5) + mTextPaint.measureText(String.valueOf(mDesc.charAt(0))), baseLineY, mTextPaint);
         if (!needPre) {
             String s = "用户购买过";
             if (!TextUtils.isEmpty(lastChar) && s.contains(lastChar)) {
                 s = s.substring(0, s.indexOf(lastChar)) + "...";
             }
             mTextPaint.setColor(Color.parseColor("#666666"));
-            canvas.drawText(s, (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5) + mTextPaint.measureText(mDesc.charAt(0) + mPet), baseLineY, mTextPaint);
+            canvas.drawText(s, (mBorder + mRadius) * 2 + CUDisplayHelper.dp2px(getContext(), 5) + mTextPaint.measureText(mDesc.charAt(0) + mPet), baseLineY, mTextPaint);
 
         }
         mTextPaint.setColor(Color.parseColor("#C89055"));
@@ -152,15 +152,15 @@ public class CircleProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension((int) (mRadius * 3 + DimenUtils.dp(getContext(), 5) + mTextLength + mBorder), (int) (mRadius + mBorder) * 2);
+        setMeasuredDimension((int) (mRadius * 3 + CUDisplayHelper.dp2px(getContext(), 5) + mTextLength + mBorder), (int) (mRadius + mBorder) * 2);
     }
 
     public void setData(String rate, String mPetResult) {
         mRate = (int) (Double.valueOf(rate) * 100);
         mDesc = "养" + mPetResult + "用户购买过";
         mPet = mPetResult;
-        maxLength = DimenUtils.screenWidth(getContext()) - DimenUtils.dp(getContext(), 200);
-        maxTextLength = maxLength - mRadius * 3 - DimenUtils.dp(getContext(), 5) - mBorder;
+        maxLength = CUDisplayHelper.getScreenWidth(getContext()) - CUDisplayHelper.dp2px(getContext(), 200);
+        maxTextLength = maxLength - mRadius * 3 - CUDisplayHelper.dp2px(getContext(), 5) - mBorder;
         mTextLength = mTextPaint.measureText(mDesc);
         if (maxTextLength < mTextLength) {
             mTextLength = maxTextLength;

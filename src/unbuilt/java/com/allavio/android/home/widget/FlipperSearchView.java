@@ -17,7 +17,7 @@ import com.allavio.android.home.entity.menu.SearchItemBean;
 
 import java.util.ArrayList;
 
-import dimen.DimenUtils;
+import app.util.StringUtils;
 
 /**
  *  搜索文字轮播
@@ -40,7 +40,7 @@ public class FlipperSearchView extends FrameLayout {
     public FlipperSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textSwitcher = new TextSwitcher(getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(getContext(), 30));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils.dpToPx(getContext(), 30));
         textView = new TextView(getContext());
         textView.setTextSize(12);
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -73,7 +73,7 @@ public class FlipperSearchView extends FrameLayout {
             textSwitcher.removeAllViews();
             textSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                 public View makeView() {
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(getContext(), 30));
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils.dpToPx(getContext(), 30));
                     TextView t = new TextView(getContext());
                     t.setTextSize(12);
                     t.setGravity(Gravity.CENTER_VERTICAL);

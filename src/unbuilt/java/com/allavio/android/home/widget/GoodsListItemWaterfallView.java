@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import density.DpUtils;
+import app.util.StringUtils;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.imageloader.EpetImgUtils;
@@ -83,7 +83,7 @@ public class GoodsListItemWaterfallView extends LinearLayout implements View.OnC
 
         recyclerView = view.findViewById(R.id.rv_activity_label);
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DpUtils.dp2px(3)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(StringUtils.dpToPx(getContext(), 3)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(flowLayoutManager);
     }

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimen.DimenUtils;
+import app.util.StringUtils;
 
 import app.image.GlideImageLoader2;
 
@@ -205,7 +205,7 @@ public class IndexRelatedGoodsView extends FrameLayout implements View.OnClickLi
             }
             ImageLoadUtils.loadImageWithOptions(getContext(),
                     indexIvRelatedGoodsFlag,
-                    entity.getLeft_top_flag_img(), DimenUtils.dpToPx(getContext(), 3), true, false);
+                    entity.getLeft_top_flag_img(), StringUtils.dpToPx(getContext(), 3), true, false);
 
             TemplateItemNormalPriceEntity221 normalPrice = entity.getNormal_price();
             List<String> tagList = new ArrayList<>();

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimen.DimenUtils;
+import com.allavio.android.app.dialog.helper.CUDisplayHelper;
 
 import app.image.GlideImageLoader2;
 
@@ -87,8 +87,8 @@ public class TemplateAdapter226 extends SubAdapter {
 
         ImagesEntity imagesEntityHead = data.getHeader();
         if (null != imagesEntityHead) {
-            int screenWidth = DimenUtils.getScreenWidth(mContext);
-            int imageWidth = screenWidth - DimenUtils.dpToPx(mContext, 20);
+            int screenWidth = CUDisplayHelper.getScreenWidth(mContext);
+            int imageWidth = screenWidth - CUDisplayHelper.dp2px(mContext, 20);
             int imageHeight = imageWidth * imagesEntityHead.getImagePercentHeight() / imagesEntityHead.getImagePercentWidth();
             ViewUtils2.setSize(qualityGrainHeadIv, imageWidth, imageHeight);
             GlideImageLoader2.getInstance().displayWithScale(qualityGrainHeadIv, imagesEntityHead.getImg_url(), ImageView.ScaleType.CENTER_CROP);

@@ -15,7 +15,7 @@ import app.config.AppConfig;
 
 import java.util.List;
 
-import dimen.DimenUtils;
+import app.util.StringUtils;
 
 import app.image.GlideImageLoader2;
 
@@ -38,7 +38,7 @@ public class TemplatItemDataView235 extends MainHorizontalListView.ItemBinder<En
         ImageView goods_img = baseViewHolder.getView(R.id.img_goods);
         ImagesEntity img= entityGoodInfo235.getImage();
         if(img !=null){
-            ViewUtils2.setSize(goods_img, (AppConfig.getScreenWidth()-DimenUtils.dp2px(goods_img.getContext(), 80))/4, (AppConfig.getScreenWidth()-DimenUtils.dp2px(goods_img.getContext(), 80))/4);
+            ViewUtils2.setSize(goods_img, (AppConfig.getScreenWidth()-StringUtils.dpToPx(goods_img.getContext(), 80))/4, (AppConfig.getScreenWidth()-StringUtils.dpToPx(goods_img.getContext(), 80))/4);
             GlideImageLoader2.getInstance().display(goods_img,StringUtils.nullToEmpty(img.getImg_url()));
         }
         //设置 现价
