@@ -3,8 +3,7 @@ package com.allavio.android.home.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
 import com.allavio.android.app.base.widget.badeview.DensityUtil;
 import com.allavio.android.home.entity.basic.ImagesEntity;
 import com.youth.banner.loader.ImageLoader;
@@ -18,8 +17,8 @@ public class GlideImageCircleLoader extends ImageLoader {
         // The banner passes ImagesEntity items, so any other object type throws ClassCastException
         // here.
         ImagesEntity entity = (ImagesEntity) path;
-        i.b(context)
-                .a(entity.getImg_url()).a(new d[]{new GlideRoundTransform(context, 10)}).a(imageView);
+        Glide.with(context)
+                .load(entity.getImg_url()).transform(new GlideRoundTransform(context, 10)).into(imageView);
     }
 
     @Override

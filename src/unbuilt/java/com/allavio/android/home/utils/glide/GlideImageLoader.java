@@ -23,8 +23,8 @@ public class GlideImageLoader extends ImageLoader {
         // gif 图片直接用 Glide 加载，其余交给通用图片加载器
         if (itemData.getImg_url().indexOf(".gif")!=-1){
             RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.d);
-            Glide.with(context).d().load(itemData.getImg_url()).apply(requestOptions).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context).asGif().load(itemData.getImg_url()).apply(requestOptions).into(imageView);
         }else{
             GlideImageLoader2.getInstance().displayWithScaleType(imageView,itemData.getImg_url(), ImageView.ScaleType.FIT_XY);
         }
