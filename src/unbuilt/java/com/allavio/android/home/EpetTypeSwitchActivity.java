@@ -26,7 +26,7 @@ import app.util.LogUtils2;
 
 import animation.GiftAnimationHelper;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class EpetTypeSwitchActivity extends BaseActivity implements OnItemClickListener {
 

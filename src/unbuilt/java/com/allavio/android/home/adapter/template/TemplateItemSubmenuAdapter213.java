@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.ViewUtils2;
 
 /**
