@@ -146,7 +146,7 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
             ImagesEntity top_img = articleEntity.getTop_img();
             if (null != top_img && !TextUtils.isEmpty(top_img.getImg_url())) {
                 ViewGroup.LayoutParams layoutParams = indexIvTopImg.getLayoutParams();
-                int w = (AppConfig.getScreenWidth() / 2) - DensityUtil.dip2px(context, 15) - DensityUtil.dip2px(context, 20);
+                int w = (AppConfig.getScreenWidth() / 2) - DensityUtil.dpToPx(context, 15) - DensityUtil.dpToPx(context, 20);
                 layoutParams.width = w;
                 layoutParams.height = w / 2;
                 indexIvTopImg.setLayoutParams(layoutParams);

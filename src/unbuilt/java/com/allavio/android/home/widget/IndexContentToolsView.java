@@ -182,7 +182,7 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 }
             }
             ViewGroup.LayoutParams layoutParams = indexIvCenterImg.getLayoutParams();
-            layoutParams.width = (AppConfig.getScreenWidth() / 2) - DensityUtil.dip2px(context, 15) - DensityUtil.dip2px(context, 20);
+            layoutParams.width = (AppConfig.getScreenWidth() / 2) - DensityUtil.dpToPx(context, 15) - DensityUtil.dpToPx(context, 20);
             // 没有有效尺寸时保留布局中的高度
             if (w != 0) {
                 layoutParams.height = layoutParams.width * h / w;

@@ -67,7 +67,7 @@ public class ItemTemplateGoodsImg221PagerAdapter extends RecyclerView.Adapter<It
         TemplateItemToolsGoodsEntity221 group = datas.get(position);
         if (group.getImg() != null) {
             ViewGroup.LayoutParams laParams = holder.ivActivityCommonGoods.getLayoutParams();
-            int width = (AppConfig.getScreenWidth() / 2 - DensityUtil.dp2px(context,15.0F)- DensityUtil.dp2px(context,20.0F))/2;
+            int width = (AppConfig.getScreenWidth() / 2 - DensityUtil.dpToPx(context,15.0F)- DensityUtil.dpToPx(context,20.0F))/2;
             laParams.height = laParams.width = width;
             holder.ivActivityCommonGoods.setLayoutParams(laParams);
             GlideImageLoader2.getInstance().displayWithScaleType(holder.ivActivityCommonGoods, group.getImg().getImg_url(), ImageView.ScaleType.CENTER_CROP);

@@ -69,7 +69,7 @@ public class ItemTemplateItemAdapter222 extends RecyclerView.Adapter<ItemTemplat
         } else {
             holder.index_related_navigation_tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.index_related_navigation_ll_main.getLayoutParams();
-            params.topMargin = DensityUtil.dp2px(context, 5);
+            params.topMargin = DensityUtil.dpToPx(context, 5);
             holder.index_related_navigation_ll_main.setLayoutParams(params);
             holder.index_related_navigation_tv_title.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 

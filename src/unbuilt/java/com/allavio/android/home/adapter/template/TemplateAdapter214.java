@@ -177,7 +177,7 @@ public class TemplateAdapter214 extends SubAdapter implements ViewPager.OnPageCh
         float imgWidth = Float.valueOf(slipImageEntity.getTop_image().getImagePercentWidth() + "");
         float preRatio = width / imgWidth;
 
-        int height = (int) ((slipImageEntity.getTop_image().getImagePercentHeight() + slipImageEntity.getLeft_down_image().getImagePercentHeight() + DensityUtil.dip2px(context, 10.0F)) * preRatio);
+        int height = (int) ((slipImageEntity.getTop_image().getImagePercentHeight() + slipImageEntity.getLeft_down_image().getImagePercentHeight() + DensityUtil.dpToPx(context, 10.0F)) * preRatio);
         params.width = (int) width;
         params.height = height;
         viewPager.setLayoutParams(params);
