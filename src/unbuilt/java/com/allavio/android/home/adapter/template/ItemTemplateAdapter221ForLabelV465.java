@@ -27,7 +27,7 @@ public class ItemTemplateAdapter221ForLabelV465 extends BaseQuickAdapter<Templat
             case "discount_code":
                 //商品优惠券
                 ImagesEntity imagesEntity = templateItemTagEntity221.getBg_img();
-                ImageHelper.builder().load(imagesEntity).into(getContext(), mTextView);
+                ImageHelper.builder().setEntity(imagesEntity).show(getContext(), mTextView);
                 break;
             case "activity_tag":
                 //活动标签、商品标签
