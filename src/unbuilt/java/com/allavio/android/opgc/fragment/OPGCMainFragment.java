@@ -69,7 +69,7 @@ import app.util.ImageLoadUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import uiutil.DpUtils;
+import dimen.DpUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
