@@ -123,7 +123,7 @@ public class BigGoodsItemView extends LinearLayout implements View.OnClickListen
         //商品图片
         if (data220.getGoods_img() != null && !TextUtils.isEmpty(data220.getGoods_img().getImg_url())) {
             ivBigGoodsPhoto.setBackgroundResource(0);
-            GlideImageLoader2.getInstance().displayWithOptions(ivBigGoodsPhoto, data220.getGoods_img().getImg_url(), true);
+            GlideImageLoader2.getInstance().displayWithFlag(ivBigGoodsPhoto, data220.getGoods_img().getImg_url(), true);
         }
         tvBigGoodsItem.setOnClickListener(new OnClickListener() {
             @Override

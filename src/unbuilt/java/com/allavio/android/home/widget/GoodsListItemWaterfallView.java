@@ -83,7 +83,7 @@ public class GoodsListItemWaterfallView extends LinearLayout implements View.OnC
 
         recyclerView = view.findViewById(R.id.rv_activity_label);
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DpUtils.dp2px(3)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DpUtils.dp2px(getContext(), 3)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(flowLayoutManager);
     }

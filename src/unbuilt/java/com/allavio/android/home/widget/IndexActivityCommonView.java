@@ -225,7 +225,7 @@ public class IndexActivityCommonView extends FrameLayout implements View.OnClick
         if (barBelowImg != null) {
             //设置标签渐变背景
             if (!TextUtils.isEmpty(barBelowImg.getBg_start_color()) && !TextUtils.isEmpty(barBelowImg.getBg_end_color())) {
-                BackgroundDrawableHelper.newBuilder().setColors(new int[]{Color.parseColor(barBelowImg.getBg_start_color()), Color.parseColor(barBelowImg.getBg_end_color())}).setCornerRadii(new int[]{0, 10, 10, 10}).applyTo(context, indexTvBarBelowTitle);
+                BackgroundDrawableHelper.newBuilder().setGradientColors(new int[]{Color.parseColor(barBelowImg.getBg_start_color()), Color.parseColor(barBelowImg.getBg_end_color())}).setCornerRadii(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
             }
             //设置内容
             if (!TextUtils.isEmpty(barBelowImg.getContent())) {
@@ -266,7 +266,7 @@ public class IndexActivityCommonView extends FrameLayout implements View.OnClick
         if (!TextUtils.isEmpty(left_time_notice)) {
             indexRvActivityCommonRedDescription.setVisibility(VISIBLE);
             //设置背景图片
-            ImageHelper.builder().setImage(lefttimenotice_bg).applyBackground(context, indexRvActivityCommonRedDescription);
+            ImageHelper.builder().setEntity(lefttimenotice_bg).show(context, indexRvActivityCommonRedDescription);
             TextViewUtils.setText(indexRvActivityCommonRedDescription, left_time_notice);
         } else {
             indexRvActivityCommonRedDescription.setVisibility(GONE);

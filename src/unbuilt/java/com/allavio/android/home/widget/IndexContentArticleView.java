@@ -165,8 +165,8 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
                 //背景渐变设置
                 if (!TextUtils.isEmpty(barBelowTitle.getBg_start_color()) && !TextUtils.isEmpty(barBelowTitle.getBg_end_color())) {
                     BackgroundDrawableHelper.newBuilder()
-                            .setCornerRadii(new int[]{Color.parseColor(barBelowTitle.getBg_start_color()), Color.parseColor(barBelowTitle.getBg_end_color())})
-                            .setGradientColors(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
+                            .setGradientColors(new int[]{Color.parseColor(barBelowTitle.getBg_start_color()), Color.parseColor(barBelowTitle.getBg_end_color())})
+                            .setCornerRadii(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
                 }
                 //文案设置
                 if (!TextUtils.isEmpty(barBelowTitle.getContent())) {

@@ -196,8 +196,8 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 //背景渐变设置
                 if (!TextUtils.isEmpty(barBelowTitle.getBg_start_color()) && !TextUtils.isEmpty(barBelowTitle.getBg_end_color())) {
                     BackgroundDrawableHelper.newBuilder()
-                            .setCornerRadii(new int[]{RandomColor.Companion.safeParseColor(barBelowTitle.getBg_start_color()), RandomColor.Companion.safeParseColor(barBelowTitle.getBg_end_color())})
-                            .setGradientColors(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
+                            .setGradientColors(new int[]{RandomColor.Companion.safeParseColor(barBelowTitle.getBg_start_color()), RandomColor.Companion.safeParseColor(barBelowTitle.getBg_end_color())})
+                            .setCornerRadii(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
                 }
                 //文案设置
                 if (!TextUtils.isEmpty(barBelowTitle.getContent())) {
