@@ -63,7 +63,7 @@ public class TemplateAdapter227 extends SubAdapter {
         //背景图片
         MyImageView rank_bg_image = holder.itemView.findViewById(R.id.rank_bg_image);
         if (null != templateDataEntity227.getBack_img())
-            ImageLoadUtils.displayRound(rank_bg_image.getContext(), rank_bg_image, templateDataEntity227.getBack_img(), StringUtils.dpToPx(rank_bg_image.getContext(), 10.0F), false, false);
+            ImageLoadUtils.loadImageWithOptions(rank_bg_image.getContext(), rank_bg_image, templateDataEntity227.getBack_img(), StringUtils.dpToPx(rank_bg_image.getContext(), 10.0F), false, false);
         //标题装饰
         MyImageView rank_bg_title_haed_image = holder.itemView.findViewById(R.id.rank_bg_title_haed_image);
         if (null != templateDataEntity227.getDecorate_img()) {
