@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.util.LogUtils2;
 
-import animation.GiftAnimationHelper;
+import app.animation.GiftAnimationHelper;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -53,7 +53,7 @@ public class EpetTypeSwitchActivity extends BaseActivity implements OnItemClickL
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.registerItemTypeRenderer(new EpetSwitchTypeItem(0, R.layout.item_epet_switch));
         recyclerView.addItemClickListener(this);
-        GiftAnimationHelper.INSTANCE.startBackgroundAnimation(bgLayout, null);
+        GiftAnimationHelper.GiftAnimator.fadeIn(bgLayout, null);
     }
 
 
@@ -94,7 +94,7 @@ public class EpetTypeSwitchActivity extends BaseActivity implements OnItemClickL
         View id = findViewById(R.id.layout);
         id.setVisibility(View.VISIBLE);
         id.setAlpha(0.0f);
-        GiftAnimationHelper.INSTANCE.startContentAnimation(id, null);
+        GiftAnimationHelper.GiftAnimator.zoomIn(id, null);
     }
 
     @Override
