@@ -36,7 +36,7 @@ public class HomeTemplateImageUtils {
         //加载图片
         final String imageUrl=imagesEntity.getImg_url();
         if(!TextUtils.isEmpty(imageUrl)) {
-            RequestOptions options = new RequestOptions().h0(new GlideRoundTransform(context, roundingSize));
+            RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(context, roundingSize));
             Glide.with(context).load(imageUrl).apply(options).into(imageView);
         }
         //设置点击事件
