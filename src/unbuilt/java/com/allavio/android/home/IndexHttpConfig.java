@@ -91,7 +91,7 @@ public class IndexHttpConfig {
         httpUtils.addPara("my_wid", AppConfig.getWid());
         httpUtils.addPara("is_single", isFromClient);
         httpUtils.addPara("leaf", String.valueOf(leaf));
-        httpUtils.addPara("pet_id", AppPrefs.getInstance().getPetId());
+        httpUtils.addPara("pet_id", AppPrefs.getInstance().getMainPetId());
         if (leaf > 1) {
             httpUtils.addPara("transfer_params", transfer_params);
         }

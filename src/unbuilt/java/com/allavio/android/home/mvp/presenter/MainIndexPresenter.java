@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import com.allavio.android.app.base.basic.BaseFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +113,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
                     }
 
                 }
-                CdnVersionParser.parse(data);
+                CdnVersionParser.fetchCdnVersion(data);
                 initStaticHomeData(mCacheMode);
                 break;
             case GET_BADGE_TOTAL:
@@ -204,7 +205,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
 
     public void dealMenuData() {
 
-        ArrayList<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<BaseFragment> fragmentList = new ArrayList<>();
         Map<String, Fragment> fragmentMap = new HashMap<>();
 
         if (result_static == null || result_dynamic == null) {
@@ -239,7 +240,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
             getMvpView().isShowViewpager(true);
         }
 
-        Fragment mFragment;
+        BaseFragment mFragment;
         mFragment = null;
         ArrayList<TabData> mTabLabelItemList = new ArrayList<>();
 
@@ -303,10 +304,10 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
                     @Override
                     public void loadImage(ImageView imageView, String url, String size) {
                         if (!TextUtils.isEmpty(url)) {
-                            ViewUtils2.applySize(imageView, size, true);
+                            ViewUtils2.setSizeByRatio(imageView, size, true);
                             int height = imageView.getLayoutParams().height+ViewUtils2.dp2px(BasicApplication.getMyContext(),6);
                             imageView.getLayoutParams().height=height;
-                            GlideImageLoader2.getInstance().display(imageView,url, ImageView.ScaleType.CENTER_CROP);
+                            GlideImageLoader2.getInstance().displayWithScaleType(imageView,url, ImageView.ScaleType.CENTER_CROP);
                         }
                     }
                 });
@@ -331,7 +332,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
 
     public void dealInitMenuData(JSONObject data) {
 
-        ArrayList<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<BaseFragment> fragmentList = new ArrayList<>();
         Map<String, Fragment> fragmentMap = new HashMap<>();
 
         if (null == data) {
@@ -364,8 +365,8 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
             getMvpView().isShowViewpager(true);
         }
 
-        ArrayList<Fragment> newFragments = new ArrayList<>();
-        Fragment mFragment;
+        ArrayList<BaseFragment> newFragments = new ArrayList<>();
+        BaseFragment mFragment;
         mFragment = null;
         ArrayList<TabData> mTabLabelItemList = new ArrayList<>();
 
