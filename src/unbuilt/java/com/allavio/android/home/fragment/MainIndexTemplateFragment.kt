@@ -187,7 +187,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
                     mdy += dy
                 }
                 if (mScrollListener != null && dy != 0) {
-                    mScrollListener?.onScroll(dx, dy)
+                    mScrollListener?.onScroll(dx.toFloat(), dy.toFloat())
                 }
 
                 changeLayoutAlpha()
@@ -256,7 +256,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
         val virtualLayoutManager = VirtualLayoutManager(context)
         //设置缓存的视图数量
         binding?.rvMainIndexTemplate?.setItemViewCacheSize(200)
-        virtualLayoutManager.isRecycleChildrenOnDetach = true
+        virtualLayoutManager.recycleChildrenOnDetach = true
         virtualLayoutManager.isAutoMeasureEnabled = true
         //设置固定高度,减少measure次数
         binding?.rvMainIndexTemplate?.setHasFixedSize(true)
@@ -292,8 +292,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
     }
 
 
-    override val pageName: String?
-        get() {
+    override fun getPageName(): String? {
             val args = arguments
             return if (args != null) args.getString(EXTRA_MEUM) else ""
         }
@@ -406,7 +405,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
                 if (subAdapters.isNotEmpty() && delegateAdapter != null) {
                     //.添加解析出的适配器
                     adapters?.addAll(subAdapters)
-                    delegateAdapter?.n(adapters)
+                    delegateAdapter?.setAdapters(adapters)
                 }
                 if (refresh) {
                     delegateAdapter?.notifyDataSetChanged()
@@ -466,7 +465,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
     }
 
     //对推荐数据进行过滤
-    override fun httpFilterRelated(page: String, map: Map<*, *>?) {
+    override fun httpFilterRelated(page: String?, map: MutableMap<String, Any>?) {
         refresh = false
         httpInitData(StateCodes.stateUnset)
     }
@@ -600,7 +599,7 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
     //页面弹出优惠券弹窗提醒
     override fun showCouponRemind() {
         binding?.root?.let {
-            CouponManager.instance.showCoupon(it) }
+            CouponManager.showCoupon(it) }
     }
 
     //悬浮窗
