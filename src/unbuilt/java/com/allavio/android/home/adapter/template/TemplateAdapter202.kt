@@ -82,7 +82,7 @@ class TemplateAdapter202(context: Context, layoutHelper: LayoutHelper?, type: In
             if (!TextUtils.isEmpty(backgroundColor)) {
                 mLlTemplate202Main.setBackgroundColor(RandomColor.safeParseColor(backgroundColor))
             }
-            ViewUtils.setViewPaddingBottom(mLlTemplate202Main, StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2)
+            ViewUtils.setViewPaddingBottom(mLlTemplate202Main, StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) / 2)
         }
     }
 

@@ -126,7 +126,7 @@ class TemplateAdapter203 : SubAdapter {
         }
 
         //设置外部间距
-        ViewUtils.setViewPaddingBottom(section, StringUtils.dpToPx(mContext, cssEntity.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(section, StringUtils.dpToPx(mContext, cssEntity.margin_bottom.toFloat()) / 2)
 
     }
 

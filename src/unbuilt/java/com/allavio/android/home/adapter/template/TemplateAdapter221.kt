@@ -117,7 +117,7 @@ class TemplateAdapter221(
         }
         ViewUtils.setViewPaddingBottom(
             mainView,
-            StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2
+            StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) / 2
         )
     }
 
@@ -163,9 +163,9 @@ class TemplateAdapter221(
             override fun getIndicator(context: Context): IPagerIndicator {
                 val hxLinePagerIndicator: LinePagerIndicatorEx = HXLinePagerIndicator(context).also {
                     it.mode = 2
-                    it.lineHeight = DpUtils.dpToPx(context, 5.0)
-                    it.lineWidth = DpUtils.dpToPx(context, 15.0)
-                    it.roundRadius = DpUtils.dpToPx(context, 3.0)
+                    it.lineHeight = DpUtils.dpToPx(context, 5.0).toFloat()
+                    it.lineWidth = DpUtils.dpToPx(context, 15.0).toFloat()
+                    it.roundRadius = DpUtils.dpToPx(context, 3.0).toFloat()
                     it.startInterpolator = AccelerateInterpolator()
                     it.endInterpolator = DecelerateInterpolator(2f)
                 }

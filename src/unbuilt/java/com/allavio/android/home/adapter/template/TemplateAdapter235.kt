@@ -71,7 +71,7 @@ class TemplateAdapter235(
         val recyclerView = holder.itemView.findViewById<MainHorizontalListView>(R.id.recyclerview)
         recyclerView.setHasFixedSize(true)
         val itemWidth =
-            (AppConfig.getScreenWidth() - DimenUtils.dpToPx(mContext, 40)) / 4
+            (AppConfig.getScreenWidth() - DimenUtils.dpToPx(mContext, 40f)) / 4
         recyclerView.setItemWidth(itemWidth)
         recyclerView.addBinderAndInitDatas(
             data?.goods,
@@ -91,7 +91,7 @@ class TemplateAdapter235(
         }
         ViewUtils.setViewPaddingBottom(
             mLinLayout,
-            StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2
+            StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) / 2
         )
     }
 }

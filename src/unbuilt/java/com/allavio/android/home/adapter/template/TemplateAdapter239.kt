@@ -68,7 +68,7 @@ class TemplateAdapter239(
         //设置模板之间的margin还是有些不一样，这里增加一个额外的方法
         ViewUtils.setViewPaddingBottom(
             mLlContent,
-            StringUtils.dpToPx(mContext,css.getMargin_bottom()) /2
+            StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) /2
         )
     }
 }

@@ -130,9 +130,9 @@ class TemplateAdapter241(
                     )
                 )
                 //setColors修改线条和圆点的颜色
-                indicator.lineHeight = DpUtils.dip2px(context, 2.0)
-                indicator.lineWidth = DpUtils.dip2px(context, 10.0)
-                indicator.roundRadius = DpUtils.dip2px(context, 1.0)
+                indicator.lineHeight = DpUtils.dpToPx(context, 2.0).toFloat()
+                indicator.lineWidth = DpUtils.dpToPx(context, 10.0).toFloat()
+                indicator.roundRadius = DpUtils.dpToPx(context, 1.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 return indicator

@@ -64,7 +64,7 @@ class TemplateAdapter242(
             rootView.setBackgroundColor(Color.parseColor("#f3f4f5"))
         }
         //设置模板之间的margin还是有些不一样，这里增加一个额外的方法
-        ViewUtils.setViewPaddingBottom(rootView, StringUtils.dpToPx(mContext,css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(rootView, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
     }
 
     override fun onItemChildClick(

@@ -144,7 +144,7 @@ class TemplateAdapter243(
         }
         //margin_bottom.
         val margin_bottom = cssEntity.margin_bottom
-        val paddingBottom = StringUtils.dpToPx(mContext, margin_bottom)
+        val paddingBottom = StringUtils.dpToPx(mContext, margin_bottom.toFloat())
         ViewUtils.setViewPaddingBottom(rootView, paddingBottom / 2)
 
     }

@@ -80,7 +80,7 @@ class TemplateAdapter245(context: Context, layoutHelper: LayoutHelper, viewType:
             viewMain.setBackgroundColor(Color.parseColor(backgroundColor))
         }
         // 控制上下间距的代码
-        ViewUtils.setViewPaddingBottom(viewMain, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(viewMain, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -62,6 +62,6 @@ class TemplateAdapter246(context: Context, layoutHelper: LayoutHelper, viewType:
             mLlRoot.setBackgroundColor(Color.parseColor(backgroundColor))
         }
         // 控制上下间距的代码
-        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
     }
 }

@@ -132,7 +132,7 @@ class TemplateAdapter251(
         }
         ViewUtils.setViewPaddingBottom(
             root,
-            StringUtils.dpToPx(mContext, css.margin_bottom) / 2
+            StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2
         )
     }
 

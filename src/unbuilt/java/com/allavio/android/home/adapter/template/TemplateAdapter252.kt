@@ -68,7 +68,7 @@ class TemplateAdapter252 constructor(
         //设置模板的margin_bottom样式
         ViewUtils.setViewPaddingBottom(
             root,
-            StringUtils.dpToPx(mContext, css.margin_bottom) / 2
+            StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2
         )
     }
 }

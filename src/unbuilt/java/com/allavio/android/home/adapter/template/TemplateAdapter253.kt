@@ -83,7 +83,7 @@ class TemplateAdapter253 constructor(
         }
         ViewUtils.setViewPaddingBottom(
             root,
-            StringUtils.dpToPx(mContext, css.margin_bottom) / 2
+            StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2
         )
     }
 }

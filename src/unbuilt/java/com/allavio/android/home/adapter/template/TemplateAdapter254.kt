@@ -186,7 +186,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
         }
 
         //设置下边距的距离
-        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, cssEntity.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, cssEntity.margin_bottom.toFloat()) / 2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {

@@ -104,7 +104,7 @@ class TemplateAdapter255: SubAdapter {
         if (!TextUtils.isEmpty(mBackgroundColor)) {
             mFlRoot.setBackgroundColor(Color.parseColor(mBackgroundColor))
         }
-        ViewUtils.setViewPaddingBottom(mFlRoot,StringUtils.dpToPx(mContext,css.margin_bottom)/2)
+        ViewUtils.setViewPaddingBottom(mFlRoot,StringUtils.dpToPx(mContext, css.margin_bottom.toFloat())/2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {

@@ -201,7 +201,7 @@ class TemplateAdapter257(context: Context, layoutHelper: LayoutHelper, type: Int
             it.css?.let { mCss ->
                 if (!TextUtils.isEmpty(mCss.background_color)) mFlRoot.setBackgroundColor(Color.parseColor(mCss.background_color))
 
-                ViewUtils.setViewPaddingBottom(mFlRoot, StringUtils.dpToPx(mContext, mCss.margin_bottom)/2);
+                ViewUtils.setViewPaddingBottom(mFlRoot, StringUtils.dpToPx(mContext, mCss.margin_bottom.toFloat())/2);
             }
         }
     }

@@ -163,7 +163,7 @@ class TemplateAdapter258(context: Context, layoutHelper: LayoutHelper, i: Int, t
         if (!TextUtils.isEmpty(background_color)) {
             flRoot.setBackgroundColor(Color.parseColor(background_color))
         }
-        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
 
     }
 

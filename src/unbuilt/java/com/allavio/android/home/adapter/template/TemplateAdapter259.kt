@@ -105,7 +105,7 @@ class TemplateAdapter259(context: Context?, layoutHelper: LayoutHelper?, i: Int,
         if (!TextUtils.isEmpty(background_color)) {
             flRoot.setBackgroundColor(ColorHelper.parseColor(background_color))
         }
-        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
 
     }
 

@@ -34,7 +34,7 @@ class TemplateItemDataView253Goods(width:Int,height:Int) : MainHorizontalListVie
         helper.setText(R.id.original_price, "¥${entity?.market_price}")
         val goodImageView = helper.getView<RoundImageView>(R.id.goods_image)
         GlideImageLoader2.getInstance().display(helper.getView(R.id.goods_image), entity?.goods_img)
-        goodImageView.setRadius(ViewUtils2.sp2px(goodImageView.context, 10f))
+        goodImageView.setRadius(ViewUtils2.sp2px(goodImageView.context, 10f).toFloat())
         GlideImageLoader2.getInstance().display(helper.getView(R.id.noStockImg), entity?.no_stock_img)
         val gradientDrawable = helper.getView<View>(R.id.leftTipText).background as GradientDrawable
         gradientDrawable.colors = intArrayOf(Color.parseColor(entity?.buytype_background_color), Color.parseColor(entity?.buytype_background_color_end))
