@@ -183,17 +183,18 @@ class TemplateAdapter221(
                     indicator.onPageScrolled(i, 0f, 0)
                     if (!progressDialog.isShowing) progressDialog.show()
                     if (!list.isNullOrEmpty()) {
+                        @Suppress("UNCHECKED_CAST")
                         val filterMap = JSON.parseObject(
                             list[i].filters,
                             MutableMap::class.java
-                        )
+                        ) as MutableMap<String, Any>
                         if (iMainIndexTemplateView != null) {
                             iMainIndexTemplateView?.httpFilterRelated("0", filterMap)
                         }
                         IndexHttpConfig.httpFilterRelated(
                             HTTP_RELATED_FILTER_CODE,
                             context,
-                            filterMap,
+                            @Suppress("UNCHECKED_CAST") (filterMap as MutableMap<String, String>),
                             this@TemplateAdapter221
                         )
                     }

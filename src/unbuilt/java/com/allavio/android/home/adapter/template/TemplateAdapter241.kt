@@ -124,11 +124,11 @@ class TemplateAdapter241(
                 val indicator = HXLinePagerIndicator(context)
                 indicator.mode = 2 //设置Indicator的模式
                 //设置线条的颜色
-                indicator.colors = intArrayOf(
+                indicator.setColors(intArrayOf(
                     Color.parseColor("#ffffff"), Color.parseColor(
                         "#ffffff"
                     )
-                )
+                ))
                 //setColors修改线条和圆点的颜色
                 indicator.lineHeight = DpUtils.dpToPx(context, 2.0).toFloat()
                 indicator.lineWidth = DpUtils.dpToPx(context, 10.0).toFloat()
@@ -138,7 +138,7 @@ class TemplateAdapter241(
                 return indicator
             }
         }
-        magicIndicator.navigator = mCommonNavigator
+        magicIndicator.setNavigator(mCommonNavigator)
 
         //商品列表
         mRvGoodsList.setHasFixedSize(true)

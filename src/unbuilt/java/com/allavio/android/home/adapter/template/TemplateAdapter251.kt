@@ -29,7 +29,7 @@ import com.youth.banner.listener.OnBannerListener
 import app.image.GlideImageLoader2
 import app.util.StringUtils
 import app.util.ViewUtils2
-import animation.GiftAnimationHelper
+import app.animation.GiftAnimationHelper
 
 /**
  * 轮播图模板
@@ -115,7 +115,7 @@ class TemplateAdapter251(
         if (null != arrowheadImage.getTag()) {
             (arrowheadImage.getTag() as AnimatorSet).removeAllListeners()
         }
-        GiftAnimationHelper.startAnimation(arrowheadImage)
+        GiftAnimationHelper.startRepeatingBounce(arrowheadImage)
         //启动头部帧动画
         imgHeadAnim = holder.itemView.findViewById(R.id.imgHeadAnim)
         val aid = imgHeadAnim?.drawable as AnimationDrawable

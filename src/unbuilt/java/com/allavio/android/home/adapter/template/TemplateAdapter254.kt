@@ -131,7 +131,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
         berserkListView?.addItemBinder(TemplateItemDataView254Goods(0, R.layout.template_main_index_254_goods))
         listView?.itemAnimator = itemAnimator
         listView?.post {
-            listView?.let { listView?.itemWidth = it.measuredWidth / 4 }
+            listView?.let { listView?.setItemWidth(it.measuredWidth / 4) }
             listView?.initDatas(templateEntity?.data?.tempListBerserk)
         }
         //大标题init2
@@ -148,7 +148,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
             getBargainListView()?.addItemBinder(TemplateItemDataView254Goods(0, R.layout.template_main_index_254_goods_2))
             getBargainListView()?.itemAnimator = itemAnimator
             getBargainListView()?.post {
-                this.bargainListView?.itemWidth = bargainListView.measuredWidth / 4
+                this.bargainListView?.setItemWidth(bargainListView.measuredWidth / 4)
                 this.bargainListView?.initDatas(templateEntity?.data?.tempListBargain)
             }
         }

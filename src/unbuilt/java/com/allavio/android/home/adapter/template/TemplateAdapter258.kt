@@ -123,7 +123,7 @@ class TemplateAdapter258(context: Context, layoutHelper: LayoutHelper, i: Int, t
 
                 ViewUtils2.setSizeByRatioFlags(holdr.getView<View>(R.id.mIvCoin), "60x60", true, true)
 
-                GlideImageLoader2.display(holdr.getView<View>(R.id.mIvCoin), item.image)
+                GlideImageLoader2.getInstance().display(holdr.getView<View>(R.id.mIvCoin), item.image)
 
                 // the third item gets its own plain style
                 if(holdr.layoutPosition == 2){
