@@ -53,7 +53,7 @@ class TemplateAdapter239(
         mRvDataView.setHasFixedSize(true)
         mRvDataView.setItemWidthIndex(4.5)
         mRvDataView.addBinderAndInitDatas(
-            entity.goods,
+            ArrayList(entity.goods),
             TempLatItemDataView239(0, R.layout.template_main_index_239_goods)
         )
         val mLlContent = holder.itemView.findViewById<View>(R.id.ll_template_main)

@@ -109,7 +109,7 @@ class TemplateAdapter241(
                     magicIndicator.onPageSelected(index)
                     magicIndicator.onPageScrolled(index, 0f, 0)
                     mRvGoodsList.addBinderAndInitDatas(
-                        rawData.typeList[index],
+                        ArrayList(rawData.typeList[index]),
                         TempLatItemDataView241(
                             0,
                             R.layout.template_main_index_241_goods
@@ -146,7 +146,7 @@ class TemplateAdapter241(
         mRvGoodsList.setItemWidth(itemWidth)
         if(!rawData.typeList.isEmpty()){
             mRvGoodsList.addBinderAndInitDatas(
-                rawData.typeList[0],
+                ArrayList(rawData.typeList[0]),
                 TempLatItemDataView241(
                     0,
                     R.layout.template_main_index_241_goods
