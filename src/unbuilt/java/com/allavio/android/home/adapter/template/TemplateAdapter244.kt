@@ -168,7 +168,7 @@ class TemplateAdapter244(
         animation.duration = 1000
         view.startAnimation(animation)
         val xUtil = XHttpUtils(0, mContext, listener)
-        xUtil.objects = "1"
+        xUtil.setObjects("1")
         xUtil.addPara("tdid", entity.data.change?.tdid .toString())
         xUtil.addPara("type_id", entity.data.change?.type_id .toString())
         xUtil.addPara("menu_param", entity.data.change?.menu_param .toString())
