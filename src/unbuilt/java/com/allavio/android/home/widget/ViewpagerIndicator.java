@@ -44,7 +44,7 @@ public class ViewpagerIndicator extends LinearLayout {
             View v = ((LinearLayout) getChildAt(i)).getChildAt(1);
             if (v instanceof TextView) {
                 TextView t = (TextView) v;
-                t.setTextColor(RandomColor.Companion.safeParseColor(fontNomorColor));
+                t.setTextColor(RandomColor.Companion.parseColor(fontNomorColor));
             } else if (v instanceof RelativeLayout) {
 
                 ImageView img = (ImageView) ((RelativeLayout) v).getChildAt(0);
@@ -68,7 +68,7 @@ public class ViewpagerIndicator extends LinearLayout {
 
 
     public void init() {
-        mColor = RandomColor.Companion.safeParseColor(menu_line_color);
+        mColor = RandomColor.Companion.parseColor(menu_line_color);
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(mColor);
@@ -126,7 +126,7 @@ public class ViewpagerIndicator extends LinearLayout {
     }
 
     public void setPaint(String color) {
-        mColor = RandomColor.Companion.safeParseColor(color);
+        mColor = RandomColor.Companion.parseColor(color);
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(mColor);
@@ -138,7 +138,7 @@ public class ViewpagerIndicator extends LinearLayout {
         View v = ((LinearLayout) getChildAt(this.pos)).getChildAt(1);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            t.setTextColor(RandomColor.Companion.safeParseColor(fontSelectColor));
+            t.setTextColor(RandomColor.Companion.parseColor(fontSelectColor));
         } else if (v instanceof RelativeLayout) {
             boolean currentInImgSelectPath = imgSelectPath.containsKey(this.pos);
             if (currentInImgSelectPath) {

@@ -80,8 +80,8 @@ public class TemplateAdapter204  extends SubAdapter{
         String background_color = css.getBackground_color();
         LinearLayout ll_main = (LinearLayout) holder.itemView.findViewById(R.id.ll_template204_main);
         if(!TextUtils.isEmpty(background_color)){
-            RandomColor.Companion randomColor=RandomColor.Companion;
-            ll_main.setBackgroundColor(randomColor.safeParseColor(background_color));
+            RandomColor randomColor=RandomColor.INSTANCE;
+            ll_main.setBackgroundColor(randomColor.parseColor(background_color));
         }
         ViewUtils.setViewPaddingBottom(ll_main, StringUtils.dpToPx(mContext, css.getMargin_bottom())/2);
 

@@ -79,9 +79,9 @@ public class TemplateAdapter206 extends SubAdapter{
         if (css == null) return;
         LinearLayout ll_main = (LinearLayout) holder.itemView.findViewById(R.id.ll_template206_main);
         String background_color = css.getBackground_color();
-        RandomColor.Companion randomColor=RandomColor.Companion;
+        RandomColor randomColor=RandomColor.INSTANCE;
         if(!TextUtils.isEmpty(background_color)){
-            ll_main.setBackgroundColor(randomColor.safeParseColor(background_color));
+            ll_main.setBackgroundColor(randomColor.parseColor(background_color));
         }
         int margin_bottom=templateEntity.getCss().getMargin_bottom();
         ViewGroup.MarginLayoutParams layoutParams =(ViewGroup.MarginLayoutParams) ll_main.getLayoutParams();

@@ -78,7 +78,7 @@ public class TemplateAdapter207 extends SubAdapter {
         String background_color = cssEntity.getBackground_color();
         LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ll_template207_main);
         if (!TextUtils.isEmpty(background_color)) {
-            linearLayout.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+            linearLayout.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
         }
         ViewUtils.setViewPaddingBottom(linearLayout, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);
     }

@@ -107,7 +107,7 @@ public class TemplateAdapter208 extends SubAdapter {
         String background_color = cssEntity.getBackground_color();
         RelativeLayout linearLayout = (RelativeLayout) holder.itemView.findViewById(R.id.rl_template208_main);
         if (!TextUtils.isEmpty(background_color)) {
-            linearLayout.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+            linearLayout.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
         }
         ViewUtils.setViewPaddingBottom(linearLayout, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);
     }

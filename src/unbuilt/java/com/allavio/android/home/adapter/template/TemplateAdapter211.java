@@ -71,7 +71,7 @@ public class TemplateAdapter211 extends SubAdapter {
         LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ll_template211_main);
         String background_color = cssEntity.getBackground_color();
         if (!TextUtils.isEmpty(background_color)) {
-            linearLayout.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+            linearLayout.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
         }
         ViewUtils.setViewPaddingBottom(linearLayout, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);
     }

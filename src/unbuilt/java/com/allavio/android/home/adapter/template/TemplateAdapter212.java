@@ -96,7 +96,7 @@ public class TemplateAdapter212 extends SubAdapter {
             //设置模块的背景
             String background_color=cssEntity.getBackground_color();
             if(!TextUtils.isEmpty(background_color)){
-                ll_template_main.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+                ll_template_main.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
             }
         }
     }

@@ -190,7 +190,7 @@ public class TemplateAdapter214 extends SubAdapter implements ViewPager.OnPageCh
             //设置模块的背景
             String background_color = cssEntity.getBackground_color();
             if (!TextUtils.isEmpty(background_color)) {
-                rl_template214_main.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+                rl_template214_main.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
             }
             ViewUtils.setViewPaddingBottom(rl_template214_main, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);
         }

@@ -88,7 +88,7 @@ public class TemplateAdapter215 extends SubAdapter {
             String background_color = cssEntity.getBackground_color();
             if (!TextUtils.isEmpty(background_color)) {
                 //如果说当前存在背景颜色的话那么设置，否则，就还是原来的颜色
-                ll_template215_main.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+                ll_template215_main.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
 
             }
             ViewUtils.setViewPaddingBottom(ll_template215_main, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);

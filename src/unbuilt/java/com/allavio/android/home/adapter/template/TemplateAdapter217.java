@@ -119,7 +119,7 @@ public class TemplateAdapter217 extends SubAdapter {
         String background_color = cssEntity.getBackground_color();
         LinearLayout ll_template217_main = holder.itemView.findViewById(R.id.ll_template217_main);
         if (!TextUtils.isEmpty(background_color)) {
-            ll_template217_main.setBackgroundColor(RandomColor.Companion.safeParseColor(background_color));
+            ll_template217_main.setBackgroundColor(RandomColor.Companion.parseColor(background_color));
         }
 
         ViewUtils.setViewPaddingBottom(ll_template217_main, StringUtils.dpToPx(mContext, cssEntity.getMargin_bottom()) / 2);

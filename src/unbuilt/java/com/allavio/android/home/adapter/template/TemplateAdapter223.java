@@ -291,7 +291,7 @@ public class TemplateAdapter223 extends SubAdapter {
         }
         String bgColor = css.getBackground_color();
         if (!TextUtils.isEmpty(bgColor)) {
-            mainLayout.setBackgroundColor(RandomColor.Companion.safeParseColor(bgColor));
+            mainLayout.setBackgroundColor(RandomColor.Companion.parseColor(bgColor));
         }
         int marginBottom = StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2;
         ViewUtils.setViewPaddingBottom(mainLayout, marginBottom);

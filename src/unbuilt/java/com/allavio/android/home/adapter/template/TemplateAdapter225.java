@@ -150,7 +150,7 @@ public class TemplateAdapter225 extends SubAdapter {
         if (null == css) return;
         String bgColor = css.getBackground_color();
         if (!TextUtils.isEmpty(bgColor)) {
-            ll_template225_main.setBackgroundColor(RandomColor.Companion.safeParseColor(bgColor));
+            ll_template225_main.setBackgroundColor(RandomColor.Companion.parseColor(bgColor));
         }
         ViewUtils.setViewPaddingBottom(ll_template225_main, StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2);
 

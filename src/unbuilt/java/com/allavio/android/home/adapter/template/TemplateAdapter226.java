@@ -151,7 +151,7 @@ public class TemplateAdapter226 extends SubAdapter {
         if (null == css) return;
         String bgColor = css.getBackground_color();
         if (!TextUtils.isEmpty(bgColor)) {
-            index_fl_template226_main.setBackgroundColor(ColorHelper.Companion.parseColorOrDefault(bgColor));
+            index_fl_template226_main.setBackgroundColor(ColorHelper.Companion.parseColor(bgColor));
         }
         ViewUtils.setViewPaddingBottom(index_fl_template226_main, StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2);
 

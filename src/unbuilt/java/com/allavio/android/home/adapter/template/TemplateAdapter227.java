@@ -126,7 +126,7 @@ public class TemplateAdapter227 extends SubAdapter {
 
 
         if (!TextUtils.isEmpty(bgColor)) {
-            ll_template227_main.setBackgroundColor(RandomColor.Companion.safeParseColor(bgColor));
+            ll_template227_main.setBackgroundColor(RandomColor.Companion.parseColor(bgColor));
         }
         ViewUtils.setViewPaddingBottom(ll_template227_main, StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2);
 

@@ -50,7 +50,7 @@ public class ImagesEntity extends BasicEntity {
     public int getBgColorInt() {
         try {
             if (!TextUtils.isEmpty(bgcolor)) {
-                return RandomColor.Companion.safeParseColor(bgcolor);
+                return RandomColor.Companion.parseColor(bgcolor);
             }
         }catch (IllegalArgumentException e){
             e.printStackTrace();

@@ -415,7 +415,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
 
         if (navsEntity.getSearchList() != null && !navsEntity.getSearchList().isEmpty()) {
             //设置搜索框内容
-            getMvpView().showSearchText(ColorHelper.Companion.parseColorOrDefault(datasEntity.getSearchFontColor()), navsEntity.getSearchList());
+            getMvpView().showSearchText(ColorHelper.Companion.parseColor(datasEntity.getSearchFontColor()), navsEntity.getSearchList());
         }
     }
 
