@@ -28,7 +28,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import util.ColorUtils;
+import com.allavio.android.app.base.utils.ColorUtils;
 import app.util.StringUtils;
 
 /**

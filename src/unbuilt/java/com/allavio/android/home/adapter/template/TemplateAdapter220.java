@@ -23,7 +23,7 @@ import com.allavio.android.home.widget.BannerIndicator;
 
 import java.util.ArrayList;
 
-import util.ColorUtils;
+import com.allavio.android.app.base.utils.ColorUtils;
 import app.util.StringUtils;
 
 /**

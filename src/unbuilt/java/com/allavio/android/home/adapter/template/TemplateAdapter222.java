@@ -24,7 +24,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import util.ColorUtils;
+import com.allavio.android.app.base.utils.ColorUtils;
 import app.util.StringUtils;
 
 /**
