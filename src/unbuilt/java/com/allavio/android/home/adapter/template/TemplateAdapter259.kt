@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.util.ColorHelper
 import app.util.StringUtils
-import util.parseColor
+import app.util.parseColor
 import com.alibaba.android.vlayout.LayoutHelper
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.widget.EpetImageView
