@@ -20,7 +20,7 @@ class TemplateDataEntity242 {
                 val good = EntityGoodInfo242(jsonObject)
                 //只有最后一个商品带上“更多”
                 if(index == goodsArray.length() - 1){
-                    good.setMore(entity)
+                    good.more = entity
                 }
                 goods.add(good)
             }
