@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import anim.GiftAnimationHelper
+import app.animation.GiftAnimationHelper
 import com.alibaba.fastjson.JSONObject
 import com.allavio.android.app.base.entity.EntityAdvInfo
 import com.allavio.android.home.R
@@ -70,7 +70,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
 
 
     fun show(data: JSONObject, value: Float) {
-        this.mTvPrice.n("¥${data.getString("money")}").e("¥", 12).h()
+        this.mTvPrice.setStyledText("¥${data.getString("money")}").setPartSize("¥", 12).apply()
         this.mTvTitle.text = data.getString("text")
         this.mTvGo.setOnClickListener {
              EntityAdvInfo("web", data.getString("target_url")).Go(context)
@@ -90,7 +90,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                GiftAnimationHelper.startAnimation(mIvGift)
+                GiftAnimationHelper.startRepeatingBounce(mIvGift)
                 GiftAnimationHelper.stopAnimation(mIvGift)
             }
 
