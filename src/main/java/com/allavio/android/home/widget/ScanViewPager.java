@@ -2,15 +2,11 @@ package com.allavio.android.home.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * 可关闭手势左右滑动的ViewPager（首页频道只随顶部tab切换）
+ * 首页频道的ViewPager（布局里的名字），行为同 app.widget.ScanViewPager：可关闭手势左右滑动
  */
-public class ScanViewPager extends ViewPager {
-    private boolean scanScroll = true;
+public class ScanViewPager extends com.allavio.android.app.widget.ScanViewPager {
 
     public ScanViewPager(Context context) {
         super(context);
@@ -18,19 +14,5 @@ public class ScanViewPager extends ViewPager {
 
     public ScanViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setScanScroll(boolean scanScroll) {
-        this.scanScroll = scanScroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scanScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return scanScroll && super.onTouchEvent(ev);
     }
 }

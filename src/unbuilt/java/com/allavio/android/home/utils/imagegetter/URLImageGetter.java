@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.allavio.android.app.base.widget.imagegetter.URLDrawable;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -40,7 +42,8 @@ public class URLImageGetter implements Html.ImageGetter {
     }
     @Override
         public Drawable getDrawable(String source) {
-            URLDrawable urlDrawable = new URLDrawable(context,getDefaultImageBounds());
+            URLDrawable urlDrawable = new URLDrawable();
+            urlDrawable.setBounds(getDefaultImageBounds());
             ImageGetterAsyncTask imageGetterAsyncTask = new ImageGetterAsyncTask(urlDrawable);
             // 开启异步请求线程获取网络图片
             imageGetterAsyncTask.execute(source);
