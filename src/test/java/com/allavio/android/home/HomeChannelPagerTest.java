@@ -1,0 +1,52 @@
+package com.allavio.android.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.allavio.android.home.adapter.FGPagerAdapter;
+import com.allavio.android.home.widget.ScanViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** The home tab swaps in a new channel list on refresh; the pager must then show the new pages, not the old ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeChannelPagerTest {
+
+    public static class Page extends Fragment {
+    }
+
+    @Test
+    public void refreshedChannelListShowsTheNewFragments() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScanViewPager pager = new ScanViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+
+        Page first = new Page();
+        pager.setAdapter(new FGPagerAdapter(activity.getSupportFragmentManager(), Collections.singletonList(first)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.isAdded());
+
+        Page refreshed = new Page();
+        pager.setAdapter(new FGPagerAdapter(activity.getSupportFragmentManager(), Collections.singletonList(refreshed)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(refreshed.isAdded());
+        assertFalse(refreshed.isDetached());
+        assertTrue(first.isDetached());
+    }
+}
