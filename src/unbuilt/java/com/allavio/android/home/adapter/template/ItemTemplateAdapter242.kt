@@ -26,7 +26,7 @@ class ItemTemplateAdapter242(@LayoutRes layoutResId: Int, data: MutableList<Enti
 
         GlideImageLoader2.getInstance().display(baseViewHolder.getView(R.id.img_goods),entityGoodInfo242.image)
         baseViewHolder.setText(R.id.mTvTitle, entityGoodInfo242.subject)
-        mTvPrice.setContent("可砍至${entityGoodInfo242.price}元").setPartStyle(entityGoodInfo242.price, 11).build()
+        mTvPrice.setStyledText("可砍至${entityGoodInfo242.price}元").setPartSize(entityGoodInfo242.price, 11).apply()
 
         if (entityGoodInfo242.more != null) {
             mIvMore.visibility = View.VISIBLE

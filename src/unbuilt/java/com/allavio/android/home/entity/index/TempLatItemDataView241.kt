@@ -29,10 +29,10 @@ class TempLatItemDataView241(width:Int,height:Int) : MainHorizontalListView.Item
         val textView = helper.getView<StyleTextView>(R.id.mTvPrice)
 
         ViewUtils2.setSize(helper.getView(R.id.img_goods), (ViewUtils2.dp2px(textView.context, 70f) * scaleValue).toInt(),(ViewUtils2.dp2px(textView.context, 70f) * scaleValue).toInt())
-        textView.buildText("¥${item.newPrice}")
-                .setSpanSize("¥", 9)
-                .setSpanSize(textView.getIntegerPart(item.newPrice), 13)
-                .setSpanSize(textView.getDecimalPart(item.newPrice), 10)
+        textView.setStyledText("¥${item.newPrice}")
+                .setPartSize("¥", 9)
+                .setPartSize(textView.getIntegerPart(item.newPrice), 13)
+                .setPartSize(textView.getDecimalPart(item.newPrice), 10)
                 .commit()
 
     }
