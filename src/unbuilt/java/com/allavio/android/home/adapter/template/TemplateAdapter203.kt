@@ -14,7 +14,7 @@ import com.allavio.android.home.R
 import com.allavio.android.home.adapter.vlayout.SubAdapter
 import com.allavio.android.home.entity.template.TemplateEntity203
 import com.allavio.android.home.utils.ViewUtils
-import com.allavio.android.home.widget.ImageViewSubClass
+import com.allavio.android.user.widget.ImageViewSubClass
 import app.config.AppConfig
 import app.image.GlideImageLoader2
 import app.util.ImageLoadUtils
