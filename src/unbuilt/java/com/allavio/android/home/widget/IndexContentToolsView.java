@@ -182,7 +182,7 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 }
             }
             ViewGroup.LayoutParams layoutParams = indexIvCenterImg.getLayoutParams();
-            layoutParams.width = (AppConfig.getScreenWidth() / 2) - DensityUtil.dip2px(context, 15) - DensityUtil.dip2px(context, 20);
+            layoutParams.width = (AppConfig.getScreenWidth() / 2) - DensityUtil.dpToPx(context, 15) - DensityUtil.dpToPx(context, 20);
             // 没有有效尺寸时保留布局中的高度
             if (w != 0) {
                 layoutParams.height = layoutParams.width * h / w;
@@ -196,8 +196,8 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 //背景渐变设置
                 if (!TextUtils.isEmpty(barBelowTitle.getBg_start_color()) && !TextUtils.isEmpty(barBelowTitle.getBg_end_color())) {
                     BackgroundDrawableHelper.newBuilder()
-                            .setCornerRadii(new int[]{RandomColor.Companion.safeParseColor(barBelowTitle.getBg_start_color()), RandomColor.Companion.safeParseColor(barBelowTitle.getBg_end_color())})
-                            .setGradientColors(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
+                            .setGradientColors(new int[]{RandomColor.Companion.safeParseColor(barBelowTitle.getBg_start_color()), RandomColor.Companion.safeParseColor(barBelowTitle.getBg_end_color())})
+                            .setCornerRadii(new int[]{0, 10, 10, 10}).apply(context, indexTvBarBelowTitle);
                 }
                 //文案设置
                 if (!TextUtils.isEmpty(barBelowTitle.getContent())) {

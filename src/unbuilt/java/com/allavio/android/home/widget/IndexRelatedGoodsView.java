@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimen.DimenUtils;
+import app.util.StringUtils;
 
 import app.image.GlideImageLoader2;
 
@@ -35,7 +35,7 @@ import app.util.ImageLoadUtils;
 import app.util.TextViewUtils;
 import app.util.ViewUtils2;
 
-public class IndexRelatedGoodsView extends FrameLayout implements OnClickListener, View.OnLongClickListener {
+public class IndexRelatedGoodsView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
 
     private Context context;
     /**
@@ -205,7 +205,7 @@ public class IndexRelatedGoodsView extends FrameLayout implements OnClickListene
             }
             ImageLoadUtils.loadImageWithOptions(getContext(),
                     indexIvRelatedGoodsFlag,
-                    entity.getLeft_top_flag_img(), DimenUtils.dpToPx(getContext(), 3), true, false);
+                    entity.getLeft_top_flag_img(), StringUtils.dpToPx(getContext(), 3), true, false);
 
             TemplateItemNormalPriceEntity221 normalPrice = entity.getNormal_price();
             List<String> tagList = new ArrayList<>();

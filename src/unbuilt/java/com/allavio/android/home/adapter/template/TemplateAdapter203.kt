@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.alibaba.android.vlayout.c_2
+import com.alibaba.android.vlayout.LayoutHelper
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.entity.EntityAdvInfo
 import com.allavio.android.home.R
 import com.allavio.android.home.adapter.vlayout.SubAdapter
 import com.allavio.android.home.entity.template.TemplateEntity203
 import com.allavio.android.home.utils.ViewUtils
-import com.allavio.android.home.widget.ImageViewSubClass
+import com.allavio.android.user.widget.ImageViewSubClass
 import app.config.AppConfig
 import app.image.GlideImageLoader2
 import app.util.ImageLoadUtils
@@ -31,7 +31,7 @@ class TemplateAdapter203 : SubAdapter {
         return 203
     }
 
-    constructor(context: Context?, helper: c_2?, itemCount: Int, entity: BasicEntity?) : super(context, helper, itemCount, entity) {}
+    constructor(context: Context?, helper: LayoutHelper?, itemCount: Int, entity: BasicEntity?) : super(context, helper, itemCount, entity) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {
         return if (viewType == 203) {
@@ -126,7 +126,7 @@ class TemplateAdapter203 : SubAdapter {
         }
 
         //设置外部间距
-        ViewUtils.setViewPaddingBottom(section, StringUtils.dpToPx(mContext, cssEntity.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(section, StringUtils.dpToPx(mContext, cssEntity.margin_bottom.toFloat()) / 2)
 
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.vlayout.c_2
+import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.fastjson.JSON
 import com.allavio.android.app.api.http.listener.OnPostResultListener
 import com.allavio.android.app.base.basic.BasicEntity
@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class TemplateAdapter221(
     context: Context?,
-    layoutHelper: c_2?,
+    layoutHelper: LayoutHelper?,
     type: Int,
     entity: BasicEntity?
 ) : SubAdapter(context, layoutHelper, type, entity), OnPostResultListener {
@@ -117,7 +117,7 @@ class TemplateAdapter221(
         }
         ViewUtils.setViewPaddingBottom(
             mainView,
-            StringUtils.dpToPx(mContext, css.getMargin_bottom()) / 2
+            StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) / 2
         )
     }
 
@@ -163,9 +163,9 @@ class TemplateAdapter221(
             override fun getIndicator(context: Context): IPagerIndicator {
                 val hxLinePagerIndicator: LinePagerIndicatorEx = HXLinePagerIndicator(context).also {
                     it.mode = 2
-                    it.lineHeight = DpUtils.dpToPx(context, 5.0)
-                    it.lineWidth = DpUtils.dpToPx(context, 15.0)
-                    it.roundRadius = DpUtils.dpToPx(context, 3.0)
+                    it.lineHeight = DpUtils.dpToPx(context, 5.0).toFloat()
+                    it.lineWidth = DpUtils.dpToPx(context, 15.0).toFloat()
+                    it.roundRadius = DpUtils.dpToPx(context, 3.0).toFloat()
                     it.startInterpolator = AccelerateInterpolator()
                     it.endInterpolator = DecelerateInterpolator(2f)
                 }
@@ -183,17 +183,18 @@ class TemplateAdapter221(
                     indicator.onPageScrolled(i, 0f, 0)
                     if (!progressDialog.isShowing) progressDialog.show()
                     if (!list.isNullOrEmpty()) {
+                        @Suppress("UNCHECKED_CAST")
                         val filterMap = JSON.parseObject(
                             list[i].filters,
                             MutableMap::class.java
-                        )
+                        ) as MutableMap<String, Any>
                         if (iMainIndexTemplateView != null) {
                             iMainIndexTemplateView?.httpFilterRelated("0", filterMap)
                         }
                         IndexHttpConfig.httpFilterRelated(
                             HTTP_RELATED_FILTER_CODE,
                             context,
-                            filterMap,
+                            @Suppress("UNCHECKED_CAST") (filterMap as MutableMap<String, String>),
                             this@TemplateAdapter221
                         )
                     }

@@ -53,7 +53,7 @@ class TemplateAdapter239(
         mRvDataView.setHasFixedSize(true)
         mRvDataView.setItemWidthIndex(4.5)
         mRvDataView.addBinderAndInitDatas(
-            entity.goods,
+            ArrayList(entity.goods),
             TempLatItemDataView239(0, R.layout.template_main_index_239_goods)
         )
         val mLlContent = holder.itemView.findViewById<View>(R.id.ll_template_main)
@@ -68,7 +68,7 @@ class TemplateAdapter239(
         //设置模板之间的margin还是有些不一样，这里增加一个额外的方法
         ViewUtils.setViewPaddingBottom(
             mLlContent,
-            StringUtils.dpToPx(mContext,css.getMargin_bottom()) /2
+            StringUtils.dpToPx(mContext, css.getMargin_bottom().toFloat()) /2
         )
     }
 }

@@ -109,7 +109,7 @@ class TemplateAdapter241(
                     magicIndicator.onPageSelected(index)
                     magicIndicator.onPageScrolled(index, 0f, 0)
                     mRvGoodsList.addBinderAndInitDatas(
-                        rawData.typeList[index],
+                        ArrayList(rawData.typeList[index]),
                         TempLatItemDataView241(
                             0,
                             R.layout.template_main_index_241_goods
@@ -124,21 +124,21 @@ class TemplateAdapter241(
                 val indicator = HXLinePagerIndicator(context)
                 indicator.mode = 2 //设置Indicator的模式
                 //设置线条的颜色
-                indicator.colors = intArrayOf(
+                indicator.setColors(intArrayOf(
                     Color.parseColor("#ffffff"), Color.parseColor(
                         "#ffffff"
                     )
-                )
+                ))
                 //setColors修改线条和圆点的颜色
-                indicator.lineHeight = DpUtils.dip2px(context, 2.0)
-                indicator.lineWidth = DpUtils.dip2px(context, 10.0)
-                indicator.roundRadius = DpUtils.dip2px(context, 1.0)
+                indicator.lineHeight = DpUtils.dpToPx(context, 2.0).toFloat()
+                indicator.lineWidth = DpUtils.dpToPx(context, 10.0).toFloat()
+                indicator.roundRadius = DpUtils.dpToPx(context, 1.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 return indicator
             }
         }
-        magicIndicator.navigator = mCommonNavigator
+        magicIndicator.setNavigator(mCommonNavigator)
 
         //商品列表
         mRvGoodsList.setHasFixedSize(true)
@@ -146,7 +146,7 @@ class TemplateAdapter241(
         mRvGoodsList.setItemWidth(itemWidth)
         if(!rawData.typeList.isEmpty()){
             mRvGoodsList.addBinderAndInitDatas(
-                rawData.typeList[0],
+                ArrayList(rawData.typeList[0]),
                 TempLatItemDataView241(
                     0,
                     R.layout.template_main_index_241_goods

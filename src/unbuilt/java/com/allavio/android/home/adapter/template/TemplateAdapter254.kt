@@ -131,7 +131,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
         berserkListView?.addItemBinder(TemplateItemDataView254Goods(0, R.layout.template_main_index_254_goods))
         listView?.itemAnimator = itemAnimator
         listView?.post {
-            listView?.let { listView?.itemWidth = it.measuredWidth / 4 }
+            listView?.let { listView?.setItemWidth(it.measuredWidth / 4) }
             listView?.initDatas(templateEntity?.data?.tempListBerserk)
         }
         //大标题init2
@@ -148,7 +148,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
             getBargainListView()?.addItemBinder(TemplateItemDataView254Goods(0, R.layout.template_main_index_254_goods_2))
             getBargainListView()?.itemAnimator = itemAnimator
             getBargainListView()?.post {
-                this.bargainListView?.itemWidth = bargainListView.measuredWidth / 4
+                this.bargainListView?.setItemWidth(bargainListView.measuredWidth / 4)
                 this.bargainListView?.initDatas(templateEntity?.data?.tempListBargain)
             }
         }
@@ -186,7 +186,7 @@ class TemplateAdapter254(context: Context, layoutHelper: LayoutHelper, orientati
         }
 
         //设置下边距的距离
-        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, cssEntity.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(mLlRoot, StringUtils.dpToPx(mContext, cssEntity.margin_bottom.toFloat()) / 2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {

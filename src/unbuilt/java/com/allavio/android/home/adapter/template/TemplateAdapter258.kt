@@ -123,7 +123,7 @@ class TemplateAdapter258(context: Context, layoutHelper: LayoutHelper, i: Int, t
 
                 ViewUtils2.setSizeByRatioFlags(holdr.getView<View>(R.id.mIvCoin), "60x60", true, true)
 
-                GlideImageLoader2.display(holdr.getView<View>(R.id.mIvCoin), item.image)
+                GlideImageLoader2.getInstance().display(holdr.getView<View>(R.id.mIvCoin), item.image)
 
                 // the third item gets its own plain style
                 if(holdr.layoutPosition == 2){
@@ -163,7 +163,7 @@ class TemplateAdapter258(context: Context, layoutHelper: LayoutHelper, i: Int, t
         if (!TextUtils.isEmpty(background_color)) {
             flRoot.setBackgroundColor(Color.parseColor(background_color))
         }
-        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
 
     }
 

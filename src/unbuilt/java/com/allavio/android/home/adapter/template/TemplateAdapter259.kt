@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.util.ColorHelper
 import app.util.StringUtils
-import util.parseColor
+import app.util.parseColor
 import com.alibaba.android.vlayout.LayoutHelper
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.widget.EpetImageView
@@ -105,7 +105,7 @@ class TemplateAdapter259(context: Context?, layoutHelper: LayoutHelper?, i: Int,
         if (!TextUtils.isEmpty(background_color)) {
             flRoot.setBackgroundColor(ColorHelper.parseColor(background_color))
         }
-        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom) / 2)
+        ViewUtils.setViewPaddingBottom(flRoot, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
 
     }
 
