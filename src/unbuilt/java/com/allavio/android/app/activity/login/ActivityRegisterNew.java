@@ -41,7 +41,7 @@ import com.widget.library.dialog.AlertDialog2;
 import com.widget.library.dialog.OnDialogButtonListener;
 
 import app.api.HttpRequests;
-import auth.TokenManager;
+import helper.TokenManager;
 import app.captcha.CaptchaManager;
 import app.config.AppConfig;
 import crypto.CryptoUtil;
@@ -200,7 +200,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
                 ManagerBroadcast.sendRegisterResult(this, true);
                 AppPrefs.getInstance().saveUserId(mContext, obj.optString("mall_uid").replace("epet_", ""));
                 AppPrefs.getInstance().setAcId(obj.optString("ac_id"));
-                TokenManager.saveToken(obj.optString("token"));
+                TokenManager.updateToken(obj.optString("token"));
                 if ("1".equals(obj.optString("add_pet"))) {
                 }
                 ServiceChatManager.getInstance(this).login(true);

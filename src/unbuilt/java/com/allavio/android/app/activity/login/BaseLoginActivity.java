@@ -64,7 +64,7 @@ import app.captcha.CaptchaManager;
 
 import crypto.CryptoUtil;
 
-import navigation.TargetNavigator;
+import app.jump.TargetNavigator;
 
 import java.io.PrintStream;
 
@@ -373,7 +373,7 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
         DeviceInfoUploader.uploadDeviceInfo(this);
         TokenManager.updateToken(result.optString("token"));
         String target = result.optString("poppet_target");
-        TargetNavigator.navigate(mContext, target);
+        TargetNavigator.getInstance().handleTargetJson(mContext, target);
         ServiceChatManager.getInstance(this).login(true);
         MyActivityManager.getInstance().closeActivityByClass(ActivityLoginNew.class);
         finish();

@@ -13,7 +13,7 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.manager.broadcast.ManagerBroadcast;
 
-import account.TokenManager;
+import helper.TokenManager;
 
 import app.config.AppConfig;
 
@@ -21,7 +21,7 @@ import crypto.CryptoUtil;
 
 import app.device.DeviceInfoUploader;
 
-import router.PoppetNavigator;
+import app.jump.TargetNavigator;
 
 import app.util.AppPrefs;
 import app.util.ToastUtils;
@@ -86,11 +86,11 @@ public class ActivityBindnumber extends BaseHeadActivity {
             AppPrefs.getInstance().saveLoginState(mContext, true);
             DeviceInfoUploader.uploadDeviceInfo(this);
             final String token = result.optString("token");
-            TokenManager.setToken(token);
+            TokenManager.updateToken(token);
             /*登录成功后刷新*/
             ManagerBroadcast.sendEpetRefresh(this);
             final String target = result.optString("poppet_target");
-            PoppetNavigator.open(mContext, target);
+            TargetNavigator.getInstance().handleTargetJson(mContext, target);
             finish();
         }
     }

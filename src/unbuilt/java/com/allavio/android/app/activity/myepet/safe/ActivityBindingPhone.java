@@ -31,7 +31,7 @@ import java.util.List;
 import app.analytics.Ignored;
 import app.api.HttpRequests;
 import app.device.DeviceInfoUploader;
-import poppet.PoppetNavigator;
+import app.jump.TargetNavigator;
 import app.captcha.CaptchaManager;
 import app.userdb.UserInfoDao;
 
@@ -277,7 +277,7 @@ public class ActivityBindingPhone extends BaseActivity implements OnMyepetLoginT
         Ignored.noOp(userToken);
 
         String target = obj.optString("poppet_target");
-        PoppetNavigator.navigate(mContext, target);
+        TargetNavigator.getInstance().handleTargetJson(mContext, target);
         ServiceChatManager.getInstance(this).login(true);
     }
 }
