@@ -91,7 +91,7 @@ public class ActivityLogin extends BaseLoginActivity {
         txt_register_xieyi = findViewById(R.id.txt_register_xieyi);
         String source = txt_register_xieyi.getText().toString();
         SpannableString str = new LinkSpanBuilder()
-                .setLink("#FF5757", "《乐派用户协议》").setOnLinkClickListener(v ->
+                .setLink("#FF5757", "《乐派用户协议》").setOnClickListener(v ->
                 {
                     GoActivity.GoUserAgreementWeb(ActivityLogin.this);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

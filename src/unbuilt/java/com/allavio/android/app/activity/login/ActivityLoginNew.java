@@ -251,7 +251,7 @@ public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.On
         protocolTextView = findViewById(R.id.protocolTextView);
 
         String source = protocolTextView.getText().toString();
-        SpannableString str = new LinkSpanBuilder().setLink("#999999", "《乐派用户协议》").setOnLinkClickListener(v ->
+        SpannableString str = new LinkSpanBuilder().setLink("#999999", "《乐派用户协议》").setOnClickListener(v ->
                 {
                     GoActivity.GoUserAgreementWeb(this);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -248,8 +248,8 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
         tvPrompt = findViewById(R.id.tv_prompt);
         String s = tvPrompt.getText().toString();
         SpannableString spannableString = new LinkSpanBuilder()
-                .addText("#F03E3E", getString(R.string.login_004))
-                .setClickListener(new View.OnClickListener() {
+                .setLink("#F03E3E", getString(R.string.login_004))
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         GoActivity.GoUserAgreementWeb(ActivityUnionLoginBinding.this);
