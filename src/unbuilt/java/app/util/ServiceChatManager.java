@@ -238,6 +238,13 @@ public class ServiceChatManager implements UnicornImageLoader, UnreadCountChange
     }
 
     /**
+     * 页面显示时按应用登录状态同步七鱼登录（登录则登录客服，已退出则注销客服）
+     */
+    public void onStart() {
+        login(AppPrefs.getInstance().isLoggedIn());
+    }
+
+    /**
      * 外部修改配置后，更新一下七鱼配置
      */
     public void refreshOptions() {
