@@ -38,14 +38,14 @@ import app.util.CouponManager;
 import app.util.LogUtils2;
 import app.util.PermissionHelper;
 
-import webhead.HeadDropDownPopup;
+import app.sharepopup.HeadDropDownPopup;
 
 import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracker.WebPageTracker;
+import share.WebPageTracker;
 
 import event.ShareEvent;
 
@@ -321,7 +321,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 	protected void onStart() {
 		super.onStart();
 		if(AppPrefs.getInstance().isAgreePrivacy()) {
-			WebPageTracker.getInstance().trackStart(this, webParam.getUrl());
+			WebPageTracker.getInstance().share(this, webParam.getUrl());
 		}
 	}
 
@@ -329,7 +329,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 	protected void onStop() {
 		super.onStop();
 		if(AppPrefs.getInstance().isAgreePrivacy()) {
-			WebPageTracker.getInstance().trackStop();
+			WebPageTracker.getInstance().stopListening();
 		}
 	}
 }
