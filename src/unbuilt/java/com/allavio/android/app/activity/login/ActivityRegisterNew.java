@@ -46,7 +46,7 @@ import app.captcha.CaptchaManager;
 import app.config.AppConfig;
 import crypto.CryptoUtil;
 import span.LinkSpanBuilder;
-import transition.SlideTransitionBuilder;
+import com.allavio.android.app.animation.SlideTransition;
 import app.util.AppPrefs;
 import app.util.LogUtils2;
 import app.util.ServiceChatManager;
@@ -85,8 +85,8 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
     @TargetApi(21)
     private void buildEnterTransition() {
         if (Build.VERSION.SDK_INT >= 21) {
-            Slide slide = new SlideTransitionBuilder().setSlideEdge(5).setDuration(500).excludeTargets(new Integer[]{
-                    android.R.id.statusBarBackground, android.R.id.navigationBarBackground}, true).build();
+            Slide slide = new SlideTransition.Builder().setSlideEdge(5).setDuration(500).setExcludeTarget(new Integer[]{
+                    android.R.id.statusBarBackground, android.R.id.navigationBarBackground}, true).Build();
             getWindow().setEnterTransition(slide);
         }
     }

@@ -10,21 +10,21 @@ import androidx.annotation.Nullable;
 import com.allavio.android.app.base.basic.BaseMaterialDesignActivity;
 import com.pay.library.R;
 
-import transition.SlideTransitionBuilder;
+import com.allavio.android.app.animation.SlideTransition;
 
 public class ActivityRegistTest extends BaseMaterialDesignActivity {
 
     @TargetApi(21)
     private void buildEnterTransition() {
         if(Build.VERSION.SDK_INT>=21){
-            Slide slide = new SlideTransitionBuilder()
-                    .slideEdge(5)
-                    .duration(500)
-                    .excludeTargets(new Integer[]{
+            Slide slide = new SlideTransition.Builder()
+                    .setSlideEdge(5)
+                    .setDuration(500)
+                    .setExcludeTarget(new Integer[]{
                             android.R.id.statusBarBackground,
                             android.R.id.navigationBarBackground
                     },true)
-                    .build();
+                    .Build();
             getWindow().setEnterTransition(slide);
         }
     }
