@@ -48,7 +48,7 @@ import app.web.OnClickCallback;
 
 import app.util.SensorsTracker;
 
-import request.SearchRequester;
+import com.allavio.android.app.config.goods.SearchConfig;
 
 import org.json.JSONObject;
 
@@ -209,7 +209,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
 
     @Override
     public void httpInitData() {
-        SearchRequester.requestKeys(GET_KEYS_CODE, this, this);
+        SearchConfig.httpInitSearch(GET_KEYS_CODE, this, this);
     }
 
 
@@ -264,7 +264,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
             super.afterTextChanged(s);
             if (!TextUtils.isEmpty(s)) {
                 if (isNeedUnionSearch) {
-                    SearchRequester.requestUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, s.toString());
+                    SearchConfig.httpGetUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, s.toString());
                 }
             } else {
                 dismissUnion();
@@ -300,7 +300,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
         {
             autoTextView.setText(mDefaultKey);
             autoTextView.setSelection(mDefaultKey.length());//輸入默認文案后 光標移動到末尾
-            SearchRequester.requestUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, mDefaultKey);
+            SearchConfig.httpGetUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, mDefaultKey);
         } else if (!TextUtils.isEmpty(mDintData)) {
             autoTextView.setHint(mDintData);
         }
