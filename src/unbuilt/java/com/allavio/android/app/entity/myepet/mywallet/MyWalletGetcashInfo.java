@@ -5,7 +5,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.DialogListItem;
+import app.model.DialogListItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public class MyWalletGetcashInfo extends BasicEntity {
     public void setChecked(int position) {
         if (!keyValueInfos.isEmpty()) {
             for (int i = 0; i < keyValueInfos.size(); i++) {
-                keyValueInfos.get(i).setChecked(i == position);
+                keyValueInfos.get(i).setEnabled(i == position);
             }
         }
     }

@@ -17,8 +17,8 @@ import com.widget.library.widget.MyTextView;
 
 import java.util.List;
 
-import dialog.ListDialog;
-import dialog.OnDialogItemClickListener;
+import com.widget.library.dialog.list.ListDialog;
+import com.widget.library.dialog.list.OnDialogItemClickListener;
 import app.model.DialogListItem;
 
 import org.json.JSONObject;
