@@ -19,7 +19,7 @@ import com.allavio.android.app.base.utils.SensorsUtils;
 import com.allavio.android.app.base.widget.magic_indicator.HXLinePagerIndicator;
 import com.allavio.android.user.MyCeyleHttpApi;
 import com.allavio.android.user.R;
-import com.allavio.android.user.adapter.vlayout.FGPagerAdapter;
+import com.allavio.android.app.adapter.FGPagerAdapter;
 import com.allavio.android.user.entity.mycycle.MyCycleGoodsCateListEntity;
 import com.allavio.android.user.fragment.subscribe.MyCycleDeliveryListFragment;
 import com.allavio.android.user.listener.OnMyCycleDeliveryListener;
