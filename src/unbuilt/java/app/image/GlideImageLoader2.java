@@ -241,7 +241,7 @@ public class GlideImageLoader2 {
         Glide.with(MyActivityManager.instance.getCurrentActivity())
                 .load(imageurl)
                 .listener(listener)
-                .C0();
+                .preload();
     }
 
     /**
