@@ -41,12 +41,12 @@ import com.widget.library.dialog.AlertDialog2;
 import com.widget.library.dialog.OnDialogButtonListener;
 
 import app.api.HttpRequests;
-import auth.TokenManager;
+import helper.TokenManager;
 import app.captcha.CaptchaManager;
 import app.config.AppConfig;
 import crypto.CryptoUtil;
 import span.LinkSpanBuilder;
-import transition.SlideTransitionBuilder;
+import com.allavio.android.app.animation.SlideTransition;
 import app.util.AppPrefs;
 import app.util.LogUtils2;
 import app.util.ServiceChatManager;
@@ -85,8 +85,8 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
     @TargetApi(21)
     private void buildEnterTransition() {
         if (Build.VERSION.SDK_INT >= 21) {
-            Slide slide = new SlideTransitionBuilder().setSlideEdge(5).setDuration(500).excludeTargets(new Integer[]{
-                    android.R.id.statusBarBackground, android.R.id.navigationBarBackground}, true).build();
+            Slide slide = new SlideTransition.Builder().setSlideEdge(5).setDuration(500).setExcludeTarget(new Integer[]{
+                    android.R.id.statusBarBackground, android.R.id.navigationBarBackground}, true).Build();
             getWindow().setEnterTransition(slide);
         }
     }
@@ -200,7 +200,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
                 ManagerBroadcast.sendRegisterResult(this, true);
                 AppPrefs.getInstance().saveUserId(mContext, obj.optString("mall_uid").replace("epet_", ""));
                 AppPrefs.getInstance().setAcId(obj.optString("ac_id"));
-                TokenManager.saveToken(obj.optString("token"));
+                TokenManager.updateToken(obj.optString("token"));
                 if ("1".equals(obj.optString("add_pet"))) {
                 }
                 ServiceChatManager.getInstance(this).login(true);
