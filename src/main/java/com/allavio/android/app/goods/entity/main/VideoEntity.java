@@ -1,0 +1,26 @@
+package com.allavio.android.app.goods.entity.main;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.ImagesEntity;
+
+/** 商品主图视频 */
+public class VideoEntity extends BasicEntity {
+    private String video;
+    private ImagesEntity coverImage;
+
+    public String getVideo() {
+        return video;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
+    public ImagesEntity getCoverImage() {
+        return coverImage;
+    }
+
+    public void setCoverImage(ImagesEntity coverImage) {
+        this.coverImage = coverImage;
+    }
+}
