@@ -50,7 +50,7 @@ import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.view.verticalslideview.VerticalSlide;
 import com.allavio.android.app.goods.R;
-import com.allavio.android.app.goods.adapter.FragAdapter;
+import com.allavio.android.app.adapter.FragAdapter;
 import com.allavio.android.app.goods.bottomBar.GoodsInterface;
 import com.allavio.android.app.goods.bottomBar.LinearGoodsDetailBottom;
 import com.allavio.android.app.goods.bottomBar.distine.ActivityGoodsDetialDistine;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.specification;
 
+import com.allavio.android.goods.specification.ListViewForScrollViewForGoods;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;

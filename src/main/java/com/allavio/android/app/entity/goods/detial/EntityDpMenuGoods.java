@@ -13,6 +13,8 @@ public class EntityDpMenuGoods extends BasicEntity {
     private String subject;
     private String checked;
     private EntityMoreySave save_txt;
+    private String num;
+    private String target;
 
     public EntityDpMenuGoods() {
         zprice = "";
@@ -86,5 +88,21 @@ public class EntityDpMenuGoods extends BasicEntity {
 
     public void setSave_txt(EntityMoreySave save_txt) {
         this.save_txt = save_txt;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
     }
 }

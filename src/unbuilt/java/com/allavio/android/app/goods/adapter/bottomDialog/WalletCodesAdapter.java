@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.goods.R;
-import com.allavio.android.app.goods.entity.bottomDialog.template.template2011.EntityWalletButton;
+import com.allavio.android.app.entity.myepet.wallet.codes.EntityWalletButton;
 import com.allavio.android.app.goods.entity.bottomDialog.template.template2011.Template2011ActivityEntity;
 import com.allavio.android.app.goods.entity.bottomDialog.template.template2011.Template2011ItemEntity;
 import com.allavio.android.app.goods.entity.bottomDialog.template.template2011.Template2011TitleEntity;

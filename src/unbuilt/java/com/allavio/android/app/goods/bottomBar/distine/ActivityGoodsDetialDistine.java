@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.bottomBar.distine;
 
+import com.allavio.android.app.entity.goods.detial.EntityDistineVip;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.bottomBar.distine;
 
+import com.allavio.android.app.entity.goods.detial.EntityDistineVip;
 import android.text.TextUtils;
 
 import com.allavio.android.app.base.basic.BasicEntity;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.bottomBar.distine;
 
+import com.allavio.android.app.entity.EntityPackage;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 import org.json.JSONObject;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.list.utils;
 
+import com.allavio.android.app.view.orderlist.CharacterParser;
 import android.annotation.SuppressLint;
 
 import com.allavio.android.app.base.entity.EntityValuelabel;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.allavio.android.app.base.basic.adapter.BasicAdapter;
 import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.entity.specification.RulesEntity;
-import com.allavio.android.app.goods.specification.ListViewForScrollViewForGoods;
+import com.allavio.android.goods.specification.ListViewForScrollViewForGoods;
 
 import java.util.List;
 

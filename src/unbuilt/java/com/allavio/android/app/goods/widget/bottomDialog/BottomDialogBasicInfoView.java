@@ -18,7 +18,7 @@ import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.entity.bottomDialog.template.BottomDialogTemplate2001;
 import com.allavio.android.app.goods.entity.bottomDialog.template.template2001.NormalPriceEntity;
 import com.allavio.android.app.goods.entity.bottomDialog.template.template2001.SubscribePriceEntity;
-import com.allavio.android.app.goods.list.widget.RoundImage;
+import com.allavio.android.app.view.image.round.RoundImage;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.StyleTextView;

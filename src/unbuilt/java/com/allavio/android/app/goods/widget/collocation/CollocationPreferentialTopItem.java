@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.widget.collocation;
 
+import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.widget.collocation;
 
+import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods;
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.BrowserEntity;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.widget.history;
 
+import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.widget.history;
 
+import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.entity.bottomDialog.template.template2011;
 
+import com.allavio.android.app.entity.myepet.wallet.codes.EntityWalletButton;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.ImagesEntity;
