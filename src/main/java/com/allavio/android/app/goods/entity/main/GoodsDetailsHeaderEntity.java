@@ -2,9 +2,10 @@ package com.allavio.android.app.goods.entity.main;
 
 import com.allavio.android.app.base.basic.BasicEntity;
 
-/** 详情页顶部标签页：param 为该页的地址 */
+/** 详情页顶部标签页：name 为标题，param 为该页的地址 */
 public class GoodsDetailsHeaderEntity extends BasicEntity {
     private String param;
+    private String name;
 
     public String getParam() {
         return param;
@@ -12,5 +13,13 @@ public class GoodsDetailsHeaderEntity extends BasicEntity {
 
     public void setParam(String param) {
         this.param = param;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

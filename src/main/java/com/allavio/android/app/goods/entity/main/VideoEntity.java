@@ -7,6 +7,7 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 public class VideoEntity extends BasicEntity {
     private String video;
     private ImagesEntity coverImage;
+    private String time;
 
     public String getVideo() {
         return video;
@@ -22,5 +23,13 @@ public class VideoEntity extends BasicEntity {
 
     public void setCoverImage(ImagesEntity coverImage) {
         this.coverImage = coverImage;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.entity.template.template1004;
 
+import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 /** 评价用户 */
@@ -8,6 +9,7 @@ public class EvaluationUserInfoEntity extends BasicEntity {
     private String name;
     private String sub_title;
     private String location;
+    private ImagesEntity vip_level_img;
 
     public String getAvatar() {
         return avatar;
@@ -39,5 +41,13 @@ public class EvaluationUserInfoEntity extends BasicEntity {
 
     public void setLocation(String location) {
         this.location = location;
+    }
+
+    public ImagesEntity getVip_level_img() {
+        return vip_level_img;
+    }
+
+    public void setVip_level_img(ImagesEntity vip_level_img) {
+        this.vip_level_img = vip_level_img;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class RemarkEntity extends BasicEntity {
     private String point;
     private List<ImagesEntity> images;
+    private String content;
 
     public String getPoint() {
         return point;
@@ -23,5 +24,13 @@ public class RemarkEntity extends BasicEntity {
 
     public void setImages(List<ImagesEntity> images) {
         this.images = images;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }
