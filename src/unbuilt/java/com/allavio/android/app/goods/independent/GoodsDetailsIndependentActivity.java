@@ -234,7 +234,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                 height = height - ViewUtils2.dp2px(getApplicationContext(), 50);//减去标题栏
                 if (!isDestroyed()) {
                     RequestManager manager = Glide.with(mContext);
-                    manager.d().j0(new RequestListener<GifDrawable>() {
+                    manager.asGif().listener(new RequestListener<GifDrawable>() {
                         @Override
                         public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             //设置循环次数
@@ -247,7 +247,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                             return false;
                         }
                     }).load(R.drawable.ico_top_share_envelope).apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
                             .into(ivHeaderFooter);
                 }
             }

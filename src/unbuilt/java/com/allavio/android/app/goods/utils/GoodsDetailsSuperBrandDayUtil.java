@@ -1,6 +1,6 @@
 package com.allavio.android.app.goods.utils;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -41,11 +41,11 @@ import app.util.RandomColor;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import y6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GoodsDetailsSuperBrandDayUtil {
 
@@ -302,12 +302,12 @@ public class GoodsDetailsSuperBrandDayUtil {
                 target.getImg_size(),
                 false);
         RequestOptions options = new RequestOptions()
-                .h(DecodeFormat.PREFER_ARGB_8888);
-        Glide.u(context)
-                .b()
-                .z0(target.getImg_url())
-                .b(options)
-                .u0(mImageView);
+                .format(DecodeFormat.PREFER_ARGB_8888);
+        Glide.with(context)
+                .asBitmap()
+                .load(target.getImg_url())
+                .apply(options)
+                .into(mImageView);
 
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -393,9 +393,9 @@ public class GoodsDetailsSuperBrandDayUtil {
         if (entity == null) {
             return;
         }
-        Observable.g(1, TimeUnit.SECONDS)
-                .j(a_2.a())
-                .i(new Function<Long, String>() {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
                         if (entity.getEnd_time().getValue() != 0) {
@@ -406,7 +406,7 @@ public class GoodsDetailsSuperBrandDayUtil {
                         }
                     }
                 })
-                .subscribe(new b_2<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String time) {
                         if (TextUtils.isEmpty(time) || time.equals("00:00:00")) {
