@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.list.entity_old;
 
+import com.allavio.android.app.entity.goods.EntitySelectorRow;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityValuelabel;
 import com.allavio.android.app.goods.list.utils.OrderListManager;
@@ -42,7 +43,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 	 * 筛选项选择的元素<br>
 	 * 排除品牌的其他元素项
 	 */
-	private List<EntitySelectorRowForGoods> infos = new ArrayList<EntitySelectorRowForGoods>();
+	private List<EntitySelectorRow> infos = new ArrayList<EntitySelectorRow>();
 	/**
 	 * 在判断品牌的时候，如果infos没有数据则提供另外的列表<br>
 	 * 品牌的热卖项目列表主要用于呈现高频内容<br>
@@ -87,7 +88,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 			//[2]解析品牌热卖
 			if (null != hot_rows && hot_rows.length() > 0) {
 				for (int i = 0; i < hot_rows.length(); i++) {
-					EntitySelectorRowForGoods row = new EntitySelectorRowForGoods(hot_rows.optJSONObject(i));
+					EntitySelectorRow row = new EntitySelectorRow(hot_rows.optJSONObject(i));
 					if (row.isCheck()) {
 						brandid = row.getId() + "";
 						selectposi = i;
@@ -99,7 +100,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 		} else {
 			if (null != rows && rows.length() > 0) {
 				for (int i = 0; i < rows.length(); i++) {
-					EntitySelectorRowForGoods row = new EntitySelectorRowForGoods(rows.optJSONObject(i));
+					EntitySelectorRow row = new EntitySelectorRow(rows.optJSONObject(i));
 					if (row.isCheck()) {
 						selectposi = i;
 					}
@@ -130,7 +131,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 		return name;
 	}
 
-	public List<EntitySelectorRowForGoods> getRows() {
+	public List<EntitySelectorRow> getRows() {
 		return infos;
 	}
 
@@ -198,7 +199,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 	public void setCheckItem(int Position, int type) {
 		if (infos != null) {
 			for (int i = 0; i < infos.size(); i++) {
-				EntitySelectorRowForGoods item = infos.get(i);
+				EntitySelectorRow item = infos.get(i);
 				item.setCheck(Position == i);
 				if (type == 1 && Position == i) {
 					brandid = item.getId() + "";
@@ -233,7 +234,7 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 		this.name = name;
 	}
 
-	public void setRows(List<EntitySelectorRowForGoods> rows) {
+	public void setRows(List<EntitySelectorRow> rows) {
 		this.infos = rows;
 	}
 

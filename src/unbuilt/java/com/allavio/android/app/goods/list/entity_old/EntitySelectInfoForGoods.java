@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.list.entity_old;
 
+import com.allavio.android.app.entity.goods.list.EntitySelectItemInfo;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class EntitySelectInfoForGoods extends BasicEntity {
      */
     private String value = "replys_desc";
 
-    private List<EntitySelectItemInfoForGoods> entitySelectInfos;
+    private List<EntitySelectItemInfo> entitySelectInfos;
 
     public EntitySelectInfoForGoods() {
         super();
@@ -45,18 +46,18 @@ public class EntitySelectInfoForGoods extends BasicEntity {
         JSONArray rows = jsonObject.optJSONArray("rows");
         if (null != rows && rows.length() > 0) {
             for (int i = 0; i < rows.length(); i++) {
-                entitySelectInfos.add(new EntitySelectItemInfoForGoods(rows.optJSONObject(i)));
+                entitySelectInfos.add(new EntitySelectItemInfo(rows.optJSONObject(i)));
             }
         }
     }
 
-    public void addEntitySelectInfos(EntitySelectItemInfoForGoods entity) {
+    public void addEntitySelectInfos(EntitySelectItemInfo entity) {
         if (entity != null && this.entitySelectInfos != null) {
             entitySelectInfos.add(entity);
         }
     }
 
-    public List<EntitySelectItemInfoForGoods> getEntitySelectInfos() {
+    public List<EntitySelectItemInfo> getEntitySelectInfos() {
         return entitySelectInfos;
     }
 
@@ -68,13 +69,13 @@ public class EntitySelectInfoForGoods extends BasicEntity {
         return value;
     }
 
-    public void setEntitySelectInfos(List<EntitySelectItemInfoForGoods> entitySelectInfos) {
+    public void setEntitySelectInfos(List<EntitySelectItemInfo> entitySelectInfos) {
         this.entitySelectInfos = entitySelectInfos;
     }
 
     public void setItemCheck(int position) {
         for (int i = 0; i < entitySelectInfos.size(); i++) {
-            EntitySelectItemInfoForGoods entity = entitySelectInfos.get(i);
+            EntitySelectItemInfo entity = entitySelectInfos.get(i);
             LogUtils2.logInfo(entity.toString());
             entity.setCheck(position == i);
             setValue(entity.isCheck() ? entity.getValue() : getValue());

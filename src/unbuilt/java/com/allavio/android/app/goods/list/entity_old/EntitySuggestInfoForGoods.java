@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.list.entity_old;
 
+import com.allavio.android.app.entity.TitleInfo;
 import androidx.annotation.NonNull;
 
 import com.allavio.android.app.base.entity.EntityAdvInfo;
@@ -20,7 +21,7 @@ public class EntitySuggestInfoForGoods extends EntityLabelKeyInfo {
     private EntityImage icon;
     private String title;
     private String text;
-    private List<TitleInfoForGoods> titleInfos=new ArrayList<>();
+    private List<TitleInfo> titleInfos=new ArrayList<>();
     @NonNull
     public final EntityAdvInfo target = new EntityAdvInfo();
 
@@ -45,7 +46,7 @@ public class EntitySuggestInfoForGoods extends EntityLabelKeyInfo {
             if(!StringUtils.isEmptyArray(jsonArray)){
                 titleInfos.clear();
                 for (int i=0;i<jsonArray.length();i++){
-                   TitleInfoForGoods infoForGoods=new TitleInfoForGoods();
+                   TitleInfo infoForGoods=new TitleInfo();
                    infoForGoods.analysisImageInfo(jsonArray.optJSONObject(i));
                    infoForGoods.setTitle(jsonArray.optJSONObject(i).optString("text"));
                     titleInfos.add(infoForGoods);
@@ -75,7 +76,7 @@ public class EntitySuggestInfoForGoods extends EntityLabelKeyInfo {
     }
 
 
-    public List<TitleInfoForGoods> getTitleInfos() {
+    public List<TitleInfo> getTitleInfos() {
         return titleInfos;
     }
 }

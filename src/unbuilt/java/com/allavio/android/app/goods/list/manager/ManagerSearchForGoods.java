@@ -1,11 +1,11 @@
 package com.allavio.android.app.goods.list.manager;
 
+import com.allavio.android.app.entity.EntitiyCellDriver;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.basic.BasicManager;
 import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.list.entity.EntityKeyWordInfo;
-import com.allavio.android.app.goods.list.entity_old.EntitiyCellDriverForGoods;
 import com.allavio.android.app.goods.list.entity_old.EntitySuggestInfoForGoods;
 import com.allavio.android.app.goods.list.sql.SqlKeyWords;
 
@@ -213,7 +213,7 @@ public class ManagerSearchForGoods extends BasicManager {
                     EntitySuggestInfoForGoods cellForGoodsSearch = new EntitySuggestInfoForGoods(content.optJSONObject(index));
                     cellForGoodsSearch.setItemType(0);
                     keyInfos.add(cellForGoodsSearch);
-                    EntitiyCellDriverForGoods cellDriverForGoods = new EntitiyCellDriverForGoods(R.color.line_bg_color2, 1);
+                    EntitiyCellDriver cellDriverForGoods = new EntitiyCellDriver(R.color.line_bg_color2, 1);
                     keyInfos.add(cellDriverForGoods);
                 }
             }
@@ -226,7 +226,7 @@ public class ManagerSearchForGoods extends BasicManager {
                     cellForGoodsSearch.setItemType(1);
                     keyInfos.add(cellForGoodsSearch);
 
-                    EntitiyCellDriverForGoods cellDriverForGoods = new EntitiyCellDriverForGoods(R.color.line_bg_color2, 1);
+                    EntitiyCellDriver cellDriverForGoods = new EntitiyCellDriver(R.color.line_bg_color2, 1);
                     keyInfos.add(cellDriverForGoods);
                 }
             }

@@ -1,5 +1,7 @@
 package com.allavio.android.app.goods.list.widget;
 
+import com.allavio.android.app.entity.goods.list.EntitySelectItemInfo;
+import com.allavio.android.app.entity.goods.EntitySelectorRow;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -13,8 +15,6 @@ import android.widget.TextView;
 import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.list.entity_old.EntityGoodsSelectorForGoods;
 import com.allavio.android.app.goods.list.entity_old.EntitySelectInfoForGoods;
-import com.allavio.android.app.goods.list.entity_old.EntitySelectItemInfoForGoods;
-import com.allavio.android.app.goods.list.entity_old.EntitySelectorRowForGoods;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class GoodListSelectViewForGoods extends LinearLayout implements View.OnC
         //获取当前选择的类别
         EntitySelectInfoForGoods entitySelectInfo = entitySelectInfos.get(mSelectIndex);
 
-        List<EntitySelectItemInfoForGoods> selectItemInfos = entitySelectInfo.getEntitySelectInfos();
+        List<EntitySelectItemInfo> selectItemInfos = entitySelectInfo.getEntitySelectInfos();
 
         if (selectItemInfos == null || selectItemInfos.isEmpty()) {
             return;
@@ -228,11 +228,11 @@ public class GoodListSelectViewForGoods extends LinearLayout implements View.OnC
         }
 
         //选中的实体类
-        EntitySelectItemInfoForGoods entitySelectItemInfo = selectItemInfos.get(position);
+        EntitySelectItemInfo entitySelectItemInfo = selectItemInfos.get(position);
 
         if (entitySelectItemInfo == null) return;
 
-        for (EntitySelectItemInfoForGoods item : selectItemInfos) {
+        for (EntitySelectItemInfo item : selectItemInfos) {
             item.setCheck(false);
         }
         //设置选中
@@ -315,8 +315,8 @@ public class GoodListSelectViewForGoods extends LinearLayout implements View.OnC
     }
 
     private void setTextSelector(TextView textView, EntityGoodsSelectorForGoods selectorForGoods) {
-        List<EntitySelectorRowForGoods> rows = selectorForGoods.getRows();
-        for (EntitySelectorRowForGoods goodsSelectorRow : rows) {
+        List<EntitySelectorRow> rows = selectorForGoods.getRows();
+        for (EntitySelectorRow goodsSelectorRow : rows) {
             if (goodsSelectorRow.isCheck()) {
                 if (goodsSelectorRow.getId() == 0) {
                     textView.setText(selectorForGoods.getName());
