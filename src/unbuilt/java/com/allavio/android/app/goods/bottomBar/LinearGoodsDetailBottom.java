@@ -23,7 +23,7 @@ import com.widget.library.widget.CheckImageView;
 
 import java.util.List;
 
-import listener.ClickTouchListener;
+import com.widget.library.listener.OnMyTouchListener;
 
 import app.util.LogUtils2;
 
@@ -114,13 +114,13 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom {
 		super.initViews(context);
 		inflater.inflate(R.layout.linear_goods_detial_layout, this, true);
 		LinearDetailCustomer = findViewById(R.id.LinearDetailXiaoneng);
-		LinearDetailCustomer.setOnTouchListener(new ClickTouchListener(this));
+		LinearDetailCustomer.setOnTouchListener(new OnMyTouchListener(this));
 		button1=(TextView)findViewById(R.id.button1);
 		customerCartnum=findViewById(R.id.customerNum);
 		btnCollect = (CheckImageView) findViewById(R.id.RadioDetailFCollect);
 		tvCollect = (TextView) findViewById(R.id.tv_collect);
 		btnCollect.setResources(R.drawable.icon_commodity_details_star, R.drawable.icon_commodity_details_collect);
-		btnCollect.setOnTouchListener(new ClickTouchListener(this));
+		btnCollect.setOnTouchListener(new OnMyTouchListener(this));
 		linearCollect = (LinearLayout) findViewById(R.id.LinearDetailFCollect);
 		txtCartnum = (TextView) findViewById(R.id.txtDetailFCartnum);
 		notifyMainCartnumber();
