@@ -1,6 +1,5 @@
 package com.allavio.android.app.goods.list.imagegetter;
 
-import com.allavio.android.app.base.widget.imagegetter.URLDrawable;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;

@@ -44,7 +44,7 @@ import app.util.LogUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewForGoods> implements GoodsListModelViewForGoods,
-        OnRefreshListener, OnLoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, adapterlistener.OnItemClickListener,
+        OnRefreshListener, OnLoadMoreListener, PopupGoodsListQuickFilterForGoods.OnQuickFilterPopListener, com.chad.library.adapter.base.listener.OnItemClickListener,
         ListNodataBottomViewForGoods.OnNodataBottomListener, SearchKeyClickListener, GoodsLoadingView.GoodsLoadingListener {
     private Context mContext;
     private GoodsListModelForGoods mModel;
@@ -240,19 +240,19 @@ public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewF
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
-                case SCROLL_STATE_IDLE: {
+                case RecyclerView.SCROLL_STATE_IDLE: {
                     if (getMvpView() != null) {
                         getMvpView().handlePageStatus(false);
                     }
                 }
                 break;
-                case SCROLL_STATE_DRAGGING: {
+                case RecyclerView.SCROLL_STATE_DRAGGING: {
                     if (getMvpView() != null) {
                         getMvpView().handlePageStatus(true);
                     }
                 }
                 break;
-                case SCROLL_STATE_SETTLING: {
+                case RecyclerView.SCROLL_STATE_SETTLING: {
                     if (getMvpView() != null) {
                         getMvpView().handlePageStatus(true);
                     }
