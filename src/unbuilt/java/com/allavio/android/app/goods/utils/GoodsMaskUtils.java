@@ -16,7 +16,7 @@ import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighlightOptions;
-import com.allavio.android.app.base.widget.badeview.DensityUtil;
+import dimen.DimenUtils;
 import com.allavio.android.app.goods.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -71,8 +71,8 @@ public class GoodsMaskUtils {
                             ImageView mIvContent=(ImageView) view.findViewById(R.id.iv_goods_mask_content);
                             if(mBottomBarHeight>100){
                                 ViewGroup.MarginLayoutParams mTempLp= (ViewGroup.MarginLayoutParams) mIvContent.getLayoutParams();
-                                mTempLp.bottomMargin= DensityUtil.dip2px(context,25.0F);
-                                mTempLp.leftMargin= DensityUtil.dip2px(context,15.0F);
+                                mTempLp.bottomMargin= DimenUtils.dip2px(context,25.0F);
+                                mTempLp.leftMargin= DimenUtils.dip2px(context,15.0F);
                                 mIvContent.setLayoutParams(mTempLp);
                             }
                             mRlMain.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.widget.badeview.DensityUtil;
+import dimen.DimenUtils;
 import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.bottomBar.GoodsInterface;
 import com.allavio.android.app.goods.entity.main.ButtonsEntity;
@@ -176,9 +176,9 @@ public class CarAddButton extends LinearLayout {
                             GradientDrawable gd = new GradientDrawable();//创建drawable
                             gd.setColor(Color.parseColor(buttonsEntityLeft.getBackground_color()));
                             gd.setCornerRadius(60);
-                            gd.setCornerRadii(new float[]{DensityUtil.dp2px(mContext, 17.0F), DensityUtil.dp2px(mContext, 17.0F), DensityUtil.dp2px(mContext, 3.0F),
-                                    DensityUtil.dp2px(mContext, 3.0F), DensityUtil.dp2px(mContext, 3.0F), DensityUtil.dp2px(mContext, 3.0F),
-                                    DensityUtil.dp2px(mContext, 17.0F), DensityUtil.dp2px(mContext, 17.0F)});
+                            gd.setCornerRadii(new float[]{DimenUtils.dp2px(mContext, 17.0F), DimenUtils.dp2px(mContext, 17.0F), DimenUtils.dp2px(mContext, 3.0F),
+                                    DimenUtils.dp2px(mContext, 3.0F), DimenUtils.dp2px(mContext, 3.0F), DimenUtils.dp2px(mContext, 3.0F),
+                                    DimenUtils.dp2px(mContext, 17.0F), DimenUtils.dp2px(mContext, 17.0F)});
                             mLlBottomBarLeftText.setBackground(gd);
                         }
                         if (!TextUtils.isEmpty(buttonsEntityLeft.getFont_color())) {
@@ -211,9 +211,9 @@ public class CarAddButton extends LinearLayout {
                             GradientDrawable gd = new GradientDrawable();//创建drawable
                             gd.setColor(Color.parseColor(buttonsEntityRight.getBackground_color()));
                             gd.setCornerRadius(60);
-                            gd.setCornerRadii(new float[]{DensityUtil.dp2px(mContext, 3.0F), DensityUtil.dp2px(mContext, 3.0F), DensityUtil.dp2px(mContext, 17.0F),
-                                    DensityUtil.dp2px(mContext, 17.0F), DensityUtil.dp2px(mContext, 17.0F), DensityUtil.dp2px(mContext, 17.0F),
-                                    DensityUtil.dp2px(mContext, 3.0F), DensityUtil.dp2px(mContext, 3.0F)});
+                            gd.setCornerRadii(new float[]{DimenUtils.dp2px(mContext, 3.0F), DimenUtils.dp2px(mContext, 3.0F), DimenUtils.dp2px(mContext, 17.0F),
+                                    DimenUtils.dp2px(mContext, 17.0F), DimenUtils.dp2px(mContext, 17.0F), DimenUtils.dp2px(mContext, 17.0F),
+                                    DimenUtils.dp2px(mContext, 3.0F), DimenUtils.dp2px(mContext, 3.0F)});
                             mFlBottomBarRightText.setBackground(gd);
                         }
                         if (!TextUtils.isEmpty(buttonsEntityRight.getFont_color())) {

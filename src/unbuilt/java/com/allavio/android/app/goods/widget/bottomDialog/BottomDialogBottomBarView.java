@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.allavio.android.app.base.widget.badeview.DensityUtil;
+import dimen.DimenUtils;
 import com.allavio.android.app.goods.R;
 import com.allavio.android.app.goods.entity.bottomDialog.BottomDialogButtonEntity;
 import com.allavio.android.app.goods.listener.bottomDialog.BottomButtonListener;
@@ -142,7 +142,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
 
             //第一个背景色块
             BackgroundDrawableHelper.newBuilder()
-                    .setCornerRadius(DensityUtil.dip2px(context, 22.0F))
+                    .setCornerRadius(DimenUtils.dip2px(context, 22.0F))
                     .setBackgroundColor(singleButton.getBg_color())
                     .applyTo(context, main);
 
