@@ -86,8 +86,8 @@ public class BottomDialogBottomBarView extends LinearLayout {
                 //主要色块背景
                 BackgroundDrawableHelper.newBuilder()
                         .setCornerRadii(new int[]{22, 0, 0, 22})
-                        .setBackgroundColor(leftButton.getBg_color())
-                        .applyTo(context, left_main);
+                        .setSolidColor(leftButton.getBg_color())
+                        .apply(context, left_main);
 
                 if (leftButton.getTitle() != null) {
                     TextViewUtils.setText(left_content, leftButton.getTitle().getName());
@@ -112,8 +112,8 @@ public class BottomDialogBottomBarView extends LinearLayout {
             if (rightButton != null) {
                 BackgroundDrawableHelper.newBuilder()
                         .setCornerRadii(new int[]{0, 22, 22, 0})
-                        .setBackgroundColor(rightButton.getBg_color())
-                        .applyTo(context, right_main);
+                        .setSolidColor(rightButton.getBg_color())
+                        .apply(context, right_main);
 
                 if (rightButton.getTitle() != null) {
                     TextViewUtils.setText(right_content, rightButton.getTitle().getName());
@@ -143,8 +143,8 @@ public class BottomDialogBottomBarView extends LinearLayout {
             //第一个背景色块
             BackgroundDrawableHelper.newBuilder()
                     .setCornerRadius(DimenUtils.dip2px(context, 22.0F))
-                    .setBackgroundColor(singleButton.getBg_color())
-                    .applyTo(context, main);
+                    .setSolidColor(singleButton.getBg_color())
+                    .apply(context, main);
 
 
             if (singleButton.getTitle() != null) {
