@@ -24,7 +24,7 @@ import app.config.AppConfig;
 
 import java.util.ArrayList;
 
-import density.DensityUtils;
+import dimen.DimenUtils;
 
 /**
  * 商品赠品展示弹框
@@ -91,10 +91,10 @@ public class GoodsGiftShowDialog extends BasicDialog implements View.OnClickList
 
         //按赠品数量计算弹框高度
         float screenWidth = ((float) AppConfig.getScreenWidth()) / ((float) 750.0);
-        float itemContentHeight = DensityUtils.dp2px(context, 85F) * giftList.size() + DensityUtils.dp2px(context, 85F);
+        float itemContentHeight = DimenUtils.dp2px(context, 85F) * giftList.size() + DimenUtils.dp2px(context, 85F);
         float contentHeight = screenWidth * itemContentHeight;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            contentHeight += DensityUtils.dp2px(context, 100F);
+            contentHeight += DimenUtils.dp2px(context, 100F);
         setHeight((int) contentHeight);
         setWindowAnimations(R.style.slide_bottom_to_up_animation);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

@@ -200,7 +200,7 @@ public class AuthenticRecyclerAdapter extends BaseMultiItemQuickAdapter<BasicEnt
                 LinearLayout mInspectionTime = holder.getView(R.id.mInspectionTime);
                 if (entity.getTemperature() != null) {
                     mTemperatureView.setVisibility(View.VISIBLE);
-                    EnvironmentEntity tmpEntity = entity.getTemperature();
+                    AuthenticEnvironmentItemEntity tmpEntity = entity.getTemperature();
                     mTemperatureView.setData(tmpEntity);
                 } else {
                     mTemperatureView.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class AuthenticRecyclerAdapter extends BaseMultiItemQuickAdapter<BasicEnt
 
                 if (entity.getHumidity() != null) {
                     mHumidityView.setVisibility(View.VISIBLE);
-                    EnvironmentEntity tmpEntity = entity.getHumidity();
+                    AuthenticEnvironmentItemEntity tmpEntity = entity.getHumidity();
                     mHumidityView.setData(tmpEntity);
                 } else {
                     mHumidityView.setVisibility(View.GONE);

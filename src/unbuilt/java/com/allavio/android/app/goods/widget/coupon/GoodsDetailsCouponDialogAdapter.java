@@ -188,7 +188,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
                             if(fontColor1 == null || TextUtils.isEmpty(fontColor1)){
                                 fontColor1 = "#FFFFFF";
                             }
-                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setStrokeWidth(2).setStrokeColor(fontColor1).applyTo(getContext(),rightButton);
+                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setStrokeWidth(2).setStrokeColor(fontColor1).apply(getContext(),rightButton);
                             rightButton.setTextColor(Color.parseColor(fontColor1));
                             rightButton.setOnClickListener(new View.OnClickListener() {
                                 @SensorsDataInstrumented
@@ -207,7 +207,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
                             if(fontColor1 == null || TextUtils.isEmpty(fontColor1)){
                                 fontColor1 = "#FFFFFF";
                             }
-                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setStrokeWidth(2).setStrokeColor(fontColor1).applyTo(getContext(),rightButton);
+                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setStrokeWidth(2).setStrokeColor(fontColor1).apply(getContext(),rightButton);
                             rightButton.setTextColor(Color.parseColor(fontColor1));
                             rightButton.setOnClickListener(null);
                             break;
@@ -219,7 +219,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
                             if(fontColor1 == null || TextUtils.isEmpty(fontColor1)){
                                 fontColor1 = "#FFFFFF";
                             }
-                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setSolidColor(bgColor).applyTo(getContext(),rightButton);
+                            BackgroundDrawableHelper.newBuilder().setCornerRadius(25).setSolidColor(bgColor).apply(getContext(),rightButton);
                             rightButton.setTextColor(Color.parseColor(fontColor1));
                             rightButton.setOnClickListener(null);
                             break;

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 public class NameEntity extends BasicEntity {
     private String text;
     private String color;
+    private int is_show = 1;
 
     public NameEntity() {
     }
@@ -22,6 +23,8 @@ public class NameEntity extends BasicEntity {
         }
         text = object.optString("text");
         color = object.optString("color");
+        // 没有下发 is_show 时照常显示
+        is_show = object.optInt("is_show", 1);
     }
 
     public String getText() {
@@ -38,5 +41,9 @@ public class NameEntity extends BasicEntity {
 
     public void setColor(String color) {
         this.color = color;
+    }
+
+    public int getIs_show() {
+        return is_show;
     }
 }

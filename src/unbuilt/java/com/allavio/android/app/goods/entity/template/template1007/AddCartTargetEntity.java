@@ -1,5 +1,6 @@
 package com.allavio.android.app.goods.entity.template.template1007;
 
+import com.allavio.android.app.goods.entity.basic.ParamEntity;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 /**
