@@ -3,7 +3,7 @@ package com.allavio.android.app.goods.entity.bottomDialog.template
 import android.text.TextUtils
 import com.allavio.android.app.goods.entity.basic.BasicTemplateEntity
 import com.allavio.android.app.goods.widget.collocation.EntityDpMenu
-import com.allavio.android.app.goods.widget.collocation.EntityDpMenuGoods
+import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods
 import org.json.JSONObject
 
 class BottomDialogTemplate2013:BasicTemplateEntity() {
