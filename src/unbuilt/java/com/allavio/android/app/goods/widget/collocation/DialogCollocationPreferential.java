@@ -28,7 +28,7 @@ import com.widget.library.dialog.OnDialogButtonListener;
 
 import app.config.AppConfig;
 import app.image.GlideImageLoader2;
-import listener.ItemClickListener;
+import com.widget.library.listener.OnExpanListClickItemListener;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class DialogCollocationPreferential
         implements View.OnClickListener,
         ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupExpandListener,
-        ItemClickListener,
+        OnExpanListClickItemListener,
         OnPostResultListener {
 
     private JSONObject addCartInfo;
