@@ -65,7 +65,7 @@ import java.util.Locale;
 
 import app.util.TextViewUtils;
 
-import tag.OnTagItemClickListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagItemClickListener;
 
 import listener.OnItemClickListener;
 
