@@ -6,7 +6,7 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 
 import org.json.JSONObject;
 
-import selection.SelectableItem;
+import app.selection.SelectableItem;
 
 /**
  * <Pre>
