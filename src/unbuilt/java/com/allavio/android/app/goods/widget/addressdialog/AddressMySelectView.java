@@ -54,7 +54,7 @@ public class AddressMySelectView extends BaseLinearLayout implements View.OnClic
     @Override
     public void ResultSucceed(JSONObject response, int code, Object... objects) {
         if (code == GET_ADDRESS_CODE) {
-            ManagerAddress.getInstance().ResultSucceed(response, ManagerAddress.getInstance().GET_ADDRESS_CODE);
+            ManagerAddress.getInstance().ResultSucceed(response, ManagerAddress.getInstance().get_address_code);
             notifyDataChanged();
         }
     }
