@@ -103,7 +103,7 @@ import app.config.AppConfig;
 import app.device.NetworkUtils;
 import app.router.RouteNavigator;
 import app.router.UrlParams;
-import tracker.WebPageTracker;
+import share.WebPageTracker;
 import app.util.AppPrefs;
 import app.util.ChatRouter;
 import app.util.ColorUtils2;
@@ -186,14 +186,14 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
         super.onStart();
         SensorsTracker.getInstance().clearReferer();
         if(getMvpPresenter().cdMergeManager != null){
-            WebPageTracker.getInstance().startTracking(this, getMvpPresenter().cdMergeManager.getShareUrl());
+            WebPageTracker.getInstance().share(this, getMvpPresenter().cdMergeManager.getShareUrl());
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        WebPageTracker.getInstance().stopTracking();
+        WebPageTracker.getInstance().stopListening();
     }
 
     private void initView() {
