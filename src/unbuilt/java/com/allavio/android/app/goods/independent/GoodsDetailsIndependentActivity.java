@@ -855,7 +855,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
      */
     @Override
     public void getHistory() {
-        String records = AppPrefs.getInstance().getGoodsRecords();
+        String records = AppPrefs.getInstance().getGoodsRecord();
         if (TextUtils.isEmpty(records)) {
             ToastUtils.showShort("您还未浏览过任何商品");
         } else {
