@@ -50,7 +50,7 @@ import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.view.verticalslideview.VerticalSlide;
 import com.allavio.android.app.goods.R;
-import com.allavio.android.app.goods.adapter.FragAdapter;
+import com.allavio.android.app.adapter.FragAdapter;
 import com.allavio.android.app.goods.bottomBar.GoodsInterface;
 import com.allavio.android.app.goods.bottomBar.LinearGoodsDetailBottom;
 import com.allavio.android.app.goods.bottomBar.distine.ActivityGoodsDetialDistine;
@@ -234,7 +234,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                 height = height - ViewUtils2.dp2px(getApplicationContext(), 50);//减去标题栏
                 if (!isDestroyed()) {
                     RequestManager manager = Glide.with(mContext);
-                    manager.d().j0(new RequestListener<GifDrawable>() {
+                    manager.asGif().listener(new RequestListener<GifDrawable>() {
                         @Override
                         public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             //设置循环次数
@@ -247,7 +247,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                             return false;
                         }
                     }).load(R.drawable.ico_top_share_envelope).apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
                             .into(ivHeaderFooter);
                 }
             }
@@ -855,7 +855,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
      */
     @Override
     public void getHistory() {
-        String records = AppPrefs.getInstance().getGoodsRecords();
+        String records = AppPrefs.getInstance().getGoodsRecord();
         if (TextUtils.isEmpty(records)) {
             ToastUtils.showShort("您还未浏览过任何商品");
         } else {
