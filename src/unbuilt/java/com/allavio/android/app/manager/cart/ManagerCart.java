@@ -115,6 +115,19 @@ public class ManagerCart {
         return infos != null && !infos.isEmpty();
     }
 
+    /**
+     * 是否可以去结算：只有一个仓有选中商品时看该仓，两个仓都有时任一仓可下单即可（分开结算时再按仓判断）
+     */
+    public boolean isCanOrder() {
+        if (TextUtils.isEmpty(managerInternationalCart.getGids())) {
+            return managerEpetCart.isCanOrder();
+        }
+        if (TextUtils.isEmpty(managerEpetCart.getGids())) {
+            return managerInternationalCart.isCanOrder();
+        }
+        return managerEpetCart.isCanOrder() || managerInternationalCart.isCanOrder();
+    }
+
     public boolean isCanRedemp() {
         return managerEpetCart.getCartHGInfo().isCanRedemp();
     }

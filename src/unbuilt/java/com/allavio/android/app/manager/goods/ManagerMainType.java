@@ -243,6 +243,13 @@ public class ManagerMainType extends BasicManager {
         }
     }
 
+    /**
+     * 清空右侧子分类（加载失败时列表置空）
+     */
+    public void ClearChilds() {
+        typeInfos.clear();
+    }
+
     public List<BasicEntity> getChildInfos() {
         return typeInfos;
     }
