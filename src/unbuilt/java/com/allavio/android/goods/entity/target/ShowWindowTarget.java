@@ -1,0 +1,33 @@
+package com.allavio.android.goods.entity.target;
+
+import com.allavio.android.app.base.basic.BasicEntity;
+
+/**
+ * 显示窗口的详细信息
+ * 
+ * 
+ */
+public class ShowWindowTarget extends BasicEntity {
+	/**
+	 * Title and content may each be null if not set, so check both before showing the window.
+	 */
+	private AlertWindowTitleEntity alert_window_title;
+	private TextEntity alert_window_content;
+
+	public AlertWindowTitleEntity getAlert_window_title() {
+		return alert_window_title;
+	}
+
+	public void setAlert_window_title(AlertWindowTitleEntity alert_window_title) {
+		this.alert_window_title = alert_window_title;
+	}
+
+	public TextEntity getAlert_window_content() {
+		return alert_window_content;
+	}
+
+	public void setAlert_window_content(TextEntity alert_window_content) {
+		this.alert_window_content = alert_window_content;
+	}
+
+}
