@@ -22,7 +22,7 @@ import com.allavio.android.app.base.otto.BusProvider
 
 import app.util.AppPrefs
 import app.util.ColorHelper
-import util.parseColor
+import app.util.parseColor
 
 import event.PrivacyAgreedEvent
 
