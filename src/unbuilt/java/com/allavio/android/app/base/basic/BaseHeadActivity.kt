@@ -67,9 +67,8 @@ abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, OnTopBarLis
 
     }
 
-    open fun getHeadView(): MyUIback? {
-        return myUIBack
-    }
+    open val headView: MyUIback?
+        get() = myUIBack
 
     fun getViewPageTitle(): String {
 

@@ -44,14 +44,14 @@ class CartGoodsOptionsDialog(context: Context?, attrs: AttributeSet?, defStyleAt
     }
 
     //加载数据
-    fun setData(optionsItems: List<EnitiyCartGoodsOptionsItemInfo>) {
+    fun setData(optionsItems: MutableList<EnitiyCartGoodsOptionsItemInfo>) {
         val option = AdapterCartOption(optionsItems)
         option.setOnItemClickListener { _, _, position ->
             optionsItems.forEach {
-                it.check = false
+                it.isCheck = false
             }
             optionsItems[position].apply {
-                check = true
+                isCheck = true
                 onCartGoodsOptionsListener?.onChangeActivity(gid, param)
             }
             option.notifyDataSetChanged()
@@ -62,7 +62,7 @@ class CartGoodsOptionsDialog(context: Context?, attrs: AttributeSet?, defStyleAt
     //监听
     interface OnCartGoodsOptionsListener {
         //选择了参加活动
-        fun onChangeActivity(gid: String?, param: JSONObject)
+        fun onChangeActivity(gid: String?, param: JSONObject?)
 
         //取消参加
         fun clear()
