@@ -116,6 +116,10 @@ public class CUDialog extends android.app.Dialog {
                 this.imageHeight = imageHeight;
             }
 
+            public int getGravity() {
+                return gravity;
+            }
+
             public void setGravity(int gravity) {
                 this.gravity = gravity;
             }

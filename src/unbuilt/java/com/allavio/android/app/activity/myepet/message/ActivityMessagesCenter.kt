@@ -26,7 +26,7 @@ import app.config.AppConfig
 import app.util.ChatRouter
 import app.util.LogUtils2
 import device.DeviceIdUtils
-import itemclick.OnItemClickListener
+import listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.json.JSONException

@@ -188,7 +188,7 @@ class AddEvaluateActivity : BaseUploadActivity(), OnClickCallback {
                 } else {
                     //需要回显的图片
                     val infos = manager.infos
-                    val selPhotoItems: MutableList<PhotoInfo> = ArrayList()
+                    val selPhotoItems: ArrayList<PhotoInfo> = ArrayList()
                     selPhotoItems.clear()
                     for (i in infos.indices) {
                         val photoInfo = PhotoInfo()
@@ -264,7 +264,7 @@ class AddEvaluateActivity : BaseUploadActivity(), OnClickCallback {
                 //加载评分
                 for (entityMyAlreadyEvaluateGoodsScore in info.score) {
                     if (entityMyAlreadyEvaluateGoodsScore.isCheck) {
-                        score = entityMyAlreadyEvaluateGoodsScore.value
+                        score = entityMyAlreadyEvaluateGoodsScore.value.toInt()
                         when (score) {
                             1 -> {
                                 //mIvScore绑定的是ImageView,直接背景样式绑定

@@ -9,6 +9,15 @@ public class EntityMyOrderEvaluateGoods extends BaseEntityMyWaitEvaluateGoods {
     private FlowRecord flow_record;
     private List<EntityMyAlreadyEvaluateGoodsScore> score;
     private EntityMyWaitEvaluateButton button;
+    private String coin_num = "";//评论此商品已获的E宠币数
+
+    public String getCoin_num() {
+        return coin_num;
+    }
+
+    public void setCoin_num(String coin_num) {
+        this.coin_num = coin_num;
+    }
 
     public EntityMyWaitEvaluateButton getButton() {
         return button;
