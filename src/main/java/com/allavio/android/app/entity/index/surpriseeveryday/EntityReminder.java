@@ -7,9 +7,19 @@ public class EntityReminder extends BasicEntity {
 
 	private String img = "";
 	private String tip = "";
+	private String id = "";
 
 	public EntityReminder(JSONObject object) {
 		FormatByJSON(object);
+	}
+
+	/**
+	 * 本地生成的下拉项（如礼券筛选）：文字、图标、条目标识
+	 */
+	public EntityReminder(String tip, String img, String id) {
+		this.tip = tip;
+		this.img = img;
+		this.id = id;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.widget.library.recyclerview.MyRecyclerView
 import com.widget.library.widget.MyTextView
 
 import app.config.AppConfig
-import dialog.SingleChoiceDialog
+import com.allavio.android.app.popup.surprise.PopupSurpriseReminderList as SingleChoiceDialog
 import listener.ItemChildClickCallback
 
 import org.json.JSONObject
