@@ -97,7 +97,7 @@ import com.qiyukf.unicorn.api.event.SDKEvents;
 import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.SingleListDialog;
+import com.allavio.android.app.base.dialog.DialogSingleList;
 
 import app.config.SwitchConfig;
 import app.config.AppConfig;
@@ -119,7 +119,7 @@ import app.jump.ActivityRouter;
 
 public class GoActivity {
 
-    private SingleListDialog dialogSingleList;
+    private DialogSingleList dialogSingleList;
 
     /**
      * 拨打电话
