@@ -61,6 +61,10 @@ public class EditDialog extends BaseDialog implements View.OnClickListener {
         this.listener = listener;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

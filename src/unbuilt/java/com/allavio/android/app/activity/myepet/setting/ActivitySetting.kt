@@ -279,7 +279,7 @@ class ActivitySetting:
                 //修改项目
                 isUpdated = true
                 if (objects.size == 2 && "nickname" == objects[0]) {
-                    AppPrefs.getInstance().setNickname(objects[1] as String)
+                    AppPrefs.getInstance().setLoginNickname(objects[1] as String)
                 }
                 ServiceChatManager.getInstance(this).logout()
                 setItemInfo(modifyItem, responseObject)
@@ -299,7 +299,7 @@ class ActivitySetting:
                 AppPrefs.getInstance().setLoginUid("")
                 AppPrefs.getInstance().saveUserId(mContext, "")
                 AppPrefs.getInstance().setAcId("")
-                AppPrefs.getInstance().setNickname("")
+                AppPrefs.getInstance().setLoginNickname("")
                 AppPrefs.getInstance().saveLoginState(mContext, false)
                 //清空头像信息
                 AppPrefs.getInstance().setLoginAvatar("")
