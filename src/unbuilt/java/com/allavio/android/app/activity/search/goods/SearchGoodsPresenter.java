@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import app.util.SensorsTracker;
 import app.util.LogUtils2;
 
-import itemlistener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
