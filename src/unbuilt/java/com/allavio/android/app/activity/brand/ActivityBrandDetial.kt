@@ -30,7 +30,7 @@ import com.widget.library.widget.MyTextView
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import app.jump.TargetNavigator
 import app.web.OnNetStateListener
-import app.api.GoodsListApi
+import app.request.GoodsListApi
 import app.listener.OnLoadmoreListener
 import org.json.JSONArray
 import org.json.JSONException
@@ -252,7 +252,7 @@ class ActivityBrandDetial : BaseActivity(), OnTabSelectedListener, GoodBrandDeti
                 val gids = result.optString("gids")
                 if (1 == int && !TextUtils.isEmpty(gids)) {
                     // 结果在 GET_BRAND_DYNAMIC_CODE 分支里刷新界面
-                    GoodsListApi.requestDynamicData(GET_BRAND_DYNAMIC_CODE, this, "", gids, this)
+                    GoodsListApi.requestGoodsList(GET_BRAND_DYNAMIC_CODE, this, "", gids, this)
                 } else {
                     notifyDataChanged(firstDataArray, null)
                     sharedAppViewScreen()

@@ -32,8 +32,8 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import java.util.List;
 
-import o3.GoodsListApi;
-import o5.OnLoadmoreListener;
+import app.request.GoodsListApi;
+import app.listener.OnLoadmoreListener;
 
 import app.util.ToastUtils;
 
@@ -110,7 +110,7 @@ public class FragmentGoodsBrandList extends BaseFragment implements OnItemClickL
                     int hasintrnational = jsonObject.optInt("has_international");
                     String gids = jsonObject.optString("gids");
                     if(1==hasintrnational && !TextUtils.isEmpty(gids)){
-                        GoodsListApi.request(1,context,String.valueOf(pageNum),gids,this);
+                        GoodsListApi.requestGoodsList(1,context,String.valueOf(pageNum),gids,this);
                         return;
                     }
                 }
