@@ -86,7 +86,7 @@ public class SkinUpdate {
         File filex = themeFile(context, themeName, AppConfig.epetType);
         if (!filex.exists()) {
             XHttpUtils util = new XHttpUtils(0, context);
-            util.downloadFile(themeUrl, SkinPathUtils.getSkinDir(context) + "/" + themeUrl.substring(themeUrl.lastIndexOf("/")),
+            util.downloadFile(themeUrl, SkinPathUtils.getThemeDir(context) + "/" + themeUrl.substring(themeUrl.lastIndexOf("/")),
                     new RequestCallBack<File>() {
                         @Override
                         public void onStart() {
@@ -209,7 +209,7 @@ public class SkinUpdate {
     }
 
     public static File themeFile(Context context, String themeName, String sitePath) {
-        return new File(SkinPathUtils.getThemeDir(context, themeName, sitePath), "newskin.skin");
+        return new File(SkinPathUtils.getThemePath(context, themeName, sitePath), "newskin.skin");
     }
 
 
@@ -219,7 +219,7 @@ public class SkinUpdate {
     private static void unZip(Context context, String path) {
         try {
             LogUtils2.log("解压开始");
-            ZipUtils.unzip(path, SkinPathUtils.getSkinDir(context));
+            ZipUtils.unzip(path, SkinPathUtils.getThemeDir(context));
             LogUtils2.log("解压完成");
             String themeName = AppPrefs.getInstance().getStringDate("theme_name");
             switchTheme(BasicApplication.getMyContext(), themeName, AppConfig.epetType);
