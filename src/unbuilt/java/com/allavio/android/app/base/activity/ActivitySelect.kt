@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import anim.GiftAnimationHelper
+import app.animation.GiftAnimationHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.allavio.android.app.base.R
 import com.allavio.android.app.base.basic.BaseActivity
@@ -35,7 +35,7 @@ class ActivitySelect : BaseActivity() {
         setContentView(R.layout.activity_select_layout)
         window.setLayout(-1, -1)
 
-        GiftAnimationHelper.showBackground(findViewById(R.id.bg_type_layout), null)
+        GiftAnimationHelper.fadeIn(findViewById(R.id.bg_type_layout), null)
     }
 
     @SensorsDataInstrumented
@@ -82,7 +82,7 @@ class ActivitySelect : BaseActivity() {
                     this@apply.layoutParams = layoutParams
                     view.visibility = View.VISIBLE
                 }
-                GiftAnimationHelper.showItem(this, null)
+                GiftAnimationHelper.zoomIn(this, null)
             }
         }, 50)
     }
