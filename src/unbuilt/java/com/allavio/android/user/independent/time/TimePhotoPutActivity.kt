@@ -34,7 +34,7 @@ import app.util.DateUtils
 import app.util.LogUtils2
 import app.util.ToastUtils
 import org.json.JSONObject
-import upload.PhotoUploadManager
+import app.upload.PhotoUploadManager
 import listener.OnItemClickListener
 import java.util.Calendar
 
@@ -109,7 +109,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
         photoList?.setSpanCount(4)
 
         photoList?.addItemBinder(TimePhotoItemView(0, R.layout.item_time_photo_put,
-            object : TimePhotoOnItemChildClickListener() {
+            object : TimePhotoOnItemChildClickListener {
                 override fun onItemChildClick(view: View, position: Int) {
                     timePhotoManage.timePhotos.removeAt(position)
                     timePhotoManage.images.removeAt(position)
@@ -213,7 +213,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
         val builder = BottomCustomViewBuilder(this)
         builder.setCustomView(timePutPetView)
         val create = builder.onCreate()
-        timePutPetView.setOnTimePutPetViewListener(object :TimePutPetView.OnTimePutPetViewListener {
+        timePutPetView.onTimePutPetViewListener = (object :TimePutPetView.OnTimePutPetViewListener {
             override fun cancel() {
                 create.dismiss()
             }
