@@ -15,7 +15,7 @@ import com.allavio.android.app.broadcast.BroadCastReceiverShareTo;
 import com.allavio.android.app.g.w;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.manager.otto.ottoevent.ClickEventByShareToThird;
-import com.allavio.android.app.third.sina.SinaUtil;
+import com.allavio.android.app.share.utils.sina.SinaUtil;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.constant.WBConstants;

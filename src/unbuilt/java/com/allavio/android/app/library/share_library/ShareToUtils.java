@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.allavio.android.app.g.w;
 import com.allavio.android.app.share.entity.EntityShareType;
 import com.allavio.android.app.manager.jump.GoActivity;
-import com.allavio.android.app.third.sina.SinaUtil;
+import com.allavio.android.app.share.utils.sina.SinaUtil;
 import com.allavio.android.app.third.tencent.EpetTencentApi;
 import com.allavio.android.app.third.tencent.EpetWxAPI;
 
