@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import push.PushCallbackHandler;
 
 /**
  * Forwards each push SDK tag or alias result to the helper before the default handling runs.
@@ -11,21 +12,19 @@ import cn.jpush.android.service.JPushMessageReceiver;
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        // Tag set results go to a(), tag checks to b() and alias results to c(); keep this mapping
-        // when adding callbacks.
-        b.a().a(context, jPushMessage);
+        PushCallbackHandler.getInstance().onTagOperatorResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        b.a().b(context, jPushMessage);
+        PushCallbackHandler.getInstance().onCheckTagOperatorResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        b.a().c(context, jPushMessage);
+        PushCallbackHandler.getInstance().onAliasOperatorResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 }
