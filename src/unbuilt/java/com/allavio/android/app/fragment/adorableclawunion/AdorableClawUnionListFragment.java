@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import refresh.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 import org.json.JSONObject;
 

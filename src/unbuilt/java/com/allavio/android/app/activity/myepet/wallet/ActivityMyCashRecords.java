@@ -14,7 +14,7 @@ import com.widget.library.recyclerview.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import refresh.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

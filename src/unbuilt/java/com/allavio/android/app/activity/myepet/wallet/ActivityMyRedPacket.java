@@ -16,7 +16,7 @@ import com.widget.library.widget.MyTextView;
 
 import java.util.ArrayList;
 
-import refresh.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import loadmore.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
