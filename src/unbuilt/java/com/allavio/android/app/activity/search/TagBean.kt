@@ -1,9 +1,9 @@
 package com.allavio.android.app.activity.search
 
-import tag.TagBase
+import tag.TagItem
 import tag.TagStyle
 
-class TagBean:TagBase() {
+class TagBean:TagItem() {
     var style:TagStyle ?= null
     var content :String = ""
     override fun getStyleBuilder(): TagStyle? {

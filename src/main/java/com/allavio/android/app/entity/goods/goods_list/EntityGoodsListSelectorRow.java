@@ -4,10 +4,12 @@ import com.allavio.android.app.base.basic.BasicEntity;
 
 import org.json.JSONObject;
 
+import app.selection.SelectableItem;
+
 /**
  * 功能描述：商品筛选项目行数据 <br/>
  */
-public class EntityGoodsListSelectorRow extends BasicEntity {
+public class EntityGoodsListSelectorRow extends BasicEntity implements SelectableItem {
     private String id = "";
     /**
      * 名称
@@ -57,5 +59,16 @@ public class EntityGoodsListSelectorRow extends BasicEntity {
      */
     public boolean isChoosedByService() {
         return isChoosedByService;
+    }
+
+    /** 标签文字（筛选行里的 TagLayout 显示） */
+    @Override
+    public String getText() {
+        return name;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return isCheck();
     }
 }

@@ -14,7 +14,7 @@ import com.allavio.android.user.R
 import app.config.AppConfig
 import app.util.ImageLoadUtils
 import app.util.ViewUtils2
-import style.TagStyle
+import tag.TagStyle
 
 class SearchQuestionAdapter : BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
     constructor(list: MutableList<BasicEntity>) : super(list) {

@@ -17,8 +17,8 @@ import androidx.customview.widget.ViewDragHelper;
 import com.allavio.android.app.base.widget.tag.core.OnTagItemClickListener;
 import com.allavio.android.app.base.widget.tag.core.OnTagItemLongClickListener;
 import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
-import app.tag.model.LabelItem;
-import app.tag.model.TagStyle;
+import tag.TagItem;
+import tag.TagStyle;
 import dimen.DpUtils;
 
 import com.allavio.android.app.base.R;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class TagsView<Bean extends LabelItem> extends ViewGroup {
+public class TagsView<Bean extends TagItem> extends ViewGroup {
 
     private int verticalPadding, horizontalPadding;
     private int lineHeight;

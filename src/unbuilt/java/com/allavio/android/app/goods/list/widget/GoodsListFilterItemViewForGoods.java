@@ -20,12 +20,12 @@ import com.allavio.android.app.goods.list.entity_old.EntityGoodsListSelectorForG
 import com.widget.library.tagview.TagLayout;
 
 import tag.TagClickListener;
-import tag.TagMeasureListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
 
 /**
  * 商品列表filter-item-view
  */
-public class GoodsListFilterItemViewForGoods extends LinearLayout implements View.OnClickListener, TagMeasureListener, TagClickListener {
+public class GoodsListFilterItemViewForGoods extends LinearLayout implements View.OnClickListener, OnTagsMeasureEvent, TagClickListener {
     private onFilterViewListener mListener;
     private EntityGoodsListSelectorForGoods mSelectInfo;
     private AppCompatImageView mMoreIco;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.allavio.android.app.base.widget.tag.TagsView;
 
-import tagstyle.TagStyle;
+import tag.TagStyle;
 
 
 import dimen.DpUtils;

@@ -22,10 +22,10 @@ import com.widget.library.tagview.TagLayout;
 
 import java.util.List;
 
-import tag.OnTagClickListener;
-import tag.OnTagMeasureListener;
+import tag.TagClickListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
 
-public class GoodsListFilterItemView extends LinearLayout implements View.OnClickListener, OnTagMeasureListener, OnTagClickListener {
+public class GoodsListFilterItemView extends LinearLayout implements View.OnClickListener, OnTagsMeasureEvent, TagClickListener {
     public interface onFilterViewListener {
         /**
          * 是否输入框的浮动
