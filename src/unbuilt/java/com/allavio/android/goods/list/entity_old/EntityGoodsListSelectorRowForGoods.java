@@ -3,14 +3,14 @@ package com.allavio.android.goods.list.entity_old;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.ImagesEntity;
-import com.widget.library.tagview.model.TagItem;
+import app.selection.SelectableItem;
 
 import org.json.JSONObject;
 
 /**
  * 功能描述：商品筛选项目行数据 <br/>
  */
-public class EntityGoodsListSelectorRowForGoods extends BasicEntity implements TagItem {
+public class EntityGoodsListSelectorRowForGoods extends BasicEntity implements SelectableItem {
     /**
      * Fields default to "" so getters never return null for an item built without id or name.
      */

@@ -19,13 +19,13 @@ import com.allavio.android.goods.list.entity_old.EntityGoodsListSelectorForGoods
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.tagview.TagLayout;
-import com.widget.library.tagview.listener.OnTagClickListener;
-import com.widget.library.tagview.listener.OnTagMeasureListener;
+import tag.TagClickListener;
+import com.allavio.android.app.base.widget.tag.core.OnTagsMeasureEvent;
 
 /**
  * 模板2的商品列表过滤器
  */
-public class GoodsListFilterItemViewForGoods extends LinearLayout implements View.OnClickListener, OnTagClickListener<String>, OnTagMeasureListener {
+public class GoodsListFilterItemViewForGoods extends LinearLayout implements View.OnClickListener, TagClickListener, OnTagsMeasureEvent {
     /**
      * Filter row for one selector group. It renders the group's tags, a more toggle and, for price
      * groups, the min/max inputs.
