@@ -25,7 +25,7 @@ class SearchQuestionAdapter : BaseMultiItemQuickAdapter<BasicEntity, BaseViewHol
     override fun convert(holder: BaseViewHolder, item: BasicEntity) {
         if (item.itemType == 1002) {
             val bean = item as QuestionBean
-            val tagsView = holder.getView<TagsView>(R.id.mTags)
+            val tagsView = holder.getView<TagsView<TagBean>>(R.id.mTags)
             tagsView.setUnifiedTheme(false)
             val beans = ArrayList<TagBean>()
             if (bean.list.size == 0) {
@@ -34,12 +34,12 @@ class SearchQuestionAdapter : BaseMultiItemQuickAdapter<BasicEntity, BaseViewHol
                 tagsView.setVisibility(View.VISIBLE)
                 for (str in bean.list) {
                     val bean = TagBean()
-                    bean.setContent(str)
-                    bean.setStyle(TagStyle())
-                    bean?.getStyle()?.setContext(context)
-                    bean?.getStyle()?.setBackgroundColor(Color.parseColor("#F3F4F5"))
-                    bean?.getStyle()?.setTextColor(Color.parseColor("#999999"))
-                    bean?.getStyle()?.setTextSize(ViewUtils2.sp2px(context, 10f))
+                    bean.content = str
+                    bean.style = TagStyle()
+                    bean.style?.setContext(context)
+                    bean.style?.setBackgroundColor(Color.parseColor("#F3F4F5"))
+                    bean.style?.setTextColor(Color.parseColor("#999999"))
+                    bean.style?.setTextSize(ViewUtils2.sp2px(context, 10f))
                     beans.add(bean)
                 }
                 tagsView.setTags(beans)
