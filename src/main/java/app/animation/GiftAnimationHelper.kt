@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -275,6 +276,23 @@ class GiftAnimationHelper {
         /**
          * 一些动画监听器
          */
+        /** 停止 startRepeatingBounce 开始的跳动，不再重启 */
+        fun stopAnimation(view: View) {
+            (view.tag as? AnimatorSet)?.apply {
+                removeAllListeners()
+                end()
+            }
+            view.tag = null
+        }
+
+        /** 左到右渐变、四角 10dp 圆角的背景 */
+        fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
+            val radius = 10 * view.resources.displayMetrics.density
+            val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor))
+            drawable.cornerRadius = radius
+            view.background = drawable
+        }
+
         class RestartingAnimatorListener(
             private val view: View,
             private val animatorSet: AnimatorSet

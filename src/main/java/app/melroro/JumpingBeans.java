@@ -69,6 +69,21 @@ public class JumpingBeans {
             return this;
         }
 
+        /** 在文本后追加三个逐个跳动的点 */
+        @NonNull
+        public JumpingBeans.JumpingBeansBuilder appendJumpingDots() {
+            this.text = TextUtils.concat(getSafeText(this.textView), "...");
+            this.perCharacter = true;
+            this.end = this.text.length();
+            this.start = this.end - 3;
+            return this;
+        }
+
+        @NonNull
+        public JumpingBeans.JumpingBeansBuilder setAnimatedDutyCycle(float animatedRange) {
+            return setAnimationRange(animatedRange);
+        }
+
         @NonNull
         public JumpingBeans build() {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(this.text);

@@ -90,6 +90,10 @@ public class AppPrefs extends BasicShareUtils {
             putStringDate("MAIN_PET_IMG",mainPet.optString("pet_img"));
         }
     }
+    /** 首页导航（菜单）原样保存，没有时清空 */
+    public void saveNavs(JSONObject navs){
+        putStringDate("MAIN_NAVS",navs==null?"":navs.toString());
+    }
     public void setMainPetId(String id){
         putStringDate("MAIN_PET_ID",id);
     }

@@ -40,6 +40,23 @@ public class StyleTextView extends TextView {
         return new Styler(text);
     }
 
+    public Styler setFullText(String text) {
+        return new Styler(text);
+    }
+
+    /** 先显示纯文本，再由 styleContent 开始分段样式 */
+    public StyleTextView setContent(String text) {
+        setText(text);
+        return this;
+    }
+
+    /** dip 为 false 时片段字号按像素 */
+    public Styler styleContent(String text, boolean dip) {
+        Styler styler = new Styler(text);
+        styler.dip = dip;
+        return styler;
+    }
+
     /** 价格文本，没有货币符号时补上"¥" */
     public Styler setPriceText(String price) {
         String text = price == null ? "" : price;
@@ -78,6 +95,7 @@ public class StyleTextView extends TextView {
     public class Styler {
         private final SpannableStringBuilder builder;
         private int searchFrom = 0;
+        private boolean dip = true;
 
         Styler(String text) {
             builder = new SpannableStringBuilder(text == null ? "" : text);
@@ -103,10 +121,24 @@ public class StyleTextView extends TextView {
         public Styler setPartSize(String part, int sizeDp) {
             int start = find(part);
             if (start >= 0) {
-                builder.setSpan(new AbsoluteSizeSpan(sizeDp, true), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(sizeDp, dip), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 show();
             }
             return this;
+        }
+
+        public Styler partSize(String part, int size) {
+            return setPartSize(part, size);
+        }
+
+        /** 片段设字号与颜色 */
+        public Styler setPartStyle(String part, int sizeDp, int color) {
+            int start = find(part);
+            if (start >= 0) {
+                builder.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                searchFrom = start;
+            }
+            return setPartSize(part, sizeDp);
         }
 
         public Styler setPartTextSize(String part, int sizeDp) {

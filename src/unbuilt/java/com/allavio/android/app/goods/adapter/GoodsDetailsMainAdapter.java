@@ -353,7 +353,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         final LinearLayout mainLayout = (RoundLinearLayout) helper.getView(R.id.ll_template1012_main);
         ImageView imageView = helper.getView(R.id.goods_details_iv_single_picture);
         if (item.getSubscription() != null && isShow(item)) {
-            ImageLoadUtils.displayImage(imageView, item.getSubscription().getImg());
+            ImageLoadUtils.loadCroppedImageWithSize(imageView, item.getSubscription().getImg());
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -608,7 +608,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
                 }
             }
             ImageView ivHeadPortrait = helper.itemView.findViewById(R.id.iv_commodity_details_evaluate_head_portrait);
-            ImageLoadUtils.loadAvatar(getContext(), ivHeadPortrait, infoEntity.getAvatar());
+            ImageLoadUtils.loadUrlImage(getContext(), ivHeadPortrait, infoEntity.getAvatar());
             dealImageEvent((ImageView) helper.itemView.findViewById(R.id.iv_commodity_details_vip), item.getReply().getUser_info().getVip_level_img());
             helper.setText(R.id.iv_commodity_details_evaluate_comment, item.getReply().getRemark().getContent());
             helper.setText(R.id.locationTextView,infoEntity.getLocation());
@@ -647,15 +647,15 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         recyclerView.setAdapter(new ItemTemplate1003Adapter(getContext(), item.getItems(), ePet_site, goods_uuid));
         if (item.getImg() != null) {
             recyclerbgImage.setVisibility(View.VISIBLE);
-            recyclerbgImage.setBottomLeftRadius(ViewUtils2.dip2px(getContext(), 10.0F));
-            recyclerbgImage.setBottomRightRadius(ViewUtils2.dip2px(getContext(), 10.0F));
+            recyclerbgImage.setBottomLeftRadius(ViewUtils2.dp2px(getContext(), 10.0F));
+            recyclerbgImage.setBottomRightRadius(ViewUtils2.dp2px(getContext(), 10.0F));
             recyclerbgImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     OnTapUtils.parseOnTap(getContext(), item.getOnTapEntity(), ePet_site, goods_uuid);
                 }
             });
-            ImageLoadUtils.displayImage(recyclerbgImage, item.getImg());
+            ImageLoadUtils.loadCroppedImageWithSize(recyclerbgImage, item.getImg());
         } else {
             recyclerbgImage.setVisibility(View.GONE);
         }
@@ -783,7 +783,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
      * 加载图片
      */
     private void dealImageEvent(ImageView imageView, ImagesEntity data) {
-        ImageLoadUtils.bindImage(getContext(), imageView, data, true);
+        ImageLoadUtils.loadAdBanner(getContext(), imageView, data, true);
     }
 
     /**
@@ -846,7 +846,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         CssEntity cssEntity = item.getCss();
         if (cssEntity != null) {
             String bottom = cssEntity.getMargin_bottom();
-            int bottomInt = StringUtils.dip2px(getContext(), Integer.parseInt(TextUtils.isEmpty(bottom) ? "0" : bottom)) / 2;
+            int bottomInt = StringUtils.dpToPx(getContext(), Integer.parseInt(TextUtils.isEmpty(bottom) ? "0" : bottom)) / 2;
             mainLayout.setPadding(mainLayout.getPaddingLeft(), mainLayout.getPaddingTop(), mainLayout.getPaddingRight(), bottomInt);
         }
         if (item.IsSignal()) {
@@ -928,7 +928,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         if (cssEntity != null && mainLayout != null) {
             String bottom = cssEntity.getMargin_bottom();
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mainLayout.getLayoutParams();
-            marginParams.bottomMargin = StringUtils.dip2px(getContext(), Integer.parseInt(TextUtils.isEmpty(bottom) ? "0" : bottom)) / 2;
+            marginParams.bottomMargin = StringUtils.dpToPx(getContext(), Integer.parseInt(TextUtils.isEmpty(bottom) ? "0" : bottom)) / 2;
             mainLayout.setLayoutParams(marginParams);
         }
     }

@@ -43,7 +43,7 @@ public class OrderPeriodsAdapter extends BaseMultiItemQuickAdapter<SubtimesEntit
         detailText.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "ACaslonPro-Semibold.otf"));
 
         // 三等分屏幕宽度（减去 54dp 的边距）
-        int itemWidth = ((AppConfig.getScreenWidth() - ViewUtils2.dip2px(getContext(), 54.0F)) / 3);
+        int itemWidth = ((AppConfig.getScreenWidth() - ViewUtils2.dp2px(getContext(), 54.0F)) / 3);
         ViewUtils2.setWidthPx(mLinearLayout, itemWidth);
 
         detailText.setText("" + basicEntity.getSubtimes());
