@@ -22,9 +22,9 @@ public class BackgroundDrawableHelper {
                 setSolidColor(builder.getSolidColor());
             }
             setCornerRadius(builder.getCornerRadius());
-            setCornerRadiiArray(builder.getGradientColors());
+            setCornerRadiiArray(builder.getCornerRadii());
             setStroke(builder.getStrokeWidth(),builder.getStrokeColor());
-            setGradient(builder.getCornerRadii(),builder.getGradientShape(),builder.getGradientRadius(),builder.getOrientation(),builder.getGradientType());
+            setGradient(builder.getGradientColors(),builder.getGradientShape(),builder.getGradientRadius(),builder.getOrientation(),builder.getGradientType());
             view.setBackground(drawable);
         }
     }

@@ -35,6 +35,10 @@ public class MyTextView extends TextView {
         invalidate();
     }
 
+    public boolean isDelete() {
+        return (getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
+    }
+
     public void setUnderLine() {
         getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         getPaint().setAntiAlias(true);

@@ -271,7 +271,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
                 final EnitiyMyCycleButtonInfo buttonInfo1 = (EnitiyMyCycleButtonInfo) info.getButtonInfos().get(0);
                 noTicketButton.setTextColor(Color.parseColor(buttonInfo1.getTitle_color()));
                 noTicketButton.setText(buttonInfo1.getTitle_name());
-                BackgroundDrawableHelper.newBuilder().setCornerRadii(new int[]{17, 3, 3, 17}).setBackgroundColor(buttonInfo1.getBg_color()).applyTo(context,noTicketButton);
+                BackgroundDrawableHelper.newBuilder().setCornerRadii(new int[]{17, 3, 3, 17}).setSolidColor(buttonInfo1.getBg_color()).apply(context,noTicketButton);
                 noTicketButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -292,7 +292,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     });
-                    BackgroundDrawableHelper.newBuilder().setCornerRadii(new int[]{3, 17, 17, 3}).setBackgroundColor(buttonInfo2.getBg_color()).applyTo(context,onTicketButton);
+                    BackgroundDrawableHelper.newBuilder().setCornerRadii(new int[]{3, 17, 17, 3}).setSolidColor(buttonInfo2.getBg_color()).apply(context,onTicketButton);
                 }
             }
         }
