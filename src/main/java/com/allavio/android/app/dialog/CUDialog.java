@@ -77,7 +77,8 @@ public class CUDialog extends android.app.Dialog {
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 text.setTextColor(data.textColorRes != 0
                         ? context.getResources().getColor(data.textColorRes) : Color.parseColor("#666666"));
-                text.setPadding(padding, padding / 4, padding, padding / 4);
+                text.setPadding(padding, data.paddingTop >= 0 ? CUDisplayHelper.dp2px(context, data.paddingTop) : padding / 4,
+                        padding, data.paddingBottom >= 0 ? CUDisplayHelper.dp2px(context, data.paddingBottom) : padding / 4);
                 parent.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -102,6 +103,9 @@ public class CUDialog extends android.app.Dialog {
             private int textColorRes;
             private int imageWidth;
             private int imageHeight;
+            /** 上下内边距 dp；-1 为默认 */
+            private int paddingTop = -1;
+            private int paddingBottom = -1;
 
             public MessageItemData(String message) {
                 this.message = message;
@@ -122,6 +126,14 @@ public class CUDialog extends android.app.Dialog {
 
             public void setGravity(int gravity) {
                 this.gravity = gravity;
+            }
+
+            public void setPaddingTop(int paddingTop) {
+                this.paddingTop = paddingTop;
+            }
+
+            public void setPaddingBottom(int paddingBottom) {
+                this.paddingBottom = paddingBottom;
             }
         }
     }
