@@ -43,7 +43,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import f3.HtmlTagHandler;
+import html.image.HtmlImageGetter;
 
 import app.image.GlideImageLoader2;
 
@@ -295,7 +295,7 @@ public class ActivityOneKeyCycle extends BaseHeadActivity implements ItemChildCl
                         subject = "<img src='" + iconUrl + "'></img>&nbsp;&nbsp;" + subject;
                     }
                 }
-                HtmlTagHandler handle = new HtmlTagHandler(ActivityOneKeyCycle.this.mContext, subjectTxt, "" + tipIconWidth + "X" + tipIconMaxHeight);
+                HtmlImageGetter handle = new HtmlImageGetter(ActivityOneKeyCycle.this.mContext, subjectTxt, "" + tipIconWidth + "X" + tipIconMaxHeight);
                 subjectTxt.setText(HtmlUtils.fromHtml(subject, handle, null));
             }
 
