@@ -3,6 +3,8 @@ package com.allavio.android.app.imageloader;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.allavio.android.app.base.utils.StringUtil;
+
 /**
  * 图片地址转换工具类
  */
@@ -119,7 +121,7 @@ public class EpetImgUtils {
      * 根据dp 返回一个合适的 文件请求宽
      */
     public final int getWidthBydp(Context context, int dp) {
-        return getWidthBypx(StringUtils.FormatDipTopx(context, dp));
+        return getWidthBypx(StringUtil.FormatDipTopx(context, dp));
     }
 
     public final int width_bu_Square[] = {150, 200, 300, 400, 500, 600, 800};

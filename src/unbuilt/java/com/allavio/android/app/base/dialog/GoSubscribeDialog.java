@@ -63,7 +63,7 @@ public class GoSubscribeDialog extends BasicDialog implements View.OnClickListen
     @Override
     protected void initViews(Context context) {
         this.setContentView(R.layout.dialog_subscribe_dialog);
-        this.setWidth(AppConfig.getScreenWidth() - DensityUtil.dip2px(context, 36.0f));
+        this.setWidth(AppConfig.getScreenWidth() - DensityUtil.dpToPx(context, 36.0f));
         this.setWindowAnimations(R.style.slide_bottom_to_up_animation);
         this.setGravity(Gravity.CENTER);
         this.tvSubscribeDialogTitle = (TextView) this.findViewById(R.id.tv_subscribe_dialog_title);

@@ -103,7 +103,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
         if (!config.isCdnMode()) {
             httpParamInfo.addMyBodyParameter("appname", "epetmall");
             httpParamInfo.addMyBodyParameter("postsubmit", "r9b8s7m4");
-            if (AppPrefs.Companion.isAgreePrivacy()) {
+            if (AppPrefs.getInstance().isAgreePrivacy()) {
                 httpParamInfo.addMyBodyParameter("distinct_id", SensorsTracker.getInstance().getDistinctId2());
                 httpParamInfo.addMyBodyParameter("duuid", DeviceIdUtils.getDeviceId(httpEngine.mContext));
                 httpParamInfo.addMyBodyParameter("distinctId", SensorsTracker.getInstance().getDistinctId2());
@@ -312,7 +312,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
             LoginPushManager.getInstance().setTag2(pushTags);
         }
         //已同意隐私条例时才登录/登出客服
-        if (AppPrefs.Companion.isAgreePrivacy()) {
+        if (AppPrefs.getInstance().isAgreePrivacy()) {
             ServiceChatManager.getInstance(httpEngine.mContext).login(AppPrefs.getInstance().isLoggedIn());
 
         }

@@ -110,7 +110,7 @@ public class ManagerRoute {
             target = UrlParams.buildParamOnly(jumpConfig);
 
         }else if("add_petSec_allPetType".equals(jumpType)){
-            target = UrlParams.buildPetAllTypeParams(jumpConfig);
+            target = UrlParams.buildTypeParams(jumpConfig);
 
         }else if("rank".equals(jumpType)){
             // 榜单

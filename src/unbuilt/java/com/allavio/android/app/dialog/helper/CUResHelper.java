@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import com.allavio.android.app.dialog.R;
@@ -74,7 +75,7 @@ public class CUResHelper {
         Drawable drawable = null;
         if (value != null && value.type != TypedValue.TYPE_ATTRIBUTE) {
             if (value.resourceId != 0) {
-                drawable = CUDrawableHelper.getVectorDrawable(context, value.resourceId);
+                drawable = AppCompatResources.getDrawable(context, value.resourceId);
             }
         }
         return drawable;
