@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.allavio.android.app.base.activity.ActivityQRCode;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityWebParam;
 import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
@@ -267,9 +266,7 @@ public class ManagerRoute {
             target = UrlParams.buildEventSourceParams(jumpConfig);
 
         }else if("qrcode".equals(jumpType)){
-            // 扫码页面
-            context.startActivity(new Intent(context, ActivityQRCode.class));
-            return;
+            // 扫码页面: opened through its route "qrcode" below
 
         }else if("sharetoenvelope".equals(jumpType)){
             // 分享赚
