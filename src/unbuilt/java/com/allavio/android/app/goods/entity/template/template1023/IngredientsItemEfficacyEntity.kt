@@ -2,7 +2,7 @@ package com.allavio.android.app.goods.entity.template.template1023
 
 import com.allavio.android.app.base.basic.BasicEntity
 import com.allavio.android.app.base.entity.ImagesEntity
-import com.allavio.android.app.base.entity.TextEntity
+import com.allavio.android.app.goods.entity.basic.TextEntity
 import org.json.JSONObject
 
 class IngredientsItemEfficacyEntity : BasicEntity() {
