@@ -719,7 +719,7 @@ public class SensorsTracker implements SensorsDataDynamicSuperProperties, Applic
     }
 
     public void trackExposureByTitle(String title, String pageType, String slidingDirection, String lastElementNo, String viewDepth) {
-        trackExposure(pageType, slidingDirection, lastElementNo, viewDepth, idResolver.getElementId(title), idResolver.getRankModelId(title));
+        trackExposure(pageType, slidingDirection, lastElementNo, viewDepth, idResolver.joinExposureIds(title), idResolver.joinRankModelIds(title));
     }
 
     /**

@@ -64,6 +64,6 @@ public class AsyncPopBehaviorTraceAspect {
         }
         String data = webData.optString("show_dialog");
         LogUtils2.logJsonResponse("", data);
-        AdvDialogHelper.Companion.show(webData);
+        AdvDialogHelper.Companion.showDialog(webData);
     }
 }

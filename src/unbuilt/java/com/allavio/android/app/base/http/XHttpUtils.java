@@ -252,7 +252,7 @@ public class XHttpUtils implements HttpRequestCallBackListener {
      * @param sureMsg     弹出框的提示信息
      */
     private void showAlertDialog(JSONArray arrayTarget, String sureMsg) {
-        AdvDialogHelper.Companion.showAlert(arrayTarget, sureMsg);
+        AdvDialogHelper.Companion.showAdvDialog(arrayTarget, sureMsg);
     }
 
     @Override
