@@ -3,7 +3,7 @@ package com.allavio.android.app.base.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.allavio.android.app.api.MySwitch;
+import app.config.SwitchConfig;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -31,19 +31,19 @@ public class EpetLog {
 	public static void w(String msg) {
 		// Output is produced only when the administrator switch is on. The same gate applies to
 		// every method except error.
-		if (MySwitch.getInstance().isAdministrator()) {
+		if (SwitchConfig.getInstance().isAdmin()) {
 			Log.i(TAG, msg);
 		}
 	}
 	
 	public static void wLife(String msg) {
-		if (MySwitch.getInstance().isAdministrator()) {
+		if (SwitchConfig.getInstance().isAdmin()) {
 			Log.d(TAG_LIFE, msg);
 		}
 	}
 	
 	public static void dJson(String url,String result){
-		if (MySwitch.getInstance().isAdministrator()){
+		if (SwitchConfig.getInstance().isAdmin()){
 			Log.d(TAG_JSON, url);
 			Log.d(TAG_JSON, "XHttpUtils请求结果:"+result);
 			if(TextUtils.isEmpty(result)){
@@ -74,13 +74,13 @@ public class EpetLog {
 	    return sb.toString();
 	}
 	public static void wjpush(String msg) {
-		if (MySwitch.getInstance().isAdministrator()) {
+		if (SwitchConfig.getInstance().isAdmin()) {
 			Log.d(TAG_JPUSH, msg);
 		}
 	}
 	
 	public static void wrefresh(String msg) {
-		if (MySwitch.getInstance().isAdministrator()) {
+		if (SwitchConfig.getInstance().isAdmin()) {
 			Log.d(TAG_PULL_REFRESH, msg);
 		}
 	}
