@@ -80,7 +80,7 @@ import app.config.AppConfig;
 import app.web.OnSingleUploadListener;
 import app.web.ProgressLoadingListener;
 
-import app.analytics.StatusBarUtils;
+import com.allavio.andrpid.app.statusbar.StatusBarUtil;
 
 import app.util.MapNavigator;
 import app.util.SaveImageTask;
@@ -93,12 +93,12 @@ import app.util.LogUtils2;
 
 import app.router.RouteNavigator;
 
-import sheet.DialogBuilder;
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder;
 import event.RefreshOpgcEvent;
-import upload.PhotoUploadManager;
-import upload.PhotoUploader;
+import app.upload.PhotoUploadManager;
+import app.upload.PhotoUploader;
 import device.DeviceIdUtils;
-import address.AddressEvent;
+import event.AddressEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class MyWebView extends WebView implements DownloadListener {
                     ArrayList<String> itemList = new ArrayList<>();
                     itemList.add("保存图片到本地");
 
-                    saveImageDialog = ((DialogBuilder) new DialogBuilder(getContext())
+                    saveImageDialog = ((ButtomDialogListBuilder) new ButtomDialogListBuilder(getContext())
                             .setCancelable(true)
                             .setTitle("提示")
                             .addAction(new CUDialogAction(getContext(), "确定", new CUDialogAction.ActionListener() {
@@ -219,7 +219,7 @@ public class MyWebView extends WebView implements DownloadListener {
                                     dialog.dismiss();
                                 }
                             })))
-                            .setAdapter(new SaveImageItemAdapter(getContext(), itemList))
+                            .setBaseAdapter(new SaveImageItemAdapter(getContext(), itemList))
                             .onCreate();
                     saveImageDialog.show();
                 }
@@ -1013,7 +1013,7 @@ public class MyWebView extends WebView implements DownloadListener {
                     FrameLayout viewGroup = (FrameLayout) activity.getWindow().getDecorView();
                     fullscreenContainer = new FullscreenHolder(activity);
                     FrameLayout.LayoutParams layoutParams = COVER_SCREEN_PARAMS;
-                    layoutParams.bottomMargin = StatusBarUtils.getStatusBarHeight(activity);
+                    layoutParams.bottomMargin = StatusBarUtil.getStatusBarHeight(activity);
                     fullscreenContainer.addView(view, layoutParams);
                     viewGroup.addView(fullscreenContainer, layoutParams);
                     myView = view;
@@ -1072,8 +1072,8 @@ public class MyWebView extends WebView implements DownloadListener {
          */
         public void pickerPhoto(final String method, final boolean isEdit) {
             final Activity activity = MyActivityManager.getInstance().getCurrentActivity();
-            PhotoUploadManager.getInstance().setOnResultListener(new PhotoUploadManager.OnResultListener() {
-            }).init(activity);
+            PhotoUploadManager.getInstance().setCallback(new PhotoUploadManager.AccessKeyCallback() {
+            }).requestAccessKey(activity);
             // 拍照和相册共用的结果回调：上传第一张压缩后的图片
             final OnGalleryHanlderResultCallback resultCallback = new OnGalleryHanlderResultCallback() {
                 @Override
@@ -1100,7 +1100,7 @@ public class MyWebView extends WebView implements DownloadListener {
 
                             @Override
                             public void UploadSingleLoadSucceed(@Nullable String path, @Nullable JSONObject object) {
-                                loadJavascriptParams(method, "http://oss-cn-hangzhou.aliyuncs.com/" + PhotoUploadManager.getInstance().getBucketPath() + "/" + path);
+                                loadJavascriptParams(method, "http://oss-cn-hangzhou.aliyuncs.com/" + PhotoUploadManager.getInstance().getBucket() + "/" + path);
                             }
 
                             @Override
@@ -1113,7 +1113,7 @@ public class MyWebView extends WebView implements DownloadListener {
 
                             }
                         });
-                        PhotoUploadManager.getInstance().upload(entityPhotoInfos.get(0).getPath(),photoUploader);
+                        PhotoUploadManager.getInstance().uploadAlbumImage(entityPhotoInfos.get(0).getPath(),photoUploader);
                     }
                 }
             };

@@ -23,7 +23,7 @@ import com.allavio.android.app.dialog.CUBottomSheet;
 import com.allavio.app.videoplayer.CustomView.MyJzvdStd;
 import com.widget.library.BaseDialog;
 import com.widget.library.dialog.OnDialogButtonListener;
-import dialog.DialogBuilder;
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder;
 import app.image.GlideImageLoader2;
 import app.util.SaveImageTask;
 import app.util.ToastUtils;
@@ -114,8 +114,8 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
             if (browserInfo != null && browserInfo.size() > 0) {
                 listNumber.add(new TimeSelectEntity("删除动态"));
             }
-            DialogBuilder builder = new DialogBuilder(this);
-            builder.setAdapter(new TextAdapter(this, listNumber));
+            ButtomDialogListBuilder builder = new ButtomDialogListBuilder(this);
+            builder.setBaseAdapter(new TextAdapter(this, listNumber));
             builder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

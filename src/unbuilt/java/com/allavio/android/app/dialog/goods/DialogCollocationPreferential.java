@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import event.CartCountEvent;
+import com.allavio.android.app.ottoevent.cart.OnRefreshCartNumEvent;
 
 import com.allavio.android.app.adapter.goods.detial.AdapterGoodsDetialdp;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
@@ -179,7 +179,7 @@ public class DialogCollocationPreferential extends BasicDialog implements View.O
             case CONFIRM:
                 if (BaseActivity.HTTP_ADDCART_CODE == HTTP_CODE) {
                     MainManager.getInstance().setCarnum(response.optInt("totalnum"));
-                    BusProvider.getInstance().post(new CartCountEvent(0));
+                    BusProvider.getInstance().post(new OnRefreshCartNumEvent(0));
                     if (onAddCarListener != null) {
 
                         onAddCarListener.success();

@@ -59,7 +59,7 @@ import app.util.LogUtils2
 import app.util.ToastUtils
 import app.util.ViewUtils2
 import app.animation.GiftAnimationHelper
-import dialog.DialogBuilder
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder
 import listener.OnItemClickListener
 
 import java.util.ArrayList
@@ -478,9 +478,9 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
             val mList: MutableList<TimeSelectEntity?> = ArrayList()
             mList.add(TimeSelectEntity("本地上传"))
             mList.add(TimeSelectEntity("相册上传"))
-            val dlgBuilder: DialogBuilder = DialogBuilder(this)
+            val dlgBuilder: ButtomDialogListBuilder = ButtomDialogListBuilder(this)
             dlgBuilder.setTitle("选择上传方式").
-            setAdapter(TextAdapter(this, mList)).setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
+            setBaseAdapter(TextAdapter(this, mList)).setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
                 if (position == 1) {
                     startActivity(Intent(mContext, TimePhotoListActivity::class.java))
                 } else {
