@@ -13,7 +13,7 @@ import com.allavio.android.app.base.R;
 
 import app.util.LogUtils2;
 import app.util.StringUtils;
-import theme.ThemeManager;
+import com.allavio.android.app.base.utils.skin.MyAssetManager;
 
 /**
  * 自定义TabBar基类
@@ -47,8 +47,8 @@ public abstract class BaseTabView extends BaseLinearLayout {
 		return checked_posi;
 	}
 	public int getMainThemeColor(){
-		ThemeManager themeManager=ThemeManager.getInstance();
-		return  themeManager.getMainColor();
+		MyAssetManager themeManager=MyAssetManager.getInstance();
+		return  themeManager.getMainThemeColor_int();
 	}
 	protected float getTheWidth(){
 		return getMeasuredWidth();

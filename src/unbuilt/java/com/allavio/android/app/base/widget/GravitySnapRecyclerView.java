@@ -19,7 +19,7 @@ import com.allavio.android.app.base.R;
 
 import app.util.ViewUtils2;
 
-import snap.SnapAttacher;
+import com.allavio.android.app.base.helper.GravitySnapRecyclerViewHelper;
 
 import app.web.OnRangeChangedListener;
 
@@ -97,7 +97,7 @@ public class GravitySnapRecyclerView extends RelativeLayout implements OnRangeCh
                 pager.setListener(this);
             }
 
-            SnapAttacher.attach(pageGravity, pager);
+            GravitySnapRecyclerViewHelper.setGravitySnap(pageGravity, pager);
         } finally {
             array.recycle();
         }

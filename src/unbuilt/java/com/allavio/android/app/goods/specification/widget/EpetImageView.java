@@ -14,7 +14,7 @@ import com.widget.library.widget.MyImageView;
 
 import app.image.GlideImageLoader2;
 import app.util.AppPrefs;
-import skin.ThemeManager;
+import com.allavio.android.app.base.utils.skin.MyAssetManager;
 
 /**
  * 用于替代ImageView 的ImageView  其中加入了动画操作
@@ -102,7 +102,7 @@ public class EpetImageView extends MyImageView {
     }
 
     public void setImageResource(String color) {
-        GlideImageLoader2.getInstance().display(this,ThemeManager.getInstance().resolve(color));
+        GlideImageLoader2.getInstance().display(this,MyAssetManager.getInstance().getBitmapPath(color));
     }
 
     /**

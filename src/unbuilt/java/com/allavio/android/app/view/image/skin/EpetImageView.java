@@ -13,7 +13,7 @@ import com.pay.library.R;
 import com.widget.library.widget.MyImageView;
 
 import app.image.GlideImageLoader2;
-import app.theme.ThemeManager;
+import com.allavio.android.app.base.utils.skin.MyAssetManager;
 import app.util.AppPrefs;
 
 public class EpetImageView extends MyImageView {
@@ -102,7 +102,7 @@ public class EpetImageView extends MyImageView {
 	 * @param  eName：模板的图片名称
 	 */
 	public void setImageResource(String eName){
-		GlideImageLoader2.getInstance().display(this,ThemeManager.getInstance().getImagePath(eName));
+		GlideImageLoader2.getInstance().display(this,MyAssetManager.getInstance().getBitmapPath(eName));
 	}
 
 	/**
