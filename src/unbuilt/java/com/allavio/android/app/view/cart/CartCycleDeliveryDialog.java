@@ -242,9 +242,9 @@ public class CartCycleDeliveryDialog extends BaseLinearLayout {
             noTicketButton.setText(buttonInfo.getTitle_name());
             BackgroundDrawableHelper
                     .newBuilder()
-                    .corners(new int[]{17,3,3,17})
-                    .bgColor(buttonInfo.getBg_color())
-                    .into(context,noTicketButton);
+                    .setCornerRadii(new int[]{17,3,3,17})
+                    .setSolidColor(buttonInfo.getBg_color())
+                    .apply(context,noTicketButton);
             noTicketButton.setOnClickListener(v -> {
                 buttonOnClick(info,buttonInfo);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -260,9 +260,9 @@ public class CartCycleDeliveryDialog extends BaseLinearLayout {
                 });
                 BackgroundDrawableHelper
                         .newBuilder()
-                        .corners(new int[]{3,17,17,3})
-                        .bgColor(buttonInfo1.getBg_color())
-                        .into(context,onTicketButton);
+                        .setCornerRadii(new int[]{3,17,17,3})
+                        .setSolidColor(buttonInfo1.getBg_color())
+                        .apply(context,onTicketButton);
             }
 
 
