@@ -107,7 +107,7 @@ class TimePhotoAlbumManage : BasicManager(), OnSingleUploadListener, OnPostResul
             10 -> {
                 upLoadEntity.FormatByJSON(result?.optJSONObject("data"))
                 PhotoUploadManager.getInstance()
-                        .initClient(upLoadEntity.accessKeyId, upLoadEntity.accessKeySecret, upLoadEntity.securityToken, upLoadEntity.bucket)
+                        .setAccessKey(upLoadEntity.accessKeyId, upLoadEntity.accessKeySecret, upLoadEntity.securityToken, upLoadEntity.bucket)
             }
             20 -> {
                 ToastUtils.showShort("发布成功！")

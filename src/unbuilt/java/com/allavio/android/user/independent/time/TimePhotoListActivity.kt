@@ -57,7 +57,7 @@ class TimePhotoListActivity : BaseActivity() {
                 val uploadEntity = UploadEntity()
                 data = json?.optJSONObject("data")
                 uploadEntity.FormatByJSON(data)
-                PhotoUploadManager.getInstance().initCredentials(
+                PhotoUploadManager.getInstance().setAccessKey(
                     uploadEntity.accessKeyId,
                     uploadEntity.accessKeySecret,
                     uploadEntity.securityToken,

@@ -85,7 +85,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
                 val uploadEntity = UploadEntity()
                 var data = json?.optJSONObject("data")
                 uploadEntity.FormatByJSON(data)
-                PhotoUploadManager.getInstance().initCredentials(
+                PhotoUploadManager.getInstance().setAccessKey(
                     uploadEntity.accessKeyId,
                     uploadEntity.accessKeySecret,
                     uploadEntity.securityToken,

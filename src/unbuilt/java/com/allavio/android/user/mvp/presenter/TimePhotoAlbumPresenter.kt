@@ -72,17 +72,17 @@ class TimePhotoAlbumPresenter : BaseMvpPresenter<ITimePhotoAlbumMainVIew>(), ITi
 
     override fun onHanlderSuccess(requestCode: Int, list1: List<PhotoInfo>?, list2: MutableList<PhotoInfo>?) {
         LogUtils2.logInfo("压缩图片:" + list2?.get(0)?.photoPath)
-        PhotoUploadManager.getInstance().setAccessKeyCallback(object : PhotoUploadManager.AccessKeyCallback() {
+        PhotoUploadManager.getInstance().setCallback(object : PhotoUploadManager.AccessKeyCallback() {
             override fun onAccessKeyBack() {
                 Thread(Runnable {
                     val httpUtils = XHttpUtils(0, MyActivityManager.getInstance().currentActivity)
-                    httpUtils.objects = arrayOf<Any?>(list2?.get(0)?.photoPath)
+                    httpUtils.setObjects(list2?.get(0)?.photoPath)
                     val uploader = PhotoUploader(null, null, null, MyActivityManager.getInstance().currentActivity,
                             onUtilUploadListener)
                     this@TimePhotoAlbumPresenter.handler = httpUtils.UploadFileToAli(list2?.get(0)?.photoPath, uploader)
                 }).start()
             }
-        }).start(MyActivityManager.getInstance().currentActivity)
+        }).requestAccessKey(MyActivityManager.getInstance().currentActivity)
     }
     override fun onHanlderFailure(requestCode: Int, errorMsg: String?) {
 

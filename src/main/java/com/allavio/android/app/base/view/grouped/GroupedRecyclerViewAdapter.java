@@ -18,6 +18,16 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public static final int TYPE_CHILD = 10003;
 
     protected Context mContext;
+    private OnChildClickListener onChildClickListener;
+
+    /** 子项点击：分组位置与组内位置 */
+    public interface OnChildClickListener {
+        void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition);
+    }
+
+    public void setOnChildClickListener(OnChildClickListener listener) {
+        onChildClickListener = listener;
+    }
 
     public GroupedRecyclerViewAdapter(Context context) {
         mContext = context;
@@ -55,6 +65,12 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }
         if (offset < getChildrenCount(groupPosition)) {
             onBindChildViewHolder(viewHolder, groupPosition, offset);
+            final int childPosition = offset;
+            viewHolder.itemView.setOnClickListener(v -> {
+                if (onChildClickListener != null) {
+                    onChildClickListener.onChildClick(this, viewHolder, groupPosition, childPosition);
+                }
+            });
         } else {
             onBindFooterViewHolder(viewHolder, groupPosition);
         }
