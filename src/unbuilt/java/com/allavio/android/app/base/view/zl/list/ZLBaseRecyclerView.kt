@@ -23,7 +23,7 @@ import listener.OnItemClickListener
  */
 open class ZLBaseRecyclerView : RecyclerView, OnItemClickListener {
     //用于存储分配每一个item的处理类
-    private var viewItems: MutableMap<Int, ItemProvider<*>>
+    private var viewItems: MutableMap<Int, ItemProvider<BasicEntity>>
 
     //所有的recyclerView的点击事件
     private var recyclerViewListeners: MutableList<OnItemClickListener>
@@ -55,7 +55,8 @@ open class ZLBaseRecyclerView : RecyclerView, OnItemClickListener {
      * 注册Item处理类
      */
     fun registerViewItem(viewItem: ItemProvider<*>){
-        viewItems[viewItem.itemType]=viewItem
+        @Suppress("UNCHECKED_CAST")
+        viewItems[viewItem.itemType]=viewItem as ItemProvider<BasicEntity>
     }
 
     /**
@@ -86,7 +87,7 @@ open class ZLBaseRecyclerView : RecyclerView, OnItemClickListener {
             val target = viewItems[(adapter.data[i] as ItemTyped).itemType]
             if (target != null) {
                 target.onItemClick(
-                    this.adapter,
+                    this.adapter!!,
                     view,
                     adapter.data[i] as BasicEntity,
                     i,
@@ -145,7 +146,7 @@ open class ZLBaseRecyclerView : RecyclerView, OnItemClickListener {
             viewItems.forEach {
                 addItemType(it.key, it.value.itemLayout)
                 //添加Item事件中子元素的点击处理
-                addChildClickViewIds(*it.value.itemChildClickViewIds)
+                addChildClickViewIds(*it.value.getItemChildClickViewIds())
             }
         }
 
