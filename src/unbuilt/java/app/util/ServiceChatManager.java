@@ -266,13 +266,6 @@ public class ServiceChatManager implements UnicornImageLoader, UnreadCountChange
 
     }
 
-    /**
-     * 页面开始时，七鱼登录状态跟随App登录状态（已登录则登录客服，已退出则注销）
-     */
-    public void onStart() {
-        login(AppPrefs.getInstance().isLoggedIn());
-    }
-
     public void onSessionChanged(String sessionId) {
 
     }

@@ -95,10 +95,6 @@ public class ManagerCart {
     /**
      * 任一仓（E宠仓、国际仓）可结算即可去结算，具体进哪一仓由结算时再分
      */
-    public boolean isCanOrder() {
-        return managerEpetCart.isCanOrder() || managerInternationalCart.isCanOrder();
-    }
-
     public String getCartTip() {
         if ((!TextUtils.isEmpty(managerInternationalCart.getGids()) && TextUtils.isEmpty(getManagerEpetCart().getGids())) || (managerInternationalCart.getSize() > 0 && managerEpetCart.getSize() < 1)) {
             return managerInternationalCart.getCartTip();
