@@ -1,14 +1,14 @@
 package com.allavio.android.app.listenner;
 
-import unionevents.ClickEventParams;
+import event.MenuClickEvent;
 
 public interface OnAdorablepetUnionSubMenuListener {
     /**
      * 菜单点击跳转回调
      */
-    public void onCallBack(ClickEventParams clickEventParams);
+    public void onCallBack(MenuClickEvent clickEventParams);
     /**
      *解析数据
      */
-    public void initMenuData(ClickEventParams clickEventParams, Object type);
+    public void initMenuData(MenuClickEvent clickEventParams, Object type);
 }

@@ -12,8 +12,8 @@ import com.allavio.android.app.widget.new_index.MainIndexSlideSubTabView;
 
 import java.util.ArrayList;
 
-import params.ClickEventParams;
-import subtab.SubTabController;
+import event.MenuClickEvent;
+import com.allavio.android.app.helper.adorableclawunion.SubTabHelper;
 
 public class SubTabMenuView extends LinearLayout {
 
@@ -42,17 +42,17 @@ public class SubTabMenuView extends LinearLayout {
     }
 
     public void bindData(Context context, final ArrayList<EntityExperientialTeacherCate> cates, final String type, final Object view, final OnAdorablepetUnionSubMenuListener listener) {
-        SubTabController subTabController = new SubTabController(tabView, context);
-        subTabController.setData(cates);
+        SubTabHelper subTabController = new SubTabHelper(tabView, context);
+        subTabController.initTabLayout(cates);
         this.listener = listener;
         if (null != listener) {
-            listener.initMenuData(new ClickEventParams(type,"cate", cates.get(0).getTid()), view);
+            listener.initMenuData(new MenuClickEvent(type,"cate", cates.get(0).getTid()), view);
         }
-        subTabController.setTabSelectListener(new SubTabController.TabSelectListener() {
+        subTabController.setTabSelectedListener(new SubTabHelper.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
                 if (null != listener) {
-                    listener.onCallBack(new ClickEventParams(type,"cate", cates.get(index).getTid()));
+                    listener.onCallBack(new MenuClickEvent(type,"cate", cates.get(index).getTid()));
                 }
             }
         });

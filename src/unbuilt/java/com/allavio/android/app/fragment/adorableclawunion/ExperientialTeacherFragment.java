@@ -38,7 +38,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.util.ViewUtils2;
-import event.ClickEventParams;
+import event.MenuClickEvent;
 
 public class ExperientialTeacherFragment extends BaseFragment implements OnAdorablepetUnionSubMenuListener, OnTabSelectedListener, RefreshViewLoadMoreListener {
     private ImageView title_img, option_btn;
@@ -198,8 +198,8 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
     }
 
     @Override
-    public void initMenuData(ClickEventParams params, Object object) {
-        String key = params.getGroup() + params.getCate();
+    public void initMenuData(MenuClickEvent params, Object object) {
+        String key = params.getGroup() + params.getParam();
         mTempCacheKey = key;
         if (!cacheDataByCateId.containsKey(key)) {
             cacheDataByCateId.put(key, (ArrayList<EntityDataList>) object);
@@ -248,14 +248,14 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
     }
 
     @Override
-    public void onCallBack(ClickEventParams params) {
-        String key = params.getGroup() + params.getCate();
+    public void onCallBack(MenuClickEvent params) {
+        String key = params.getGroup() + params.getParam();
         if (cacheDataByCateId.containsKey(key)) {
             //已经缓存过了
             setAdorableClawUnionListFragmentData(false, cacheDataByCateId.get(key));
         } else {
             //还没缓存
-            mCate = params.getCate();
+            mCate = params.getParam();
             mTempCacheKey = key;
             //设置当前缓存的key
             mCurrentPage = 1;

@@ -40,7 +40,7 @@ public class SubTabHelper {
 
         // Tabs, lastIndex and views are reset together, because views.get(lastIndex) in the click
         // handler relies on views holding one entry per tab, in tab order.
-        tabLayout.removeAllTabs();
+        tabLayout.clearTabs();
         tabLayout.setLastIndex(0);
 
         views.clear();
@@ -75,7 +75,7 @@ public class SubTabHelper {
                     ViewSetChoose(false, views.get(tabLayout.getLastIndex()));
                     ViewSetChoose(true, tabView);
 
-                    tabLayout.onTabClick(pos);
+                    tabLayout.selectTab(pos);
                     if(null!=tabSelectedListener){
                         tabSelectedListener.onTabSelected(pos);
                     }

@@ -25,7 +25,7 @@ import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.color.ColorStateUtils;
+import com.allavio.android.app.util.color.ColorUtils;
 
 import app.util.RandomColor;
 import app.util.StringUtils;
@@ -287,7 +287,7 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
         String si = textColor;
         String uncheck = "";
 
-        ColorStateList colorStateList = ColorStateUtils.createColorStateList(uncheck, si, si);
+        ColorStateList colorStateList = ColorUtils.createColorStateList(uncheck, si, si);
         for (int i = 0; i < child; i++) {
             RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
             radioButton.setTextColor(colorStateList);
