@@ -17,9 +17,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import jsbridge.JsBridgeInterface;
-import jsbridge.JsBridgeListener;
-import jsbridge.JsBridgeSecondInterface;
+import jsbridge.JavascriptBridge;
+import jsbridge.NativeCallback;
+import jsbridge.ProxyNativeBridge;
 
 import app.config.AppConfig;
 import app.util.UrlEnvUtils;
@@ -42,7 +42,7 @@ import com.widget.library.dialog.OnDialogButtonListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeListener {
+public class EpetWebView extends BusinessFunctionsWebView implements NativeCallback {
     protected Context appContext;
     private WebViewCallback webViewListener;
 
@@ -156,10 +156,9 @@ public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeLis
         setCoustomWebChromeClient(new ChromeClient());
         String originUA = getSettings().getUserAgentString();
         getSettings().setUserAgentString(originUA + " EpetBrowser(Android 643)");
-        String cooikes = MyCookieStore.getInstance(BasicApplication.getMyContext()).getCookies();
-        setCookies(cooikes);
+        setCookies(MyCookieStore.getInstance(BasicApplication.getMyContext()).getCookies());
         Handler handler = new Handler();
-        addJsBridgeInterfaces(new JsBridgeInterface(handler, EpetWebView.this), new JsBridgeSecondInterface(handler, EpetWebView.this), "native");
+        addJsInterface(new ProxyNativeBridge(handler, EpetWebView.this), new JavascriptBridge(handler, EpetWebView.this), "native");
     }
 
     private static String replaceQueryParam(String url, String key, String value) {
@@ -216,7 +215,7 @@ public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeLis
      * @param actionCode
      */
     @Override
-    public void handleJsAction(String actionCode) {
+    public void onLocalCall(String actionCode) {
         try {
             JSONObject obj = new JSONObject(actionCode);
             setJSCallBackLocalName(obj.optString("callback"));
@@ -227,7 +226,7 @@ public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeLis
     }
 
     @Override
-    public void setRightButtonVisible(boolean isHide) {
+    public void setMenuHidden(boolean isHide) {
         Activity activity = MyActivityManager.getInstance().getCurrentActivity();
         if (activity instanceof BaseHeadActivity) {
             MyUIback headView = ((BaseHeadActivity) activity).getHeadView();
@@ -248,10 +247,10 @@ public class EpetWebView extends BusinessFunctionsWebView implements JsBridgeLis
     }
 
     @Override
-    public void closePageAndHandleJsAction(String actionCode) {
+    public void onCloseAndCall(String actionCode) {
         //关闭当前页面（首页的TabActivity除外）后再处理
         closeCurrentActivity();
-        handleJsAction(actionCode);
+        onLocalCall(actionCode);
     }
 
     @Override
