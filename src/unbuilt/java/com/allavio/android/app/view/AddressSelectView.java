@@ -37,10 +37,10 @@ import org.json.JSONObject;
 
 import api.request.AddressApi;
 
-import color.LogUtils;
+import app.util.LogUtils2;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import color.ViewUtils;
+import app.util.ViewUtils2;
 
 public class AddressSelectView extends BaseLinearLayout implements View.OnClickListener, OnPostResultListener, AdapterView.OnItemClickListener {
     private final int GET_ADDRESS_CODE=0x01;
@@ -112,7 +112,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
             {
                 TextView tempView=new TextView(getContext());
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
-                linearParams.setMargins(ViewUtils.sp2px(getContext(),10),0,ViewUtils.sp2px(getContext(),10),0);
+                linearParams.setMargins(ViewUtils2.sp2px(getContext(),10),0,ViewUtils2.sp2px(getContext(),10),0);
                  tempView.setGravity(Gravity.CENTER);
                 tempView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tempView.setLayoutParams(linearParams);
@@ -184,7 +184,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
                     if(onAddressSelectViewListener!=null){
                         onAddressSelectViewListener.OnReturnAddress(treeMap,address);
                     }
-                    LogUtils.LogInfo("----最后节点 >"+address);
+                    LogUtils2.logInfo("----最后节点 >"+address);
 
 
                 }else{
@@ -235,12 +235,12 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
         listView.setTag(manager.getPlaceInfos().size()-1);
         listView.setAdapter(new AdapterAddressDialog(LayoutInflater.from(context),manager.getPlaceInfos(manager.getPlaceInfos().size()-1)));
         listView.setOnItemClickListener(this);
-        LogUtils.LogInfo("---------dd----"+viewPager.getChildCount()+" "+(viewPager.getCurrentItem()==addresslayout.getChildCount()-1));
+        LogUtils2.logInfo("---------dd----"+viewPager.getChildCount()+" "+(viewPager.getCurrentItem()==addresslayout.getChildCount()-1));
         if(viewPager.getChildCount()>0 && viewPager.getCurrentItem()==addresslayout.getChildCount()-1){
 
             TextView tempView=new TextView(getContext());
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
-            linearParams.setMargins(ViewUtils.sp2px(getContext(),10),0,ViewUtils.sp2px(getContext(),10),0);
+            linearParams.setMargins(ViewUtils2.sp2px(getContext(),10),0,ViewUtils2.sp2px(getContext(),10),0);
             tempView.setGravity(Gravity.CENTER);
             tempView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             tempView.setLayoutParams(linearParams);
@@ -256,7 +256,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
         infos.add(listView);
 
         adapterViewPager.notifyDataSetChanged();
-        LogUtils.LogInfo("----infos--- "+infos.size()+" "+viewPager.getChildCount()+" "+(infos.size()-1));
+        LogUtils2.logInfo("----infos--- "+infos.size()+" "+viewPager.getChildCount()+" "+(infos.size()-1));
         viewPager.setCurrentItem(infos.size()-1,true);
         tempTextView.setText("请选择");
         new Handler().postDelayed(new Runnable() {
@@ -274,7 +274,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
 
              viewPager.setCurrentItem(addresslayout.indexOfChild(v));
              changeLine(v);
-            LogUtils.LogInfo("------asd--- "+viewPager.getCurrentItem()+" "+viewPager.getChildCount());
+            LogUtils2.logInfo("------asd--- "+viewPager.getCurrentItem()+" "+viewPager.getChildCount());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         }
@@ -343,7 +343,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
         ta.setFillAfter(true);//执行完毕后，后保持样式
         ta.setFillBefore(true);
         ta.setDuration(400);//间隔时间
-        LogUtils.LogInfo("----- q "+from+" "+to+" "+oldwidth+" "+newwidth);
+        LogUtils2.logInfo("----- q "+from+" "+to+" "+oldwidth+" "+newwidth);
         float tempsize=newwidth/oldwidth;
         ScaleAnimation sa=new ScaleAnimation(Float.parseFloat(line.getTag(R.id.tag_second).toString()),tempsize,1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         sa.setFillEnabled(true);//使其可以控制
