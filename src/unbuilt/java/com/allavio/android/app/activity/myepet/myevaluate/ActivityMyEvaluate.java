@@ -28,7 +28,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import display.DensityUtil;
+import com.allavio.android.app.base.widget.badeview.DensityUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -87,9 +87,9 @@ public class ActivityMyEvaluate extends BaseHeadActivity implements OnMyOrderLis
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil.dipToPx(context, 5));
-                indicator.setLineWidth(DensityUtil.dipToPx(context, 15));
-                indicator.setRoundRadius(DensityUtil.dipToPx(context, 3));
+                indicator.setLineHeight(DensityUtil.dpToPx(context, 5));
+                indicator.setLineWidth(DensityUtil.dpToPx(context, 15));
+                indicator.setRoundRadius(DensityUtil.dpToPx(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

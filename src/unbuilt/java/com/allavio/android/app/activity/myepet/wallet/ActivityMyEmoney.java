@@ -15,7 +15,7 @@ import com.widget.library.widget.MyTextView;
 
 import java.util.ArrayList;
 
-import refresh.OnLoadmoreListener;
+import app.listener.OnLoadmoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -32,7 +32,7 @@ import com.lornenor.library.RefreshView;
 import com.widget.library.recyclerview.MyRecyclerView;
 
 import api.GoodsListApi;
-import loadmore.OnLoadmoreListener;
+import app.listener.OnLoadmoreListener;
 
 import org.json.JSONObject;
 
