@@ -14,6 +14,7 @@ public class EntitySurpriseMainIBuylog extends BasicEntity {
 	private String avatar = "";
 	private String tips = "";
 	private String addtime = "";
+	private String url = "";
 
 	@Override
 	public void FormatByJSON(JSONObject object) {
@@ -22,6 +23,7 @@ public class EntitySurpriseMainIBuylog extends BasicEntity {
 			avatar = object.optString("avatar");
 			tips = object.optString("tips");
 			addtime = object.optString("addtime");
+			url = object.optString("url");
 		}
 	}
 
@@ -40,5 +42,10 @@ public class EntitySurpriseMainIBuylog extends BasicEntity {
 
 	public String getAddtime() {
 		return addtime;
+	}
+
+	/** 购买记录说明页的跳转（交给 EntityAdvInfo） */
+	public String getUrl() {
+		return url;
 	}
 }

@@ -31,7 +31,7 @@ import com.pay.library.R;
 import com.lornenor.library.RefreshView;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import api.GoodsListApi;
+import app.request.GoodsListApi;
 import app.listener.OnLoadmoreListener;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import app.util.LogUtils2;
 
 import listener.ItemChildClickCallback;
-import callback.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class SurpriseMainFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, ItemChildClickCallback, OnItemClickListener {
     /**
@@ -169,7 +169,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
 
     @Override
     protected void httpInitData() {
-        new Handler().postDelayed(() -> GoodsListApi.requestGoodsList(context, GET_GOODS_LIST, SurpriseMainFragment.this, tid), 100);
+        new Handler().postDelayed(() -> GoodsListApi.requestSurpriseGoods(context, GET_GOODS_LIST, SurpriseMainFragment.this, tid), 100);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
                     ManagerCart.getInstance().GoHttpAddCart(24, context, this, info.getGid(), -1, byType, info.getAtid(), info.getGid(), "");
                     break;
                 case 4: // 电话通知
-                    GoodsListApi.requestPhoneNotice(context, GET_PHONECALL_LIST, SurpriseMainFragment.this, info.getGid(), info.getAtid());
+                    GoodsListApi.addSurpriseReminder(context, GET_PHONECALL_LIST, SurpriseMainFragment.this, info.getGid(), info.getAtid());
                     new OpenNoticeDialog(MyActivityManager.getInstance().getCurrentActivity(), this.getClass()).show();
                     break;
                 case 6:
