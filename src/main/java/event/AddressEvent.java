@@ -1,23 +1,19 @@
 package event;
 
 /**
- * 支付完成后回传给网页：type 为来源（"1" 订单支付），address 为网页给的回调 JSON（method、param）
+ * 支付完成后发出：type 操作类型，callback 为服务端下发的回调
  */
 public class AddressEvent {
+    public final String type;
+    public final String callback;
 
-    private final String type;
-    private final String address;
-
-    public AddressEvent(String type, String address) {
+    public AddressEvent(String type, String callback) {
         this.type = type;
-        this.address = address;
+        this.callback = callback;
     }
 
-    public String getType() {
-        return type;
-    }
-
+    /** 网页收到的回调 JSON（method、param），即 callback */
     public String getAddress() {
-        return address;
+        return callback;
     }
 }

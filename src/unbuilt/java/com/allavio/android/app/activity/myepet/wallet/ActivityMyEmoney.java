@@ -15,7 +15,7 @@ import com.widget.library.widget.MyTextView;
 
 import java.util.ArrayList;
 
-import app.listener.OnLoadmoreListener;
+import app.refresh2.OnLoadmoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
