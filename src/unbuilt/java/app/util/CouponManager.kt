@@ -3,7 +3,6 @@ package app.util
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.get
 import com.allavio.android.app.base.entity.CouponRemind
 import com.allavio.android.app.base.widget.TemplateCouponView
 import app.config.AppConfig
@@ -24,7 +23,7 @@ object CouponManager {
             val count = it.childCount
             // 倒序遍历，删除子视图后下标不会越界
             for (index in count - 1 downTo 0) {
-                val child = it[index]
+                val child = it.getChildAt(index)
                 if (child is TemplateCouponView) {
                     it.removeView(child)
                 }
@@ -55,7 +54,7 @@ object CouponManager {
         // 已有现金券视图
         val count = viewGroup.childCount
         for (i in 0 until count) {
-            val child = viewGroup[i]
+            val child = viewGroup.getChildAt(i)
             if (child is TemplateCouponView) {
                 return
             }
@@ -74,17 +73,17 @@ object CouponManager {
         if (viewGroup is FrameLayout) {
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.gravity = Gravity.BOTTOM
-            lp.bottomMargin = ViewUtils2.dp2px(view.context, bottomOffsetDp)
+            lp.bottomMargin = ViewUtils2.dp2px(view.context, bottomOffsetDp.toFloat())
             view.layoutParams = lp
         }
 
-        view.listener = object : TemplateCouponView.CouponListener {
+        view.setListener(object : TemplateCouponView.CouponListener {
             override fun onSlideOutFinished() {
                 viewGroup.removeView(view)
                 removeCouponViews()
             }
-        }
-        view.showCoupon(coupon, ViewUtils2.dp2px(viewGroup.context, AppConfig.screenWidth) - 20)
+        })
+        view.showCoupon(coupon, (ViewUtils2.dp2px(viewGroup.context, AppConfig.screenWidth.toFloat()) - 20).toFloat())
     }
 
 }

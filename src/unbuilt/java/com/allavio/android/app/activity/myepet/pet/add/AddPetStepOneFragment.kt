@@ -51,7 +51,7 @@ class AddPetStepOneFragment : BaseFragment(){
         contentView.findViewById<RecyclerView>(R.id.mRvPetType).layoutManager = GridLayoutManager(context, 2)
         contentView.findViewById<RecyclerView>(R.id.mRvPetType).adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
-            if (mAdapter.data[position].getValue() == 0) {
+            if (mAdapter.data[position].getValue() == "0") {
                 val intent = Intent(activity, ActivityPetVarietiesRetrieval::class.java)
                 intent.putExtra("type", if (contentView.findViewById<PetSelectView>(R.id.mIvDog).isCheck()) "1" else "2")
                 activity?.startActivityForResult(intent, 1)

@@ -18,7 +18,7 @@ class ConfirmDialog(context: Context) : BaseDialog(context), View.OnClickListene
     override fun initViews(context: Context?) {
         super.initViews(context)
         setContentView(R.layout.alert_confirm)
-        width = AppConfig.getScreenWidth() - ViewUtils2.dp2px(context, 35f)
+        setWidth(AppConfig.getScreenWidth() - ViewUtils2.dp2px(context, 35f))
         Log.e(
             "jdoe",
             "像素：${AppConfig.getScreenWidth()}, dp${

@@ -13,7 +13,7 @@ class PetTypeAdapter(layoutResId: Int, data: MutableList<EntityPetVarietyInfo>?)
 
     override fun convert(helper: BaseViewHolder, item: EntityPetVarietyInfo) {
         val view = helper.getView<MyImageView>(R.id.iv_variety)
-        val w: Int = (DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 60)) / 2
+        val w: Int = (DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 60f)) / 2
         // keep the 145:84 aspect ratio
         val h: Int = w * 84 / 145
         ViewUtils2.setSize(view, w, h)
