@@ -44,7 +44,7 @@ import com.widget.library.BaseDialog;
 import com.widget.library.dialog.OnDialogButtonListener;
 
 import app.api.HttpRequests;
-import event.OrderDetailClickEvent;
+import com.allavio.android.app.ottoevent.epet.OnOrderDetialClickEvent;
 import app.router.RouteNavigator;
 import app.router.UrlParams;
 import app.util.ChatRouter;
@@ -129,7 +129,7 @@ public class ActivityOrderDetial extends BaseHeadActivity implements PayResultLi
                 EntityMyOrderButtom buttom = (EntityMyOrderButtom) obj[0];
                 //点击立即支付
                 if ("payment".equals(buttom.getTarget().getMode())) {
-                    OnOrderDetialClick(new OrderDetailClickEvent(2));
+                    OnOrderDetialClick(new OnOrderDetialClickEvent(2));
                 } else if ("evaluation".equals(buttom.getTarget().getMode())) {//点击评价
                     ManagerRoute.jump(mContext, buttom.getTarget().getMode(),orderDetail.getInfo().getOid(),  buttom.getTarget().getEpet_site());
                 } else {//其他情况，跳出
@@ -158,7 +158,7 @@ public class ActivityOrderDetial extends BaseHeadActivity implements PayResultLi
     }
 
     @Subscribe
-    public void OnOrderDetialClick(OrderDetailClickEvent event) {
+    public void OnOrderDetialClick(OnOrderDetialClickEvent event) {
         if (orderDetail.isEmpty()) {
             httpInitData();
         } else {
