@@ -11,4 +11,9 @@ public class AddressEvent {
         this.type = type;
         this.callback = callback;
     }
+
+    /** 网页收到的回调 JSON（method、param），即 callback */
+    public String getAddress() {
+        return callback;
+    }
 }
