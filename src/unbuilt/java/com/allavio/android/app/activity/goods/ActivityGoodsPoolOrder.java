@@ -37,7 +37,7 @@ import com.squareup.otto.Subscribe;
 
 import event.DataChangedEvent;
 
-import popup.GoodsSelectPopup;
+import com.allavio.android.app.popup.PopupPoolListSelect;
 
 import app.util.ToastUtils;
 
@@ -64,7 +64,7 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
     private final int GET_GOODS_LIST = 3;
     private String priceValue, priceid, wid, free, formType;
     List<EntitySelectInfo> goodsSelectors = null;
-    private GoodsSelectPopup popupPoolListSelect;
+    private PopupPoolListSelect popupPoolListSelect;
     private GoodsPoolOrderListAdapterV4 adapterMain;
     private List<EntityTabSelected> tabDtas = new ArrayList<EntityTabSelected>();
     private PullToRefreshListView listView;
@@ -324,19 +324,19 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
 
     @Override
     public void listSelected(int position) {
-        popupPoolListSelect = new GoodsSelectPopup(this, goodsSelectors.get(position).getEntitySelectInfos(),
+        popupPoolListSelect = new PopupPoolListSelect(this, goodsSelectors.get(position).getEntitySelectInfos(),
                 getScreenW());
         popupPoolListSelect.setOnItemClickListener(subClickListener);
-        popupPoolListSelect.setSelectedIndex(position);
+        popupPoolListSelect.setIndex(position);
         popupPoolListSelect.setListener(this);
-        popupPoolListSelect.showBelow(listSelect);
+        popupPoolListSelect.show(listSelect);
     }
 
     private AdapterView.OnItemClickListener subClickListener = new AdapterView.OnItemClickListener() {
         @Override
         @SensorsDataInstrumented
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            int firstIndex = popupPoolListSelect.getSelectedIndex();
+            int firstIndex = popupPoolListSelect.getIndex();
             subSelectIndex = position;
             if (popupPoolListSelect != null) {
                 popupPoolListSelect.dismiss();
@@ -368,7 +368,7 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
 
     @Subscribe
     public void notifyDataChanged(DataChangedEvent event) {
-        throw null;
+        notifyDataChanged();
     }
 
     /*****
