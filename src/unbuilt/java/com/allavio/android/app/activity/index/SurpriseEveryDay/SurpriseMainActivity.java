@@ -35,7 +35,7 @@ import com.allavio.android.app.view.viewpager.scroolimg.MyViewpagerImg;
 import com.allavio.devin.router.annotation.Route;
 import com.pay.library.R;
 
-import dialog.SingleChoiceDialog;
+import com.allavio.android.app.popup.surprise.PopupSurpriseReminderList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,14 +147,14 @@ protected void httpTabSelected2() {
 @Override
 public void RightListener(@NonNull View view) {
 	super.RightListener(view);
-	dialogSingleList = new SingleChoiceDialog(this,nums,1);
+	dialogSingleList = new PopupSurpriseReminderList(this,nums,1);
 	dialogSingleList.setOnItemClickListener((adapterView, view1, i, l) -> {
 		dialogSingleList.dismiss();
 		new EntityAdvInfo(nums.get(i).getUrl()).Go(mContext);
 	});
 	dialogSingleList.show(view);
 }
-SingleChoiceDialog dialogSingleList;
+PopupSurpriseReminderList dialogSingleList;
 
 /**
  * 到点售空的时候
