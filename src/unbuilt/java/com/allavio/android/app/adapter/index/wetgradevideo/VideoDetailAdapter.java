@@ -28,8 +28,8 @@ import app.config.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.GoodsJump;
-import helper.TagViewHelper;
+import app.view.CartHelper;
+import com.allavio.android.app.util.good.GoodTagsUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -148,7 +148,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
             tag.setVisibility(View.GONE);
         } else {
             tag.setVisibility(View.VISIBLE);
-            TagViewHelper.showTags(tag, getContext(), tagList);
+            GoodTagsUtils.getTags(tag, getContext(), tagList);
         }
         //加入购物车
         helper.getView(2131296385).setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
                 GoodsInfo goodsInfo = new GoodsInfo();
                 goodsInfo.setGid(goods.getGid());
                 goodsInfo.setExtend_pam(goods.getExtend_pam());
-                GoodsJump.addToCart(getContext(), goodsInfo, null);
+                CartHelper.addGoodsToCart(getContext(), goodsInfo, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
