@@ -11,7 +11,7 @@ import com.allavio.android.app.order.widget.GoodsIcoView;
 import com.allavio.android.user.R;
 import com.widget.library.widget.MyTextView;
 
-import analytics.GoodsAnalytics;
+import app.analytics.SendPackageBinder;
 
 import app.image.GlideImageLoader2;
 
@@ -60,7 +60,7 @@ public class HeadGoodsView extends BaseLinearLayout {
             setSubject(entityGoodsInfo.getSubject());
             setPrice("¥" + entityGoodsInfo.getPrice());
             setGoodsNum(entityGoodsInfo.getBuynum());
-            GoodsAnalytics.bindTip(txtGoodsTip, entityGoodsInfo);
+            SendPackageBinder.bindSendPackage(txtGoodsTip, entityGoodsInfo);
             iconsView.setTags(entityGoodsInfo.getGoodsTag());
         }
     }

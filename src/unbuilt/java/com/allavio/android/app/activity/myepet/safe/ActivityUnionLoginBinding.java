@@ -39,7 +39,7 @@ import app.api.HttpRequests;
 import app.captcha.CaptchaManager;
 import crypto.CryptoUtil;
 import app.device.DeviceInfoUploader;
-import session.SessionManager;
+import helper.TokenManager;
 import span.LinkSpanBuilder;
 
 import org.json.JSONObject;
@@ -159,7 +159,7 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
         AppPrefs.getInstance().setAcId(data.optString("ac_id"));
         AppPrefs.getInstance().setLoginName(data.optString("mall_user"));
         DeviceInfoUploader.uploadDeviceInfo(this);
-        SessionManager.syncLoginToServer(data.optString("token"));
+        TokenManager.updateToken(data.optString("token"));
         SensorsTracker.getInstance().syncLogin();
         ServiceChatManager.getInstance(ActivityUnionLoginBinding.this).login(true);
         AppPrefs.getInstance().setLoginAvatar(data.optString("avatar"));

@@ -15,7 +15,7 @@ import com.widget.library.dialog.AlertDialog2;
 
 import java.util.List;
 
-import analytics.GoodsTipsHelper;
+import app.analytics.SendPackageBinder;
 
 public class AdapterOrderDetialGoods extends BitmapAdapter 
 {
@@ -106,7 +106,7 @@ public class AdapterOrderDetialGoods extends BitmapAdapter
         holder.num.setText("x"+info.getNum());
         DisPlayGoods(holder.photo, info.getPhoto());
 
-		GoodsTipsHelper.showTips(holder.tips,info);
+		SendPackageBinder.bindSendPackage(holder.tips,info);
         
         return view;
 	}
