@@ -3,9 +3,9 @@ package com.allavio.android.app.basic.upload;
 import android.text.TextUtils;
 
 import com.allavio.android.app.util.AppLog;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.allavio.android.app.api.http.xutils.exception.HttpException;
+import com.allavio.android.app.api.http.xutils.http.ResponseInfo;
+import com.allavio.android.app.api.http.xutils.http.callback.RequestCallBack;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONException;

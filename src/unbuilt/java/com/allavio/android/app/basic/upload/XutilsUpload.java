@@ -8,11 +8,11 @@ import com.allavio.android.app.basic.http.util.Jsonselovetor;
 import com.allavio.android.app.basic.http.util.MyCookieUtil;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.NetworkUtil;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.allavio.android.app.api.http.xutils.http.HttpUtils;
+import com.allavio.android.app.api.http.xutils.http.HttpHandler;
+import com.allavio.android.app.api.http.xutils.http.RequestParams;
+import com.allavio.android.app.api.http.xutils.http.callback.RequestCallBack;
+import com.allavio.android.app.api.http.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.File;
 import java.util.ArrayList;

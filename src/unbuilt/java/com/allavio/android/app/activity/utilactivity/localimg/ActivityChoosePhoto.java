@@ -13,7 +13,7 @@ import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.entity.localimg.EntityPhotoInfo;
 import com.allavio.android.app.manager.localimg.ImagePreviewManager;
 import com.allavio.android.app.manager.localimg.LocalPhotoManager;
-import com.lidroid.xutils.BitmapUtils;
+import com.allavio.android.app.imageloader.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.allavio.android.app.view.dialog.notice.OnNoticeListener;
 import com.allavio.android.app.view.dialog.select.OnSelectListener;
 import com.allavio.android.app.view.dialog.select.SelectDialog;
 import com.google.analytics.tracking.android.EasyTracker;
-import com.lidroid.xutils.BitmapUtils;
+import com.allavio.android.app.imageloader.xutils.BitmapUtils;
 
 import java.util.List;
 

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 
 /**
  * 一次请求：在后台线程执行，把开始、进度、结果或失败交回主线程的回调；可取消
@@ -55,12 +56,12 @@ public class HttpHandler<T> implements Runnable {
         this.autoRename = autoRename;
     }
 
-    void start() {
+    void start(ExecutorService executor) {
         if (callBack != null) {
             callBack.setRequestUrl(url);
             callBack.onStart();
         }
-        HttpUtils.EXECUTOR.execute(this);
+        executor.execute(this);
     }
 
     public boolean isCancelled() {

@@ -26,6 +26,7 @@ public class HttpUtils {
 
     private final DefaultHttpClient httpClient = new DefaultHttpClient();
     private long currentRequestExpiry = DEFAULT_CACHE_EXPIRY;
+    private ExecutorService executor = EXECUTOR;
 
     public HttpUtils() {
         this(15 * 1000);
@@ -34,6 +35,14 @@ public class HttpUtils {
     public HttpUtils(int connTimeout) {
         configTimeout(connTimeout);
         configRequestRetryCount(3);
+    }
+
+    /** Requests of this instance run on a pool of their own with this many threads. */
+    public HttpUtils configRequestThreadPoolSize(int size) {
+        if (size > 0) {
+            executor = Executors.newFixedThreadPool(size);
+        }
+        return this;
     }
 
     public HttpClient getHttpClient() {
@@ -66,7 +75,7 @@ public class HttpUtils {
 
     public <T> HttpHandler<T> send(HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
         HttpHandler<T> handler = new HttpHandler<T>(httpClient, method, url, params, callBack, null, currentRequestExpiry);
-        handler.start();
+        handler.start(executor);
         return handler;
     }
 
@@ -78,7 +87,7 @@ public class HttpUtils {
         HttpHandler<File> handler = new HttpHandler<File>(httpClient, HttpMethod.GET, url, null, callBack,
                 new File(target), 0);
         handler.setDownloadOptions(autoResume, autoRename);
-        handler.start();
+        handler.start(executor);
         return handler;
     }
 }
