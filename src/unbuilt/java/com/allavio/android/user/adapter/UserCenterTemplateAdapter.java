@@ -961,8 +961,8 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
         int dividerSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 10);
         int edgeSpace = DimenUtils.dpToPx(holder.itemView.getContext(), 15);
         recyclerView.setSpace(edgeSpace, dividerSpace, edgeSpace);
-        recyclerView.addItemBinder(new UserCenterTemplateGoodsItem35());
-        recyclerView.setDatas(item.getData());
+        recyclerView.registerViewItem(new UserCenterTemplateGoodsItem35());
+        recyclerView.setData(item.getData());
         //设置距离底部高度
         LinearLayout mainLayout = holder.itemView.findViewById(R.id.ll_template_main);
         setMarginBottom(mainLayout, item);

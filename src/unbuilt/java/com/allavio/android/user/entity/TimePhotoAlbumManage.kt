@@ -52,7 +52,7 @@ class TimePhotoAlbumManage : BasicManager(), OnSingleUploadListener, OnPostResul
         const val TimePhotoTypeItem = 0//图片上传
         const val TimePhotoTypeAdd = 1//按钮添加
         @SuppressLint("StaticFieldLeak")
-        private var instance: TimePhotoAlbumManage? = null
+        private var sInstance: TimePhotoAlbumManage? = null
         get() {
             if (field == null) {
                 field = TimePhotoAlbumManage()
@@ -61,7 +61,7 @@ class TimePhotoAlbumManage : BasicManager(), OnSingleUploadListener, OnPostResul
         }
         @Synchronized
         fun getInstance(): TimePhotoAlbumManage{
-            return instance as TimePhotoAlbumManage
+            return sInstance as TimePhotoAlbumManage
         }
     }
 

@@ -24,13 +24,14 @@ import app.util.LogUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vod.VodUploadCallback;
-import vod.VodUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 
 import app.upload.PhotoUploader;
 
-import vodinfo.UploadFileInfo;
-import vodinfo.VodUploadInfo;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 
 public class EntityChooseImage extends EntityPhotoInfo {
     private String VideoId;
@@ -304,12 +305,12 @@ public class EntityChooseImage extends EntityPhotoInfo {
                 VideoId = bodyJson.optString("VideoId");
                 bodyJson.optString("RequestId");
                 String UploadAuth = bodyJson.optString("UploadAuth");
-                VodUploadClient uploader = new VodUploadClient(context);
-                VodUploadInfo info = new VodUploadInfo();
+                VODUploadClient uploader = new VODUploadClientImpl(context);
+                VodInfo info = new VodInfo();
                 info.setTitle("标题");
-                info.setDescription("描述");
-                uploader.prepareFile(getPath(), info);
-                uploader.setUploadListener(new VodUploadCallback() {
+                info.setDesc("描述");
+                uploader.addFile(getPath(), info);
+                uploader.init(new VODUploadCallback() {
                     //成功
                     @Override
                     public void onUploadSucceed(UploadFileInfo uploadInfo) {
@@ -363,7 +364,7 @@ public class EntityChooseImage extends EntityPhotoInfo {
                     @Override
                     public void onUploadStarted(UploadFileInfo uploadInfo) {
                         super.onUploadStarted(uploadInfo);
-                        uploader.resumeUpload(uploadInfo, UploadAuth, UploadAddress);
+                        uploader.setUploadAuthAndAddress(uploadInfo, UploadAuth, UploadAddress);
                     }
 
                     //上传中

@@ -103,8 +103,8 @@ class SearchContentFragment :
         onHandleActivityListener?.updateTabNumber(1,this.mvpPresenter.model.menu_text)
         view?.mLlMain?.visibility=View.GONE
         view?.mLLNoContentGroupView?.visibility=View.VISIBLE
-        view?.mLLNoContentGroupView?.loadStatus=GoodsLoadingView.LoadingEnum.NO_DATA
-        view?.mLLNoContentGroupView?.loadingText = this.mvpPresenter.model.mParams.empty_desc
+        view?.mLLNoContentGroupView?.setLoadStatus(GoodsLoadingView.LoadingEnum.NO_DATA)
+        view?.mLLNoContentGroupView?.setLoadingText(this.mvpPresenter.model.mParams.empty_desc)
         view?.mLLNoContentGroupView?.needShowSuggestView(false)
     }
 
@@ -124,7 +124,7 @@ class SearchContentFragment :
             adapter = this@SearchContentFragment.adapter
             this@SearchContentFragment.view?.mQuickTab?.setOnTabSelectListener(object : SelectView.OnGoodsListTabSelectedListener {
                 override fun GoodsListTabSelected(index: Int, ivArrow: AppCompatImageView?) {
-                    this@SearchContentFragment.mvpPresenter.model.clickSortIndex = index
+                    this@SearchContentFragment.mvpPresenter.model.setClickSortIndex(index)
                     when (index) {
                         0 -> {
                             var info: EntitySortRankInfoForGoods =
@@ -140,7 +140,7 @@ class SearchContentFragment :
                         1 -> {
                             val info: EntitySortRankInfoForGoods =
                                 this@SearchContentFragment.mvpPresenter.model.mSortInfos[index] as EntitySortRankInfoForGoods
-                            info.list[0].check = true
+                            info.list[0].isCheck = true
                             this@SearchContentFragment.view?.mQuickTab?.handleTabViews()
                             this@SearchContentFragment.refreshGoodsListData()
                         }
@@ -188,7 +188,7 @@ class SearchContentFragment :
     private val clickListener: AdapterView.OnItemClickListener =
         AdapterView.OnItemClickListener { parent, view, position, id ->
             popupGoodsList?.dismiss()
-            this@SearchContentFragment.mvpPresenter.model.checkedTabChild = position
+            this@SearchContentFragment.mvpPresenter.model.setCheckedTabChild(position)
             this@SearchContentFragment.view?.mQuickTab?.handleTabViews()
             refreshGoodsListData()
             SensorsDataAutoTrackHelper.trackListView(parent as AdapterView<*>, view, position)
@@ -215,10 +215,10 @@ class SearchContentFragment :
         if (view?.findViewById<FrameLayout>(R.id.flContentFilterFrame) != null) {
             if (isDrawerExpan) {
                 isDrawerExpan = false
-                view?.mDrawerLayout?.closeDrawer(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame))
+                view?.mDrawerLayout?.closeDrawer(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame)!!)
             } else {
                 switchFragment()
-                view?.mDrawerLayout?.openDrawer(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame))
+                view?.mDrawerLayout?.openDrawer(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame)!!)
                 isDrawerExpan = true
             }
         }

@@ -75,7 +75,7 @@ class SearchGoodsFragment :
         if (requireView().findViewById<LinearLayout>(R.id.llBroadsideFrame) != null) {
             val layoutParams =
                 requireView().findViewById<LinearLayout>(R.id.llBroadsideFrame).layoutParams as FrameLayout.LayoutParams
-            layoutParams.bottomMargin = StringUtils.dpToPx(getContext(), marginBottomTemp)
+            layoutParams.bottomMargin = StringUtils.dpToPx(getContext(), marginBottomTemp.toFloat())
             requireView().findViewById<LinearLayout>(R.id.llBroadsideFrame)
                 .setLayoutParams(layoutParams)
         }
@@ -426,7 +426,7 @@ class SearchGoodsFragment :
                 //隐藏加载框架
                 requireView().findViewById<ImageView>(R.id.mLoadView).setVisibility(View.GONE)
                 noInternet(requireView().findViewById<FrameLayout>(R.id.root),
-                    object : ButtonBuilderBase.ButtonClickListener() {
+                    object : ButtonBuilderBase.ButtonClickListener {
                         override fun onLeftClick() {
                             val intent = Intent("android.settings.SETTINGS")
                             context.startActivity(intent)
@@ -508,7 +508,7 @@ class SearchGoodsFragment :
     }
 
     override fun GoodsListTabSelected(index: Int, imageView: AppCompatImageView?) {
-        mvpPresenter.model.clickSortIndex = index
+        mvpPresenter.model.setClickSortIndex(index)
         val data: Collection<*> = mvpPresenter.model.mSortInfos
         if (data.isEmpty()) {
             return

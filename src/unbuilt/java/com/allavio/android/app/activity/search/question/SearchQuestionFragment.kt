@@ -62,7 +62,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         mRvList.adapter=adapter
         mQuickTab.setOnTabSelectListener(object :SelectView.OnGoodsListTabSelectedListener{
             override fun GoodsListTabSelected(index: Int, view: AppCompatImageView?) {
-                mvpPresenter.model.clickSortIndex = index
+                mvpPresenter.model.setClickSortIndex(index)
                 when (index) {
                     0 -> {
                         val rankInfo: EntitySortRankInfoForGoods = mvpPresenter.model.mSortInfos[0] as EntitySortRankInfoForGoods
@@ -186,7 +186,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
 
     private val clickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
         if (popupGoodsList != null) popupGoodsList!!.dismiss()
-        mvpPresenter.model.checkedTabChild = position
+        mvpPresenter.model.setCheckedTabChild(position)
         mQuickTab.handleTabViews()
         refreshGoodsListData()
         SensorsDataAutoTrackHelper.trackListView(parent, view, position)
