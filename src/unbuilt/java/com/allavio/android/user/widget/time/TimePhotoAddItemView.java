@@ -26,7 +26,7 @@ public final class TimePhotoAddItemView extends ZLGridRecyclerView.ItemBinder<Ti
     }
 
     @Override
-    protected void onItemClick(ZLGridRecyclerView.Adapater<?, ?> adapter, View view, TimePhotoItemEntity entity, int position, List<BasicEntity> data) {
+    protected void onItemClick(ZLGridRecyclerView.Adapater adapter, View view, TimePhotoItemEntity entity, int position, List<BasicEntity> data) {
 
     }
 }

@@ -42,7 +42,7 @@ public final class TimePhotoListItemView extends ZLGridRecyclerView.ItemBinder<T
     }
 
     @Override
-    protected void onItemClick(ZLGridRecyclerView.Adapater<?, ?> adapter, View view, TimePhotoItemEntity entity, int position, List<BasicEntity> data) {
+    protected void onItemClick(ZLGridRecyclerView.Adapater adapter, View view, TimePhotoItemEntity entity, int position, List<BasicEntity> data) {
 
     }
 
