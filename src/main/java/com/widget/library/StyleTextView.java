@@ -172,6 +172,16 @@ public class StyleTextView extends TextView {
             return this;
         }
 
+        /** 片段加粗（bold 为 false 时不变） */
+        public Styler addStyledText(String part, boolean bold) {
+            int start = find(part);
+            if (start >= 0 && bold) {
+                builder.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                show();
+            }
+            return this;
+        }
+
         public void apply() {
             show();
         }

@@ -294,7 +294,7 @@ public class OrderEditActivity extends BaseMvpHeadActivitiy<IOrderEditView, Orde
 
             case 101: //地址
                 OrederAddressEntity addressBean = (OrederAddressEntity) mBasicEntity;
-                RouteNavigator.open(mContext, "my_address", UrlParams.buildCartParams("1", addressBean.getAdid(),hkKey));
+                RouteNavigator.open(mContext, "my_address", UrlParams.buildFromCartParams("1", addressBean.getAdid(),hkKey));
                 break;
 
             case 102: //新增地址

@@ -184,7 +184,7 @@ public class ManagerWeb {
 			}});
 		}else if ("sharetoenvelope".equals(type)) {//分享领载
 			EntityAdvInfo tempentity=new EntityAdvInfo("sharetoenvelope",param);
-			TargetNavigator.getInstance().handleTarget(context, tempentity.Tocompare());
+			TargetNavigator.getInstance().handleTargetJson(context, tempentity.Tocompare());
 		}else if("cuteBookVideo".equals(type)){//萌宠视频
 			com.alibaba.fastjson.JSONObject tempjson=JSON.parseObject(param);
 			GoActivity.goVideoDetails(context,tempjson.containsKey("id")? tempjson.getInteger("id") :0,tempjson.getString("enter_type"));

@@ -21,8 +21,8 @@ public class OrderImageLoader extends ImageLoader {
 
         if(myOrderImages.getImage().contains(".gif")){
             RequestOptions options = new RequestOptions().diskCacheStrategy(
-                    DiskCacheStrategy.d);
-            Glide.with(context).d()
+                    DiskCacheStrategy.RESOURCE);
+            Glide.with(context).asGif()
                     .load(myOrderImages.getImage())
                     .apply(options)
                     .into(imageView);

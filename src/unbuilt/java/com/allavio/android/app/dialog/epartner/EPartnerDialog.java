@@ -27,7 +27,7 @@ import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.imageloader.EpetBitmapCallback;
 import com.allavio.android.app.share.ShareToUtils;
-import com.allavio.android.app.share.adapter.AdapterPartnerShareTo;
+import com.allavio.android.app.share.adapter.AdapterShareTo;
 import com.allavio.android.app.share.broadcast.BroadCastReceiverShareTo;
 import com.allavio.android.app.share.entity.epartner.EPartnerParam;
 import com.allavio.android.app.share.listener.OnPartnerShareSavePosterListener;
@@ -80,7 +80,7 @@ public class EPartnerDialog extends BasicDialog implements
 		}
 		shareToUtils.initPartnerShareData(partnerParam.getShare(), partnerParam.getPassword());
 		gridView = (GridView) findViewById(R.id.shareto_list_btns);
-		gridView.setAdapter(new AdapterPartnerShareTo(gridView.getContext(),
+		gridView.setAdapter(new AdapterShareTo(gridView.getContext(),
 				shareToUtils.getShareTypes()));
 		gridView.setOnItemClickListener(this);
 		findViewById(R.id.btn_close_partner_share).setOnClickListener(view -> {
@@ -141,7 +141,7 @@ public class EPartnerDialog extends BasicDialog implements
 					"weixin_ring",
 					"poster"}, true);
 
-			gridView.setAdapter(new AdapterPartnerShareTo(gridView.getContext(),
+			gridView.setAdapter(new AdapterShareTo(gridView.getContext(),
 					shareToUtils.getShareTypes()));
 		} else {
 			goodLayout.setVisibility(View.GONE);

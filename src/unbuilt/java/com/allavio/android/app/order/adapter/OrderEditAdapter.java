@@ -238,10 +238,10 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 OrderRedeemEntity entityRedeem = (OrderRedeemEntity) entity;
                 helper.setText(R.id.titleText, entityRedeem.getTitle());
                 ZLHorizontalRecyclerView recyclerView = helper.getView(R.id.recyclerView);
-                recyclerView.addItemView(new OrderRedeemItemView(0, R.layout.order_edit_redeem_item_layout, onEditOrderListener));
+                recyclerView.registerViewItem(new OrderRedeemItemView(0, R.layout.order_edit_redeem_item_layout, onEditOrderListener));
                 // two items per screen width, minus 20dp
                 recyclerView.setItemWidth((int) ((AppConfig.getScreenWidth() - StringUtils.dpToPx(recyclerView.getContext(), 20f)) / 2f));
-                recyclerView.setDataList((ArrayList) entityRedeem.getRedeemList());
+                recyclerView.setData((ArrayList) entityRedeem.getRedeemList());
                 break;
             case ORDER_DEIT_ITEM_TYPE_TIP:
                 OrderTipEntity tipEntity = (OrderTipEntity) entity;

@@ -42,7 +42,7 @@ class OrderRedeemItemView(type: Int, layoutId: Int, private var onEditOrderListe
         }
     }
 
-    override fun onItemClick(adapter: ZLBaseRecyclerView.Adapter<BasicEntity, BaseViewHolder>?, view: View, item: OrderRedeemItemEntity, position: Int, data: MutableList<BasicEntity>) {
+    override fun onItemClick(adapter: ZLBaseRecyclerView.Adapter<BasicEntity, BaseViewHolder>, view: View, item: OrderRedeemItemEntity, position: Int, data: List<BasicEntity>) {
         onEditOrderListener?.httpCurrencyUpdateOrder(item.paramsObject, "")
     }
 
