@@ -13,7 +13,7 @@ import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import analytics.GoodsAnalytics;
+import app.analytics.SendPackageBinder;
 
 import app.image.GlideImageLoader2;
 
@@ -70,7 +70,7 @@ public class GoodsView extends BaseLinearLayout implements View.OnClickListener 
     public void setGoodsInfo(EntityGoodsInfo entityGoodsInfo) {
         this.goodsInfo = entityGoodsInfo;
         GlideImageLoader2.getInstance().displayGoods(this.context, imageView, this.goodsInfo.getPhoto());
-        GoodsAnalytics.bindTip(txtTip, entityGoodsInfo);
+        SendPackageBinder.bindSendPackage(txtTip, entityGoodsInfo);
     }
 
     @Override
