@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class MyRecyclerView extends RecyclerView {
 
     private DividerItemDecoration systemDivider;
+    private RecyclerView.ItemDecoration dividerDecoration;
 
     public MyRecyclerView(Context context) {
         this(context, null);
@@ -28,6 +29,17 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     public void init(Context context) {
+    }
+
+    /** 换上一个分割线装饰（替换上次设置的那个） */
+    public void setDividerItemDecoration(RecyclerView.ItemDecoration decoration) {
+        if (dividerDecoration != null) {
+            removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = decoration;
+        if (decoration != null) {
+            addItemDecoration(decoration);
+        }
     }
 
     public void setSystemDivider(boolean show) {

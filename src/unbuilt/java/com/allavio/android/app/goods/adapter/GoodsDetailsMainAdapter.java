@@ -243,7 +243,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
      * 处理关联商品
      */
     private void dealTemplateEvent1016(BaseViewHolder helper, TemplateEntity1016 item) {
-        List<MatchGoodsEntity> data = item.getItems();
+        ArrayList<MatchGoodsEntity> data = item.getItems();
         MainHorizontalListView listView = helper.getView(R.id.listView);
         listView.addItemBinder(new Template1016GoodsView(0, R.layout.template_commodity_details_1016_goods));
         listView.setItemWidthIndex(4.0);
@@ -314,7 +314,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
     private void dealTemplateEvent1013(BaseViewHolder helper, TemplateEntity1013 item) {
         MyImageView imageLeft = (MyImageView) helper.itemView.findViewById(R.id.good_1013_left_image);
         if (item.getLeft_img() != null) {
-            ViewUtils2.resizeByImageSize(imageLeft, item.getLeft_img().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageLeft, item.getLeft_img().getImg_size(), true);
             GlideImageLoader2.getInstance().displayWithScaleType(imageLeft, item.getLeft_img().getImg_url(), ImageView.ScaleType.CENTER_CROP);
         }
         MyTextView title = helper.itemView.findViewById(R.id.good_1013_title);
@@ -328,7 +328,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         }
         MyImageView imageRight = (MyImageView) helper.itemView.findViewById(R.id.good_1013_right_image);
         if (item.getTarget_img() != null) {
-            ViewUtils2.resizeByImageSize(imageRight, item.getTarget_img().getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageRight, item.getTarget_img().getImg_size(), true);
             GlideImageLoader2.getInstance().displayWithScaleType(imageRight, item.getTarget_img().getImg_url(), ImageView.ScaleType.CENTER_CROP);
         }
         final RelativeLayout view = helper.itemView.findViewById(R.id.ll_template1013_main);
@@ -702,7 +702,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         final TextView textView = helper.getView(R.id.tv_commodity_details_1000_index);
         final ViewPager vpBanner = helper.itemView.findViewById(R.id.bvp_cd_template_1000);
         final ArrayList<ImagesEntity> listImages = item.getImages();
-        ViewUtils2.resizeByImageSize(vpBanner, listImages.get(0).getImg_size(), true);
+        ViewUtils2.setSizeByRatio(vpBanner, listImages.get(0).getImg_size(), true);
         bannerCount = item.getImages().size();
         final VideoEntity videoEntity = item.getVideo();
 
@@ -761,7 +761,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         if (floatWindowEntity != null) {
             ImageView imageView = helper.getView(R.id.floatWindowImage);
             GlideImageLoader2.getInstance().display(imageView, floatWindowEntity.getImg_url());
-            ViewUtils2.resizeByImageSize(imageView, floatWindowEntity.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageView, floatWindowEntity.getImg_size(), true);
             if (floatWindowEntity.getTarget() != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -887,7 +887,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             textView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             ImagesEntity entity = item.getImage();
-            ViewUtils2.resizeByImageSize(imageView, entity.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(imageView, entity.getImg_size(), true);
             GlideImageLoader2.getInstance().displayWithScaleType(imageView, entity.getImg_url(), ImageView.ScaleType.CENTER_CROP);
             dealImageEvent(imageView, entity);
         }

@@ -42,7 +42,7 @@ public final class Template1017ItemView extends ZLVerticalListView.ItemTypeRende
     }
 
     @Override
-    protected void onItemClick(ZLVerticalListView.Adapater<?, ?> parent, final View view, final JoinGroupEntity item, final int position, final List<BasicEntity> mData) {
+    protected void onItemClick(ZLVerticalListView.Adapater parent, final View view, final JoinGroupEntity item, final int position, final List<BasicEntity> mData) {
 
     }
 }

@@ -13,8 +13,8 @@ import app.image.GlideImageLoader2
 class Template1023ItemView(itemType: Int, layoutID: Int) :
 	ZLVerticalListView.ItemTypeRenderer<IngredientsGroupEntity>(itemType, layoutID) {
 	override fun initViews(helper: BaseViewHolder, item: IngredientsGroupEntity) {
-		if (item.getListData().size > 0) {
-			var itemEntity: IngredientsItemEntity = item.getListData().get(0) as IngredientsItemEntity;
+		if (item.listData.size > 0) {
+			var itemEntity: IngredientsItemEntity = item.listData.get(0) as IngredientsItemEntity;
 			helper.setText(R.id.name_1_view, itemEntity.name)
 			GlideImageLoader2.getInstance().display(
 				helper.getView<ImageView>(R.id.icon_1_view),
@@ -27,8 +27,8 @@ class Template1023ItemView(itemType: Int, layoutID: Int) :
 				if ("1".equals(itemEntity.whether)) R.drawable.check_2 else R.drawable.check_1
 			)
 		}
-		if (item.getListData().size > 1) {
-			var itemEntity: IngredientsItemEntity = item.getListData().get(1) as IngredientsItemEntity;
+		if (item.listData.size > 1) {
+			var itemEntity: IngredientsItemEntity = item.listData.get(1) as IngredientsItemEntity;
 			helper.setText(R.id.name_2_view, itemEntity.name)
 			GlideImageLoader2.getInstance().display(
 				helper.getView<ImageView>(R.id.icon_2_view),
