@@ -35,6 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.widget.EpetPriceView;
 import com.widget.library.widget.MyTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.image.GlideImageLoader2;
@@ -74,6 +75,39 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
 
     private SparseArray<CarItemDataMapping> viewItems = null;
+
+    // Scroll listeners of the item views (they hide their delete layers while the list is dragged)
+    private final List<RecyclerView.OnScrollListener> itemOnScrollListeners = new ArrayList<>();
+    private RecyclerView.OnScrollListener onScrollListener = null;
+
+    public void addItemOnScrollListener(RecyclerView.OnScrollListener listener) {
+        if (listener != null && !itemOnScrollListeners.contains(listener)) {
+            itemOnScrollListeners.add(listener);
+        }
+    }
+
+    public RecyclerView.OnScrollListener getOnScrollListener() {
+        if (onScrollListener == null) {
+            onScrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    for (RecyclerView.OnScrollListener listener : itemOnScrollListeners) {
+                        listener.onScrollStateChanged(recyclerView, newState);
+                    }
+                }
+
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    for (RecyclerView.OnScrollListener listener : itemOnScrollListeners) {
+                        listener.onScrolled(recyclerView, dx, dy);
+                    }
+                }
+            };
+        }
+        return onScrollListener;
+    }
 
 
     public AdapterCartGrouped(Context context, List<EntityCartOrderInfo> infos) {

@@ -60,6 +60,10 @@ public class ManagerCart {
         addNoData();
     }
 
+    public EntityCartHGInfo getCartHGInfo() {
+        return managerEpetCart.getCartHGInfo();
+    }
+
     public String getCartHGInfoTip() {
         return managerEpetCart.getCartHGInfo().getTip();
     }

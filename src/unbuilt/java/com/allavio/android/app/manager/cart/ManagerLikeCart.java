@@ -63,7 +63,7 @@ public class ManagerLikeCart extends BasicManager {
                 LogUtils2.logJsonResponse("购物车猜你喜欢", arrays.optJSONObject(i).toString());
                 EntityCartLikeGoodsInfo s = new EntityCartLikeGoodsInfo(arrays.optJSONObject(i));
                 if (i + 1 < arrays.length()) {
-                    app.util2.FormatByJSON(arrays.optJSONObject(i + 1));
+                    s.FormatByJSON(arrays.optJSONObject(i + 1));
                 }
                 mList.add(s);
             }
