@@ -111,7 +111,7 @@ public class EpetTypeSwitchManager {
 			public void onHttpLoading(int arg0, long arg1, long arg2, boolean arg3, Object... arg4) {
 			}
         });
-		SensorsTracker.getInstance().trackEvent("猫狗站切换", "dog".equals(type) ? "切换到狗站" : "切换到猫站",
+		SensorsTracker.getInstance().trackClick("猫狗站切换", "dog".equals(type) ? "切换到狗站" : "切换到猫站",
 				MyActivityManager.getInstance().getCurrentActivityAcTitle(), "", "", "");
 	}
 }
