@@ -8,6 +8,7 @@ public class EntityReminder extends BasicEntity {
 	private String img = "";
 	private String tip = "";
 	private String id = "";
+	private String url = "";
 
 	public EntityReminder(JSONObject object) {
 		FormatByJSON(object);
@@ -27,6 +28,7 @@ public class EntityReminder extends BasicEntity {
 		if (object != null) {
 			img = object.optString("img");
 			tip = object.optString("tip");
+			url = object.optString("url");
 		}
 	}
 
@@ -36,5 +38,12 @@ public class EntityReminder extends BasicEntity {
 
 	public String getTip() {
 		return tip;
+	}
+
+	/**
+	 * 点击提醒项的跳转（广告跳转 JSON：mode / param）
+	 */
+	public String getUrl() {
+		return url;
 	}
 }
