@@ -14,6 +14,14 @@ public class CheckImageView extends MyCheckImage {
         super(context);
     }
 
+    /**
+     * @param checkIcos {未选中图片, 选中图片}（如 PointView 的圆点）
+     */
+    public CheckImageView(Context context, int[] checkIcos) {
+        super(context);
+        setResources(checkIcos[1], checkIcos[0]);
+    }
+
     public CheckImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
