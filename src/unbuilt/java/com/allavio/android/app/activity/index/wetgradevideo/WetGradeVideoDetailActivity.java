@@ -115,7 +115,7 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
         }
 
         if(!TextUtils.isEmpty(video.getLink())){
-            videoplayer.u(video.getLink(), "");
+            videoplayer.setUp(video.getLink(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
         }
 
         if(!TextUtils.isEmpty(video.getVideo_size())){
@@ -130,10 +130,10 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
         if (!NetworkUtils.isWifi()) {
             //如果是在手机流量下的状态下
             video_warning.setText(String.format("播放将使用" + entityVideoDetail.getVideo().getVideo_size() + "M手机流量"));
-            videoplayer.e.setVisibility(View.GONE);
+            videoplayer.startButton.setVisibility(View.GONE);
             restart_layout.setVisibility(View.VISIBLE);
         } else {
-            videoplayer.e.performClick();
+            videoplayer.startButton.performClick();
         }
     }
 
@@ -193,8 +193,8 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
 
     private void reStartVideo() {
         restart_layout.setVisibility(View.GONE);
-        videoplayer.e.setVisibility(View.VISIBLE);
-        videoplayer.e.performClick();
+        videoplayer.startButton.setVisibility(View.VISIBLE);
+        videoplayer.startButton.performClick();
     }
 
     @Override

@@ -52,18 +52,18 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
             final EntityWetGradePresell entity = (EntityWetGradePresell) item;
             //视频设置
             JCVideoPlayerStandard videoplayer = helper.getView(R.id.videoplayer);
-            JCVideoPlayer.r();
-            videoplayer.u(entity.getCover(),"");
+            JCVideoPlayer.releaseAllVideos();
+            videoplayer.setUp(entity.getCover(), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
             //****处理封面图片的显示
             if (TextUtils.isEmpty(entity.getCover())) {
-                videoplayer.e.setVisibility(View.GONE);
-                videoplayer.Q.setOnClickListener(null);
+                videoplayer.startButton.setVisibility(View.GONE);
+                videoplayer.thumbImageView.setOnClickListener(null);
             } else {
-                videoplayer.e.setVisibility(View.VISIBLE);
-                videoplayer.Q.setOnClickListener(videoplayer);
+                videoplayer.startButton.setVisibility(View.VISIBLE);
+                videoplayer.thumbImageView.setOnClickListener(videoplayer);
             }
             if (entity.getCoverimg() != null) {
-                GlideImageLoader2.getInstance().display(videoplayer.Q, entity.getCoverimg().getImage());
+                GlideImageLoader2.getInstance().display(videoplayer.thumbImageView, entity.getCoverimg().getImage());
                 ViewUtils2.setSizeByRatio(videoplayer, entity.getCoverimg().getImg_size(), true);
             }
 
