@@ -174,7 +174,7 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
             unregisterReceiver(loginAuthResult);
         }
         managerLogin.onDestory();
-        nonInductiveUtil.destroy();
+        nonInductiveUtil.releaseDialog();
     }
 
     private void initUtil() {
@@ -204,7 +204,7 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
     @Override
     public void ResultFailed(int requestCode, String msg, Object... obj) {
         super.ResultFailed(requestCode, msg, obj);
-        AppPrefs.getInstance().onRequestFailed();
+        AppPrefs.getInstance().getLoginStats();
     }
 
     @Override
@@ -216,13 +216,13 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
                 break;
             case LOGIN_BYNUM_CODE_GEETEST:
                 if (1 == result.optInt("top_switch")) {//需要切换校验方式
-                    nonInductiveUtil.showVerify();
+                    nonInductiveUtil.verifyOrShowCaptcha();
                 } else {
                     loginForNameOrPhone(result, obj);
                 }
                 break;
             case SEND_CHECK_CODE:
-                if (!nonInductiveUtil.interceptCheckCodeResult(result)) {
+                if (!nonInductiveUtil.handleConfig(result)) {
 
                     verificationSendSuccess(result);
                 }
@@ -262,7 +262,7 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
                     String id = result.optString("mall_uid").replace("epet_", "");
                     AppPrefs.getInstance().saveUserId(mContext, id);
                     AppPrefs.getInstance().setLoginUid(id);
-                    AppPrefs.getInstance().setNickname(result.optString("nickname"));
+                    AppPrefs.getInstance().setLoginNickname(result.optString("nickname"));
                     AppPrefs.getInstance().setLoginName(result.optString("mall_user"));
                     if (result.has("customer_service")) {
                         JSONObject customer_service = result.optJSONObject("customer_service");
@@ -358,7 +358,7 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
         AppPrefs.getInstance().saveUserId(mContext, uid);
         AppPrefs.getInstance().setLoginUid(uid);
         AppPrefs.getInstance().setLoginName(result.optString("mall_user"));
-        AppPrefs.getInstance().setNickname(result.optString("nickname"));
+        AppPrefs.getInstance().setLoginNickname(result.optString("nickname"));
         AppPrefs.getInstance().saveMainPet(result);
         if (result.has("customer_service")) {
             JSONObject customer_service = result.optJSONObject("customer_service");

@@ -81,7 +81,7 @@ public class ActivityBindnumber extends BaseHeadActivity {
             final String uid = result.optString("mall_uid").replace("epet_", "");
             AppPrefs.getInstance().setLoginUid(uid);
             AppPrefs.getInstance().setLoginName(result.optString("mall_user"));
-            AppPrefs.getInstance().setNickname(result.optString("nickname"));
+            AppPrefs.getInstance().setLoginNickname(result.optString("nickname"));
 
             AppPrefs.getInstance().saveLoginState(mContext, true);
             DeviceInfoUploader.uploadDeviceInfo(this);
