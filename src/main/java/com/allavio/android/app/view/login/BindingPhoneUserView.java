@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allavio.android.app.base.dialog.CUBottomView;
 import com.allavio.android.app.entity.myepet.setting.EntityBindingUserInfo;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * 手机号已绑定多个账号时, 选择要作为主账号的那一个: 每行一个账号(名称、来源、订单与代金券), 点选后回调
  */
-public class BindingPhoneUserView extends LinearLayout implements View.OnClickListener {
+public class BindingPhoneUserView extends CUBottomView.BaseBottomView implements View.OnClickListener {
     private final List<EntityBindingUserInfo> users;
     private OnPhoneUserViewListener listener;
 
@@ -25,14 +26,16 @@ public class BindingPhoneUserView extends LinearLayout implements View.OnClickLi
     public BindingPhoneUserView(Context context, List<EntityBindingUserInfo> users) {
         super(context);
         this.users = users;
-        setOrientation(VERTICAL);
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        addView(list);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
         setPadding(padding, padding, padding, padding);
         TextView title = new TextView(context);
         title.setText("该手机号已绑定以下账号，请选择一个作为主账号");
         title.setTextColor(Color.parseColor("#333333"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        addView(title);
+        list.addView(title);
         if (users == null) {
             return;
         }
@@ -45,7 +48,7 @@ public class BindingPhoneUserView extends LinearLayout implements View.OnClickLi
             item.setPadding(0, padding, 0, padding);
             item.setTag(i);
             item.setOnClickListener(this);
-            addView(item);
+            list.addView(item);
         }
     }
 
