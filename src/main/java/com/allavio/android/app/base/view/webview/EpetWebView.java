@@ -45,11 +45,13 @@ import org.json.JSONObject;
 public class EpetWebView extends BusinessFunctionsWebView implements NativeCallback {
     protected Context appContext;
     private WebViewCallback webViewListener;
+    private boolean loaded = false;
 
     private class PageClient extends WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            loaded = true;
             if (webViewListener != null) {
                 webViewListener.onPageFinished(view, url);
             }
@@ -259,6 +261,13 @@ public class EpetWebView extends BusinessFunctionsWebView implements NativeCallb
             MyCookieStore.getInstance(BasicApplication.getMyContext()).syncCookies(appContext, EpetWebView.this, getUrl());
         }
         super.reload();
+    }
+
+    /**
+     * 是否已有页面加载完成
+     */
+    public boolean isLoaded() {
+        return loaded;
     }
 
     public void setWebViewListener(WebViewCallback webViewListener) {
