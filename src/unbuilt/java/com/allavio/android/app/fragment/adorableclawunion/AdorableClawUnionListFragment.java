@@ -26,7 +26,7 @@ import com.allavio.android.app.manager.jump.GoActivity;
 import com.pay.library.R;
 import com.lornenor.library.RefreshView;
 
-import adapter.AdapterOptions;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -68,22 +68,22 @@ public class AdorableClawUnionListFragment extends BaseFragment implements OnRec
                 EntityDataList entityDataGoodsList;
                 for (int i = 0; i < size; i++) {
                     entityDataGoodsList = datas.get(i);
-                    templeteUserAdapter = new TempleteUserAdapter(getActivity(), new AdapterOptions(), 1,entityDataGoodsList);
+                    templeteUserAdapter = new TempleteUserAdapter(getActivity(), new LinearLayoutHelper(), 1,entityDataGoodsList);
                     templeteUserAdapter.setListener(this);
                     adapters.add(templeteUserAdapter);
-                    templeteOneImageAdapter = new TempleteOneImageAdapter(getActivity(), new AdapterOptions(), 1,entityDataGoodsList);
+                    templeteOneImageAdapter = new TempleteOneImageAdapter(getActivity(), new LinearLayoutHelper(), 1,entityDataGoodsList);
                     templeteOneImageAdapter.setListener(this);
                     adapters.add(templeteOneImageAdapter);
-                    desAdapter=new TempleteDesAdapter(getActivity(), new AdapterOptions(), 1,entityDataGoodsList);
+                    desAdapter=new TempleteDesAdapter(getActivity(), new LinearLayoutHelper(), 1,entityDataGoodsList);
                     desAdapter.setListener(this);
                     adapters.add(desAdapter);
-                    optionAdapter = new TempleteOptionAdapter(getActivity(), new AdapterOptions(), 1,entityDataGoodsList);
+                    optionAdapter = new TempleteOptionAdapter(getActivity(), new LinearLayoutHelper(), 1,entityDataGoodsList);
                     optionAdapter.setListener(this);
                     optionAdapter.setZanListener(this);
                     adapters.add(optionAdapter);
                 }
             }
-            delegateAdapter.n(adapters);
+            delegateAdapter.setAdapters(adapters);
             refreshView.onFinishFreshAndLoad();
         }
     }
