@@ -384,7 +384,7 @@ public class TabActivity extends BaseActivity {
             }
         }
         AppConfig.enabledFlag = true;
-        AdvDialogHelper.Companion.showDialog(AppPrefs.getInstance().getStringDate("show_dialog"));
+        AdvDialogHelper.Companion.showDialogFromJson(AppPrefs.getInstance().getStringDate("show_dialog"));
     }
     @Subscribe
     public void AgreePrivacy(PrivacyAgreedEvent privacyAgreedEvent) {
