@@ -153,7 +153,7 @@ public class ActivityMyBalanceGet extends BaseHeadActivity implements OnTabSelec
                                             View view, int position, long id) {
                     dialog.dismiss();
                     walletGetcashInfo.setChecked(position);
-                    chooseBank.setText(walletGetcashInfo.getKeyValueInfos().get(position).getName());
+                    chooseBank.setText(walletGetcashInfo.getKeyValueInfos().get(position).getValue());
                 }
             });
             listDialog.show();
