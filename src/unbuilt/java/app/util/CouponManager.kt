@@ -42,6 +42,13 @@ object CouponManager {
         attachCoupon(viewGroup, 0)
     }
 
+    /**
+     * 订单页：在页面容器里显示当前的优惠券提醒
+     */
+    fun fillOrderCoupon(viewGroup: ViewGroup) {
+        showCoupon(viewGroup)
+    }
+
     fun attachCoupon(viewGroup: ViewGroup, bottomOffsetDp: Int) {
 
         val coupon = currentCoupon ?: return

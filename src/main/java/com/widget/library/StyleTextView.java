@@ -141,6 +141,16 @@ public class StyleTextView extends TextView {
             return setPartSize(part, sizeDp);
         }
 
+        /** 片段只设颜色 */
+        public Styler setPartColor(String part, int color) {
+            int start = find(part);
+            if (start >= 0) {
+                builder.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                show();
+            }
+            return this;
+        }
+
         public Styler setPartTextSize(String part, int sizeDp) {
             return setPartSize(part, sizeDp);
         }

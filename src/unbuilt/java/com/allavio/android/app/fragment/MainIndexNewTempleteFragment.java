@@ -20,14 +20,16 @@ import com.allavio.android.app.adapter.index.newindex.vlayout.Templete108WetGrad
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete16EpetKnowledgeAdapter;
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete25ExportArticleAdapter;
 import com.allavio.android.app.adapter.index.newindex.vlayout.Templete8DailyRushedAdapter;
-import com.allavio.android.app.b.d.a;
-import com.allavio.android.app.base.a.e_2;
+import com.allavio.android.app.config.index.IndexHttpConfig;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.OnTabActivityEvent;
-import com.allavio.android.app.base.utils.g;
-import com.allavio.android.app.base.utils.k0;
-import com.allavio.android.app.e.h.f_2;
+import app.util.CdnVersionParser;
+import com.allavio.android.app.base.utils.ToastUtil;
+import com.allavio.android.app.manager.otto.ottoevent.MainIndexMenuDoubleClickEvent;
+import com.allavio.android.app.manager.otto.ottoevent.index.OnIndexSingleTitle;
+import com.allavio.android.app.util.data.IndexDataUtils;
 import com.allavio.android.app.entity.SearchBarEntity;
 import com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4;
 import com.allavio.android.app.entity.templeteindex.EntityExpertArticl;
@@ -39,6 +41,7 @@ import com.allavio.android.app.entity.templeteindex.EntityTempleteNew12;
 import com.allavio.android.app.entity.templeteindex.EntityWetGradeInfo;
 import com.allavio.android.app.listenner.OnSubMenuListener;
 import com.allavio.android.app.manager.otto.ottoevent.OnSearchEvent;
+import event.MenuClickEvent;
 import com.pay.library.R;
 import com.squareup.otto.Subscribe;
 
@@ -210,7 +213,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
         boolean epetHK = getArguments().getBoolean("epetHK");
         // The dynamic templates are always requested first. Their success handler then requests
         // the static templates, so handlerDatas only ever sees both results in this order.
-        a.g(REQUEST_INIT_DY, context,param,is_single,epetHK,this);
+        IndexHttpConfig.httpInitIndexDynamic(REQUEST_INIT_DY, context,param,is_single,epetHK,this);
     }
 
     /**
@@ -220,7 +223,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
         String param = getArguments().getString(EXTRA_PARAM);
         String is_single = getArguments().getString("is_single");
         boolean epetHK = getArguments().getBoolean("epetHK");
-        a.f(REQUEST_INIT_STATIC, context,param,is_single,epetHK, this);
+        IndexHttpConfig.httpInitIndex(REQUEST_INIT_STATIC, context,param,is_single,epetHK, this);
     }
 
     @Override
@@ -230,12 +233,12 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
             case REQUEST_INIT_STATIC://static templete data
                 result_static = result;
                 String title = result.optString("page_title");
-                BusProvider.getInstance().post(new f_2(title));
+                BusProvider.getInstance().post(new OnIndexSingleTitle(title));
                 handlerDatas();
                 break;
             case REQUEST_INIT_DY://dynamic templete data
                 result_dynamic = result;
-                g.a(result_dynamic);
+                CdnVersionParser.fetchCdnVersion(result_dynamic);
                 //请求普通模板
                 httpInitStatic();
                 break;
@@ -422,7 +425,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
     private void resolverData(String data_static,String data_dynamic) {
         try {
             if(!TextUtils.isEmpty(data_static)) {
-                List<SubAdapter> mAdapters = com.allavio.android.app.h.r.a.D(TabActivity.instance,mRecyclerView,data_static,data_dynamic,this);
+                List<SubAdapter> mAdapters = IndexDataUtils.parseData(TabActivity.instance,mRecyclerView,data_static,data_dynamic,this);
                     // A refresh replaces all sub-adapters. Otherwise the new sub-adapters are
                     // appended after the existing ones.
                     if(refresh)
@@ -430,7 +433,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                         adapters.clear();
                     }
                     adapters.addAll(mAdapters);
-                    delegateAdapter.n(adapters);
+                    delegateAdapter.setAdapters(adapters);
 
                         if(refresh) {
                             // A full notify is only needed when the list was replaced. On append,
@@ -440,7 +443,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
             }
         } catch (Exception e) {
             e.printStackTrace();
-            k0.b("json解析报错"+e.toString());
+            ToastUtil.ToastLong("json解析报错"+e.toString());
         }
     }
 
@@ -627,7 +630,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
     private void requestGoods(String page,String key,String value)
     {
         boolean epetHK = getArguments().getBoolean("epetHK");
-        a.e(REQUEST_GOODS_LOAD, context,page,key,value,epetHK,this);
+        IndexHttpConfig.httpHkGoodslist(REQUEST_GOODS_LOAD, context,page,key,value,epetHK,this);
     }
 
     /**
@@ -636,7 +639,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
      */
     private void requestKnowledge(String page,String value)
     {
-        a.a(REQUEST_KNOWLEDGE_LOAD, context,page,value, e_2.f, this);
+        IndexHttpConfig.httpArticlelist(REQUEST_KNOWLEDGE_LOAD, context,page,value, AppConfig.petType, this);
     }
 
     /**
@@ -645,7 +648,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
      */
     private void requestArticle(String page,String value)
     {
-        a.b(REQUEST_ARTICLE_LOAD, context,page,value,this);
+        IndexHttpConfig.httpExpertArticlelist(REQUEST_ARTICLE_LOAD, context,page,value,this);
     }
 
     /**
@@ -654,7 +657,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
      */
     private void requestWetGrade(String page,String key,String value)
     {
-        a.j(REQUEST_WETGRADE_LOAD, context,page,key,value,this);
+        IndexHttpConfig.httpVideList(REQUEST_WETGRADE_LOAD, context,page,key,value,this);
     }
 
     JSONObject epetPageTag = null;
@@ -677,10 +680,10 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
      * 页面初始化时候的支持
      */
     @Override
-    public void initMenuData(com.allavio.android.app.e.h.e_2 entity, Object data) {
-        String type = entity.c();
-        String key = entity.a();
-        String value = entity.b();
+    public void initMenuData(MenuClickEvent entity, Object data) {
+        String type = entity.getGroup();
+        String key = entity.getKey();
+        String value = entity.getParam();
         //保存切换参数
         setParamData(key, value,type);
         // The data supplied with the menu is cached under its value as page 1. A later switch back
@@ -691,10 +694,10 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
     }
 
     @Override
-    public void onCallBack(com.allavio.android.app.e.h.e_2 params) {
-        String type = params.c();
-        String key = params.a();
-        String value = params.b();
+    public void onCallBack(MenuClickEvent params) {
+        String type = params.getGroup();
+        String key = params.getKey();
+        String value = params.getParam();
         //保存参数
         setParamData(key, value,type);
         refresh = true;
@@ -724,7 +727,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
     }
 
     @Subscribe
-    public void onReciveMaindexMenuDouble(com.allavio.android.app.e.h.b_2 event)
+    public void onReciveMaindexMenuDouble(MainIndexMenuDoubleClickEvent event)
     {
         if(mRecyclerView!=null)
         {
@@ -770,7 +773,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                     setRefresh(true);
                 }
             } catch (Exception e) {
-                k0.b("json解析报错" + e.toString());
+                ToastUtil.ToastLong("json解析报错" + e.toString());
             }
         }
     }

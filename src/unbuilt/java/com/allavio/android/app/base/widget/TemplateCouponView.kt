@@ -68,8 +68,8 @@ class TemplateCouponView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         findCachedView<StyleTextView>(R.id.mTvTitle).apply {
-            n("您的${data?.name}还有")
-                    .d(data?.name, Color.parseColor("#F5F303")).h()
+            setStyledText("您的${data?.name}还有")
+                    .setPartColor(data?.name, Color.parseColor("#F5F303")).apply()
 
         }
 

@@ -224,7 +224,7 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
 
         this.upSensorsPagePam(getMvpPresenter().getModel().getParams().getKey_word());
 
-        CouponManager.Companion.attachCoupon((ViewGroup) findViewById(R.id.root), 70);
+        CouponManager.INSTANCE.attachCoupon((ViewGroup) findViewById(R.id.root), 70);
     }
 
 

@@ -384,18 +384,18 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                 View view = linearLayoutManager.findViewByPosition(firstItemPosition);
                 RecyclerView v460 = view.findViewById(R.id.index_rv_related_v460);
                 //resetExposure   addExposure  用于缓存曝光数据
-                SensorsTracker.getInstance().getIdResolver().resetExposure("221");
+                SensorsTracker.getInstance().getIdResolver().remove("221");
                 List<BasicEntity> data = templateEntity221.getData();
                 for (int index = 0; v460 != null && data != null && (index < v460.getChildCount() && index < data.size()); index++) {
                     View child = v460.getChildAt(index);
                     BasicEntity entity = data.get(index);
                     if (entity instanceof ExposureItem && child.getLocalVisibleRect(new Rect())) {
                         ((ExposureItem) entity).setIndex(index + 1 + "");
-                        SensorsTracker.getInstance().getIdResolver().addExposure("221", ((ExposureItem) entity));
+                        SensorsTracker.getInstance().getIdResolver().add("221", ((ExposureItem) entity));
                     }
                 }
                 LogUtils2.logInfo("------epet---pp  " + v460.getMeasuredHeight());
-                SensorsTracker.getInstance().trackExposureByTitle("221", "猜你喜欢", upOrDown, SensorsTracker.getInstance().getIdResolver().getExposures("221"), "");
+                SensorsTracker.getInstance().trackExposureByTitle("221", "猜你喜欢", upOrDown, SensorsTracker.getInstance().getIdResolver().getLastIndex("221"), "");
             }
         }
     };

@@ -211,7 +211,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 				httpLoadUrl(webParam.getUrl());
 				//判断是否为订单页，则填充订单优惠
 				if (webParam.getUrl().contains("app/orderTopic")) {
-					CouponManager.Companion.fillOrderCoupon((ViewGroup) findViewById(R.id.webView));
+					CouponManager.INSTANCE.fillOrderCoupon((ViewGroup) findViewById(R.id.webView));
 				}
 			}
 		} else {
