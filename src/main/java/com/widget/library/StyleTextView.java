@@ -155,16 +155,6 @@ public class StyleTextView extends TextView {
             return setPartSize(part, sizeDp);
         }
 
-        /** 片段设颜色 */
-        public Styler setPartColor(String part, int color) {
-            int start = find(part);
-            if (start >= 0) {
-                builder.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                show();
-            }
-            return this;
-        }
-
         /** 在文本前加一段指定字号的文字（如货币符号） */
         public Styler addText(String text, int sizeDp) {
             if (!TextUtils.isEmpty(text)) {
