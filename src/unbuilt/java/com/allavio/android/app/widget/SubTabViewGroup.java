@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import api.GoodsListApi;
+import app.request.GoodsListApi;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -212,7 +212,7 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
             int has_international = rep.optInt("has_international");
             String gids = rep.optString("gids");
             if (1 == has_international && !TextUtils.isEmpty(gids)) {
-                GoodsListApi.loadGoodsByIds(1, getContext(), String.valueOf(1), gids, this);
+                GoodsListApi.requestGoodsList(1, getContext(), String.valueOf(1), gids, this);
                 return;
             }
         }
@@ -323,7 +323,7 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
     private void requestPage() {
         Log.d(SubTabViewGroup.class.getSimpleName(),"key:"+paramMap.get(0));
         Log.d(SubTabViewGroup.class.getSimpleName(),"param:"+paramMap.get(1));
-        GoodsListApi.loadGoodsList(0, getContext(), "" + page, paramMap.get(0), paramMap.get(1),this);
+        GoodsListApi.requestNewGoods(0, getContext(), "" + page, paramMap.get(0), paramMap.get(1),this);
         pageMap.put(paramMap.get(1),page+1);
     }
 

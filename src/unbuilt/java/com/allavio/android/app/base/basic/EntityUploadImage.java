@@ -20,7 +20,7 @@ import app.util.CdnUrlManager;
 
 import app.config.ApiServerConfig;
 
-import upload.PhotoUploader;
+import app.upload.PhotoUploader;
 
 import app.device.NetworkUtils;
 

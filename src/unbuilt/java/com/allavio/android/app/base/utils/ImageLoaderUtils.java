@@ -1,5 +1,6 @@
 package com.allavio.android.app.base.utils;
 
+import app.util.ViewUtils2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -50,7 +51,7 @@ public class ImageLoaderUtils {
                 // Size is applied before loading so the view has its ratio-based height before the
                 // bitmap arrives.
                 if (!TextUtils.isEmpty(img_size)) {
-                    ViewUtil.setViewSize(imageView, img_size, true);
+                    ViewUtils2.setSizeByRatio(imageView, img_size, true);
                 }
                 if (!TextUtils.isEmpty(img_url)) {
                     EpetBitmap.getInstance().DisPlayScaleHight(imageView, img_url, ImageView.ScaleType.CENTER_CROP);
@@ -133,7 +134,7 @@ public class ImageLoaderUtils {
                 String img_url = imagesEntity.getImg_url();
                 String img_size = imagesEntity.getImg_size();
                 if (!TextUtils.isEmpty(img_size) && isMeasure) {
-                    ViewUtil.setViewSize(imageView, img_size, true);
+                    ViewUtils2.setSizeByRatio(imageView, img_size, true);
                 }
                 if (!TextUtils.isEmpty(img_url)) {
                     EpetBitmap.getInstance().DisPlayScaleHight(imageView, img_url, ImageView.ScaleType.CENTER_CROP);
@@ -191,7 +192,7 @@ public class ImageLoaderUtils {
     public static void measureImageSize(ImageView imageView, ImagesEntity imagesEntity, boolean isMeasure) {
         if (imageView != null && imagesEntity != null) {
             String img_size = imagesEntity.getImg_size();
-            ViewUtil.setViewSize(imageView, img_size, isMeasure);
+            ViewUtils2.setSizeByRatio(imageView, img_size, isMeasure);
         }
     }
 
@@ -289,7 +290,7 @@ public class ImageLoaderUtils {
                 String img_size = imgBean.getImg_size();
                 // The url check is already known true here, so only isMeasure decides sizing.
                 if (!TextUtils.isEmpty(img_url) && isMeasure) {
-                    ViewUtil.setViewSize(iv, img_size, true);
+                    ViewUtils2.setSizeByRatio(iv, img_size, true);
                 }
                 // With isClick false any existing click listener on the view is left as it was.
                 if (isClick) {

@@ -297,7 +297,7 @@ public class NewGoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapt
                 .setText(R.id.mTvDescribe, templateEntity.getData().getExpert_desc());
 
         ImageView mIvAvatar = holder.getView(R.id.mIvAvatar);
-        ImageLoadUtils.loadRoundedImage(getContext(), mIvAvatar, templateEntity.getData().getExpert_photo());
+        ImageLoadUtils.loadRoundedImageUrl(getContext(), mIvAvatar, templateEntity.getData().getExpert_photo(), 10, true);
         LinearLayout mTags = holder.getView(R.id.mTags);
         mTags.removeAllViews();
         for (int i = 0; i < templateEntity.getData().getList().size(); i++) {

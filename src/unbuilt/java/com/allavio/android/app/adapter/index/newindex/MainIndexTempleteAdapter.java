@@ -103,6 +103,7 @@ import app.util.LogUtils2;
 import app.util.SensorsTracker;
 import app.util.ViewUtils2;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -501,8 +502,8 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             EntityTemplete17 entityTemplete17 = (EntityTemplete17) item;
             JCVideoPlayerStandard videoplayer = helper.getView(R.id.videoplayer);
             EntityVidio entityVidio = entityTemplete17.getValue();
-            videoplayer.u(entityVidio.getVideo().getUrl(), "");
-            GlideImageLoader2.getInstance().display(videoplayer.Q, entityVidio.getFirst_img().getImage());
+            videoplayer.setUp(entityVidio.getVideo().getUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
+            GlideImageLoader2.getInstance().display(videoplayer.thumbImageView, entityVidio.getFirst_img().getImage());
             ViewUtils2.setSizeByRatio(videoplayer, entityVidio.getVideo().getVideo_size(), true);
         }
         if (helper.getItemViewType() == 18) {

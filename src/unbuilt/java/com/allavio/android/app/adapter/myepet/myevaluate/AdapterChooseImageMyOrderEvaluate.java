@@ -115,7 +115,7 @@ public class AdapterChooseImageMyOrderEvaluate extends BitmapAdapter {
         } else {
             holder.frameLayout.setBackgroundResource(0);
             ViewUtils2.setSize(holder.photo, ViewUtils2.dp2px(context, 100), ViewUtils2.dp2px(context, 100));
-            Glide.with(view).b().load(Uri.fromFile(new File(image.getThumb()))).into(holder.photo);
+            Glide.with(view).asBitmap().load(Uri.fromFile(new File(image.getThumb()))).into(holder.photo);
         }
         switch (image.getState()) {
             case -1:

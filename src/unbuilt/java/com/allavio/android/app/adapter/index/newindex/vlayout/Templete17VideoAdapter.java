@@ -46,9 +46,9 @@ public class Templete17VideoAdapter extends SubAdapter {
         EntityTemplete17 entityTemplete17 = (EntityTemplete17) mTempleteEntity;
         JCVideoPlayerStandard jcVideoPlayerStandard = (JCVideoPlayerStandard) holder.itemView.findViewById(R.id.videoplayer);
         EntityVidio entityVidio = entityTemplete17.getValue();
-        JCVideoPlayer.r();
-        jcVideoPlayerStandard.u(entityVidio.getVideo().getUrl(), "");
-        GlideImageLoader2.getInstance().display(jcVideoPlayerStandard.Q, entityVidio.getFirst_img().getImage());
+        JCVideoPlayer.releaseAllVideos();
+        jcVideoPlayerStandard.setUp(entityVidio.getVideo().getUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
+        GlideImageLoader2.getInstance().display(jcVideoPlayerStandard.thumbImageView, entityVidio.getFirst_img().getImage());
         ViewUtils2.setSizeByRatio(jcVideoPlayerStandard, entityVidio.getVideo().getVideo_size(), true);
     }
 
