@@ -3,7 +3,7 @@ package com.allavio.android.home.entity.template;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.home.entity.basic.ImagesEntity;
 
-import selection.SelectableItem;
+import app.selection.SelectableItem;
 
 /**
  * t8 返回的活动标签

@@ -58,6 +58,8 @@ import com.allavio.android.app.entity.templeteindex.EntityVidio;
 import com.allavio.android.app.goods.list.GoodsListActivity;
 import com.allavio.android.app.goods.list.utils.GoodUtilsForGoods;
 import com.allavio.android.app.helper.indextemplete.Templete107Helper;
+import com.allavio.android.app.helper.indextemplete.Templete9Helper;
+import com.allavio.android.app.helper.indextemplete.Templete9Helper2;
 import com.allavio.android.app.view.newindex.IndexTitleView;
 import com.allavio.android.app.widget.AutoHeightRecyerView;
 import com.allavio.android.app.widget.HorizontalMenuList;
@@ -80,7 +82,7 @@ import app.home.section.AdvGoodsSection;
 import app.home.section.BannerSection;
 import app.home.section.BannerVerticalSection;
 import app.home.section.BrandSection;
-import section.CategoryMenuSection;
+import app.home.section.CouponBinder;
 import app.home.section.CommentSection;
 import app.home.section.ExpertArticleSection;
 import app.home.section.ExpertSection;
@@ -90,14 +92,12 @@ import app.home.section.GoodsSection2;
 import app.home.section.ImageGridSection;
 import app.home.section.InquirySection;
 import app.home.section.MenuSection;
-import app.home.section.NineItemBrandHelper;
-import app.home.section.NineItemGoodsHelper;
 import app.home.section.ServiceInfoSection;
 import app.home.section.Templete105Binder;
-import section.Templete11Section;
 import app.home.section.Templete16Binder;
 import app.home.section.TemplateImageTitleBinder;
 import app.home.section.TrialReportBinder;
+import app.home.section.WetGradeSection;
 
 import app.util.LogUtils2;
 import app.util.SensorsTracker;
@@ -312,10 +312,10 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             title.initByDatas(entityTemplete9.getLeft_image(), entityTemplete9.getCenter_image(), entityTemplete9.getRight_image());
 
             NavigaViewPager viewPager = helper.getView(2131298595);
-            new NineItemGoodsHelper(viewPager, getContext(), entityTemplete9.getGoods());
+            new Templete9Helper(viewPager, getContext(), entityTemplete9.getGoods());
 
             MyRecyclerView viewBrands = helper.getView(R.id.recyclerview);
-            new NineItemBrandHelper(viewBrands, getContext(), entityTemplete9.getBrands());
+            new Templete9Helper2(viewBrands, getContext(), entityTemplete9.getBrands());
 
             ArrayList<EntityTemplete9Report> reports = entityTemplete9.getTry_repots();
             if (reports != null && !reports.isEmpty()) {
@@ -390,7 +390,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         if (helper.getItemViewType() == 14) {
             MyRecyclerView recyclerView = helper.getView(2131298950);
             EntityTemplete14 entityTemplete14 = (EntityTemplete14) item;
-            new GoodsSection(recyclerView, getContext()).bindData(entityTemplete14.getList());
+            new BrandSection(recyclerView, getContext()).bindData(entityTemplete14.getList());
 
             ImageView imgLeft = helper.getView(2131297476);
             ImageView imgRight = helper.getView(2131297505);
@@ -460,7 +460,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         if (helper.getItemViewType() == 11) {
             AutoHeightRecyerView gridView = helper.getView(R.id.recyclerview);
             EntityTemplete11 etity = (EntityTemplete11) item;
-            new Templete11Section(gridView, getContext()).bindData(etity.getList());
+            new GoodsSection(gridView, getContext()).bindData(etity.getList());
             helper.setText(com.allavio.android.user.R.id.txt_title, etity.getCenter_title());
             ImageView imgLeft = helper.getView(2131297477);
             ImageView imgCenter = helper.getView(2131297478);
@@ -509,7 +509,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         if (helper.getItemViewType() == 18) {
             EntityTemplete18 entityTemplete18 = (EntityTemplete18) item;
             MyRecyclerView recyclerView = helper.getView(2131298950);
-            new MenuSection(recyclerView, getContext()).bindCategories(entityTemplete18.getValue());
+            new CouponBinder(recyclerView, getContext()).bindCoupons(entityTemplete18.getValue());
         }
         if (helper.getItemViewType() == 19) {
             EntityTemplete19 entityTemplete19 = (EntityTemplete19) item;
@@ -598,12 +598,12 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
                 map.clear();
                 leftRecyclerView.currentPosition = -1;
             }
-            new CategoryMenuSection(leftRecyclerView, rightRecyclerView, getContext(), this).bindCategories(entity.getData().getCategorys());
+            new MenuSection(leftRecyclerView, rightRecyclerView, getContext(), this).bindCategories(entity.getData().getCategorys());
         }
         if (helper.getItemViewType() == 104) {
             EntityTemplete104105 entityTemplete104 = (EntityTemplete104105) item;
             AutoHeightRecyerView recyclerview = helper.getView(R.id.list_item);
-            new BrandSection(recyclerview, getContext()).bindData(entityTemplete104.getValue());
+            new WetGradeSection(recyclerview, getContext()).bindData(entityTemplete104.getValue());
         }
         if (helper.getItemViewType() == 53) {
             EntityTemplete105Item itema = (EntityTemplete105Item) item;
