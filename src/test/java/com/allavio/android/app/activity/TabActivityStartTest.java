@@ -1,0 +1,101 @@
+package com.allavio.android.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.api.BaseApplication;
+import com.allavio.android.app.fragment.MainCarFragment;
+import com.allavio.android.app.fragment.MainIndexFragment;
+import com.allavio.android.app.fragment.MainTypeFragment;
+import com.allavio.android.app.fragment.web.OPGCFragmentWebView;
+import com.allavio.android.user.fragment.UserCenterMainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The program's start: the Application of the manifest, the splash over TabActivity, the five tabs, a deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityStartTest {
+
+    private static final int[] TABS = {R.id.navigation_bottom_home_layout, R.id.navigation_bottom_kind_layout,
+            R.id.navigation_bottom_cart_layout, R.id.navigation_bottom_user_layout, R.id.navigation_bottom_crossrider_layout};
+    private static final Class<?>[] FRAGMENTS = {MainIndexFragment.class, MainTypeFragment.class, MainCarFragment.class,
+            UserCenterMainFragment.class, OPGCFragmentWebView.class};
+
+    private static Fragment shownFragment(TabActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    /** Starts TabActivity and lets the splash it opens finish with its result, as the splash does at its end. */
+    private static TabActivity startPastSplash(Intent intent) {
+        ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class, intent).setup();
+        TabActivity activity = controller.get();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent splash = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ActivityWelcome.class.getName(), splash.getComponent().getClassName());
+        shadow.receiveResult(splash, Activity.RESULT_OK, new Intent().putExtra("use_gps", "0"));
+        return activity;
+    }
+
+    @Test
+    public void appStartsToTheSplashOverTabActivity() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ShadowActivity.IntentForResult splash = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ActivityWelcome.class.getName(), splash.intent.getComponent().getClassName());
+        assertEquals(0, splash.requestCode);
+    }
+
+    @Test
+    public void splashEndShowsTheHomeTab() {
+        TabActivity activity = startPastSplash(new Intent());
+        assertNotNull(activity.findViewById(R.id.rb_menu));
+        assertTrue(shownFragment(activity) instanceof MainIndexFragment);
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        TabActivity activity = startPastSplash(new Intent());
+        for (int i = TABS.length - 1; i >= 0; i--) {
+            activity.findViewById(TABS[i]).performClick();
+            Fragment shown = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.getId() == R.id.content_container) shown = f;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (!f.isHidden() && f.getId() == R.id.content_container) shown = f;
+            }
+            assertNotNull("tab " + i, shown);
+            assertEquals("tab " + i, FRAGMENTS[i], shown.getClass());
+        }
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"cart\",\"param\":\"\"}")));
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class, link).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.getNextStartedActivityForResult(); // the splash
+        Intent opened = shadow.getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.allavio.android.app.activity.buycar.ActivityCart", opened.getComponent().getClassName());
+    }
+}
