@@ -37,11 +37,6 @@ public class TabActivityStartTest {
     private static final Class<?>[] FRAGMENTS = {MainIndexFragment.class, MainTypeFragment.class, MainCarFragment.class,
             UserCenterMainFragment.class, OPGCFragmentWebView.class};
 
-    private static Fragment shownFragment(TabActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
-    }
-
     /** Starts TabActivity and lets the splash it opens finish with its result, as the splash does at its end. */
     private static TabActivity startPastSplash(Intent intent) {
         ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class, intent).setup();
@@ -66,7 +61,8 @@ public class TabActivityStartTest {
     public void splashEndShowsTheHomeTab() {
         TabActivity activity = startPastSplash(new Intent());
         assertNotNull(activity.findViewById(R.id.rb_menu));
-        assertTrue(shownFragment(activity) instanceof MainIndexFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof MainIndexFragment);
     }
 
     @Test
@@ -74,13 +70,10 @@ public class TabActivityStartTest {
         TabActivity activity = startPastSplash(new Intent());
         for (int i = TABS.length - 1; i >= 0; i--) {
             activity.findViewById(TABS[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             Fragment shown = null;
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.isVisible() && f.getId() == R.id.content_container) shown = f;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (!f.isHidden() && f.getId() == R.id.content_container) shown = f;
+                if (f.isAdded() && !f.isHidden() && f.getId() == R.id.content_container) shown = f;
             }
             assertNotNull("tab " + i, shown);
             assertEquals("tab " + i, FRAGMENTS[i], shown.getClass());
@@ -93,7 +86,7 @@ public class TabActivityStartTest {
                 Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"cart\",\"param\":\"\"}")));
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, link).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        shadow.getNextStartedActivityForResult(); // the splash
+        assertEquals(ActivityWelcome.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         Intent opened = shadow.getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("com.allavio.android.app.activity.buycar.ActivityCart", opened.getComponent().getClassName());
