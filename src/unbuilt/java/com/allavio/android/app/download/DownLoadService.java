@@ -9,11 +9,11 @@ import android.os.Message;
 
 import com.allavio.android.app.base.manager.NotifycationManager;
 import com.allavio.android.app.base.otto.BusProvider;
-import app.config.AppNames;
+import com.allavio.android.app.base.config.Constans;
 import com.allavio.android.app.download.download.BaseHttpDownload;
 import com.allavio.android.app.download.download.OndownloadListener;
 import com.allavio.android.app.download.download.XutilsDownload;
-import files.FileIntentHelper;
+import com.allavio.android.app.util.localdata.OpenFileUtil;
 import app.util.FileStorageUtils;
 import app.util.LogUtils2;
 import app.util.ToastUtils;
@@ -108,8 +108,8 @@ public class DownLoadService extends Service implements OndownloadListener {
     @Override
     public void onDownSuccess(BaseHttpDownload download,String strMsg) {
         //下载完成后修改文件名字
-        FileStorageUtils.renameFile(strMsg, AppNames.prefixName);
-        Intent intent = FileIntentHelper.getIntent(FileStorageUtils.getDownloadDir() + AppNames.apkName);
+        FileStorageUtils.renameFile(strMsg, Constans.appLocalFileName);
+        Intent intent = OpenFileUtil.openFile(FileStorageUtils.getDownloadDir() + Constans.appLocalFileNameApk);
         if (intent!=null) {
             startActivity(intent);
         }

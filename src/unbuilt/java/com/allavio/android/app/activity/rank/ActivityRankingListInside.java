@@ -145,8 +145,8 @@ public class ActivityRankingListInside extends BaseActivity implements RecyclerV
         super.ResultSucceed(object, Code, args);
         switch (Code) {
             case RANK_DATAS_CODE:
-                getManager().setInfo(object);
-                adapter = new AdapterRankListInside(getManager().getItems(), getManager().getHead(), getManager().getFooter());
+                getManager().parse(object);
+                adapter = new AdapterRankListInside(getManager().getItems(), getManager().getHeadInfo(), getManager().getRecommendCount());
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 if (object.has("data")) {
@@ -192,7 +192,7 @@ public class ActivityRankingListInside extends BaseActivity implements RecyclerV
         } else {
             image.setImageResource(R.drawable.icon_top_black_back);
             if (type == 1) {
-                title.setText(getManager().getHead().getHead_title());
+                title.setText(getManager().getHeadInfo().getHead_title());
             } else {
                 title.setText("");
             }
@@ -223,7 +223,7 @@ public class ActivityRankingListInside extends BaseActivity implements RecyclerV
 
     @Override
     public void sharedAppViewScreen() {
-        if (getManager().isValid()) {
+        if (getManager().hasData()) {
             super.sharedAppViewScreen();
         }
     }

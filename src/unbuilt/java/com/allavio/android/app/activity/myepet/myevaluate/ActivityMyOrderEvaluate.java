@@ -34,7 +34,7 @@ import app.web.OnClickCallback;
 
 import org.json.JSONObject;
 
-import upload.PhotoUploadManager;
+import app.upload.PhotoUploadManager;
 
 /**
  * 订单评价
@@ -124,7 +124,7 @@ public class ActivityMyOrderEvaluate extends BaseUploadActivity implements OnCli
         setTitle("发表评价");
         setRight("发布");
         initViews();
-        PhotoUploadManager.getInstance().setAccessKeyListener(new PhotoUploadManager.AccessKeyCallback() {
+        PhotoUploadManager.getInstance().setCallback(new PhotoUploadManager.AccessKeyCallback() {
 
             @Override
             public void onAccessKeyBack() {
