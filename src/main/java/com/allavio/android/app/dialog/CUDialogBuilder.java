@@ -27,6 +27,7 @@ public abstract class CUDialogBuilder<T extends CUDialogBuilder> {
     protected CUDialog mDialog;
     protected final List<CUDialogAction> mActions = new ArrayList<>();
     private boolean mCancelable = true;
+    private boolean mCanceledOnTouchOutside = true;
 
     public CUDialogBuilder(Context context) {
         this.mContext = context;
@@ -47,6 +48,11 @@ public abstract class CUDialogBuilder<T extends CUDialogBuilder> {
 
     public T setCancelable(boolean cancelable) {
         this.mCancelable = cancelable;
+        return (T) this;
+    }
+
+    public T setCanceledOnTouchOutSide(boolean canceledOnTouchOutside) {
+        this.mCanceledOnTouchOutside = canceledOnTouchOutside;
         return (T) this;
     }
 
@@ -112,7 +118,7 @@ public abstract class CUDialogBuilder<T extends CUDialogBuilder> {
         int width = (int) (CUDisplayHelper.getScreenWidth(context) * 0.8);
         mDialog.setContentView(root, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.setCancelable(mCancelable);
-        mDialog.setCanceledOnTouchOutside(mCancelable);
+        mDialog.setCanceledOnTouchOutside(mCancelable && mCanceledOnTouchOutside);
         return mDialog;
     }
 

@@ -47,7 +47,7 @@ public class ActivityBatchBindPhoneNumberList extends BaseHeadActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViews(R.layout.activity_batch_bind_list);
+        setContentViews(R.layout.activity_batch_bind_layout);
         setTitle("批量录入");
         setAcTitle("批量录入");
         initViews();
