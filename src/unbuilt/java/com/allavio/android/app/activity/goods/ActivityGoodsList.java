@@ -53,20 +53,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.menus.ListDrawerLayout;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import app.sort.popup.SortPopupWindow;
+import com.allavio.android.app.popup.goodslist.PopupGoodsList;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import presenter.GoodsListCartPresenter;
+import com.allavio.android.app.mvp.presenter.goods_list.GoodsListPresenter;
 
-import view.GoodsListView;
+import com.allavio.android.app.mvp.view.goods_list.IGoodsListView;
 
-@Presenter(GoodsListCartPresenter.class)
+@Presenter(GoodsListPresenter.class)
 @Route(path = "goods_list")
-public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsListCartPresenter> implements GoodsListView, DrawerLayout.DrawerListener, GoodsListSearchView.OnGoodsListSearchViewListener, GoodsListTabView.OnGoodsListTabSelectedListener, GoodsListScreenView.OnScreenChoosedListener {
+public class ActivityGoodsList extends BaseMvpActivitiy<IGoodsListView, GoodsListPresenter> implements IGoodsListView, DrawerLayout.DrawerListener, GoodsListSearchView.OnGoodsListSearchViewListener, GoodsListTabView.OnGoodsListTabSelectedListener, GoodsListScreenView.OnScreenChoosedListener {
     private boolean isDrawerExpan = false;  //滑出布局是否展开
 
     private AppCompatTextView mTvNoContentTitle;
@@ -90,7 +90,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     private FrameLayout mFilterFrameParent;
     private Fragment mCurrentFragment;
 
-    private SortPopupWindow popupGoodsList;
+    private PopupGoodsList popupGoodsList;
     /**
      * ListItemClickListener
      */
@@ -102,7 +102,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
                 popupGoodsList.dismiss();
             }
             int checkindex = position;        //更改选中的位置
-            getMvpPresenter().getGoodsListManager().setCheckedTabChild(checkindex);
+            getMvpPresenter().getModel().setCheckedTabChild(checkindex);
             mGoodsListTabView.handleTabViews(); //处理tab中的顺序问题
             //更新列表数据
             refreshGoodsListData();
@@ -217,16 +217,16 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     @Override
     public void GoodsListTabSelected(int the_index) {
         //设置点击了某个序号
-        getMvpPresenter().getGoodsListManager().setClickSortIndex(the_index);
+        getMvpPresenter().getModel().setClickSortIndex(the_index);
         switch (the_index) {
             case 0: {
                 //0处理点击弹出框下拉排列
-                EntitySortRankInfo defaultinfo = getMvpPresenter().getGoodsListManager().getSortRankInfo("default");
+                EntitySortRankInfo defaultinfo = getMvpPresenter().getModel().getSortRankByType("default");
                 if (defaultinfo != null) {
-                    popupGoodsList = new SortPopupWindow(this, defaultinfo.getList());
+                    popupGoodsList = new PopupGoodsList(this, defaultinfo.getList());
                     popupGoodsList.setOnItemClickListener(clickListener);
                     //当前view的下部
-                    popupGoodsList.showBelow(mGoodsListTabView);
+                    popupGoodsList.show(mGoodsListTabView);
                 }
             }
             break;
@@ -237,7 +237,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
             break;
             case 2: {
                 //2处理点击价格事件
-                EntitySortRankInfo nowrankinfo = getMvpPresenter().getGoodsListManager().getSortRankInfo("price");
+                EntitySortRankInfo nowrankinfo = getMvpPresenter().getModel().getSortRankByType("price");
                 if (nowrankinfo != null) {
                     //更改选中状态
                     nowrankinfo.setCheckPriceAuto();
@@ -285,7 +285,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     @Override
     public void ScreenChoosed(int type1) {
         //取出对应的快捷筛选数据并弹出
-        EntityGoodsListSelector selector = getMvpPresenter().getGoodsListManager().getQuickSelector(type1);
+        EntityGoodsListSelector selector = getMvpPresenter().getModel().getQuickInfoByIndex(type1);
         if (selector != null) {
             List<EntityGoodsListSelectorRow> tempRows = selector.isBrand() ? selector.getRows_brand_hot() : selector.getRows();
             mGoodsListQuickTab.setBottomLineVisiable(View.VISIBLE);
@@ -328,7 +328,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     @Override
     public boolean clickSearchClear(View the_View, TextView the_text) {
         //清空搜索,刷新页面
-        getMvpPresenter().getGoodsListManager().getRequestParams().setKeyword("");
+        getMvpPresenter().getModel().getParams().setKey_word("");
         //更新列表数据
         refreshGoodsListData();
         return true;
@@ -369,7 +369,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     @Override
     public void handleGoodsListTabView() {
         if (mGoodsListTabView != null) {
-            mGoodsListTabView.setInfos(getMvpPresenter().getGoodsListManager().getSortInfos());
+            mGoodsListTabView.setInfos(getMvpPresenter().getModel().getSortInfos());
         }
     }
 
@@ -378,8 +378,8 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         if (getMvpPresenter().getFilterFragment() != null) {
             getMvpPresenter().getFilterFragment().setGoodsCount(the_count);
         }
-        if (getMvpPresenter().getSecondFilterFragment() != null) {
-            getMvpPresenter().getSecondFilterFragment().setGoodsCount(the_count);
+        if (getMvpPresenter().getFilterFragmentBrand() != null) {
+            getMvpPresenter().getFilterFragmentBrand().setGoodsCount(the_count);
         }
 
         if (mGoodsListQuickPop != null &&
@@ -392,8 +392,8 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     public void handleNoContentStatus() {
         mGoodsListTabView.setVisibility(View.VISIBLE);
         //设置无内容提示
-        mTvNoContentTitle.setText(Html.fromHtml(getMvpPresenter().getGoodsListManager().getRequestParams().getNoContentTitle()));
-        mLLNoContentGroupView.setVisibility(getMvpPresenter().getGoodsListManager().isHasInfos() ? View.GONE : View.VISIBLE);
+        mTvNoContentTitle.setText(Html.fromHtml(getMvpPresenter().getModel().getParams().getTipNoData()));
+        mLLNoContentGroupView.setVisibility(getMvpPresenter().getModel().isHasInfos() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         RecyclerView.LayoutManager m = mGoodsListView.getLayoutManager();
         if (m instanceof LinearLayoutManager) {
             LinearLayoutManager n = (LinearLayoutManager) m;
-            String the_page_text = String.format("%s/%s", String.valueOf((1 + (n.findFirstVisibleItemPosition() / 20))), String.valueOf(getMvpPresenter().getGoodsListManager().getRequestParams().getTotalPages()));
+            String the_page_text = String.format("%s/%s", String.valueOf((1 + (n.findFirstVisibleItemPosition() / 20))), String.valueOf(getMvpPresenter().getModel().getParams().getTotal_page()));
             if (this.pageNumberText != null && !the_page_text.equals(this.pageNumberText.getText().toString())) {
                 this.pageNumberText.setText(the_page_text);
             }
@@ -426,10 +426,10 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
 
     @Override
     public void handleQuickFilterView(int index) {
-        if (getMvpPresenter().getGoodsListManager().isHasQuickSelector()) {
+        if (getMvpPresenter().getModel().isHasQuickSelector()) {
             mGoodsListQuickTab.setVisibility(View.VISIBLE);
             if (index >= 0 && index < mGoodsListQuickTab.getTabSize()) {
-                EntityGoodsListSelector tempSelector = getMvpPresenter().getGoodsListManager().getQuickSelector(index);
+                EntityGoodsListSelector tempSelector = getMvpPresenter().getModel().getQuickInfoByIndex(index);
                 if (tempSelector == null) {
                     mGoodsListQuickTab.setText("", index);
                 } else {
@@ -504,7 +504,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
     public void initViews() {
         this.mListSearchView = (GoodsListSearchView) findViewById(R.id.glsvGoodsListSearchView);
         this.mListSearchView.setOnSearchViewListener(this);
-        this.mListSearchView.setKeyWord(getMvpPresenter().getGoodsListManager().getRequestParams().getKeyword());
+        this.mListSearchView.setKeyWord(getMvpPresenter().getModel().getParams().getKey_word());
 
         this.mGoodsListTabView = (GoodsListTabView) findViewById(R.id.lyGoodsListTabView);
         this.mGoodsListTabView.setOnTabSelectListener(this);
@@ -533,8 +533,8 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         //设置为垂直布局
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.mGoodsListView.setLayoutManager(linearLayoutManager);
-        this.mGoodsListView.addOnScrollListener(getMvpPresenter().scrollListener);
-        this.recyclerAdapter = new GoodsListRecyclerAdapter(getMvpPresenter().getGoodsListManager().getInfos(), getMvpPresenter());
+        this.mGoodsListView.addOnScrollListener(getMvpPresenter().onScrollListener);
+        this.recyclerAdapter = new GoodsListRecyclerAdapter(getMvpPresenter().getModel().getInfos(), getMvpPresenter());
         this.recyclerAdapter.setOnItemClickListener(getMvpPresenter());
         this.mGoodsListView.setAdapter(recyclerAdapter);
 
@@ -556,12 +556,12 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         bgaBadgeTextView = (BGABadgeTextView) findViewById(R.id.btv_goods_text);
 
         if (!TextUtils.isEmpty(mListSearchView.getKeyWord())) {
-            getMvpPresenter().getGoodsListManager().httpGetGoodsListBySearch();
+            getMvpPresenter().getModel().httpGetGoodsListBySearch();
         } else {
             refreshGoodsListData();
         }
 
-        setPagePam(getMvpPresenter().getGoodsListManager().getRequestParams().getKeyword());
+        setPagePam(getMvpPresenter().getModel().getParams().getKey_word());
     }
 
     private BGABadgeTextView bgaBadgeTextView;
@@ -615,7 +615,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
             }
             break;
             case R.id.ivGoodsListGoCartView: {
-                ManagerRoute.jump(this, "cart", "", getMvpPresenter().getGoodsListManager().getRequestParams().getRouteParams());
+                ManagerRoute.jump(this, "cart", "", getMvpPresenter().getModel().getParams().getEpet_site());
             }
             break;
         }
@@ -658,7 +658,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
             mCurrentFragment = null;
         }
 
-        getMvpPresenter().getGoodsListManager().reSetStatus();
+        getMvpPresenter().getModel().reSetStatus();
 
         SensorsDataAutoTrackHelper.trackDrawerClosed(the_view);
     }
@@ -766,7 +766,7 @@ public class ActivityGoodsList extends BaseMvpActivitiy<GoodsListView, GoodsList
         Fragment tempWillShow = null;
         if (the_type == 2) {
             //显示第二个筛选Fragment
-            tempWillShow = getMvpPresenter().getSecondFilterFragment();
+            tempWillShow = getMvpPresenter().getFilterFragmentBrand();
         } else {
             //显示筛选
             tempWillShow = getMvpPresenter().getFilterFragment();

@@ -118,9 +118,10 @@ public class SensorsUtils implements SensorsDataDynamicSuperProperties, Applicat
     public void sharedInstance(Application application) {
         application.registerActivityLifecycleCallbacks(this);
 
-        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL));
+        SAConfigOptions saConfigOptions = new SAConfigOptions(SA_CONFIGURE_URL);
+        saConfigOptions.enableHeatMap(true);
+        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), saConfigOptions);
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(this);
-        SensorsDataAPI.sharedInstance().enableHeatMap();
         registCommonPropertyValue(application.getApplicationContext());
         autoTrack();
     }

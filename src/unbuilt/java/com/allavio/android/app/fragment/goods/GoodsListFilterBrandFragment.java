@@ -19,7 +19,7 @@ import com.allavio.android.app.entity.goods.goods_list.EntityGoodsListSelector;
 import com.allavio.android.app.view.activity.goods.list.BrandPagerTitleView;
 import com.pay.library.R;
 
-import app.goodslist.GoodsListModel;
+import com.allavio.android.app.mvp.model.goods_list.GoodsListModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -137,7 +137,7 @@ public class GoodsListFilterBrandFragment extends BaseFragment {
      * 刷新适配器
      */
     public void notifyDataSetChanged() {
-        setGoodsCount(mModel.getGoodsListParams().getGoodsCount());
+        setGoodsCount(mModel.getParams().getTotal_count());
         if (mCurrentModeisHot) {
             if (null != mAdapterBrandHot) {
                 mAdapterBrandHot.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import com.allavio.android.app.entity.goods.goods_list.EntityGoodsListSelector;
 import com.allavio.android.user.R;
 import com.widget.library.recyclerview.MyRecyclerView;
 
-import app.goodslist.GoodsListModel;
+import com.allavio.android.app.mvp.model.goods_list.GoodsListModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,12 +162,12 @@ public class GoodsListFilterFragment extends BaseFragment implements GoodsListFi
         if (!TextUtils.isEmpty(mMinPrice)) {
             double minPrice = string2Double(mMinPrice);
             if (minPrice > 0)
-                mModel.getGoodsListParams().setMinPrice(minPrice);
+                mModel.getParams().setMin_price(minPrice);
         }
         if (!TextUtils.isEmpty(mMaxPrice)) {
             double maxPrice = string2Double(mMaxPrice);
             if (maxPrice > 0)
-                mModel.getGoodsListParams().setMaxPrice(maxPrice);
+                mModel.getParams().setMax_price(maxPrice);
         }
     }
 

@@ -13,7 +13,7 @@ import com.allavio.android.app.entity.goods.goods_list.EntityGoodsListSearchTip;
 import com.allavio.android.app.view.activity.goods.list.GoodsListItemView;
 import com.allavio.android.mvp.presenter.BaseMvpPresenter;
 import com.allavio.android.user.R;
-import goodslist.GoodsListCartPresenter;
+import com.allavio.android.app.mvp.presenter.goods_list.GoodsListPresenter;
 
 import java.util.List;
 
@@ -70,8 +70,8 @@ public class GoodsListRecyclerAdapter extends BaseMultiItemQuickAdapter<BasicEnt
 
     @Override
     public void clickGoodsItemCart(int position, BasicEntity item) {
-        if (null != baseMvpPresenter && baseMvpPresenter instanceof GoodsListCartPresenter) {
-            ((GoodsListCartPresenter) baseMvpPresenter).addCartListener(position, item);
+        if (null != baseMvpPresenter && baseMvpPresenter instanceof GoodsListPresenter) {
+            ((GoodsListPresenter) baseMvpPresenter).addCartListener(position, item);
         }
     }
 }
