@@ -3,6 +3,7 @@ package com.allavio.android.app;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -87,21 +90,52 @@ public class StartApp {
         Intent next;
         while ((next = Shadows.shadowOf(shown).getNextStartedActivity()) != null && next.getComponent() != null) {
             System.out.println("Started: " + next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
             ShadowLooper.idleMainLooper();
+            if (!opened.isFinishing()) shown = opened;
         }
+        report(shown, "start-screen");
+        if (shown != activity) {
+            // the screen over the launcher (the splash): a first start asks for the privacy consent; agree, as a user does
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.yseButton);
+            if (agree != null) {
+                System.out.println("Agree: " + ((TextView) agree).getText());
+                agree.performClick();
+            }
+            for (int i = 0; i < 100 && !shown.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            if (shown.isFinishing()) {
+                ShadowActivity over = Shadows.shadowOf(shown);
+                Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent,
+                        over.getResultCode(), over.getResultIntent());
+                ShadowLooper.idleMainLooper();
+                report(activity, "start-screen-after-splash");
+            }
+        }
+    }
+
+    /** Prints the screen's visible text (and that of a dialog over it) and writes a PNG of it to target/NAME.png. */
+    private static void report(Activity shown, String name) throws IOException {
         System.out.println("Screen: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == shown) {
+            text.append("\n  [dialog]");
+            collectText(dialog.getWindow().getDecorView(), text);
+        }
         System.out.println("Visible text:" + (text.length() == 0 ? " (none)" : text));
         int w = 480, h = 800;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start-screen.png");
+        File png = new File("target/" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

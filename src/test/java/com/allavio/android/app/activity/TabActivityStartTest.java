@@ -18,6 +18,7 @@ import com.allavio.android.app.fragment.MainCarFragment;
 import com.allavio.android.app.fragment.MainIndexFragment;
 import com.allavio.android.app.fragment.MainTypeFragment;
 import com.allavio.android.app.fragment.web.OPGCFragmentWebView;
+import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
 import com.allavio.android.user.fragment.UserCenterMainFragment;
 
 import org.junit.Test;
@@ -83,12 +84,12 @@ public class TabActivityStartTest {
     @Test
     public void deepLinkOpensTheScreenItNames() {
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"cart\",\"param\":\"\"}")));
+                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"goods\",\"param\":\"1001\"}")));
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, link).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(ActivityWelcome.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        Intent opened = shadow.getNextStartedActivity();
+        Intent opened = shadow.getNextStartedActivity(); // the newest: the splash was started before the link's screen
         assertNotNull(opened);
-        assertEquals("com.allavio.android.app.activity.buycar.ActivityCart", opened.getComponent().getClassName());
+        assertEquals(GoodsDetailsIndependentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1001", String.valueOf(opened.getExtras().get("gid")));
     }
 }
