@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder;
 import app.router.RouteNavigator;
 import app.router.UrlParams;
 
@@ -48,12 +48,12 @@ public class OnGoodsClickEvent implements View.OnClickListener {
      */
     public void showGoodsList(@NonNull final Context context, @NonNull final List<SubscribeDetailGoodsInfo> detailGoodsInfos) {
         int goodsSize = detailGoodsInfos.size();
-        dialogListBuilder = new DialogBuilder(context).setCancelable(true).setTitle(String.format("商品清单(%s)", String.valueOf(goodsSize))).addAction(new CUDialogAction(context, "确定", new CUDialogAction.ActionListener() {
+        dialogListBuilder = new ButtomDialogListBuilder(context).setCancelable(true).setTitle(String.format("商品清单(%s)", String.valueOf(goodsSize))).addAction(new CUDialogAction(context, "确定", new CUDialogAction.ActionListener() {
             @Override
             public void onClick(Dialog dialog, int buttonPosition) {
                 dialog.dismiss();
             }
-        })).setAdapter(new GoodsListAdapter(context, detailGoodsInfos)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        })).setBaseAdapter(new GoodsListAdapter(context, detailGoodsInfos)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

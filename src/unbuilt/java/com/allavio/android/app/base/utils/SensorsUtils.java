@@ -118,9 +118,8 @@ public class SensorsUtils implements SensorsDataDynamicSuperProperties, Applicat
     public void sharedInstance(Application application) {
         application.registerActivityLifecycleCallbacks(this);
 
-        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL));
+        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL).enableHeatMap(true));
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(this);
-        SensorsDataAPI.sharedInstance().enableHeatMap();
         registCommonPropertyValue(application.getApplicationContext());
         autoTrack();
     }

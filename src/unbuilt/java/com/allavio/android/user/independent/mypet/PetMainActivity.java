@@ -44,7 +44,7 @@ import java.util.List;
  */
 @Presenter(PetMainPresenter.class)
 @Route(path = "pet_subscribe")
-public class PetMainActivity extends BaseMvpHeadActivitiy<IPetMainView, PetMainPresenter> implements IPetMainView, PetView.OnClickPointListener {
+public class PetMainActivity extends BaseMvpHeadActivitiy<IPetMainView, PetMainPresenter> implements IPetMainView, PetView.OnPointClickListener {
     //没有宠物时显示的视图
     private View firstView;
     //宠物类型
@@ -254,7 +254,7 @@ public class PetMainActivity extends BaseMvpHeadActivitiy<IPetMainView, PetMainP
     private PetMainMultipleDialog petMainDialog;
 
     @Override
-    public boolean clickPoint(View view, int position) {
+    public boolean onPointClick(View view, int position) {
         clickPetValue(view);
         return true;
     }

@@ -26,7 +26,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import e3.DialogBuilder;
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder;
 
 import app.router.RouteNavigator;
 import app.router.UrlParams;
@@ -79,7 +79,7 @@ public class SubscribeAddressActivity extends BaseMvpHeadActivitiy<ISubscribeAdd
             SubscribeDetailAddress detailAddress = getMvpPresenter().getDetailAddress();
             if(detailAddress != null){
                 //重新选择地址
-                RouteNavigator.open(mContext, "my_address", UrlParams.buildCartParams("1", String.valueOf(detailAddress.getAddress_id()), hkKey));
+                RouteNavigator.open(mContext, "my_address", UrlParams.buildFromCartParams("1", String.valueOf(detailAddress.getAddress_id()), hkKey));
             }
         }else if(R.id.user_subscribe_address_send_group == id || R.id.user_subscribe_address_send_way == id){
             if(getMvpPresenter().isEmptySenderList()){
@@ -130,7 +130,7 @@ public class SubscribeAddressActivity extends BaseMvpHeadActivitiy<ISubscribeAdd
             getMvpPresenter().httpGetSenderList(this.getApplicationContext());
         }else{
             //弹出在弹框中：
-            new DialogBuilder(this)
+            new ButtomDialogListBuilder(this)
                     .setTitle("选择配送方式")
                     .addAction(new CUDialogAction(this, "确定", new CUDialogAction.ActionListener() {
                         @Override
@@ -138,7 +138,7 @@ public class SubscribeAddressActivity extends BaseMvpHeadActivitiy<ISubscribeAdd
                             dialog.dismiss();
                         }
                     }))
-                    .setAdapter(new TextIconAdapter<>(this, senderList))
+                    .setBaseAdapter(new TextIconAdapter<>(this, senderList))
                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @SensorsDataInstrumented
                         @Override

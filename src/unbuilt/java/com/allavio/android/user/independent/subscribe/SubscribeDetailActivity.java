@@ -50,7 +50,7 @@ import java.util.List;
 import app.util.ChatRouter;
 import app.router.RouteNavigator;
 import app.router.UrlParams;
-import dialog.DialogBuilder;
+import com.allavio.android.app.base.widget.dialog.ButtomDialogListBuilder;
 
 /**
  * @Purpose: 周期配送详情
@@ -280,7 +280,7 @@ public class SubscribeDetailActivity extends BaseMvpHeadActivitiy<ISubscribeDeta
                 break;
             case 8:
                 //发起咨询
-                ChatRouter.openChatByFrom(this, "", "从叮购详情发起咨询", "");
+                ChatRouter.openChat(this, "", "从叮购详情发起咨询", "");
 
                 break;
             default:
@@ -324,10 +324,10 @@ public class SubscribeDetailActivity extends BaseMvpHeadActivitiy<ISubscribeDeta
     @Override
     public void showCycleListDialog(@Nullable List<SubscribeSenderCycle> cycles){
         if(null!= cycles){
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            ButtomDialogListBuilder dialogBuilder = new ButtomDialogListBuilder(this);
             dialogBuilder.setTitle("修改发货间隔")
-                    .setCanceledOnTouchOutside(true)
-                    .setAdapter(new TextAdapter<>(this, cycles))
+                    .setCanceledOnTouchOutSide(true)
+                    .setBaseAdapter(new TextAdapter<>(this, cycles))
                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         @SensorsDataInstrumented
@@ -350,14 +350,14 @@ public class SubscribeDetailActivity extends BaseMvpHeadActivitiy<ISubscribeDeta
         }
         final List<SubscribeDetailGoodsInfo> list = goodList;
         int count = list.size();
-        goodsListDialog = new DialogBuilder(this).setCancelable(true).setTitle(String.format("商品清单(%s)",String.valueOf(count)))
+        goodsListDialog = new ButtomDialogListBuilder(this).setCancelable(true).setTitle(String.format("商品清单(%s)",String.valueOf(count)))
                 .addAction(new CUDialogAction(this, "确定", new CUDialogAction.ActionListener() {
                     @Override
                     public void onClick(Dialog dialog, int position) {
                         dialog.dismiss();
                     }
                 }))
-                .setAdapter(new GoodsListAdapter(this, list)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                .setBaseAdapter(new GoodsListAdapter(this, list)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
