@@ -118,9 +118,7 @@ public class SensorsUtils implements SensorsDataDynamicSuperProperties, Applicat
     public void sharedInstance(Application application) {
         application.registerActivityLifecycleCallbacks(this);
 
-        SAConfigOptions saConfigOptions = new SAConfigOptions(SA_CONFIGURE_URL);
-        saConfigOptions.enableHeatMap(true);
-        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), saConfigOptions);
+        SensorsDataAPI.startWithConfigOptions(application.getApplicationContext(), new SAConfigOptions(SA_CONFIGURE_URL).enableHeatMap(true));
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(this);
         registCommonPropertyValue(application.getApplicationContext());
         autoTrack();
