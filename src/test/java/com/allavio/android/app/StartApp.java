@@ -34,6 +34,7 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,36 +87,50 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        Activity shown = activity;
-        Intent next;
-        while ((next = Shadows.shadowOf(shown).getNextStartedActivity()) != null && next.getComponent() != null) {
+        // what the launcher opened over itself, oldest first, so that the newest ends on top as on a device
+        ShadowActivity.IntentForResult forResult = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) started.add(0, next);
+        }
+        List<Activity> stack = new ArrayList<>();
+        stack.add(activity);
+        Activity splash = null;
+        for (Intent next : started) {
             System.out.println("Started: " + next.getComponent().getClassName());
             Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
             ShadowLooper.idleMainLooper();
-            if (!opened.isFinishing()) shown = opened;
+            stack.add(opened);
+            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) splash = opened;
         }
-        report(shown, "start-screen");
-        if (shown != activity) {
-            // the screen over the launcher (the splash): a first start asks for the privacy consent; agree, as a user does
+        report(top(stack), "start-screen");
+        if (splash != null) {
+            // the splash: a first start asks for the privacy consent; agree, as a user does
             Dialog dialog = ShadowDialog.getLatestDialog();
             View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.yseButton);
             if (agree != null) {
                 System.out.println("Agree: " + ((TextView) agree).getText());
                 agree.performClick();
             }
-            for (int i = 0; i < 100 && !shown.isFinishing(); i++) {
+            for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
                 ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            if (shown.isFinishing()) {
-                ShadowActivity over = Shadows.shadowOf(shown);
-                Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent,
-                        over.getResultCode(), over.getResultIntent());
+            if (splash.isFinishing()) {
+                ShadowActivity over = Shadows.shadowOf(splash);
+                Shadows.shadowOf(activity).receiveResult(forResult.intent, over.getResultCode(), over.getResultIntent());
                 ShadowLooper.idleMainLooper();
-                report(activity, "start-screen-after-splash");
+                report(top(stack), "start-screen-after-splash");
             }
         }
+    }
+
+    private static Activity top(List<Activity> stack) {
+        for (int i = stack.size() - 1; i > 0; i--) {
+            if (!stack.get(i).isFinishing()) return stack.get(i);
+        }
+        return stack.get(0);
     }
 
     /** Prints the screen's visible text (and that of a dialog over it) and writes a PNG of it to target/NAME.png. */
@@ -125,7 +140,7 @@ public class StartApp {
         StringBuilder text = new StringBuilder();
         collectText(root, text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == shown) {
+        if (dialog != null && dialog.isShowing()) {
             text.append("\n  [dialog]");
             collectText(dialog.getWindow().getDecorView(), text);
         }
