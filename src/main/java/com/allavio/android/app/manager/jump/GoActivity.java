@@ -113,6 +113,8 @@ import app.util.ServiceChatManager;
 import app.util.PermissionHelper;
 import app.util.LogUtils2;
 
+import java.util.HashMap;
+
 import app.router.UrlParams;
 import app.router.RouteNavigator;
 import app.jump.ActivityRouter;
@@ -800,6 +802,22 @@ public class GoActivity {
         Intent intent = new Intent(activity, AddPetMainActivity.class);
         intent.putExtra("is_register", isRegister);
         activity.startActivityForResult(intent, 10000);
+    }
+
+    /**
+     * 进入宠物头像昵称页（add_petSec），param 为所选品种的类型
+     */
+    public static void goEpetHeadNickName(Context context, String param) {
+        ActivityRouter.jumpRoute(context, "add_petSec", param);
+    }
+
+    /**
+     * 进入商品代言页（daiyan）
+     */
+    public static void GoGoodsDaiyan(Context mContext, String gid) {
+        HashMap<String, Object> pams = new HashMap<>();
+        pams.put("gid", gid);
+        RouteNavigator.open(mContext, "daiyan", pams);
     }
 
     public static void goEpetFriendFunds(Context context) {

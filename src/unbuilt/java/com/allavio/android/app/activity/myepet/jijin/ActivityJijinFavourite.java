@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.jijin.AdapterJijinfavourite;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinGoods;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -100,7 +100,7 @@ public class ActivityJijinFavourite extends BaseRefreshListViewActivity implemen
                 JSONArray goodsList = result.optJSONArray("goodsList");
                 // Skips the loop when the array is missing or empty according to r.a, so a page
                 // without goodsList adds nothing.
-                if(!r.a(goodsList)){
+                if(!StringUtil.isEmptyJSONArray(goodsList)){
                     for (int kk = 0; kk < goodsList.length(); kk++ ){
                         jijinGoodses.add(new EntityEpetJijinGoods(goodsList.optJSONObject(kk)));
                     }

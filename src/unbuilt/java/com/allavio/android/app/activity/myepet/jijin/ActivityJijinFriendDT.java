@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.jijin.AdapterJijinDongtai;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinDongtai;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -99,7 +99,7 @@ public class ActivityJijinFriendDT extends BaseRefreshListViewActivity implement
                 }
                 JSONArray friendDynamicList = result.optJSONArray("friendDynamicList");
                 // r.a screens out a missing or empty array, so that page adds no rows.
-                if(!r.a(friendDynamicList)){
+                if(!StringUtil.isEmptyJSONArray(friendDynamicList)){
                     for(int kk = 0; kk < friendDynamicList.length(); kk++){
                         jijinDongtais.add(new EntityEpetJijinDongtai(friendDynamicList.optJSONObject(kk)));
                     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.jijin.AdapterJijinProfit;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinBrank;
 
@@ -94,7 +94,7 @@ public class ActivityJijinProfit extends BaseHeadActivity {
                         JSONArray FriendIncomeList = result.optJSONArray("FriendIncomeList");
                         // r.a skips an array that is missing or empty, so the list stays empty
                         // after the clear.
-                        if(!r.a(FriendIncomeList)){
+                        if(!StringUtil.isEmptyJSONArray(FriendIncomeList)){
                             for (int kk = 0; kk < FriendIncomeList.length(); kk++){
                                 jijinBranks.add(new EntityEpetJijinBrank(FriendIncomeList.optJSONObject(kk)));
                             }

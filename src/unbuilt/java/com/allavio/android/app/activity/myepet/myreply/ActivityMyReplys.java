@@ -10,7 +10,7 @@ import com.allavio.android.app.adapter.myepet.reply.AdapterMyReplyed;
 import com.allavio.android.app.adapter.myepet.reply.AdapterMyWaitReply;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.myepet.order.EntityOrderGoodsInfo;
 import com.allavio.android.app.entity.myepet.reply.EntityMyReplyed;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Screen with two tabs, reviews still waiting and reviews already written, sharing one
  * pull-to-refresh list; isWaitReply decides which adapter, page counter and request are in play.
  */
-public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnTabSelectedListener, OnItemClickTypeListener, PullToRefreshBase.OnRefreshListener2<ListView> {
+public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnTabSelectedListener, OnClickCallback, PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private final int GET_WAIT_REPLY_CODE = 1;// 待点评商品列表
     /**

@@ -17,7 +17,7 @@ import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.dialog.DialogSingleList;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.utils.EpetLog;
@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.squareup.otto.Subscribe;
 import com.widget.library.BaseDialog;
 import com.widget.library.dialog.EditDialog;
-import com.widget.library.dialog.OnDialogBtnClickListener;
+import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 发表评论
  */
-public class ActivityReplyPost extends BaseUploadActivity implements OnItemClickTypeListener {
+public class ActivityReplyPost extends BaseUploadActivity implements OnClickCallback {
 
 	private final int INIT_REPLY_CODE = 1;
 	private final int POST_REPLY_CODE = 2;
@@ -418,14 +418,14 @@ public class ActivityReplyPost extends BaseUploadActivity implements OnItemClick
 	@Override
 	public void onFailed(String path, String error) {
 		// The user can retry the upload or post the review with only the images already sent.
-		AlertSelect("当前上传失败!继续上传图吗?", "继续传图", "直接提交", new OnDialogBtnClickListener() {
+		AlertSelect("当前上传失败!继续上传图吗?", "继续传图", "直接提交", new OnDialogButtonListener() {
 			@Override
 			public void clickDialogButton(BaseDialog dailog, View v) {
 				if (managerUpload != null) {
 					managerUpload.startUpload();
 				}
 			}
-		}, new OnDialogBtnClickListener() {
+		}, new OnDialogButtonListener() {
 			@Override
 			public void clickDialogButton(BaseDialog dailog, View v) {
 				httpPostReply();

@@ -17,7 +17,7 @@ import com.allavio.android.app.api.childui.BaseUploadActivity;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.dialog.DialogSingleList;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.utils.EpetLog;
@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.widget.library.BaseDialog;
 import com.widget.library.WidgetUtils;
 import com.widget.library.dialog.AlertDialog;
-import com.widget.library.dialog.OnDialogBtnClickListener;
+import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * the user attach a photo, then saves, refuses or gives up the evaluation. Every exit path posts
  * OnNextGoodsEvent so listeners can move on to the next item.
  */
-public class ActivityServiceEvaluate extends BaseUploadActivity implements OnItemClickTypeListener {
+public class ActivityServiceEvaluate extends BaseUploadActivity implements OnClickCallback {
     public static Bitmap bimap;
     private MyGridView myGridView;
     private ManagerReplyPost manager;
@@ -248,7 +248,7 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnIte
     }
 
     private void showGiveUpDialog() {
-        this.AlertSelect(strGiveUp, new OnDialogBtnClickListener() {
+        this.AlertSelect(strGiveUp, new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog baseDialog, View viuew) {
                 BusProvider.getInstance().post(new OnNextGoodsEvent());
@@ -318,7 +318,7 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnIte
 
     private void showDialog(final Context context, String dialogContent) {
         AlertDialog dialog = new AlertDialog(this, dialogContent, "知道了",
-                new OnDialogBtnClickListener() {
+                new OnDialogButtonListener() {
                     @Override
                     public void clickDialogButton(BaseDialog baseDialog, View view) {
                         // With the reward accepted, "知道了" goes on to pet-info editing. Otherwise
@@ -396,14 +396,14 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnIte
     @Override
     public void onFailed(String path, String error) {
         //当图片上传失败后，外部回调
-        AlertSelect("当前上传失败!继续上传图吗?", "继续传图", "直接提交", new OnDialogBtnClickListener() {
+        AlertSelect("当前上传失败!继续上传图吗?", "继续传图", "直接提交", new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog baseDialog, View viuew) {
                 if (null != managerUpload) {
                     managerUpload.startUpload();
                 }
             }
-        }, new OnDialogBtnClickListener() {
+        }, new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog baseDialog, View viuew) {
 

@@ -11,7 +11,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.myretrun.AdapterMyreturnApply;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.utils.ToastUtil;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * 退货选择商品界面
  */
 @Route(path = "exchange")
-public class ActivityMyreturnApply extends BaseHeadActivity implements OnItemClickTypeListener {
+public class ActivityMyreturnApply extends BaseHeadActivity implements OnClickCallback {
 
     private final int                   GET_GOODS_CODE          = 1;
     private final int                   GET_GOODS_APPLY_CODE    = 2;

@@ -13,13 +13,13 @@ import com.allavio.android.app.adapter.myepet.pet.AdapterMypets;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.entity.myepet.pet.EntityPetInfo;
 import com.allavio.android.app.manager.myepet.pet.ManagerMypets;
 import com.allavio.devin.router.annotation.Route;
 import com.widget.library.BaseDialog;
-import com.widget.library.dialog.OnDialogBtnClickListener;
+import com.widget.library.dialog.OnDialogButtonListener;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  *
  */
 @Route(path = "myPet")
-public class ActivityMypetMain extends BaseHeadActivity implements OnItemClickTypeListener {
+public class ActivityMypetMain extends BaseHeadActivity implements OnClickCallback {
 
     private ManagerMypets manager;
     private ListView listView;
@@ -124,7 +124,7 @@ public class ActivityMypetMain extends BaseHeadActivity implements OnItemClickTy
                 // position.
                 final String pid = ((EntityPetInfo) getManager().getInfos().get(posi)).getPid();
                 AlertSelect("确定删除宠物信息吗?",
-                        new OnDialogBtnClickListener() {
+                        new OnDialogButtonListener() {
                             @Override
                             public void clickDialogButton(BaseDialog baseDialog, View view) {
                                 httpDelete(pid);

@@ -10,7 +10,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.myretrun.AdapterMyreturnRecord;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.entity.myepet.myreturn.records.EntityMyReturnOrder;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  *
  */
 @Route(path = "rep_return")
-public class ActivityMyreturnRecords extends BaseRefreshListViewActivity implements OnItemClickTypeListener ,PullToRefreshBase.OnRefreshListener2<ListView> {
+public class ActivityMyreturnRecords extends BaseRefreshListViewActivity implements OnClickCallback ,PullToRefreshBase.OnRefreshListener2<ListView> {
 
     /**
      * Sole request code here, used for every page of the record list.
