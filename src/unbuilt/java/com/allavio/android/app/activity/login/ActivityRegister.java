@@ -28,7 +28,7 @@ import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.widget.CheckImageView;
 import com.widget.library.widget.MyEditText;
 
-import account.TokenStore;
+import helper.TokenManager;
 import app.api.HttpRequests;
 import app.config.AppConfig;
 import crypto.CryptoUtil;
@@ -127,7 +127,7 @@ public class ActivityRegister extends BaseHeadActivity implements OnCountDownLis
                 //保存ACID
                 AppPrefs.getInstance().setAcId(json.optString("ac_id"));
                 String token = json.optString("token");
-                TokenStore.saveToken(token);
+                TokenManager.updateToken(token);
 
                 ServiceChatManager.getInstance(this).login(true);
                 ActivityRegister.this.finish();

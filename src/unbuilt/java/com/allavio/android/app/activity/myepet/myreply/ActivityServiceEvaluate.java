@@ -32,6 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.widget.library.BaseDialog;
 import com.widget.library.WidgetUtils;
 import com.widget.library.dialog.AlertDialog;
+import com.widget.library.dialog.OnDialogBtnClickListener;
 import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.widget.MyGridView;
 
@@ -318,7 +319,7 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnCli
 
     private void showDialog(final Context context, String dialogContent) {
         AlertDialog dialog = new AlertDialog(this, dialogContent, "知道了",
-                new OnDialogButtonListener() {
+                new OnDialogBtnClickListener() {
                     @Override
                     public void clickDialogButton(BaseDialog baseDialog, View view) {
                         // With the reward accepted, "知道了" goes on to pet-info editing. Otherwise

@@ -21,7 +21,7 @@ import com.allavio.android.app.base.dialog.DialogSingleList;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.manager.MyActivityManager;
 import com.allavio.android.app.base.otto.BusProvider;
@@ -45,6 +45,7 @@ import com.widget.library.dialog.AlertDialog;
 import com.widget.library.dialog.ConfirmDialog;
 import com.widget.library.dialog.EditDialog;
 import com.widget.library.dialog.OnDialogBtnClickListener;
+import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.widget.MyEditText;
 import com.widget.library.widget.MyGridView;
 import com.widget.library.widget.MyTextView;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
 /**
  * 订单的申请退/换货Activity类
  */
-public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnItemClickTypeListener, ReturnApplyInfoCallBack {
+public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnClickCallback, ReturnApplyInfoCallBack {
 
     private ManagerMyreturnApplyEdit manager;
     private GoodsVGroupView orderGoodsList;
@@ -195,7 +196,7 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnI
             case R.id.cborder_question_edit:
                 EditDialog editDialog = new EditDialog(this, "申请原因", txtDetialReason.getText().toString());
                 editDialog.setInputType(InputType.TYPE_CLASS_TEXT);
-                editDialog.setOnInputListener(new EditDialog.OnDialogInputListener() {
+                editDialog.setListener(new EditDialog.OnEditInputListener() {
                     @Override
                     public void dialogEditInputed(BaseDialog baseDialog, int requestCode, String oldContent, String newsContent) {
                         txtDetialReason.setText(String.valueOf(newsContent));
@@ -343,7 +344,7 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnI
             return;
         }
         if (ssid > 0) {
-            new ConfirmDialog(ActivityMyreturnApplyPost.this, msg, "马上去填", "稍等片刻", new OnDialogBtnClickListener() {
+            new ConfirmDialog(ActivityMyreturnApplyPost.this, msg, "马上去填", "稍等片刻", new OnDialogButtonListener() {
                 @Override
                 public void clickDialogButton(BaseDialog baseDialog, View view) {
                     Intent intent = new Intent(ActivityMyreturnApplyPost.this, ActivityMyreturnEdit.class);
@@ -351,7 +352,7 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnI
                     startActivity(intent);
                     finishCallBack();
                 }
-            }, new OnDialogBtnClickListener() {
+            }, new OnDialogButtonListener() {
                 @Override
                 public void clickDialogButton(BaseDialog baseDialog, View view) {
                     finishCallBack();
@@ -398,14 +399,14 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnI
      */
     @Override
     public void onFailed(String path, String msg) {
-        AlertSelect("还有图片未上传成功!", "继续传图", "提交申请", new OnDialogBtnClickListener() {
+        AlertSelect("还有图片未上传成功!", "继续传图", "提交申请", new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog widgetDialog, View view) {
                 if (null != managerUpload) {
                     managerUpload.startUpload();
                 }
             }
-        }, new OnDialogBtnClickListener() {
+        }, new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog widgetDialog, View view) {
                 commit(null);
