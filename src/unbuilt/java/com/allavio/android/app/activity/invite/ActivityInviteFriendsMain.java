@@ -72,7 +72,7 @@ public class ActivityInviteFriendsMain extends BaseHeadActivity {
 			case R.id.shareButton:
 				GoActivity.goShareWebTo(this,"",invateMain.getShareTitle(),invateMain.getDescription()
 						,invateMain.getShareLink(),
-						invateMain.getShareImg());
+						invateMain.getShareImg(), "");
 				break;
 			case R.id.dialog_button:
 				// The contact list can only be read with READ_CONTACTS; if it is denied nothing

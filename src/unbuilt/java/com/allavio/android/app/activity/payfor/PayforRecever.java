@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.allavio.android.app.log.AppLog;
+import com.allavio.android.app.library.pay.utils.PayResultListener;
+import com.allavio.android.app.util.AppLog;
 
 public class PayforRecever extends BroadcastReceiver {
 	private PayResultListener payforListener;

@@ -10,7 +10,7 @@ import com.allavio.android.app.adapter.sales.total.AdapterTotalChangeGoods;
 import com.allavio.android.app.adapter.sales.total.AdapterTotalChangeType;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.entity.sales.totalchange.EntityTotalChangeGoods;
 import com.allavio.android.app.manager.index.sales.total.ManagerTotalChange;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -20,6 +20,7 @@ import com.allavio.devin.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.widget.library.BaseDialog;
 import com.widget.library.dialog.OnDialogBtnClickListener;
+import com.widget.library.dialog.OnDialogButtonListener;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  */
 
 @Route(path = "lowprice")
-public class ActivityTotalChange extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnItemClickTypeListener {
+public class ActivityTotalChange extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnClickCallback {
     /**
      * Request ids: 0 is the category list and 1 is the goods for one category.
      */
@@ -160,7 +161,7 @@ public class ActivityTotalChange extends BaseRefreshListViewActivity implements 
     protected void ResultAddcart(JSONObject result, int opearnid, Object... obj) {
         String msg = result.optString("msg");
         // 已加入购物车，提示继续换购或去结算
-        AlertSelect(msg, "继续换购", "去结算", null, new OnDialogBtnClickListener() {
+        AlertSelect(msg, "继续换购", "去结算", null, new OnDialogButtonListener() {
             @Override
             public void clickDialogButton(BaseDialog baseDialog, View view) {
                 onBackPressed();

@@ -103,6 +103,10 @@ public class ManagerCartOrderSend extends BasicManager {
         return sendItems;
     }
 
+    public List<EntityLabelKeyInfo> getTimes() {
+        return sendTimes;
+    }
+
     public boolean isHasTimes() {
         return sendTimes != null && !sendTimes.isEmpty();
     }

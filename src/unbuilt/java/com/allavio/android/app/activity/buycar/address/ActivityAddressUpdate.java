@@ -98,7 +98,7 @@ public class ActivityAddressUpdate extends BaseActivity {
 
     private void HttpPostSave(String realname, String phonenum, String edit_address) {
         setLoading("正在保存 ....");
-        checkAddress.updateAddress(this, adid, DetialInfo.getProvinceId(), DetialInfo.getCityId(), DetialInfo.getAreaId(),
+        checkAddress.buildEditAddressRequestWithId(this, adid, DetialInfo.getProvinceId(), DetialInfo.getCityId(), DetialInfo.getAreaId(),
                 DetialInfo.getDeepId(), edit_address, realname, phonenum, new onPostResult() {
                     @Override
                     public void dealResult(ModeResult result, String url, JSONObject jsonObject) {

@@ -132,7 +132,7 @@ public class ActivityGoodsdyPost extends BaseUploadActivity implements DialogSin
                 break;
             case R.id.edit_content:
                 EditDialog editDialog = new EditDialog(this, "请输入代言内容", edit_content.getText().toString());
-                editDialog.setOnInputListener(new EditDialog.OnDialogInputListener() {
+                editDialog.setListener(new EditDialog.OnEditInputListener() {
                     @Override
                     public void dialogEditInputed(BaseDialog dialog, int code, String infoid, String info) {
                         edit_content.setText(info);

@@ -91,7 +91,7 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
         super.initViews();
         manager = new ManagerExpertDetail();
         // The shared title bar is hidden; this layout's own back arrow handles navigation.
-        myUIback.getHead().setVisibility(View.GONE);
+        getHeadView().getHead().setVisibility(View.GONE);
         imgBack = findViewById(R.id.expert_back);
         imgBack.setOnClickListener(this);
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.onekey.AdapterOnekeyGoods;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.config.PublicApi;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Shows the goods matched to the type and age from the intent, lets the user tick items and adds
  * the ticked ones to the cart in one call.
  */
-public class ActivityOnekeyGoods extends BaseHeadActivity implements OnItemClickTypeListener{
+public class ActivityOnekeyGoods extends BaseHeadActivity implements OnClickCallback{
     private final int GET_GOODS_CODE = 0;
     private ManagerOnekeyGoods managerOnekeyGoods;
     private ListView listView;

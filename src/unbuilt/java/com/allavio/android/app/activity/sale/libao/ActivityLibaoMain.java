@@ -12,7 +12,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.sales.libao.AdapterLibaoMain;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import app.web.OnClickCallback;
 import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.manager.index.sales.libao.ManagerLibaoMain;
 import com.allavio.android.app.view.activity.libao.LinearLibaoCountdown;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Main gift-pack queue screen. It shows the queue size and total, the countdown, and the queue
  * list, and blocks taking when the server stops it.
  */
-public class ActivityLibaoMain extends BaseHeadActivity implements OnItemClickTypeListener {
+public class ActivityLibaoMain extends BaseHeadActivity implements OnClickCallback {
     /*-------------------------成员变量区域---------------------------*/
     //网络请求变量
     /**初始化数据*/

@@ -1,7 +1,7 @@
 package com.allavio.android.app.activity.utilactivity.imageviewer;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.adapter.ImageBrowserAdapter;
 import com.allavio.android.app.base.basic.BaseActivity;
-import com.allavio.android.app.base.h.ToastUtils;
+import app.util.ToastUtils;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.base.widget.imageviewer.HackyViewPager;
 import com.allavio.android.app.base.widget.imageviewer.ImageZoomAttacher;
@@ -46,7 +46,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
         // ever bound and setAdapter is never reached.
         if(data == null || data.isEmpty()){
             //没有数据，则直接关闭
-            ToastUtils.show("查看图片失败");
+            ToastUtils.showShort("查看图片失败");
             finish();
             return;
         }

@@ -49,6 +49,10 @@ public class ManagerCheckAddress {
 	public void resetModeOfAddress(){
 		this.modeOfAddress = ModeOfAddress.ADD_NEWS ;
 	}
+	public void reset(){
+		resetChecked();
+		resetModeOfAddress();
+	}
 	
 	public ModeOfAddress getModeOfAddress() {
 		return modeOfAddress;
