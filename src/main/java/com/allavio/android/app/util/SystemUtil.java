@@ -124,6 +124,17 @@ public class SystemUtil {
     }
 
     /**
+     * 本应用的版本名（取不到时为 ""）
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
      * 在外部存储的下载目录中建文件（已有则沿用），返回其路径
      */
     public static String createSDFile(Context context, String fileName) {

@@ -78,7 +78,7 @@ public class EntityMainKindInfo extends BasicEntity{
 
 
 	public int getIco() {
-		return mode.getIco();
+		return mode.getPhoto();
 	}
 
 

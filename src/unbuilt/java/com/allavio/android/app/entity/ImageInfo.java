@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.b.b_2;
+import app.config.AppConfig;
 import com.allavio.android.app.entity.ad.EntityAdvInfo;
 
 import org.json.JSONObject;
@@ -69,9 +69,9 @@ public class ImageInfo extends BasicEntity {
     public int getImageWidth(){
         int percentheight=getImagePercentHeight();
         int percentwidth=getImagePercentWidth();
-        // Scales height by b_2.c() over width, e.g. 750x300 with 1080 gives 432; a width of 0
+        // Scales height by AppConfig.getScreenWidth() over width, e.g. 750x300 with 1080 gives 432; a width of 0
         // throws ArithmeticException.
-        return b_2.c()*percentheight/percentwidth;
+        return AppConfig.getScreenWidth()*percentheight/percentwidth;
     }
 
     public int getImageWidth(int maxwidth){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.allavio.android.app.entity.CookieInfo;
+import com.allavio.android.app.entity.system.CookieInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -79,8 +79,8 @@ public class MyCookie {
         if(!cookies.isEmpty()){
             for (int i = 0; i < cookies.size(); i++) {
                 CookieInfo cookieInfo=new CookieInfo();
-                cookieInfo.setCookieKey(cookies.get(i).getName());
-                cookieInfo.setCookieValue(cookies.get(i).getValue());
+                cookieInfo.setKey(cookies.get(i).getName());
+                cookieInfo.setValue(cookies.get(i).getValue());
                 boolean result=sqlManagers.insertCookie(cookieInfo);
                 if(result){
                     Log.d("","添加");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import com.allavio.android.app.base.utils.StringUtil;
 
 /*** 保存數據的工具
  *
@@ -150,11 +151,11 @@ public class ShareperferencesUitl {
 
     public void PutGoodsRecord(String Gid) {
         String gids = getStringDate(GOODS_RECORD);
-        String gids_temp[] = SystemUtil.getcountString(gids, ',');
+        String gids_temp[] = StringUtil.getcountString(gids, ',');
         if (gids.equals("") || gids.equals(null)) {
             PutStringDate(GOODS_RECORD, Gid);
         } else {
-            List<String> gids_list = SystemUtil.FormatList(gids_temp);
+            List<String> gids_list = StringUtil.FormatList(gids_temp);
             if (gids_list.indexOf(Gid) < 0)
                 gids_list.add(Gid);
             else {
@@ -164,7 +165,7 @@ public class ShareperferencesUitl {
             if (gids_list.size() > 10)
                 gids_list.remove(0);
             String temps[] = SystemUtil.FormatString(gids_list);
-            String save = SystemUtil.getString(temps, ',');
+            String save = StringUtil.getString(temps, ',');
             PutStringDate(GOODS_RECORD, save);
         }
 

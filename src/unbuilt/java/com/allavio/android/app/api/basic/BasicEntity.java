@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Base list-item entity. The default viewType is 0 unless the constructor or setViewType changes
  * it.
  */
-public class BasicEntity extends MultiItemEntity {
+public class BasicEntity implements MultiItemEntity {
     public boolean isCheck = false;
     public final String yellow = "#FC6E51";
     public final String gray = "#999999";
@@ -87,6 +87,16 @@ public class BasicEntity extends MultiItemEntity {
     }
 
     protected int viewType = 0;
+    protected int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
 
     public void setViewType(int viewType) {
         this.viewType = viewType;

@@ -1,6 +1,6 @@
 package com.allavio.android.app.api.basic;
 
-import com.allavio.android.app.g.w;
+import com.allavio.android.app.base.utils.ToastUtil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public abstract class BasicManager {
      */
     public void Toast(String msg, int pagenum) {
         // For any page after the first, the fixed end-of-list message replaces msg.
-        w.a(pagenum > 1 ? "已经到底了" : msg);
+        ToastUtil.Toast(pagenum > 1 ? "已经到底了" : msg);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.allavio.android.app.base.activity.ActivityShareForEnvelope;
 import com.allavio.android.app.base.activity.ActivityShareToRoutine;
 import com.allavio.android.app.base.utils.EpetLog;
-import com.allavio.android.app.base.utils.StringUtil;
+import app.util.StringUtils;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.widget.library.dialog.AlertDialog;
 
@@ -160,7 +160,7 @@ public class Target {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "E宠商城");
-		intent.putExtra(Intent.EXTRA_TEXT, StringUtil.str(content));
+		intent.putExtra(Intent.EXTRA_TEXT, StringUtils.stripVersionParam(content));
 		intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(Intent.createChooser(intent, title));
 	}

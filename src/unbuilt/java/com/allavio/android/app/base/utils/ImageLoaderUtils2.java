@@ -1,5 +1,6 @@
 package com.allavio.android.app.base.utils;
 
+import com.allavio.android.home.utils.HomeImageViewSizeUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -192,7 +193,7 @@ public class ImageLoaderUtils2 {
         //处理图片大小
         if (!TextUtils.isEmpty(imageSize) && isMeasure) {
             //调用处理图片大小的方法
-            ViewUtil.setViewSize(imageView, imageSize, isHandleWidth);
+            HomeImageViewSizeUtils.setViewSize1(imageView, imageSize, isHandleWidth);
         }
     }
 

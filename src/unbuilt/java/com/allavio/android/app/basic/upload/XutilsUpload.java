@@ -2,7 +2,8 @@ package com.allavio.android.app.basic.upload;
 
 import android.content.Context;
 
-import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.util.SystemUtil;
+import com.allavio.android.app.api.BaseApplication;
 import com.allavio.android.app.basic.http.ParamsInfo;
 import com.allavio.android.app.basic.http.util.Jsonselovetor;
 import com.allavio.android.app.basic.http.util.MyCookieUtil;
@@ -72,7 +73,7 @@ public class XutilsUpload {
 		addParam("system", "android");
 		// Every parameter goes through addParam so it is also recorded in ajaxParamsInfos, which
 		// the passkey digest is built from.
-		addParam("version", BaseApplication.CURRENT_VERSION);
+		addParam("version", SystemUtil.getVersionName(BaseApplication.getMyContext()));
 		
 		if(isSys){
 			addParam("postsubmit", "POSTSUBMIT_TOKEN_PLACEHOLDER");

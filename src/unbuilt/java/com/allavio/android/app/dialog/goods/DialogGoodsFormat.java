@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.b.c;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BasicDialog;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.goods.detial.formats.EntityOption;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
@@ -73,7 +73,7 @@ public class DialogGoodsFormat extends BasicDialog implements View.OnClickListen
         setCanceledOnTouchOutside(true);
         setFull();
         // Height is three quarters of c.d(); the division runs first, e.g. 1920 / 4 * 3 = 1440.
-        setHeight(c.d() / 4 * 3);
+        setHeight(AppConfig.getScreenHeight() / 4 * 3);
         setWindowAnimations(R.style.slide_bottom_to_up_animation);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
@@ -133,7 +133,7 @@ public class DialogGoodsFormat extends BasicDialog implements View.OnClickListen
                         detialInterface.ClickFormat((EntityOption) v.getTag());
                     }
                 } catch (Exception e) {
-                    i.a("EntityGoodsOption获取失败");
+                    EpetLog.w("EntityGoodsOption获取失败");
                 }
                 break;
         }

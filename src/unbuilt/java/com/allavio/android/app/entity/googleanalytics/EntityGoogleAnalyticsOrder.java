@@ -1,7 +1,7 @@
 package com.allavio.android.app.entity.googleanalytics;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class EntityGoogleAnalyticsOrder extends BasicEntity {
             //设置商品列表数据
             this.goodsList.clear();
             final JSONArray array  = jsonObject.optJSONArray("list");
-            if(!r.a(array)){
+            if(!StringUtil.isEmptyJSONArray(array)){
                 for(int i = 0 ; i < array.length() ; i++){
                     this.goodsList.add(new EntityGoogleAnalyticsGoods(array.optJSONObject(i)));
                 }

@@ -3,7 +3,7 @@ package com.allavio.android.app.entity.templeteindex;
 import android.text.TextUtils;
 
 import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.b.b_2;
+import app.config.AppConfig;
 
 public class EntityImage extends BasicEntity {
 	private String img_size;
@@ -94,7 +94,7 @@ public class EntityImage extends BasicEntity {
 		
 		// Scales by height over width; for "400x80" and 1080 that is 1080*80/400 = 216. A missing
 		// or zero width divides by zero and throws.
-		return b_2.c() * getImagePercentHeight() / getImagePercentWidth();
+		return AppConfig.getScreenWidth() * getImagePercentHeight() / getImagePercentWidth();
 	}
 	
 	public int getImageWidth(int parentWidth){

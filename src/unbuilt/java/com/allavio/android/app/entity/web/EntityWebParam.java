@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.allavio.android.app.api.basic.BasicEntity;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
-import com.allavio.android.app.g.d.d;
+import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class EntityWebParam extends BasicEntity {
             // Old params are dropped before reading, even when the array is absent, so
             // FormatByJSON replaces rather than merges.
             params.clear();
-            if (!d.a(tempParams)) {
+            if (!StringUtil.isEmptyJSONArray(tempParams)) {
                 for (int i = 0; i < tempParams.length(); i++) {
                     // A non-object array entry gives null here, which leaves that entry's fields
                     // at their "" defaults.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.allavio.android.app.g.f_2;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 
 /**
@@ -92,7 +92,7 @@ public abstract class BasicAdapter extends BaseAdapter {
             typeListener.Click(index, code, data);
             return;
         }
-        f_2.a("BasicAdapter.Click：大傻X,请先调用setClickListener(OnItemClickTypeListener)");
+        EpetLog.w("BasicAdapter.Click：大傻X,请先调用setClickListener(OnItemClickTypeListener)");
     }
 
     /**

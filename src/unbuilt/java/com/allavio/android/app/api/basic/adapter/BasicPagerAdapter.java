@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.allavio.android.app.g.f_2;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 
 /**
@@ -45,7 +45,7 @@ public abstract class BasicPagerAdapter extends PagerAdapter {
 			onItemClickTypeListener.Click(index, code,data);
 			return;
 		}
-		f_2.a("Click：请先实现回调接口");
+		EpetLog.w("Click：请先实现回调接口");
 	}
 	
 	/**

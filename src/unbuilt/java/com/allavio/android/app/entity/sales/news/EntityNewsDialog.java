@@ -1,7 +1,7 @@
 package com.allavio.android.app.entity.sales.news;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.utils.p;
+import com.allavio.android.app.base.utils.EpetLog;
 
 import org.json.JSONObject;
 
@@ -111,7 +111,7 @@ public class EntityNewsDialog extends BasicEntity {
 
 	@Override
 	public void FormatByJSON(JSONObject json) {
-		p.c("弹窗实体：" + json.toString());
+		EpetLog.w("弹窗实体：" + json.toString());
 		super.FormatByJSON(json);
 		setEnable(json.optString("stats").equals("1"));
 		if (isEnable) {

@@ -1,7 +1,7 @@
 package com.allavio.android.app.entity.sales.onedis;
 
 import com.allavio.android.app.basic.api.BasicEntity;
-import com.allavio.android.app.third.time.TimeSplitter;
+import com.allavio.android.app.util.time.DateParser;
 
 import org.json.JSONObject;
 
@@ -143,7 +143,7 @@ public class EntityOneDiscount extends BasicEntity {
     public String getTimerStr(){
         // Reads four entries from the split result as days, hours, minutes and seconds, so it
         // depends on TimeSplitter returning at least four elements.
-        String[] arrays= TimeSplitter.split(leftsecond);
+        String[] arrays= DateParser.parse(leftsecond);
         return "<font color='#11C258'>"+arrays[0]+"</font>天&nbsp;&nbsp;<font color='#11C258'>"+arrays[1]+"</font>:<font color='#11C258'>"+arrays[2]+"</font>:<font color='#11C258'>"+arrays[3]+"</font>";
     }
 

@@ -1,7 +1,7 @@
 package com.allavio.android.app.manager.myepet.jijin;
 
 import com.allavio.android.app.base.basic.BasicManager;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinFriend;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class ManagerJijinFriends extends BasicManager {
         // Clearing first makes each call a full replacement, so parsing twice never duplicates
         // friends.
         friends.clear();
-        if(!r.a(infos)){
+        if(!StringUtil.isEmptyJSONArray(infos)){
         for (int i=0;i<infos.length();i++){
                 friends.add(new EntityEpetJijinFriend(infos.optJSONObject(i)));
             }

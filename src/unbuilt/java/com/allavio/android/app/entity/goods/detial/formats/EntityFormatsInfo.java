@@ -1,7 +1,7 @@
 package com.allavio.android.app.entity.goods.detial.formats;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class EntityFormatsInfo extends BasicEntity {
             setDef_format(item_info.optString("def_format"));
             setName(item_info.optString("name"));
             JSONArray JSONOption = item_info.optJSONArray("option");
-            if (!r.a(JSONOption)) {
+            if (!StringUtil.isEmptyJSONArray(JSONOption)) {
                 for (int i = 0; i < JSONOption.length(); i++) {
                     // A non-object array element yields a null JSON object, which is still passed
                     // on to EntityOption.
