@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.allavio.android.app.entity.CookieInfo;
+import com.allavio.android.app.entity.system.CookieInfo;
 import com.allavio.android.app.entity.UserInfo;
 
 import java.util.ArrayList;
@@ -153,8 +153,8 @@ public class SqlManagers extends SQLiteOpenHelper {
     public boolean insertCookie(CookieInfo cookieInfo) {
         // 创建ContentValues对象
         ContentValues value = new ContentValues();
-        value.put(COOKKEY, cookieInfo.getCookieKey());
-        value.put(COOKVALUE, cookieInfo.getCookieValue());
+        value.put(COOKKEY, cookieInfo.getKey());
+        value.put(COOKVALUE, cookieInfo.getValue());
         // insert返回的是新行的ID号
         return db.insert(COOKIE_TABLE_NAME, null, value) > 0;
 
@@ -192,8 +192,8 @@ public class SqlManagers extends SQLiteOpenHelper {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 info = new CookieInfo();
-                info.setCookieKey(cursor.getString(cursor.getColumnIndex(COOKKEY)));
-                info.setCookieValue(cursor.getString(cursor.getColumnIndex(COOKVALUE)));
+                info.setKey(cursor.getString(cursor.getColumnIndex(COOKKEY)));
+                info.setValue(cursor.getString(cursor.getColumnIndex(COOKVALUE)));
                 list.add(info);
             }
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.BaseApplication;
 import com.allavio.android.app.api.basic.BasicShareUtils;
-import com.allavio.android.app.g.d.d;
+import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.List;
 
@@ -263,8 +263,8 @@ public class ShareperferencesUitl extends BasicShareUtils {
         if (TextUtils.isEmpty(old_gids)) {
             putStringDate(GOODS_RECORD, Gid);
         } else {
-            String[] gids_temp = d.a(old_gids, ',');
-            List<String> gids_list = d.a(gids_temp);
+            String[] gids_temp = StringUtil.getcountString(old_gids, ',');
+            List<String> gids_list = StringUtil.FormatList(gids_temp);
             if (gids_list != null){
                 // An id already in the list is moved to the front rather than repeated.
                 if (gids_list.indexOf(Gid) >= 0){
@@ -276,7 +276,7 @@ public class ShareperferencesUitl extends BasicShareUtils {
                 if (gids_list.size() > 10) {
                     gids_list.remove(10);
                 }
-                putStringDate(GOODS_RECORD, d.a(d.a(gids_list), ','));
+                putStringDate(GOODS_RECORD, StringUtil.getString(StringUtil.FormatString(gids_list), ','));
             }
         }
     }

@@ -16,11 +16,13 @@ import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.MainChanedListener;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.utils.StringUtil;
+import app.util.StringUtils;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.base.view.webview.EpetWebView;
 import com.widget.library.BaseDialog;
 import com.widget.library.dialog.AlertDialog;
 import com.widget.library.dialog.ConfirmDialog;
+import com.widget.library.dialog.OnDialogButtonListener;
 import com.widget.library.dialog.OnDialogBtnClickListener;
 
 import java.util.ArrayList;
@@ -104,16 +106,16 @@ public class TargetHandler {
 		dialog.setRightButtonName(object.optString("yes"));
 		dialog.setLeftButtonName(object.optString("no"));
 		if(null!=myWebView&&!TextUtils.isEmpty(callBack)){
-			dialog.setRightClickListener(new OnDialogBtnClickListener() {
+			dialog.setRightClickListener(new OnDialogButtonListener() {
 				@Override
 				public void clickDialogButton(BaseDialog dialog, View view) {
-					myWebView.loadJavascriptParams(callBack, "yes");
+					myWebView.callJavascript(callBack, "yes");
 				}
 			});
-			dialog.setLeftClickListener(new OnDialogBtnClickListener() {
+			dialog.setLeftClickListener(new OnDialogButtonListener() {
 				@Override
 				public void clickDialogButton(BaseDialog dialog, View view) {
-					myWebView.loadJavascriptParams(callBack, "no");
+					myWebView.callJavascript(callBack, "no");
 				}
 			});
 		}
@@ -173,7 +175,7 @@ public class TargetHandler {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "E宠商城");
-		intent.putExtra(Intent.EXTRA_TEXT, StringUtil.str(content));
+		intent.putExtra(Intent.EXTRA_TEXT, StringUtils.stripVersionParam(content));
 		intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(Intent.createChooser(intent, title));
 	}

@@ -57,7 +57,7 @@ public class Templete102Helper implements HorizontalMenuItemOnItemClickListener 
         /**
          * 初始化顶部分类
          */
-        menu_list.initMenu(categorys);
+        menu_list.bindItems(categorys);
         menu_list.setListener(this);
 
         recyerView.setLayoutManager(new GridLayoutManager(context, Integer.parseInt(categorys
@@ -99,7 +99,7 @@ public class Templete102Helper implements HorizontalMenuItemOnItemClickListener 
              * 改变选中位置
              */
             mAdapter.map.put("position", position);
-            menu_list.changeMenus(position);
+            menu_list.highlightItem(position);
 
         } else {
             TargetUtil.targetGo(context, itarget);

@@ -71,7 +71,7 @@ public class Templete102HelperNew implements HorizontalMenuItemOnItemClickListen
         // Kept so a tab position can be turned back into its category on each tap.
         this.categorys = categorys;
 
-        this.menu_list.initMenu(categorys);
+        this.menu_list.bindItems(categorys);
 
         this.menu_list.setListener(this);
 
@@ -129,7 +129,7 @@ public class Templete102HelperNew implements HorizontalMenuItemOnItemClickListen
             // recover it later.
             mAdapter.map.put("position",position);
 
-            menu_list.changeMenus(position);
+            menu_list.highlightItem(position);
         }
 
     }

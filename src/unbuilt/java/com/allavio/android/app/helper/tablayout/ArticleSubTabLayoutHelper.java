@@ -38,7 +38,7 @@ public class ArticleSubTabLayoutHelper {
         if (entityList.isEmpty()){
             return;
         }
-        tabLayout.removeAllTabs();
+        tabLayout.clearTabs();
         // Reset with views.clear() so views stays index-aligned with the new tabs.
         tabLayout.setLastIndex(0);
         views.clear();
@@ -63,7 +63,7 @@ public class ArticleSubTabLayoutHelper {
                     ViewSetChoose(true,view);
                     // onTabClick records index as the next lastIndex, so it runs after the old tab
                     // is unselected.
-                    tabLayout.onTabClick(index);
+                    tabLayout.selectTab(index);
                     if (tabSelectedListener != null){
                         tabSelectedListener.onTabSelected(index);
                     }

@@ -39,7 +39,7 @@ public class ExpertArticleSubTabLayoutHelper {
             return;
         }
 
-        tabLayout.removeAllTabs();
+        tabLayout.clearTabs();
         // Position 0 is marked selected, matching ViewSetChoose(i == 0) below.
         tabLayout.setLastIndex(0);
         views.clear();
@@ -66,7 +66,7 @@ public class ExpertArticleSubTabLayoutHelper {
                     //把目前点击的view置为选中
                     ViewSetChoose(true,view);
                     //设置上标签，本次点击数据即为下次的上次数据
-                    tabLayout.onTabClick(index);
+                    tabLayout.selectTab(index);
                     //点击事件传递
                     if (tabSelectedListener != null){
                         // The listener is optional; it gets the 0-based position.

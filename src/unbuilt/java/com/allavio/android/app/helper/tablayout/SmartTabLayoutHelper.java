@@ -38,7 +38,7 @@ public class SmartTabLayoutHelper {
         if (entityList.isEmpty()){
             return;
         }
-        tabLayout.removeAllTabs();
+        tabLayout.clearTabs();
         // Resetting to 0 along with views.clear() keeps selection and the stored views in step.
         tabLayout.setLastIndex(0);
         views.clear();
@@ -64,7 +64,7 @@ public class SmartTabLayoutHelper {
                     ViewSetChoose(true,view);
                     // Stores index as lastIndex for the next click, so it must follow the unselect
                     // above.
-                    tabLayout.onTabClick(index);
+                    tabLayout.selectTab(index);
                     if (tabSelectedListener != null){
                         tabSelectedListener.onTabSelected(index);
                     }

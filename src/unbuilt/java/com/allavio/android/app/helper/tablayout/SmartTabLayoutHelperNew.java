@@ -37,7 +37,7 @@ public class SmartTabLayoutHelperNew {
             return;
         }
 
-        tabLayout.removeAllTabs();
+        tabLayout.clearTabs();
         // Resets the selected index to match the first tab, which the loop below highlights.
         tabLayout.setLastIndex(0);
 
@@ -70,7 +70,7 @@ public class SmartTabLayoutHelperNew {
                     ViewSetChoose(true,view);
                     // Updates the tab layout's own index before the listener runs, so a later
                     // click compares against the new tab.
-                    tabLayout.onTabClick(tabindex);
+                    tabLayout.selectTab(tabindex);
                     if(tabSelectedListener!=null)
                     {
                         tabSelectedListener.onTabSelected(tabindex);

@@ -66,7 +66,7 @@ public class TabLayoutHelper {
                 if(!isSetTab)
                 {
                     indicator.setTabColor(menu.getMenu_font_color(), menu.getMenu_line_color());
-                    indicator.init();
+                    indicator.setPaint(menu.getMenu_line_color());
                     isSetTab=true;
                 }
             }

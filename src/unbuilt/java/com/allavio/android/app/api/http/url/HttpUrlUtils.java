@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.allavio.android.app.api.MySwitch;
 import com.allavio.android.app.api.util.ShareperferencesUitl;
-import com.allavio.android.app.b.b_2;
+import app.config.AppConfig;
 import com.allavio.android.app.entity.http.CdnConfigEntity;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class HttpUrlUtils
      */
     public final EntityUrlMode formatHttpurlBysuffix(@NonNull String url_temp, String epet_site)
     {
-        if (b_2.j.equals(epet_site))
+        if (AppConfig.HK_PARAM_VALUE.equals(epet_site))
             return new EntityUrlMode(EntityUrlMode.mode_url_https_hk, url_temp);
         return formatHttpurlBysuffix(url_temp);
     }
