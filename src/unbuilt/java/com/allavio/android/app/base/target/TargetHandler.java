@@ -109,13 +109,13 @@ public class TargetHandler {
 			dialog.setRightClickListener(new OnDialogButtonListener() {
 				@Override
 				public void clickDialogButton(BaseDialog dialog, View view) {
-					myWebView.callJavascript(callBack, "yes");
+					myWebView.callJsFunction(callBack, "yes");
 				}
 			});
 			dialog.setLeftClickListener(new OnDialogButtonListener() {
 				@Override
 				public void clickDialogButton(BaseDialog dialog, View view) {
-					myWebView.callJavascript(callBack, "no");
+					myWebView.callJsFunction(callBack, "no");
 				}
 			});
 		}

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.allavio.android.app.api.basic.BasicEntity;
 import com.allavio.android.app.api.util.ShareperferencesUitl;
-import com.allavio.android.app.b.b_2;
-import com.allavio.android.app.g.d.d;
+import app.config.AppConfig;
+import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ public class EntityPetList extends BasicEntity {
             String DefaultChoosed = jsonObject.optString("choose_mode");
             // Any other value leaves the earlier global station unchanged.
             if ("cat".equals(DefaultChoosed)) {
-                b_2.g = "cat";
-                b_2.k = "猫站";
+                AppConfig.petType = "cat";
+                AppConfig.siteLabel = "猫站";
             } else if ("dog".equals(DefaultChoosed)) {
-                b_2.g = "dog";
-                b_2.k = "狗站";
+                AppConfig.petType = "dog";
+                AppConfig.siteLabel = "狗站";
             } else if ("fish".equals(DefaultChoosed)) {
-                b_2.g = "fish";
-                b_2.k = "水族站";
+                AppConfig.petType = "fish";
+                AppConfig.siteLabel = "水族站";
             }
             setIsFirstInstall(TextUtils.isEmpty(DefaultChoosed));
             //解析宠物类型列表
@@ -64,7 +64,7 @@ public class EntityPetList extends BasicEntity {
                 // The list is only cleared when "pet_type" exists, so old entries stay otherwise.
                 infos.clear();
                 JSONArray array = jsonObject.optJSONArray("pet_type");
-                if (!d.a(array)) {
+                if (!StringUtil.isEmptyJSONArray(array)) {
                     for (int i = 0; i < array.length(); i++) {
                         // A null element makes the EntityMainKindInfo constructor throw.
                         infos.add(new EntityMainKindInfo(DefaultChoosed, array.optJSONObject(i)));

@@ -12,7 +12,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.allavio.android.app.api.BaseApplication;
 import com.allavio.android.app.api.util.ShareperferencesUitl;
-import com.allavio.android.app.g.LogUtils;
+import com.allavio.android.app.base.utils.EpetLog;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -47,12 +47,12 @@ public class Jpushutils {
             Log.d("推送别名设置结果", "code=" + code + ",s=" + alias);
             switch (code) {
                 case 0:// 设置成功
-                    LogUtils.log("设置alisa成功:" + alias);
+                    EpetLog.w("设置alisa成功:" + alias);
                     ShareperferencesUitl.getInstance().putStringDate(SHARE_JPUSH_ALIAS_NAME, alias);
                     break;
                 case 6002:
                     // 延迟60秒来调用 Handler 设置别名
-                    LogUtils.log("设置slias失败:" + alias);
+                    EpetLog.w("设置slias失败:" + alias);
                     // Retries the same alias after 1000 * 60 = 60000 ms, and it can repeat on
                     // every 6002 result.
                     mHandler.sendMessageDelayed(
@@ -86,7 +86,7 @@ public class Jpushutils {
      * @param tagValue 标签内容
      */
     public final void setTagValue(@NonNull String tagValue) { // 当获得TagValue值时，就调用此方法去给服务端传参
-        LogUtils.log(String.format("标签:%s", tagValue));
+        EpetLog.w(String.format("标签:%s", tagValue));
         String oldTag = ShareperferencesUitl.getInstance().getStringDate(SHARE_JPUSH_TAG_NAME);// 如果已经保存了值则直接判断是否一致；
         // Compares the whole raw string before trimming or splitting, so "a,b" and "b,a" count as
         // different.
@@ -101,7 +101,7 @@ public class Jpushutils {
      * @param Alias 别名内容
      */
     public void setAlias(@NonNull String Alias) {
-        LogUtils.log(String.format("别名：%s", Alias));
+        EpetLog.w(String.format("别名：%s", Alias));
         String oldAlias = ShareperferencesUitl.getInstance().getStringDate(SHARE_JPUSH_ALIAS_NAME);// 如果已经保存了值则直接判断是否一致；
         // Skips the call only when a stored alias exists and equals this one.
         if (TextUtils.isEmpty(oldAlias) || !Alias.equals(oldAlias)) {// 如果新的值和旧的值相同就不需要重新设置了
@@ -132,7 +132,7 @@ public class Jpushutils {
                 if (isValidTagAndAlias(sTagItme)) {
                     tagSet.add(sTagItme);
                 } else {
-                    LogUtils.log("setTag();标签格式不对");
+                    EpetLog.w("setTag();标签格式不对");
                 }
             }
             // The set is sent even if every item was rejected, so it can be empty.
@@ -147,7 +147,7 @@ public class Jpushutils {
             if (isValidTagAndAlias(s)) {
                 mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, s));
             } else {
-                LogUtils.log("setAlis();alias只能是数字,英文字母和中文");
+                EpetLog.w("setAlis();alias只能是数字,英文字母和中文");
             }
         }
     }
@@ -174,7 +174,7 @@ public class Jpushutils {
                     // 延迟60秒来调用 Handler 设置标签
                     mHandler.sendMessageDelayed(
                             mHandler.obtainMessage(MSG_SET_TAGS, tags), 1000 * 60);
-                    LogUtils.log("设置Tag失败:" + tag);
+                    EpetLog.w("设置Tag失败:" + tag);
                     break;
             }
         }
@@ -211,7 +211,7 @@ public class Jpushutils {
                     }
                     break;
                 default:
-                    LogUtils.log("设置失败 " + msg.what);
+                    EpetLog.w("设置失败 " + msg.what);
             }
         }
     };

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.basic.BasicManager;
-import com.allavio.android.app.base.h.i;
-import com.allavio.android.app.base.h.r;
+import com.allavio.android.app.base.utils.EpetLog;
+import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.entity.EntitiyCellDriver;
 import com.allavio.android.app.entity.goods.detial.EntityActivityTips;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsCartBar;
@@ -271,7 +271,7 @@ public class GoodsDetialManager extends BasicManager {
 			formatsInfos.clear();
 			// Formats are built after detailInfo.FormatByJSON so each one receives the gid just
 			// parsed.
-			if (!r.a(JXformats)) {
+			if (!StringUtil.isEmptyJSONArray(JXformats)) {
 				for (int i = 0; i < JXformats.length(); i++) {
 					formatsInfos.add(new EntityFormatsInfo(
 							detailInfo.getGid(),	JXformats.optJSONObject(i)));
@@ -279,14 +279,14 @@ public class GoodsDetialManager extends BasicManager {
 			}
 			JSONArray JXwithbuy = info.optJSONArray("withbuy");
 			dpInfos.clear();
-			if (!r.a(JXwithbuy)) {
+			if (!StringUtil.isEmptyJSONArray(JXwithbuy)) {
 				for (int i = 0; i < JXwithbuy.length(); i++) {
 					dpInfos.add(new EntityGoodsDpInfo(JXwithbuy.optJSONObject(i)));
 				}
 			}
 			JSONArray JXsamebuy = info.optJSONArray("samebuy");
 			samebuys.clear();
-			if (!r.a(JXsamebuy)) {
+			if (!StringUtil.isEmptyJSONArray(JXsamebuy)) {
 				for (int i = 0; i < JXsamebuy.length(); i++) {
 					samebuys.add(new EntityGoodsDetialSame(JXsamebuy.optJSONObject(i)));
 				}
@@ -297,7 +297,7 @@ public class GoodsDetialManager extends BasicManager {
 
 	private void JXPhotos(JSONArray photos) {
 		this.photos.clear();
-		if (!r.a(photos)) {
+		if (!StringUtil.isEmptyJSONArray(photos)) {
 			for (int i = 0; i < photos.length(); i++) {
 				this.photos.add(photos.optString(i));
 			}
@@ -558,7 +558,7 @@ public class GoodsDetialManager extends BasicManager {
 				case 4:
 					entity = new EntityGoodsDetailWtids();
 					entity.FormatByJSON(each);
-					com.allavio.android.app.base.h.i.a("--http-----"+each.toString());
+					EpetLog.w("--http-----"+each.toString());
 					dataInfos.add(entity);
 					break;
 				default:
@@ -600,18 +600,18 @@ public class GoodsDetialManager extends BasicManager {
 	 */
 	public void setPrice(String sale_price, String market_price) {
 		for (BasicEntity entity : dataInfos) {
-			i.a("------> " + entity.getClass().getCanonicalName());
+			EpetLog.w("------> " + entity.getClass().getCanonicalName());
 			if (entity instanceof EntityGoodsDetailInfos) {
 				((EntityGoodsDetailInfos) entity).setSale_price(sale_price);
 				((EntityGoodsDetailInfos) entity).setMarket_price(market_price);
-				i.a("------> " + sale_price + " " + market_price + "  " + entity.toString());
+				EpetLog.w("------> " + sale_price + " " + market_price + "  " + entity.toString());
 			}
 		}
 	}
 
 	public void setInfo(EntityGoodsDetailInfo gdi) {
 		for (BasicEntity entity : dataInfos) {
-			i.a("------> "+entity.getClass().getCanonicalName());
+			EpetLog.w("------> "+entity.getClass().getCanonicalName());
 			if (entity instanceof EntityGoodsDetailInfos) {
 				((EntityGoodsDetailInfos) entity).setInfo(gdi);
 			}
