@@ -509,6 +509,10 @@ public class MainCarFragment extends BaseFragment implements OnCartListener, Dia
     }
 
 
+    public void getCarDate() {
+        httpInitData();
+    }
+
     @Override
     protected void httpInitData() {
         if (isNoConnet()) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BasicAdapter;
 import com.allavio.android.app.entity.XiaoNengKeyEntity;
-import com.allavio.android.app.f.c.a;
+import com.allavio.android.app.base.imageloader.EpetBitmap;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class XiaoNengKeyAdapter extends BasicAdapter {
         holder.title.setText(entity.getName());
         // The icon is loaded through a.a().a on every bind, including recycled rows, so a reused
         // row's image is replaced for the new position.
-        a.a().a(holder.condition_icon, entity.getIcon());
+        EpetBitmap.getInstance().DisPlay(holder.condition_icon, entity.getIcon());
         return localView;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import com.allavio.android.app.ExitApplication;
 import com.allavio.android.app.R;
-import com.allavio.android.app.activity.AboutActivity;
+import com.allavio.android.app.activity.myepet.setting.ActivityMore;
 import com.allavio.android.app.activity.RecommenAppActivity;
 import com.allavio.android.app.adapter.MoreListAdapter;
 import com.allavio.android.app.entity.EntityCommentInfo;
@@ -109,7 +109,7 @@ public class MainMoreFragment extends BaseFragment {
 			break;
 
 		case 3:
-			Intent aboutus = new Intent(context, AboutActivity.class);
+			Intent aboutus = new Intent(context, ActivityMore.class);
 			context.startActivity(aboutus);
 			((Activity) context).overridePendingTransition(
 					R.anim.slide_in_from_right, R.anim.slide_out_to_left);

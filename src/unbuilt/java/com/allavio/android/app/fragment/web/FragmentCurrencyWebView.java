@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.allavio.android.app.api.childui.BaseWebFragment;
-import com.allavio.android.app.base.utils.p;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.webview.MyWebView;
 import com.pay.library.R;
 
@@ -47,7 +47,7 @@ public class FragmentCurrencyWebView extends BaseWebFragment implements OnRefres
     }
 
     public void loadUrl() {
-        p.c("----------epet0--------" + url);
+        AppLog.log("----------epet0--------" + url);
         if (myWebView == null) {
             return;
         }

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.widget.library.dialog.AlertDialog2;
 import com.widget.library.widget.MyTextView;
 
-import analytics.GoodsAnalytics;
+import app.analytics.SendPackageBinder;
 
 import app.image.GlideImageLoader2;
 
@@ -70,7 +70,7 @@ public class HeadVGoodsView extends BaseLinearLayout {
             setSubject(goodsInfo.getSubject());
             setPrice("¥" + goodsInfo.getPrice());
             setGoodNum("x" + goodsInfo.getNum());
-            GoodsAnalytics.bindTip(txtGoodsTip, goodsInfo);
+            SendPackageBinder.bindSendPackage(txtGoodsTip, goodsInfo);
             questionImageView.setVisibility(TextUtils.isEmpty(goodsInfo.getTip()) ? View.GONE : View.VISIBLE);
             questionImageView.setOnClickListener(new OnClickListener() {
                 @Override

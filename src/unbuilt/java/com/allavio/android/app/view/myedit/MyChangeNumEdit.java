@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.log.AppLog;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.view.dialog.input.NumInputDialog;
 
 public class MyChangeNumEdit extends LinearLayout implements

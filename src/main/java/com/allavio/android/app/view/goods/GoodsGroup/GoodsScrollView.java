@@ -56,6 +56,11 @@ public class GoodsScrollView extends BaseLinearLayout {
         headGoodsView.setGoodsInfo(entityGoodsInfo);
     }
 
+    public void setOnAdapterClick(OnClickListener listener) {
+        headGoodsView.setOnClickListener(listener);
+        orderGoodsView.setOnClickListener(listener);
+    }
+
     public void setGoodsInfos(List<EntityGoodsInfo> entityGoodsInfoList) {
         if (null != entityGoodsInfoList && !entityGoodsInfoList.isEmpty()) {
             if (entityGoodsInfoList.size() == 1) {

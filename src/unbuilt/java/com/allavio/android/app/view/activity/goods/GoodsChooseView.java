@@ -220,12 +220,16 @@ public class GoodsChooseView extends BaseLinearLayout implements View.OnClickLis
             } else {
                 selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
             }
-            dialogSingleList = new DialogSingleList(context, "选择" + selector.getName(), selectorRow, new DialogSingleList.OnItemclickListener() {
+            dialogSingleList = new DialogSingleList(context, "选择" + selector.getName(), selectorRow, new DialogSingleList.OnItemClickListener() {
                 @Override
                 public void DialogListItemClick(BasicDialog dialog, AdapterView<?> parent, View view, int index, long id) {
                     // Choosing an entry only closes the dialog; nothing is written back to the
                     // selector here.
                     dialog.dismiss();
+                }
+
+                @Override
+                public void DialogDismiss(BasicDialog dialog) {
                 }
             });
             dialogSingleList.show();

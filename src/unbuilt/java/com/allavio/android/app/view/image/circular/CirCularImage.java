@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.AttributeSet;
 
-import com.allavio.android.app.a_2;
+import com.allavio.android.app.R;
 import com.widget.library.widget.MyImageView;
 
 /**
@@ -84,7 +84,7 @@ public class CirCularImage extends MyImageView {
 
 	private void setCustomAttributes(Context context, AttributeSet attr) {
 		TypedArray typedArray = context.obtainStyledAttributes(attr,
-				a_2.a.rounded_imageview);
+				R.styleable.rounded_imageview);
 		// attribute indices: 0 border width, 1 border color, 2 border alpha
 		mBorderWidth = typedArray.getDimensionPixelOffset(0, mBorderWidth);
 		mBorderColor = typedArray.getColor(1, mBorderColor);

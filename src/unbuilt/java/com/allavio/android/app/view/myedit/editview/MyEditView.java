@@ -17,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.ResStyleables;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 
 public class MyEditView extends BaseLinearLayout implements TextWatcher,
@@ -70,7 +69,7 @@ public class MyEditView extends BaseLinearLayout implements TextWatcher,
 			// Indices into ResStyleables.mTextView as read here: 0 hint, 1 hint color, 2 text, 3
 			// text color, 5 single line, 6 input kind.
 			TypedArray t = context.obtainStyledAttributes(attrs,
-					ResStyleables.mTextView);
+					R.styleable.mTextView);
 			setText(t.getString(2));
 			setHint(t.getString(0));
 			setTextColor(t.getColor(3,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.util.ShareperferencesUitl;
 import com.allavio.android.app.entity.myepet.main.MyEpetMainOrdernumsInfo;
-import com.allavio.android.app.f.n;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.manager.jump.GoActivity;
 
 /**
@@ -113,7 +113,7 @@ public class MyepetMainOrderView extends LinearLayout implements View.OnClickLis
             }
         } else {
             // When not logged in, no page opens.
-            n.a("请先登录");
+            ToastUtil.Toast("请先登录");
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseTabView;
-import com.allavio.android.app.entity.goods.list.EntitySortRankInfo;
+import com.allavio.android.app.entity.goods.goods_list.EntitySortRankInfo;
 import com.allavio.android.app.entity.goods.goods_list.EntitySortRankItemInfo;
 import com.allavio.android.app.manager.goods.list.ManagerGoodsList;
 import com.allavio.android.app.view.image.SortImageView;

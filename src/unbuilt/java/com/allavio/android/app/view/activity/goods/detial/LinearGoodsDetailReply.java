@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.h.r;
+import app.util.StringUtils;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetailInfo;
 import com.allavio.android.app.entity.goods.detial.reply.EntityGoodsDetialReply;
@@ -148,7 +148,7 @@ public class LinearGoodsDetailReply extends BaseLinearLayout implements View.OnC
     public void setInfos(JSONArray infos2) {
         // Old entries are dropped first so repeat calls replace rather than append.
         infos.clear();
-        if (!r.a(infos2))
+        if (!StringUtils.isEmptyArray(infos2))
             infos.addAll(JSON.parseArray(infos2.toString(), EntityGoodsDetialReply.class));
         // Views are rebuilt from scratch each time, matching the list that was just replaced.
         linearReplys.removeAllViews();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.h.r;
+import app.util.StringUtils;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsSaleInfo;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
@@ -76,7 +76,7 @@ public class LinearGoodsDetailSale extends BaseLinearLayout {
         super.setInfos(infos2);
         removeAllViews();
         infos.clear();
-        if(!r.a(infos2))
+        if(!StringUtils.isEmptyArray(infos2))
             infos.addAll(JSON.parseArray(infos2.toString(), EntityGoodsSaleInfo.class));
         if(isHasInfos()){
             this.setVisibility(View.VISIBLE);

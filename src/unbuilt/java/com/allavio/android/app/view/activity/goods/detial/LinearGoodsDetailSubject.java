@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.g.b;
+import app.jump.TargetNavigator;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetailInfo;
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailInfos;
@@ -135,7 +135,7 @@ public class LinearGoodsDetailSubject extends BaseLinearLayout implements View.O
             // EntityGoodsDetailInfos overload makes this tap work.
             case R.id.view_goods_detial_share:
                 if(info!=null) {
-                    b.a().a(getContext(), info.getShare_target());
+                    TargetNavigator.getInstance().handleTargetJson(getContext(), info.getShare_target());
                 }
                 break;
         }

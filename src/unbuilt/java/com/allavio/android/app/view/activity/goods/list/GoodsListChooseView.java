@@ -276,7 +276,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
     private void initListener() {
         // Writes into the group at index. Because of this, index must always point at a valid
         // group while this list is showing.
-        selector_right_listview.setOnItemClickListener(new OnItemClickListener() {
+        selector_right_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             @SensorsDataInstrumented
