@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher;
 import com.allavio.android.home.entity.menu.SearchItemBean;
 import com.jzxiang.pickerview.R;
 
-import d.b.a.a.c.b_2;
+import dimen.DimenUtils;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class FlipperSearchView extends FrameLayout{
         super(context, attrs);
         textSwitcher= new TextSwitcher(getContext());
         // Both the fallback text and the switcher's text views are 30 dp high and fill the width.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, b_2.a(getContext(), 30));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimenUtils.dip2px(getContext(), 30));
         textView = new TextView(getContext());
         textView.setTextSize(12);
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -78,7 +78,7 @@ public class FlipperSearchView extends FrameLayout{
             textSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                 @Override
                 public View makeView() {
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, b_2.a(getContext(), 30));
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimenUtils.dip2px(getContext(), 30));
                     textView = new TextView(getContext());
                     textView.setTextSize(12);
                     textView.setGravity(Gravity.CENTER_VERTICAL);

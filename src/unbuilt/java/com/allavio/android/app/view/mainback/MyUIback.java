@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.templeteindex.EntityImage;
-import com.allavio.android.app.g.e.a;
-import com.allavio.android.app.g.z;
+import com.allavio.android.app.base.imageloader.EpetBitmap;
+import app.util.ViewUtils2;
 import com.widget.library.widget.MyImageView;
 
 /**
@@ -142,8 +142,8 @@ public class MyUIback extends BaseLinearLayout implements View.OnClickListener {
         main_center_image.setVisibility(View.VISIBLE);
         // A null entity still shows the image slot but loads nothing.
         if (imageEntity != null) {
-            a.a().a(main_center_image, imageEntity.getImage());
-            z.a(main_center_image, imageEntity.getImg_size(), true);
+            EpetBitmap.getInstance().DisPlay(main_center_image, imageEntity.getImage());
+            ViewUtils2.setSizeByRatio(main_center_image, imageEntity.getImg_size(), true);
         }
     }
 

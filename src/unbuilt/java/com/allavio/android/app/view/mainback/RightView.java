@@ -9,8 +9,8 @@ import android.view.View;
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.templeteindex.EntityImage;
-import com.allavio.android.app.g.e.a;
-import com.allavio.android.app.g.z;
+import com.allavio.android.app.base.imageloader.EpetBitmap;
+import app.util.ViewUtils2;
 import com.widget.library.widget.MyImageView;
 import com.widget.library.widget.MyTextView;
 
@@ -87,8 +87,8 @@ public class RightView extends BaseLinearLayout implements View.OnClickListener 
             rightview_btn5.setVisibility(View.VISIBLE);
             // The entity is kept as the tag so a click handler can read it back from the view.
             rightview_btn5.setTag(imageEntity);
-            a.a().a(rightview_btn5, imageEntity.getImage());
-            z.a(rightview_btn5, imageEntity.getImg_size(), true);
+            EpetBitmap.getInstance().DisPlay(rightview_btn5, imageEntity.getImage());
+            ViewUtils2.setSizeByRatio(rightview_btn5, imageEntity.getImg_size(), true);
         }
     }
 

@@ -29,7 +29,7 @@ import app.refresh2.OnLoadmoreListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 @SuppressLint("ValidFragment")
 public class FragmentClearDepot extends BaseFragment implements OnItemClickListener, GoodsBrandsTypeListener, OnLoadGoodsMoreListener {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.manager.ManagerMessage;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsCartBar;
@@ -42,7 +42,7 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
     @Override
     public int getResource() {
         // Asks the add-to-cart button for its current image; returns 0 before that button exists.
-        i.a("------------------------------------------------------11");
+        AppLog.log("------------------------------------------------------11");
         if (addcarButton != null) {
             return addcarButton.getResource();
         }
@@ -79,7 +79,7 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
 
     @Override
     public void setCustomer() {
-        i.a("--epet---->" + ManagerMessage.getInstance().isHasCustomer());
+        AppLog.log("--epet---->" + ManagerMessage.getInstance().isHasCustomer());
         // INVISIBLE rather than GONE keeps the badge's space so the layout does not shift.
         customerCartnum.setVisibility(ManagerMessage.getInstance().isHasCustomer() ? VISIBLE : INVISIBLE);
     }
