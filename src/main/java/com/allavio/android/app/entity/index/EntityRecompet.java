@@ -7,12 +7,18 @@ public class EntityRecompet extends BasicEntity {
 
 	private String petName = "";
 	private String time = "";
+	private String avatar = "";
+	private String age = "";
+	private String type = "";
 
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
 			petName = object.optString("petname");
 			time = object.optString("time");
+			avatar = object.optString("avatar");
+			age = object.optString("age");
+			type = object.optString("type");
 		}
 	}
 
@@ -22,5 +28,21 @@ public class EntityRecompet extends BasicEntity {
 
 	public String getTime() {
 		return time;
+	}
+
+	public String getName() {
+		return petName;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public String getAge() {
+		return age;
+	}
+
+	public String getType() {
+		return type;
 	}
 }

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.R;
 import com.allavio.android.app.entity.goods.detial.supervalue.EntityGoodsDetailSVListInfo;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Renders the cards in the goods-detail super-value list; every row uses the one layout registered
  * under view type 0.
  */
-public class GoodSuperValueAdapter extends a_2<EntityGoodsDetailSVListInfo> {
+public class GoodSuperValueAdapter extends BaseMultiItemQuickAdapter<EntityGoodsDetailSVListInfo, BaseViewHolder> {
 
     private Context context;
 
@@ -27,26 +28,26 @@ public class GoodSuperValueAdapter extends a_2<EntityGoodsDetailSVListInfo> {
     }
 
     @Override
-    protected void convert(final com.chad.library.adapter.base.c helper, final EntityGoodsDetailSVListInfo item) {
+    protected void convert(final BaseViewHolder helper, final EntityGoodsDetailSVListInfo item) {
         if (item == null)
             return;
 
         // Price and saving labels are only written when their data exists, so a recycled row may
         // keep the text of an earlier item.
-        TextView txtSalePrice = (TextView) helper.a(R.id.txt_sale_price);
+        TextView txtSalePrice = (TextView) helper.getView(R.id.txt_sale_price);
         if (item.getPrice() != null) {
             txtSalePrice.setText(item.getPrice().getTitle());
             txtSalePrice.setTextColor(Color.parseColor(item.getPrice().getTextColor()));
         }
 
-        TextView txtLittlePrice = (TextView) helper.a(R.id.txt_little_price);
+        TextView txtLittlePrice = (TextView) helper.getView(R.id.txt_little_price);
         if (item.getSave_price() != null) {
             // The saving amount is shown with the "省" prefix in front of the server title.
             txtLittlePrice.setText("省" + item.getSave_price().getTitle());
             txtLittlePrice.setTextColor(Color.parseColor(item.getSave_price().getTextColor()));
         }
 
-        ImageView imgGoods = (ImageView) helper.a(R.id.img_goods);
+        ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
         String photo = item.getPhoto();
         // An empty photo skips loading and leaves whatever image the view already holds.
         if (!TextUtils.isEmpty(photo)) {

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.entity.EntityRuleInfo;
+import com.allavio.android.app.entity.sales.EntityRuleInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.util.AfinalHttpUtil;
 import com.allavio.android.app.util.AfinalHttpUtil.onPostResult;

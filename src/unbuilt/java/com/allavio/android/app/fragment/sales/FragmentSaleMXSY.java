@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.entity.EntityRuleInfo;
+import com.allavio.android.app.entity.sales.EntityRuleInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.util.AfinalHttpUtil;
 
