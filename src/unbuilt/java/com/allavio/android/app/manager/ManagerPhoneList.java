@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.allavio.android.app.base.basic.BasicManager;
 import com.allavio.android.app.base.entity.EntityOSPhone;
-import com.allavio.android.app.base.h.f.a;
+import com.allavio.android.app.base.utils.system.SystemUtil;
 import com.allavio.android.app.view.orderlist.CharacterParser;
 import com.allavio.android.app.view.orderlist.PinyinComparator;
 
@@ -74,7 +74,7 @@ public class ManagerPhoneList extends BasicManager {
 			@Override
 			public void run() {
 				//获取通讯录
-				infos = a.c(context);
+				infos = SystemUtil.getContacts(context);
 				getFirstNames(infos);
 				Collections.sort(infos, new PinyinComparator());
 				if (onManagerPhoneListListener!=null) {

@@ -1,5 +1,7 @@
 package com.allavio.android.app.activity.payfor.alipay;
 
+import android.util.Base64;
+
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -17,7 +19,7 @@ public class SignUtils {
 		String signData = null;
 		try {
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
-					Base64.decode(privateKey));
+					Base64.decode(privateKey, Base64.DEFAULT));
 			KeyFactory keyf = KeyFactory.getInstance(ALGORITHM);
 			PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
@@ -27,7 +29,7 @@ public class SignUtils {
 
 			byte[] signed = sign.sign();
 
-			signData = Base64.encode(signed);
+			signData = Base64.encodeToString(signed, Base64.NO_WRAP);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
