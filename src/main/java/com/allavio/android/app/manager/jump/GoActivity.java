@@ -79,6 +79,8 @@ import com.allavio.android.app.dialog.DialogShowListBottom;
 import com.allavio.android.app.download.ZLDownloadKt;
 import com.allavio.android.app.goods.entity.EntityGoodsDetailInfo;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
+import com.allavio.android.app.activity.invite.ActivityInviteFriendsList;
+import com.allavio.android.app.activity.invite.ActivityInviteFriendsMoreList;
 import com.allavio.android.app.library.address.activity.ActivityAdressManager;
 import com.allavio.android.app.library.pay.ActivityOrderPay;
 import com.allavio.android.app.permission.MPermissionUtils;
@@ -158,6 +160,32 @@ public class GoActivity {
     public static void GoActivityAdressManager(Context mContext) {
         if (mContext != null) {
             mContext.startActivity(new Intent(mContext, ActivityAdressManager.class));
+        }
+    }
+
+    /**
+     * 进入邀请通讯录好友界面
+     */
+    public static void GoActivityInviteFriendsList(Context mContext, String shareTitle, String description, String shareLink) {
+        if (mContext != null) {
+            Intent intent = new Intent(mContext, ActivityInviteFriendsList.class);
+            intent.putExtra("shareTitle", shareTitle);
+            intent.putExtra("description", description);
+            intent.putExtra("shareLink", shareLink);
+            mContext.startActivity(intent);
+        }
+    }
+
+    /**
+     * 进入邀请更多通讯录好友界面
+     */
+    public static void goActivityInviteFriendsMoreList(Context mContext, String shareTitle, String description, String shareLink) {
+        if (mContext != null) {
+            Intent intent = new Intent(mContext, ActivityInviteFriendsMoreList.class);
+            intent.putExtra("shareTitle", shareTitle);
+            intent.putExtra("description", description);
+            intent.putExtra("shareLink", shareLink);
+            mContext.startActivity(intent);
         }
     }
 

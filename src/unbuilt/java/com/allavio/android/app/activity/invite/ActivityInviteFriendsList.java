@@ -17,9 +17,9 @@ import com.allavio.android.app.manager.ManagerPhoneList;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.widget.library.a_2;
-import com.widget.library.b.b;
-import com.widget.library.b.d;
+import com.widget.library.BaseDialog;
+import com.widget.library.dialog.ConfirmDialog;
+import com.widget.library.dialog.OnDialogButtonListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class ActivityInviteFriendsList extends BaseHeadActivity{
 		// Shows a retry dialog when contacts are empty or could not be read; "再来一次" reloads and
 		// "算了" only closes the dialog.
 		if(!ManagerPhoneList.getInstance().isHasInfos()){
-			b dialog=new b(this, "通讯录为空或获取失败", "再来一次", "算了", new d() {
+			ConfirmDialog dialog=new ConfirmDialog(this, "通讯录为空或获取失败", "再来一次", "算了", new OnDialogButtonListener() {
 				@Override
-				public void clickDialogButton(a_2 dialog, View view) {
+				public void clickDialogButton(BaseDialog dialog, View view) {
 					refreshData();
 				}
 			}, null);
