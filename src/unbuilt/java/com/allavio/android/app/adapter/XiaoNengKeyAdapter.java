@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.basic.adapter.BasicAdapter;
+import com.allavio.android.app.base.basic.adapter.BasicAdapter;
 import com.allavio.android.app.entity.XiaoNengKeyEntity;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 

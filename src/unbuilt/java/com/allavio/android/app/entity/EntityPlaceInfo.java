@@ -1,6 +1,6 @@
 package com.allavio.android.app.entity;
 
-import com.allavio.android.app.entity.system.EntityValuelabel;
+import com.allavio.android.app.base.entity.EntityValuelabel;
 
 import org.json.JSONObject;
 

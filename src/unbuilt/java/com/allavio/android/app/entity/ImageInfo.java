@@ -3,9 +3,9 @@ package com.allavio.android.app.entity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.allavio.android.app.api.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicEntity;
 import app.config.AppConfig;
-import com.allavio.android.app.entity.ad.EntityAdvInfo;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
 
 import org.json.JSONObject;
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.basic.adapter.BasicAdapter;
-import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
+import com.allavio.android.app.base.basic.adapter.BasicAdapter;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.allavio.android.app.entity.main;
 import android.text.TextUtils;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicEntity;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package com.allavio.android.app.entity.main;
 
 import android.text.TextUtils;
 
-import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import app.config.AppConfig;
 import com.allavio.android.app.base.utils.StringUtil;
 

@@ -2,7 +2,7 @@ package com.allavio.android.app.entity.system;
 
 import android.os.Build;
 
-import com.allavio.android.app.api.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.g.i.c;
 
 public class EntityPhoneMessage extends BasicEntity {

@@ -3,8 +3,8 @@ package com.allavio.android.app.entity.web;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 import com.allavio.android.app.base.utils.StringUtil;
 
 import java.util.ArrayList;

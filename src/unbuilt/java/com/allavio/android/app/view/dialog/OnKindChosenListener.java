@@ -1,7 +1,7 @@
 package com.allavio.android.app.view.dialog;
 
 import com.allavio.android.app.basic.api.util.BasicDialog;
-import com.allavio.android.app.entity.EntityMainKindInfo;
+import com.allavio.android.app.base.entity.EntityMainKindInfo;
 
 /**
  * 宠物种类选择对话框选中一项后的回调

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.ui.BaseLinearLayout;
-import com.allavio.android.app.entity.templeteindex.EntityImage;
+import com.allavio.android.app.base.ui.BaseLinearLayout;
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import app.util.ViewUtils2;
 import com.widget.library.widget.MyImageView;

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.ui.BaseLinearLayout;
-import com.allavio.android.app.entity.templeteindex.EntityImage;
+import com.allavio.android.app.base.ui.BaseLinearLayout;
+import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import app.util.ViewUtils2;
 import com.widget.library.widget.MyImageView;

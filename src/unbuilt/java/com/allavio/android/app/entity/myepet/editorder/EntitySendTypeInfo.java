@@ -3,7 +3,7 @@ package com.allavio.android.app.entity.myepet.editorder;
 import android.text.TextUtils;
 
 import com.allavio.android.app.basic.api.BasicEntity;
-import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

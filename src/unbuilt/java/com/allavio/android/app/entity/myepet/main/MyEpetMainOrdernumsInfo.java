@@ -1,6 +1,6 @@
 package com.allavio.android.app.entity.myepet.main;
 
-import com.allavio.android.app.api.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicEntity;
 
 /**
  * Order counts shown on the main page, with item type 11. Every count starts at 0, so a fresh

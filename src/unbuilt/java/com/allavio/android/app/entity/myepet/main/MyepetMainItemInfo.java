@@ -1,8 +1,8 @@
 package com.allavio.android.app.entity.myepet.main;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.entity.ad.EntityAdvInfo;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
 
 /**
  * 主页的菜单项

@@ -15,7 +15,7 @@ import com.allavio.android.app.adapter.sales.clear.ClearTypeAdapter;
 import com.allavio.android.app.adapter.dialog.ClearSubTypeAdapter;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.entity.sales.clear.EntityClearType;
-import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 import com.allavio.android.app.manager.sales.clear.ClearManager;
 import com.allavio.android.app.manager.sales.clear.ClearRefreshListener;
 import com.allavio.android.app.view.dialog.select.DialogItemClickListener;

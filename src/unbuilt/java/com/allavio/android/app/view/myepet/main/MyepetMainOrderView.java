@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.entity.myepet.main.MyEpetMainOrdernumsInfo;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.manager.jump.GoActivity;

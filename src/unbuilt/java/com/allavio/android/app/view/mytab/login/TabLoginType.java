@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.ui.BaseTabView;
+import com.allavio.android.app.base.ui.BaseTabView;
 
 /**
  * 登录类型

@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.ui.BaseTabView;
+import com.allavio.android.app.base.ui.BaseTabView;
 import com.allavio.android.app.g.d.StringUtils;
 import com.allavio.android.app.g.LogUtils;
 import com.allavio.android.app.g.ViewUtils;

@@ -1,6 +1,6 @@
 package com.allavio.android.app.entity.myepet.order.cborder;
 
-import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 
 import java.io.Serializable;
 import java.util.List;

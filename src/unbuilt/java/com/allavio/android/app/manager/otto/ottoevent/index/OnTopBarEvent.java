@@ -1,6 +1,6 @@
 package com.allavio.android.app.manager.otto.ottoevent.index;
 
-import com.allavio.android.app.entity.templeteindex.EntityImage;
+import com.allavio.android.app.base.entity.EntityImage;
 
 /**
  * Top bar的相关信息
