@@ -14,7 +14,7 @@ import com.allavio.android.app.adapter.index.home.BrandAdapter;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.entity.ad.EntityIndexAdInfo;
 import com.allavio.android.app.entity.index.index.EntityIndexBrandtryUse;
-import com.allavio.android.app.manager.index.home.IndexListener;
+import com.allavio.android.app.manager.interfaces.index.IndexListener;
 import com.allavio.android.app.view.MyGridView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.allavio.android.app.adapter.index.home.DaiyanAdapter;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.util.tools.StringSplitter;
 import com.allavio.android.app.entity.index.index.EntityIndexDaiyan;
-import com.allavio.android.app.manager.index.home.IndexListener;
+import com.allavio.android.app.manager.interfaces.index.IndexListener;
 import com.allavio.android.app.view.MyGridView;
 
 import java.util.ArrayList;

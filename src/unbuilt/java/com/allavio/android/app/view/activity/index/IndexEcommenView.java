@@ -11,7 +11,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.util.tools.StringSplitter;
 import com.allavio.android.app.entity.index.index.EntityIndexBest;
-import com.allavio.android.app.manager.index.home.IndexListener;
+import com.allavio.android.app.manager.interfaces.index.IndexListener;
 import com.allavio.android.app.view.viewpager.scroolview.MyViewpagerView;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.entity.index.index.EntityIndexSurprise;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.manager.interfaces.index.IndexListener;
-import com.allavio.android.app.utils.helper.StringSplitter;
+import com.allavio.android.app.util.tools.StringSplitter;
 
 import java.util.ArrayList;
 import java.util.List;
