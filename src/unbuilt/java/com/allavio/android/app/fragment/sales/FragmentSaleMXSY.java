@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.entity.EntityGoodsInfo;
 import com.allavio.android.app.entity.sales.EntityRuleInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.util.AfinalHttpUtil;
@@ -144,16 +145,16 @@ public class FragmentSaleMXSY extends BaseFragment {
 	 * @param ja
 	 * @return
 	 */
-	private List<EntityRuleInfo.ZpGoodsInfo> JXzpGoods(JSONArray ja) {
-		List<EntityRuleInfo.ZpGoodsInfo> list = null;
+	private List<EntityGoodsInfo> JXzpGoods(JSONArray ja) {
+		List<EntityGoodsInfo> list = null;
 		// length() is never below zero, so an empty array returns an empty list here.
 		if (ja == null || ja.length() < 0) {
 			return list;
 		} else {
-			list = new ArrayList<EntityRuleInfo.ZpGoodsInfo>();
+			list = new ArrayList<EntityGoodsInfo>();
 			for (int i = 0; i < ja.length(); i++) {
 				EntityRuleInfo rule = new EntityRuleInfo();
-				EntityRuleInfo.ZpGoodsInfo zpinfo = rule.new ZpGoodsInfo();
+				EntityGoodsInfo zpinfo = new EntityGoodsInfo();
 				try {
 					JSONObject jo = ja.getJSONObject(i);
 					zpinfo.setGid(jo.get("gid").toString());
@@ -179,7 +180,7 @@ public class FragmentSaleMXSY extends BaseFragment {
 		} else {
 			jtms_title.setText(info.getTitle());
 			jtms_guize.setText("        " + info.getRulemsg().toString().trim());
-			List<EntityRuleInfo.ZpGoodsInfo> list = info.getZpGoodsInfos();
+			List<EntityGoodsInfo> list = info.getZpGoodsInfos();
 
 			if (list == null || list.isEmpty()) {
 				Toast(toString(R.string.sales_active_zpover));
@@ -187,7 +188,7 @@ public class FragmentSaleMXSY extends BaseFragment {
 				// Reset so reloading does not append to gifts from an earlier response.
 				pam1 = "";
 				for (int i = 0; i < list.size(); i++) {
-					EntityRuleInfo.ZpGoodsInfo zpinfo = list.get(i);
+					EntityGoodsInfo zpinfo = list.get(i);
 
 					// A divider goes between gift rows, never before the first.
 					if (i > 0) {

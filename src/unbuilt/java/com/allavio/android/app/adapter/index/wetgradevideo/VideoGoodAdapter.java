@@ -16,8 +16,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.GoodsJump;
-import helper.TagViewHelper;
+import app.view.CartHelper;
+import com.allavio.android.app.util.good.GoodTagsUtils;
 
 import app.image.GlideImageLoader2;
 import app.util.StringUtils;
@@ -56,7 +56,7 @@ public class VideoGoodAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
             tag.setVisibility(View.GONE);
         } else {
             tag.setVisibility(View.VISIBLE);
-            TagViewHelper.showTags(tag, getContext(), tagList);
+            GoodTagsUtils.getTags(tag, getContext(), tagList);
         }
         //加入购物车
         helper.getView(2131296385).setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class VideoGoodAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 GoodsInfo goodsInfo = new GoodsInfo();
                 goodsInfo.setGid(good.getGid());
                 goodsInfo.setExtend_pam(good.getExtend_pam());
-                GoodsJump.addToCart(getContext(), goodsInfo, null);
+                CartHelper.addGoodsToCart(getContext(), goodsInfo, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
