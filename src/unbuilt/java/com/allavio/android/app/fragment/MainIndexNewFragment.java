@@ -24,7 +24,7 @@ import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.base.h.b_2;
 import com.allavio.android.app.base.h.d_2;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.manager.ManagerMessage;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.LoginRefreshEvent;
@@ -309,8 +309,8 @@ public class MainIndexNewFragment extends BaseFragment {
                 currentPosition = position;
                 menu_shareid = entityTabMenu.getMenu_shareid();
                 viewpager.setCurrentItem(position);
-                i.a("--------------> ");
-                i.a("--------------> " + entityTabMenu.getEpetPageTag().toString());
+                EpetLog.w("--------------> ");
+                EpetLog.w("--------------> " + entityTabMenu.getEpetPageTag().toString());
                 sharedAppViewScreen();
             }
 

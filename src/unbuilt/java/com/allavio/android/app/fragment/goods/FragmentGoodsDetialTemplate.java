@@ -27,7 +27,7 @@ import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityWebParam;
 import com.allavio.android.app.base.entity.address.EntityAddressInfo;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.h.u;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
@@ -421,10 +421,10 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             Iterator<Integer> iterator = result.keySet().iterator();
             while (iterator.hasNext()) {
                 spaceResult += ("_" + result.get(iterator.next()).getValue());
-                i.a("" + spaceResult);
+                EpetLog.w("" + spaceResult);
             }
         }
-        i.a("" + spaceResult.replaceFirst("_", ""));
+        EpetLog.w("" + spaceResult.replaceFirst("_", ""));
 
         setLoading("正在操作 ....");
         com.allavio.android.app.b.c.a.a(SETTING_PLACE_CODE, context, this, result, isEpetHK);
@@ -695,9 +695,9 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             case 23:
                 //关注店铺
                 if (view.getId() == R.id.attentionTextView) {
-                    i.a("-------------------attentionTextView-----------");
+                    EpetLog.w("-------------------attentionTextView-----------");
                 } else {
-                    i.a("--------------11111111111111111111111111-");
+                    EpetLog.w("--------------11111111111111111111111111-");
                 }
                 break;
             default:

@@ -29,7 +29,7 @@ import com.allavio.android.app.adapter.goods.GoodsSuperBrandDayUtil;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.h.r;
 import com.allavio.android.app.base.h.w;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
@@ -151,7 +151,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
     protected void convert(com.chad.library.adapter.base.c holder, BasicEntity item) {
         // Logs each bound item type. The switch below has no default, so unknown types bind
         // nothing.
-        i.a("-----------convert----" + item.getItemType());
+        EpetLog.w("-----------convert----" + item.getItemType());
         switch (item.getItemType()) {
             case 21:
                 setDataInfos(holder, (EntityGoodsDetailInfos) item);
@@ -362,7 +362,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param item
      */
     private void setDataCxmsg(com.chad.library.adapter.base.c holder, EntityGoodsDetailCxmsg item) {
-        i.a("------setDataCxmsg-----?ssss");
+        EpetLog.w("------setDataCxmsg-----?ssss");
         TextView textView1, textView2, textView3;
         textView1 = (TextView) holder.a(R.id.item_texttype);
         textView2 = (TextView) holder.a(R.id.item_textview_id);

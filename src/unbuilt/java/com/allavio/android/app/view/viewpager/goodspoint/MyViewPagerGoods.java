@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.GoodsTopViewPagerAdapter;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
 import com.allavio.android.app.view.viewpager.OnPageItemClickListener;
@@ -199,7 +199,7 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
             // addItemViews.
             itemClickListener.ViewPagerItemClick(v, 1, myViewpager.getCurrentItem(), v.getId());
         } else {
-            i.a("MyViewpagerPoint.MyViewpagerPoint:请设置回调");
+            EpetLog.w("MyViewpagerPoint.MyViewpagerPoint:请设置回调");
         }
 
     }

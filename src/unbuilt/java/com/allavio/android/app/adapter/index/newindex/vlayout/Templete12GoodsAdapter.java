@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.d;
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.base.h.i;
+import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.h.r;
 import com.allavio.android.app.base.h.w;
 import com.allavio.android.app.base.imageloader.ImageLoader;
@@ -103,7 +103,7 @@ public class Templete12GoodsAdapter extends SubAdapter {
             //按图标高度等比计算宽度
             float x = Float.valueOf("" + height) / Float.valueOf("" + entity.getGtype_icon().getImagePercentHeight());
             width = (int) (entity.getGtype_icon().getImagePercentWidth() * x);
-            i.a("计算后的图标width=" + width + "        height=" + height);
+            EpetLog.w("计算后的图标width=" + width + "        height=" + height);
             String img=entity.getGtype_icon().getImage();
             // Rewrites the https host to http before the image tag is built; both branches then
             // prefix the same tag.
@@ -115,7 +115,7 @@ public class Templete12GoodsAdapter extends SubAdapter {
             }
 
         }
-        i.a("strSubject = " + title);
+        EpetLog.w("strSubject = " + title);
         TextView t = (TextView) holder.itemView.findViewById(R.id.item_textview_id);
         // The width and height string, such as "68X34", is handed to the image getter to size the
         // inline icon.
