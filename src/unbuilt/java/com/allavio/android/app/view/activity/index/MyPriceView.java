@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.allavio.android.app.utils.helper.StringSplitter;
-import com.allavio.android.app.view.mytextviews.scrollchange.ScrollChangeTextView;
+import com.allavio.android.app.util.text.StringSplitter;
+import com.allavio.android.app.view.mytextviews.scrollchange.CharScrollView;
 
 import java.text.DecimalFormat;
 
@@ -18,8 +18,8 @@ import java.text.DecimalFormat;
 public class MyPriceView extends LinearLayout {
 	private String text = "";
 	private LinearLayout.LayoutParams itemParams;
-	private ScrollChangeTextView integerView;
-	private ScrollChangeTextView decimalView;
+	private CharScrollView integerView;
+	private CharScrollView decimalView;
 
 	@TargetApi(11)
 	public MyPriceView(Context context, AttributeSet attrs, int defStyle) {
@@ -54,7 +54,7 @@ public class MyPriceView extends LinearLayout {
 		// 删除所有子控件
 		removeAllViews();
 
-		this.integerView = new ScrollChangeTextView(context);
+		this.integerView = new CharScrollView(context);
 		integerView.setGravity(Gravity.CENTER);
 		integerView.setText("¥" + "00");
 		integerView.setLayoutParams(itemParams);
@@ -68,7 +68,7 @@ public class MyPriceView extends LinearLayout {
 		spliteLabelView.setLayoutParams(itemParams);
 		addView(spliteLabelView);
 
-		this.decimalView = new ScrollChangeTextView(context);
+		this.decimalView = new CharScrollView(context);
 		decimalView.setGravity(Gravity.CENTER);
 		decimalView.setText("0000");
 		decimalView.setLayoutParams(itemParams);
