@@ -10,7 +10,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.message.AdapterMessage;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.entity.EntityMessageInfo;
-import com.allavio.android.app.base.h.f_2;
+import app.util.ChatRouter;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.manager.ManagerMessage;
@@ -106,10 +106,10 @@ public class ActivityMessageCenter extends BaseRefreshListViewActivity
 			long id) {
 		EntityMessageInfo _info=(EntityMessageInfo) getManager().getInfos().get(position);
 		// Entries with no icon are handled as consultation messages: unread state is cleared and
-		// the URL goes to f_2.a. Entries with an icon open the URL in the web detail page.
+		// the URL goes to ChatRouter.openChat. Entries with an icon open the URL in the web detail page.
 		if (TextUtils.isEmpty(_info.getIcon())) {
 			getManager().clearUnReadMsgInfo();
-			f_2.a(ActivityMessageCenter.this, _info.getUrl(), "从消息中心发起咨询", "");
+			ChatRouter.openChat(ActivityMessageCenter.this, _info.getUrl(), "从消息中心发起咨询", "");
 		}else {
 			GoActivity.GoDetialWeb(ActivityMessageCenter.this, _info.getUrl());
 		}

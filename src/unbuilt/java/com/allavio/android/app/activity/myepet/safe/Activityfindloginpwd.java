@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.childui.BaseHeadActivity;
-import com.allavio.android.app.api.http.XHttpUtils;
-import com.allavio.android.app.g.d.d;
-import com.allavio.android.app.g.w;
+import com.allavio.android.app.base.basic.BaseHeadActivity;
+import com.allavio.android.app.base.http.XHttpUtils;
+import app.util.StringUtils;
+import com.allavio.android.app.base.utils.ToastUtil;
+import crypto.CryptoUtil;
 import com.allavio.android.app.view.countdown.CountdownText;
 import com.allavio.android.app.view.countdown.OnCountDownListener;
-import com.allavio.android.app.view.image.CheckImageView;
+import com.widget.library.widget.CheckImageView;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.widget.library.widget.MyEditText;
 
@@ -90,7 +91,7 @@ public class Activityfindloginpwd extends BaseHeadActivity implements
 		case R.id.btn_find_loginpwd_code:
 
 			if (TextUtils.isEmpty(editPhonenum.getText().toString().trim())) {
-				w.a("请输入手机号码");
+				ToastUtil.Toast("请输入手机号码");
 			} else {
 				httpSendCode(editPhonenum.getText().toString().trim());
 			}
@@ -106,15 +107,15 @@ public class Activityfindloginpwd extends BaseHeadActivity implements
 			// Checks run in a fixed order, and only the first failure is shown; the code and
 			// password steps also move focus to the field at fault.
 			if (TextUtils.isEmpty(editPhonenum.getText().toString().trim()))
-				w.a("请输入手机号码");
+				ToastUtil.Toast("请输入手机号码");
 			else if (TextUtils.isEmpty(currentUid))
-				w.a("请获取验证码");
+				ToastUtil.Toast("请获取验证码");
 			else if (TextUtils.isEmpty(editCheckCode.getText().toString()
 					.trim())) {
-				w.a("请输入验证码");
+				ToastUtil.Toast("请输入验证码");
 				editCheckCode.requestFocus();
 			} else if (TextUtils.isEmpty(editNewPwd.getText().toString().trim())) {
-				w.a("请输入密码");
+				ToastUtil.Toast("请输入密码");
 				editNewPwd.requestFocus();
 			} else {
 				httpPostReset(editNewPwd.getText().toString().trim());
@@ -150,14 +151,14 @@ public class Activityfindloginpwd extends BaseHeadActivity implements
 	protected void httpSendCode(String phone) {
 		// Format check runs before any request; a number that fails it never reaches the server
 		// and no countdown starts.
-		if (d.a(phone)) {
+		if (StringUtils.isPhoneNumber(phone)) {
 			setLoading("请稍后 ....");
 			XHttpUtils http = new XHttpUtils(SEND_CHECK_CODE, this,
 					HttpRequest.HttpMethod.POST, this);
 			http.addPara("phone", phone);
 			http.send("/user/getpassword.html");
 		} else
-			w.a("电话号码格式不正确!");
+			ToastUtil.Toast("电话号码格式不正确!");
 
 	}
 
@@ -167,7 +168,7 @@ public class Activityfindloginpwd extends BaseHeadActivity implements
 	protected void httpPostReset(String pwd) {
 		// The same transformed value goes into both newpwd and rptpwd, so the server's repeat
 		// check always matches.
-		String temppwd = com.allavio.android.app.g.f.a.a(pwd);
+		String temppwd = CryptoUtil.encrypt(pwd);
 		setLoading("正在验证 ....");
 		XHttpUtils http = new XHttpUtils(POST_FIND_CODE, this,
 				HttpRequest.HttpMethod.POST, this);

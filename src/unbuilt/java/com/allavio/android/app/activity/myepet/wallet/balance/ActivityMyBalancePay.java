@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Top-up screen: loads the amount ladder from the server, lets the user pick or type an amount,
  * and hands the chosen amount to the pay flow.
  */
-public class ActivityMyBalancePay extends BaseHeadActivity implements EditDialog.OnDialogInputListener {
+public class ActivityMyBalancePay extends BaseHeadActivity implements EditDialog.OnEditInputListener {
 
     private AdapterPayvalue adapterPayvalue;
     private MyGridView myGridView;
@@ -80,7 +80,7 @@ public class ActivityMyBalancePay extends BaseHeadActivity implements EditDialog
         dialogNumber = new EditDialog(this, "自定义金额");
         // Digits plus a decimal point, so custom amounts like 12.5 can be typed.
         dialogNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        dialogNumber.setOnInputListener(this);
+        dialogNumber.setListener(this);
         findViewById(R.id.txtBtnBalanceChanger).setOnClickListener(this);
     }
 
