@@ -16,9 +16,9 @@ import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.myepet.jijin.ManagerJijinFriends;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.widget.library.a_2;
-import com.widget.library.b.b;
-import com.widget.library.b.d;
+import com.widget.library.BaseDialog;
+import com.widget.library.dialog.ConfirmDialog;
+import com.widget.library.dialog.OnDialogButtonListener;
 
 import org.json.JSONObject;
 
@@ -117,9 +117,9 @@ public class ActivityJijinFriends extends BaseHeadActivity implements AdapterVie
                 // The uid is read when the item is pressed and kept final, so the dialog callback
                 // deletes that friend even if the list reloads meanwhile.
                 final String uid = ((EntityEpetJijinFriend) managerFriends.getInfos().get(position)).getUid();
-                new b(ActivityJijinFriends.this, managerFriends.getTip(), "删除", "取消", new d() {
+                new ConfirmDialog(ActivityJijinFriends.this, managerFriends.getTip(), "删除", "取消", new OnDialogButtonListener() {
                     @Override
-                    public void clickDialogButton(a_2 dialog, View view) {
+                    public void clickDialogButton(BaseDialog dialog, View view) {
                         //加一个删除的动作
                         httpDeleteFriends(uid);
                     }
