@@ -3,8 +3,8 @@ package com.allavio.android.app.api.util;
 import android.app.Activity;
 import android.support.v4.app.ActivityCompat;
 
-import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.api.basic.BasicManager;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicManager;
 
 import java.util.LinkedList;
 import java.util.List;

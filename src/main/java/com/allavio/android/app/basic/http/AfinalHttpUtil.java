@@ -9,7 +9,7 @@ import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.MyCookieUtil;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.util.NetworkUtil;
 import com.allavio.android.app.third.jpush.Jpushutils;
 

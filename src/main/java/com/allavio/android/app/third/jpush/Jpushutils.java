@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.allavio.android.app.api.BaseApplication;
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.base.utils.EpetLog;
 
 import java.util.Iterator;
