@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.activity.buycar.edit.ActivityCartOrderCode;
-import com.allavio.android.app.b.b.a;
+import com.allavio.android.app.config.cart.CartOrderHttpConfig;
 import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.entity.EntityImage;
@@ -145,7 +145,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
         setLoading("请稍后 ....");
         // Cancelling the leftover payment reloads the order data rather than patching it locally;
         // the info text and the balance flag are not used here.
-        a.f(HTTP_INIT_CODE, this, this, hkKey);
+        CartOrderHttpConfig.httpRefreshCancelLeftPay(HTTP_INIT_CODE, this, this, hkKey);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
     @Override
     public void ChoosedCodePost(boolean isNormal, String codes) {
         setLoading("请稍后 ....");
-        a.a(HTTP_INIT_CODE, this, this, isNormal, codes, hkKey);
+        CartOrderHttpConfig.httpChoosedCodePost(HTTP_INIT_CODE, this, this, isNormal, codes, hkKey);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
     @Override
     public void ChoosedSendWay(String way, String time, String date) {
         setLoading("请稍后 ....");
-        a.c(HTTP_INIT_CODE, this, this, way, time, date, hkKey);
+        CartOrderHttpConfig.httpChoosedSendWay(HTTP_INIT_CODE, this, this, way, time, date, hkKey);
     }
 
     @Override
@@ -252,24 +252,24 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
     public void createOreder(String orderMsg) {
         setLoading("请稍后 ....");
         // Creating the order returns fresh order data under HTTP_INIT_CODE, not a submit result.
-        a.h(HTTP_INIT_CODE, this, orderMsg, this, hkKey);
+        CartOrderHttpConfig.httpRefreshRedRainPay(HTTP_INIT_CODE, this, orderMsg, this, hkKey);
     }
 
     @Override
     public void createSecret(String secretTip) {
-        a.i(HTTP_INIT_CODE, this, secretTip, this, hkKey);
+        CartOrderHttpConfig.httpRefreshSecret(HTTP_INIT_CODE, this, secretTip, this, hkKey);
     }
 
     @Override
     public void httpInitData() {
-        a.d(HTTP_INIT_CODE, this, this, hkKey);
+        CartOrderHttpConfig.httpInitOrderData(HTTP_INIT_CODE, this, this, hkKey);
     }
 
     /**
      * 刷新当前信息
      */
     public void httpRefresh() {
-        a.g(HTTP_INIT_CODE, this, this, hkKey);
+        CartOrderHttpConfig.httpRefreshInvince(HTTP_INIT_CODE, this, this, hkKey);
     }
 
     /**
@@ -280,19 +280,19 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
      */
     public void httpUpdateAddress(String adid) {
         setLoading("请稍后 ....");
-        a.j(HTTP_INIT_CODE, this, this, adid, hkKey);
+        CartOrderHttpConfig.httpUpdateAddress(HTTP_INIT_CODE, this, this, adid, hkKey);
     }
 
     @Override
     public void httpUpdatePayway(String payway) {
         setLoading("请稍后 ....");
-        a.k(HTTP_INIT_CODE, this, this, payway, hkKey);
+        CartOrderHttpConfig.httpUpdatePayway(HTTP_INIT_CODE, this, this, payway, hkKey);
     }
 
     @Override
     public void httpUseEmoneyPay(String isUse) {
         setLoading("请稍后 ....");
-        a.b(HTTP_INIT_CODE, this, this, isUse, hkKey);
+        CartOrderHttpConfig.httpChoosedEmoney(HTTP_INIT_CODE, this, this, isUse, hkKey);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
         this.setLoading("请稍后 ....");
         // orderEpayways.isBaomi() is read at submit time, so the request uses the view's state at
         // that moment.
-        new a().e(HTTP_POST_ORDER, ActivityEditOrder.this, this, orderEpayways.isBaomi(), isHasSecret, secret, remark, hasRedPack, hkKey);
+        new CartOrderHttpConfig().httpPostOrder(HTTP_POST_ORDER, ActivityEditOrder.this, this, orderEpayways.isBaomi(), isHasSecret, secret, remark, hasRedPack, hkKey);
 
     }
 }

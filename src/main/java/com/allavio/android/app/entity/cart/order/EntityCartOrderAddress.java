@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 public class EntityCartOrderAddress extends BasicEntity {
 
+	private String adid = "";
 	private String address = "";
 	private String can_edit_address = "";
 	private String phone = "";
@@ -13,6 +14,7 @@ public class EntityCartOrderAddress extends BasicEntity {
 	@Override
 	public void FormatByJSON(JSONObject object) {
 		if (object != null) {
+			adid = object.optString("adid");
 			address = object.optString("addrstr");
 			realname = object.optString("realname");
 			phone = object.optString("phone");
@@ -21,6 +23,10 @@ public class EntityCartOrderAddress extends BasicEntity {
 				can_edit_address = object.optString("can_edit_address");
 			}
 		}
+	}
+
+	public String getAdid() {
+		return adid;
 	}
 
 	public String getAddress() {

@@ -10,14 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.car.address.PlaceInfoAdapter;
+import com.allavio.android.app.library.address.adapter.AdapterAddressCheck;
 import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.text.StringSplitter;
-import com.allavio.android.app.entity.myepet.address.EntityPlaceInfo;
+import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.manager.car.address.ManagerCheckAddress;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class ActivityAddressCheck extends BaseActivity {
     private List<EntityPlaceInfo> placeInfos;
-    private PlaceInfoAdapter addressCheck;
+    private AdapterAddressCheck addressCheck;
 
     private ManagerCheckAddress checkAddress;
     private ListView listView;
@@ -61,10 +61,10 @@ public class ActivityAddressCheck extends BaseActivity {
         PlaceName = getIntent().getStringExtra("PLACE_NAME");
         switch (type) {
             case 1:
-                checkAddress.setMode(ManagerCheckAddress.ModeOfAddress.ADD_NEWS);
+                checkAddress.setModeOfAddress(ManagerCheckAddress.ModeOfAddress.ADD_NEWS);
                 break;
             case 2:
-                checkAddress.setMode(ManagerCheckAddress.ModeOfAddress.OLD_UPDATE);
+                checkAddress.setModeOfAddress(ManagerCheckAddress.ModeOfAddress.OLD_UPDATE);
                 break;
         }
     }
@@ -82,7 +82,7 @@ public class ActivityAddressCheck extends BaseActivity {
      * *******************************************
      */
     public void Post(View v) {
-        switch (checkAddress.getMode()) {
+        switch (checkAddress.getModeOfAddress()) {
             case ADD_NEWS:
                 addRess();
                 break;
@@ -137,7 +137,7 @@ public class ActivityAddressCheck extends BaseActivity {
      * 根据当前模式设置显示的类型
      */
     private void setCurrentType() {
-        switch (checkAddress.getMode()) {
+        switch (checkAddress.getModeOfAddress()) {
             case ADD_NEWS://新增
                 listView.setVisibility(View.GONE);
                 findViewById(R.id.view_detail_address).setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class ActivityAddressCheck extends BaseActivity {
             return;
         }
         placeInfos = places;
-        addressCheck = new PlaceInfoAdapter(getLayoutInflater(), placeInfos);
+        addressCheck = new AdapterAddressCheck(getLayoutInflater(), placeInfos);
         listView.setAdapter(addressCheck);
     }
 
@@ -244,7 +244,7 @@ public class ActivityAddressCheck extends BaseActivity {
 
     private void AddRess(String provinceId, String cityId, String areaId, String deepId, String adress, String realname, String phonenum) {
         setLoading("正在保存 ....");
-        checkAddress.addAddress(ActivityAddressCheck.this, provinceId, cityId, areaId, deepId, adress, realname, phonenum, new onPostResult() {
+        checkAddress.buildEditAddressRequest(ActivityAddressCheck.this, provinceId, cityId, areaId, deepId, adress, realname, phonenum, new onPostResult() {
                     @Override
                     public void dealResult(ModeResult result, String url, JSONObject jsonObject) {
                         CheckResult(result, ADD_ADDRESS_CODE, url, jsonObject);
@@ -258,10 +258,10 @@ public class ActivityAddressCheck extends BaseActivity {
     protected void ResultSucceed(JSONObject jsonObject, int type, Object... obj) {
         switch (type) {
             case GET_ADDRESS_CODE://获取地区列表
-                LoadPlace(checkAddress.parsePlaces(jsonObject.optJSONArray("places")));
+                LoadPlace(checkAddress.parsePlaceList(jsonObject.optJSONArray("places")));
                 break;
             case ADD_ADDRESS_CODE://新增
-                checkAddress.setAddressChanged(true);
+                checkAddress.setChecked(true);
                 CloseActivity(getClass());
                 onBackPressed();
                 break;

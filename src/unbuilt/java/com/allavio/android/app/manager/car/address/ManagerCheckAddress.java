@@ -5,7 +5,7 @@ import android.content.Context;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.entity.myepet.address.EntityAddressDetialInfo;
-import com.allavio.android.app.entity.myepet.address.EntityPlaceInfo;
+import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class ManagerCheckAddress {
 			EntityPlaceInfo entityPlaceInfo = new EntityPlaceInfo();
 			// Every element has to be a JSON object; optJSONObject returns null otherwise and the
 			// chained call throws.
-			entityPlaceInfo.setPlaceid(jsonArray.optJSONObject(i).optString("placeid"));
+			entityPlaceInfo.setValue(jsonArray.optJSONObject(i).optString("placeid"));
 			entityPlaceInfo.setName(jsonArray.optJSONObject(i).optString("name"));
 			list.add(entityPlaceInfo);
 		}

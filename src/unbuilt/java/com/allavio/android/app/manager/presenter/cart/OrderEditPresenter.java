@@ -26,15 +26,15 @@ import com.allavio.android.app.order.R;
 import com.allavio.android.app.view.iview.cart.IOrderEditView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.widget.library.a;
-import com.widget.library.dialog.c_2;
+import com.widget.library.BaseDialog;
+import com.widget.library.dialog.EditDialog;
 import com.widget.library.widget.MyTextView;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements View.OnClickListener, c_2.a {
+public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements View.OnClickListener, EditDialog.OnEditInputListener {
     @NonNull
     private IOrderEditModel modelInfo;
     private String hkKey;
@@ -61,10 +61,10 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
         if (isUse) {
             // The dialog is pre-filled with the maximum E coin amount the order allows, and
             // accepts digits only.
-            dialogEdittext = new c_2(this.mContext, "使用E宠币支付", model().orderPay().getEmoney().geteMoneyPayMax());
-            dialogEdittext.f(DIALOG_INPUT_EMONEY);
-            dialogEdittext.b(InputType.TYPE_CLASS_NUMBER);
-            dialogEdittext.e(this);
+            dialogEdittext = new EditDialog(this.mContext, "使用E宠币支付", model().orderPay().getEmoney().geteMoneyPayMax());
+            dialogEdittext.setType(DIALOG_INPUT_EMONEY);
+            dialogEdittext.setInputType(InputType.TYPE_CLASS_NUMBER);
+            dialogEdittext.setListener(this);
             dialogEdittext.show();
         } else {
             // Turning E coin payment off sends an amount of "0" instead of opening the dialog.
@@ -73,7 +73,7 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
     }
 
     @Override
-    public void dialogEditInputed(a dialog, int taskId, String updateKey, String updateValue) {
+    public void dialogEditInputed(BaseDialog dialog, int taskId, String updateKey, String updateValue) {
         // Any other task id is ignored.
         switch (taskId) {
             case DIALOG_INPUT_REMARK:
@@ -101,7 +101,7 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
         return this.modelInfo;
     }
 
-    private c_2 dialogEdittext;
+    private EditDialog dialogEdittext;
 
     @Override
     @SensorsDataInstrumented
@@ -120,19 +120,19 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
                 break;
             case R.id.cartOrderEditRemark://订单备注
                 String remark = ((MyTextView) view).getText().toString();
-                dialogEdittext = new c_2(this.mContext, "订单备注", remark);
-                dialogEdittext.f(DIALOG_INPUT_REMARK);
-                dialogEdittext.b(InputType.TYPE_CLASS_TEXT);
+                dialogEdittext = new EditDialog(this.mContext, "订单备注", remark);
+                dialogEdittext.setType(DIALOG_INPUT_REMARK);
+                dialogEdittext.setInputType(InputType.TYPE_CLASS_TEXT);
                 // Remarks are limited to 50 characters in the input dialog.
-                dialogEdittext.c(50);
-                dialogEdittext.e(this);
+                dialogEdittext.setMaxLength(50);
+                dialogEdittext.setListener(this);
                 dialogEdittext.show();
                 break;
             case R.id.cartOrderPayAction://提交订单
                 if (model().isCanCheckOut()) {
                     mIView.postOrderMessage(model().orderPay());
                 } else {
-                    new com.widget.library.dialog.a(mContext, model().notCheckOutMsg()).show();
+                    new com.widget.library.dialog.AlertDialog(mContext, model().notCheckOutMsg()).show();
                 }
                 break;
             case R.id.cartOrderEditPayWay://选择支付方式
@@ -163,7 +163,7 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
                     isNeedRefreshInvince = true;
                     GoActivity.GoDetialWeb(mContext, fapiao.getPrintUrl());
                 } else {
-                    new com.widget.library.dialog.a(mContext, fapiao.getTip()).show();
+                    new com.widget.library.dialog.AlertDialog(mContext, fapiao.getTip()).show();
                 }
                 break;
             default:
