@@ -80,6 +80,7 @@ import com.allavio.android.app.download.ZLDownloadKt;
 import com.allavio.android.app.goods.entity.EntityGoodsDetailInfo;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
 import com.allavio.android.app.activity.invite.ActivityInviteFriendsList;
+import com.allavio.android.app.activity.invite.ActivityInviteFriendsMain;
 import com.allavio.android.app.activity.invite.ActivityInviteFriendsMoreList;
 import com.allavio.android.app.library.address.activity.ActivityAdressManager;
 import com.allavio.android.app.library.pay.ActivityOrderPay;
@@ -186,6 +187,15 @@ public class GoActivity {
             intent.putExtra("description", description);
             intent.putExtra("shareLink", shareLink);
             mContext.startActivity(intent);
+        }
+    }
+
+    /**
+     * 进入好友基金邀请好友界面
+     */
+    public static void goEpetJijinInvitation(Context mContext) {
+        if (mContext != null) {
+            mContext.startActivity(new Intent(mContext, ActivityInviteFriendsMain.class));
         }
     }
 

@@ -8,6 +8,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.entity.index.EntityIndexPhone;
 import com.allavio.android.app.entity.myepet.EntityCenterInfo;
+import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinCatch;
 import com.allavio.android.app.entity.myepet.main.MyepetMainHeaderInfo;
 import com.allavio.android.app.entity.myepet.main.MyepetMainTypeListInfo;
 
@@ -108,6 +109,16 @@ public class ManagerMyepet
     private final List<MyepetMainTypeListInfo> typeListInfos = new ArrayList<MyepetMainTypeListInfo>();
 
     private final EntityAdvInfo signInfo = new EntityAdvInfo();
+
+    /**
+     * 好友基金的引导信息
+     */
+    private final EntityEpetJijinCatch epetJijinCatch = new EntityEpetJijinCatch();
+
+    public EntityEpetJijinCatch getEpetJijinCatch()
+    {
+        return epetJijinCatch;
+    }
 
     /**
      * @return the signInfo

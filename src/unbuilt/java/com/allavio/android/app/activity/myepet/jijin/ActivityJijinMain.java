@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.h.p;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinMain;
@@ -94,7 +94,7 @@ public class ActivityJijinMain extends BaseHeadActivity {
 
         // The intro web page opens only when p.a().i() is true and the cached first-visit flag is
         // set, and it opens before this layout is built.
-        if(p.a().i()
+        if(ShareperferencesUitl.getInstance().isLogined()
             && ManagerMyepet.getInstance().getEpetJijinCatch().isFirst()){
             GoActivity.GoDetialWeb(this , ManagerMyepet.getInstance().getEpetJijinCatch().getLink());
         }

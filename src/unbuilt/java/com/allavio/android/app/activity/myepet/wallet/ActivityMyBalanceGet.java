@@ -14,7 +14,7 @@ import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.util.encrypt.PasswordEncoder;
+import com.allavio.android.app.util.security.PasswordEncoder;
 import com.allavio.android.app.entity.myepet.wallet.EntityGetvalueInfo;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
 import com.allavio.android.app.manager.myepet.wallet.GetValueManager;
