@@ -47,8 +47,8 @@ public class ActivityFollowOrder extends BaseRefreshListViewActivity implements
 	 * user.
 	 */
 	@Override
-	protected void LoginResult(String Action, String Pam1) {
-		super.LoginResult(Action, Pam1);
+	public void LoginSucceed(String Action, String Pam1) {
+		super.LoginSucceed(Action, Pam1);
 		httpInitData();
 	}
 
