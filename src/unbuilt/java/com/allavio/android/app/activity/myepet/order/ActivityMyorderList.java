@@ -11,11 +11,9 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.activity.AlertActivityWebViewActivity;
 import com.allavio.android.app.adapter.myepet.order.AdapterOrderList;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
-import com.allavio.android.app.base.e.e;
-import com.allavio.android.app.base.h.i;
-import com.allavio.android.app.base.h.r;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.ui.a;
+import com.allavio.android.app.config.PublicApi;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.myepet.order.orderlist.EntityMyOrderButtom;
 import com.allavio.android.app.entity.myepet.order.orderlist.EntityMyOrderInfo;
 import com.allavio.android.app.library.pay.utils.PayResultListener;
@@ -28,8 +26,12 @@ import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.app.view.mytab.toptab.MyTopTabView;
 import com.allavio.devin.router.annotation.Route;
-import com.widget.library.a_2;
-import com.widget.library.b.d;
+import com.widget.library.BaseDialog;
+import com.widget.library.dialog.OnDialogButtonListener;
+
+import app.util.LogUtils2;
+import app.util.StringUtils;
+import app.web.OnClickCallback;
 
 import org.json.JSONObject;
 
@@ -40,7 +42,7 @@ import java.util.List;
  * page, and pages are fetched by the tab's mode.
  */
 @Route(path = "order_list")
-public class ActivityMyorderList extends BaseRefreshListViewActivity implements e,a, PayResultListener,
+public class ActivityMyorderList extends BaseRefreshListViewActivity implements OnTabSelectedListener,OnClickCallback, PayResultListener,
 PullToRefreshBase.OnRefreshListener2<ListView>{
 	private AdapterOrderList adapterMyOrder;
 	private ManagerOrderList manager;
@@ -76,7 +78,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 		// The order may change on the reply screen, so the next onResume reloads instead of only
 		// redrawing.
 		isNeedRefresh=true;
-		GoActivity.GoEpetOrderReply(this, orderId, "");
+		GoActivity.GoEpetOrderReply(this, orderId);
 	}
 	
 	/**
@@ -118,7 +120,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 		super.onRestoreInstanceState(savedInstanceState);
 		// The titles must stay identical to those in initViews, or the restored index will point
 		// to a different tab.
-		List<String> myTabtitles=r.a("全部订单|待付款|待收货|待评价",'|');
+		String[] myTabtitles=StringUtils.splitChars("全部订单|待付款|待收货|待评价",'|');
 		myTabbar.setTabItems(myTabtitles);
 		int index=savedInstanceState.getInt("tabbarindex");
 		myTabbar.setPosition(index);
@@ -131,7 +133,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 		payforRecever=new PayforRecever(this);
 		//实例化Tabbar
 		myTabbar=(MyTopTabView)findViewById(R.id.my_tab_order_list);
-		List<String> myTabtitles=r.a("全部订单|待付款|待收货|待评价",'|');
+		String[] myTabtitles=StringUtils.splitChars("全部订单|待付款|待收货|待评价",'|');
 		myTabbar.setTabItems(myTabtitles);
 		myTabbar.setOnTabCheckedListener(this);
 		// Defaults to tab 1 when "pam" is missing or not a number, e.g. "abc" gives 1.
@@ -232,9 +234,9 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 			httpBuyOnce(_orderInfo.getGoods_ids(),_orderInfo.getOid());
 			break;
 		case 2:
-			AlertSelect("确认收货?",new d() {
+			AlertSelect("确认收货?",new OnDialogButtonListener() {
 				@Override
-				public void clickDialogButton(a_2 entity, View view) {
+				public void clickDialogButton(BaseDialog entity, View view) {
 					httpSureSH(_orderInfo.getOid());
 				}
 			},null);
@@ -323,7 +325,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 	
 	//再次购买
 	protected void httpBuyOnce(String goods_ids,String orderId) {
-		i.a("----httpBuyOnce----"+orderId);
+		LogUtils2.logInfo("----httpBuyOnce----"+orderId);
 		setLoading("正在操作 ....");
 		GoHttpAddCart("0", "rebuy", orderId, "");
 	}
@@ -331,7 +333,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 	//确认收货
 	protected void httpSureSH(String orderId) {
 		setLoading("请稍后 ....");
-		com.allavio.android.app.b.a_2.c(SURE_SHOU_HUO, this, this, orderId);
+		PublicApi.httpSureShouhuo(SURE_SHOU_HUO, this, this, orderId);
 	}
 	
 	@Override
