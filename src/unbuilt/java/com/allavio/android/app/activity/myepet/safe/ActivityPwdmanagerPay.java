@@ -14,11 +14,11 @@ import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.security.PasswordEncoder;
 import com.allavio.android.app.manager.ApiRequest;
 import com.allavio.android.app.view.mybutton.SendcodeButton;
-import com.allavio.android.app.view.mybutton.SendCodeListener;
+import com.allavio.android.app.view.mybutton.OnSendCheckCodeListener;
 
 import org.json.JSONObject;
 
-public class ActivityPwdmanagerPay extends BaseActivity implements SendCodeListener{
+public class ActivityPwdmanagerPay extends BaseActivity implements OnSendCheckCodeListener{
 	private final int INIT_UPDATE_CODE=0x01;
 	private final int SEND_CODE_CODE=0x02;
 	private final int SAVE_PWD_CODE=0x03;
@@ -72,11 +72,11 @@ public class ActivityPwdmanagerPay extends BaseActivity implements SendCodeListe
 			break;
 		case SEND_CODE_CODE:
 			Toast("");
-			send_btn.startCountdown();
+			send_btn.Start();
 			break;
 		case SAVE_PWD_CODE:
 			Toast("");
-			send_btn.resetCountdown();
+			send_btn.Stop();
 			
 			break;
 		}
