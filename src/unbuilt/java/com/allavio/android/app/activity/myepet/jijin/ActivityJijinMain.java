@@ -92,7 +92,7 @@ public class ActivityJijinMain extends BaseHeadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The intro web page opens only when p.a().i() is true and the cached first-visit flag is
+        // The intro web page opens only when the user is logged in and the cached first-visit flag is
         // set, and it opens before this layout is built.
         if(ShareperferencesUitl.getInstance().isLogined()
             && ManagerMyepet.getInstance().getEpetJijinCatch().isFirst()){
