@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavio.android.app.activity.ActivityTest;
 import com.allavio.android.app.adapter.myepet.MyepetMainAdapter;
-import com.allavio.android.app.base.a.d_2;
+import app.config.SwitchConfig;
+import app.util.BadgeUpdater;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.dialog.OpenNoticeDialog;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.ManagerMessage;
-import com.allavio.android.app.base.utils.e0;
-import com.allavio.android.app.base.utils.e_2;
-import com.allavio.android.app.base.utils.k0;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.base.widget.badeview.BGABadgeTextView;
 import com.allavio.android.app.listenner.OnMyepetDaySignListener;
 import com.allavio.android.app.manager.jump.GoActivity;
@@ -94,7 +94,7 @@ public class MainMyepetFragment extends BaseFragment implements
                 String totalMsg = ManagerMessage.getInstance().totalMessageNum(jsonObject.optString("msg_num"));
                 // Badge text comes from the message manager's total, built from the response's
                 // msg_num field.
-                new e_2().a(tvBadge, totalMsg);
+                new BadgeUpdater().updateBadge(tvBadge, totalMsg);
                 showSign = ManagerMyepet.getInstance().showSign();
                 signed = ManagerMyepet.getInstance().signed();
                 //显示签到
@@ -121,7 +121,7 @@ public class MainMyepetFragment extends BaseFragment implements
             // After a sign-in request succeeds, the server message is shown and the sign flag is
             // updated locally. The center data is not fetched again.
             case QD_SUCCEED_CODE:
-                k0.a(jsonObject.optString("msg"));
+                ToastUtil.Toast(jsonObject.optString("msg"));
                 ManagerMyepet.getInstance().setIsShowSign();
                 notifyMyepetData();
 
@@ -287,7 +287,7 @@ public class MainMyepetFragment extends BaseFragment implements
         super.onClick(_view);
         // Every click target needs a logged-in user. Otherwise the login screen opens, and the
         // click is still tracked.
-        if (e0.i().y()) {
+        if (ShareperferencesUitl.getInstance().isLogined()) {
             switch (_view.getId()) {
                 case R.id.btn_left:
                     GoActivity.GoEpetSetting(getContext());
@@ -304,7 +304,7 @@ public class MainMyepetFragment extends BaseFragment implements
                 case R.id.fragmentTestButton:
                     // The test screen opens only when this flag is set. The button listener itself
                     // is always attached.
-                    if (d_2.a().d()) {
+                    if (SwitchConfig.getInstance().isAdmin()) {
                         context.startActivity(new Intent(context, ActivityTest.class));
                     }
                     break;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
-import com.allavio.android.app.entity.EntityPayforTypeInfo;
-import com.allavio.android.app.entity.pay.EntityPayOrderInfo;
-import com.allavio.android.app.manager.pay.PayWayClickListener;
+import com.allavio.android.app.library.pay.entity.EntityPayforTypeInfo;
+import com.allavio.android.app.library.pay.entity.EntityPayOrderInfo;
+import com.allavio.android.app.library.pay.utils.OnPaywayClickLintener;
 
 /**
  * Lists the pay ways of one order. A tap on a row reports that order and the tapped pay way to the
@@ -32,7 +32,7 @@ public class LinearPaywayView extends BaseLinearLayout implements OnClickListene
 	
 	private EntityPayOrderInfo payOrder;
 	
-	private PayWayClickListener payListener;
+	private OnPaywayClickLintener payListener;
 	
 	public LinearPaywayView(Context context) {
 		super(context);
@@ -77,7 +77,7 @@ public class LinearPaywayView extends BaseLinearLayout implements OnClickListene
 		EntityPayforTypeInfo info=(EntityPayforTypeInfo)view.getTag();
 		// Taps are ignored until a listener is set, or when a row has no pay way tag.
 		if(null!=info && null != this.payListener){
-			this.payListener.ClickPayWay(payOrder, info);
+			this.payListener.clickPayWay(payOrder, info);
 		}
 	}
 
@@ -107,7 +107,7 @@ public class LinearPaywayView extends BaseLinearLayout implements OnClickListene
 	 * 给pay添加点击事件
 	 * @param listener
 	 */
-	public void setOnPayListener(PayWayClickListener listener){
+	public void setOnPayListener(OnPaywayClickLintener listener){
 		this.payListener=listener;
 	}
 	

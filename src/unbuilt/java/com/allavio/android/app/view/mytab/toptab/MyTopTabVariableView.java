@@ -18,9 +18,9 @@ import android.widget.RadioGroup;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseTabView;
-import com.allavio.android.app.g.d.StringUtils;
-import com.allavio.android.app.g.LogUtils;
-import com.allavio.android.app.g.ViewUtils;
+import com.allavio.android.app.util.text.StringSplitter;
+import app.util.LogUtils2;
+import app.util.ViewUtils2;
 
 public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCheckedChangeListener {
 	private HorizontalScrollView scrollView;
@@ -65,8 +65,8 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 	private  void obtainStyledAttributes(Context context , AttributeSet attrs){
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.customTabbar);
 		int default_posi = ta.getInteger(1, 1);
-		String[] titles = StringUtils.split(ta.getString(0),'|');
-		LogUtils.log("000-------" + (titles == null));
+		String[] titles = StringSplitter.split(ta.getString(0),'|');
+		LogUtils2.log("000-------" + (titles == null));
 		if (null != titles) {
 			this.setTabItems(titles);
 			this.setPosition(default_posi);
@@ -109,7 +109,7 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 							final RadioButton radioButton =  (RadioButton)inflater.inflate(R.layout.item_custom_view_mytoptab_layout,null);
 							// Centres the line under the first title's text; for a 270 px tab and
 							// 90 px text the padding is 90 px on each side.
-							final int tmpPadding = (tabWidth - ViewUtils.getTextWidth(titles[0],radioButton.getPaint().getTextSize()))/2;
+							final int tmpPadding = (tabWidth - ViewUtils2.measureTextWidth(titles[0],radioButton.getPaint().getTextSize()))/2;
 							tabline.setPadding(tmpPadding,0,tmpPadding,0);
 						}
 						addRadioBtns(titles, current_size, tabWidth);
@@ -197,7 +197,7 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 		int width = 0;
 		int tmpWidth;
 		for (int i = 0; i < titles.length; i++) {
-			tmpWidth =  ViewUtils.getTextWidth(titles[i],tmpRadio.getPaint().getTextSize());
+			tmpWidth =  ViewUtils2.measureTextWidth(titles[i],tmpRadio.getPaint().getTextSize());
 			if(width < tmpWidth){
 				width = tmpWidth;
 			}
@@ -206,7 +206,7 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 		// Tabs keep an equal share of the width unless the widest title would not fit, in which
 		// case every tab becomes that width plus 10 dp and the bar scrolls.
 		if(current_size*width > this.screenWidth){
-			tabWidth = width + ViewUtils.dip2px(context,10.0f);
+			tabWidth = width + ViewUtils2.dp2px(context,10.0f);
 		}
 		return tabWidth;
 	}

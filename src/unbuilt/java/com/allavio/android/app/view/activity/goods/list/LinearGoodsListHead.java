@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.e.e;
-import com.allavio.android.app.base.h.p;
+import com.allavio.android.app.base.listener.OnItemClickTypeListener;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.manager.goods.list.OnGoodsListListener;
 import com.allavio.android.app.manager.index.ManagerSearch;
@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Search header of the goods list: back, search text and clear buttons. Refresh and navigation go
  * to goodsListListener.
  */
-public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClickListener , e {
+public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClickListener , OnItemClickTypeListener {
     private ImageButton btn_back;
     protected OnGoodsListListener goodsListListener;
 
@@ -78,7 +78,7 @@ public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClic
         btn_back.setOnClickListener(this);
         btn_back.setImageResource(R.drawable.btn_top_back);
         txtSearch= (TextView)findViewById(R.id.goods_list_search);
-        txtSearch.setHint(p.a().f());
+        txtSearch.setHint(ShareperferencesUitl.getInstance().getSearchKey());
         txtSearch.setText("");
         txtSearch.setOnClickListener(new OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClic
                     goodsListListener.setRefresh(true);
                     String keyword=txtSearch.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
-                        this.manager.addKeyWordInfos(keyword);
+                        this.manager.addKeyWord(keyword);
                         btnClear.setVisibility(VISIBLE);
                     }
                 }
