@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.sales.send.AdapterSendGoods;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
-import com.allavio.android.app.base.b.c;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.entity.http.JSONModeInfo;
@@ -30,9 +30,10 @@ import com.allavio.android.app.view.image.check.EpetCheckImage;
 import com.allavio.android.app.view.mybutton.addcar.AddcarButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.widget.library.a_2;
-import com.widget.library.b.b;
-import com.widget.library.b.d;
+import com.allavio.android.app.ottoevent.cart.OnRefreshCartNumEvent;
+import com.widget.library.BaseDialog;
+import com.widget.library.dialog.ConfirmDialog;
+import com.widget.library.dialog.OnDialogButtonListener;
 
 import org.json.JSONObject;
 
@@ -118,7 +119,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
 
         setCanceledOnTouchOutside(true);
         setFull();
-        setHeight(c.d() / 4 * 3);
+        setHeight(AppConfig.getScreenHeight() / 4 * 3);
 
         setWindowAnimations(R.style.slide_bottom_to_up_animation);
 
@@ -141,7 +142,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
                             gid, -1, "withbuy", sendGoods.getGids(),
                             sendGoods.getWtid(), extens);
                     //添加购物车事件统计
-                    ImageLoader.getInstance().display(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
+                    a.a().a(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
                 } else {
                     if (btnAddcart.getResource() == 2
                             || btnAddcart.getResource() == 6) {
@@ -215,10 +216,10 @@ public class PopupSaleSendGoods extends BasicDialog implements
 
         // After a successful add, offers going to the cart, which also closes this sheet; the
         // other button has no action.
-        new b(context, object.optString("msg"), "去购物车",
-                "继续挑选", new d() {
+        new ConfirmDialog(context, object.optString("msg"), "去购物车",
+                "继续挑选", new OnDialogButtonListener() {
             @Override
-            public void clickDialogButton(a_2 dialog, View view) {
+            public void clickDialogButton(BaseDialog dialog, View view) {
                 GoActivity.GoCart(context);
                 dismiss();
             }
@@ -285,7 +286,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
                     MainManager.getInstance().setCarnum(
                             object.optInt("totalnum"));
                     BusProvider.getInstance().post(
-                            new com.allavio.android.app.d.b.b(0));
+                            new OnRefreshCartNumEvent(0));
                     ResultAddcart(object, what, tag);
                 }
                 break;

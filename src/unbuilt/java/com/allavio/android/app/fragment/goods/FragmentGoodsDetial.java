@@ -3,16 +3,16 @@ package com.allavio.android.app.fragment.goods;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.b.c;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.view.verticalslideview.VerticalSlide;
-import com.allavio.android.app.fragment.web.FragmentWebView;
+import com.allavio.android.app.fragment.web.FragmentCurrencyWebView;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
@@ -25,7 +25,7 @@ public class FragmentGoodsDetial extends BaseFragment {
     private GoodsDetialInterface goodsDetialInterface;
     private String extens = "";
     private FragmentGoodsDetialTemplate fragmentGoodsDetial=null;
-    private FragmentWebView fragmentWebView=null;
+    private FragmentCurrencyWebView fragmentWebView=null;
     private GoodsDetialManager detialManager;
     @SuppressLint("ValidFragment")
     public FragmentGoodsDetial(){super();
@@ -63,7 +63,7 @@ public class FragmentGoodsDetial extends BaseFragment {
         this.setTitle("商品详情");
         this.setPagePam(this.detialManager.getGid());
         fragmentGoodsDetial = new FragmentGoodsDetialTemplate(this.activityCode,this.detialManager);
-        fragmentWebView=new FragmentWebView();
+        fragmentWebView=new FragmentCurrencyWebView();
 
         fragmentGoodsDetial.setGoodsDetialInterface(this.goodsDetialInterface);
         verticalSlide= (VerticalSlide) this.contentView.findViewById(R.id.dragLayout);
@@ -72,7 +72,7 @@ public class FragmentGoodsDetial extends BaseFragment {
         extens = getArguments().getString("extend_pam");
         Bundle bundle = new Bundle();
         bundle.putString("extend_pam",extens);
-        bundle.putBoolean(c.h,this.getArguments().getBoolean(c.h,false));
+        bundle.putBoolean(AppConfig.HK_PARAM_KEY,this.getArguments().getBoolean(AppConfig.HK_PARAM_KEY,false));
         bundle.putString("gid",this.getArguments().getString("gid"));
         bundle.putInt("GOODS_DETIAL_RESOURCE",this.getArguments().getInt("GOODS_DETIAL_RESOURCE",0));
         fragmentGoodsDetial.setArguments(bundle);
@@ -81,7 +81,7 @@ public class FragmentGoodsDetial extends BaseFragment {
         transaction.replace(R.id.first,fragmentGoodsDetial);
         // The web page URL is read from detialManager each time the next page is shown, so a
         // manager swapped in by notifyDataChanged is used.
-        verticalSlide.setOnShowPageListener(new VerticalSlide.c() {
+        verticalSlide.setOnShowPageListener(new VerticalSlide.PageShowListener() {
             @Override
             public void onShowNextPage() {
                 fragmentWebView.loadUrl(detialManager.getInfo().getWebDetail());
@@ -107,7 +107,7 @@ public class FragmentGoodsDetial extends BaseFragment {
             if(verticalSlide!=null){
                 // This only registers the go-top callback for the template; the template scrolls
                 // up when the slide view calls it, not right here.
-                verticalSlide.setOnGoTopListener(new VerticalSlide.b() {
+                verticalSlide.goTop(new VerticalSlide.OnGoTopListener() {
                     @Override
                     public void goTop() {
                         if(fragmentGoodsDetial==null) return;
@@ -119,7 +119,7 @@ public class FragmentGoodsDetial extends BaseFragment {
     }
     public void ClickGoWabDetial(){
         fragmentWebView.loadUrl();
-        verticalSlide.showDetail();
+        verticalSlide.goDown();
     }
 
     public void setResource(int resource){
@@ -146,7 +146,7 @@ public class FragmentGoodsDetial extends BaseFragment {
      * Replaces the listener set in initViews, so the web page no longer loads on slide unless the
      * new listener loads it.
      */
-    public void setOnShowPageListener(final VerticalSlide.c onShowPageListener) {
+    public void setOnShowPageListener(final VerticalSlide.PageShowListener onShowPageListener) {
         // delayed so the slide view exists once the views have been created
         Handler handler = new Handler();
         // If the slide view still does not exist after 500 ms, the listener is dropped without a
