@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.view.listview.pinned.PinnedHeaderItemDecoration;
@@ -32,7 +32,7 @@ public class BrandDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         if (data.getItemType() == 100) {
             // This listener is created and then dropped, so it has no effect; rows are not bound
             // here.
-            new b_2() {
+            new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 

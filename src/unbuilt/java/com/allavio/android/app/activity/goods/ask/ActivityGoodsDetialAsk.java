@@ -1,5 +1,6 @@
 package com.allavio.android.app.activity.goods.ask;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -135,7 +136,9 @@ public class ActivityGoodsDetialAsk extends BaseHeadActivity implements OnTabSel
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_zixun:
-                GoActivity.GoAsksPost(this, getIntent().getStringExtra("gid"));
+                Intent intent = new Intent(this, ActivityAskPost.class);
+                intent.putExtra("gid", getIntent().getStringExtra("gid"));
+                startActivity(intent);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
