@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.index.home.BrandAdapter;
+import com.allavio.android.app.adapter.index.index.AdapterIndexBrand;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.entity.ad.EntityIndexAdInfo;
 import com.allavio.android.app.entity.index.index.EntityIndexBrandtryUse;
@@ -35,7 +35,7 @@ public class IndexBrandView extends BaseLinearLayout implements View.OnClickList
 	private ImageView bannerView = null;
 	// 协赞集合
 	private List<EntityIndexAdInfo> brandList = null;
-	private BrandAdapter brandAdapter = null;
+	private AdapterIndexBrand brandAdapter = null;
 	private MyGridView gridView = null;
 
 	public void refreshViews() {
@@ -51,7 +51,7 @@ public class IndexBrandView extends BaseLinearLayout implements View.OnClickList
 		if (brandAdapter != null) {
 			brandAdapter.notifyDataSetChanged();
 		} else {
-			brandAdapter = new BrandAdapter(inflater, brandList, itemWidth);
+			brandAdapter = new AdapterIndexBrand(inflater, brandList, itemWidth);
 			brandAdapter.setBitmap(finalBitmap);
 			gridView.setAdapter(brandAdapter);
 		}

@@ -13,7 +13,7 @@ import com.allavio.android.app.adapter.home.index.IndexWorthAdapter;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.entity.index.EntityRecomGoods;
 import com.allavio.android.app.manager.interfaces.index.IndexListener;
-import com.allavio.android.app.utils.helper.StringSplitter;
+import com.allavio.android.app.util.tools.StringSplitter;
 import com.allavio.android.app.view.MyGridView;
 
 import java.util.ArrayList;
