@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.allavio.android.app.g.f_2;
+import app.util.LogUtils2;
 
 /**
  * Forwards a successful login broadcast to one listener; failed logins only log.
@@ -26,7 +26,7 @@ public class LoginReceiver extends BroadcastReceiver {
             onLoginListener.LoginSucceed(username, pwd);
         } else {
             // A success that arrives with no listener is logged and lost.
-            f_2.a("LoginReceiver.setSucceed:请设置监听");
+            LogUtils2.logInfo("LoginReceiver.setSucceed:请设置监听");
         }
     }
 
@@ -41,7 +41,7 @@ public class LoginReceiver extends BroadcastReceiver {
             String userpwd = intent.getStringExtra("EPETMALL_LOGIN_USERPWD");
             setLoginResultWithSucceed(username, userpwd);
         } else {
-            f_2.a("LoginReceiver.onReceive:登录失败");
+            LogUtils2.logInfo("LoginReceiver.onReceive:登录失败");
         }
     }
 

@@ -2,8 +2,8 @@ package com.allavio.android.app.basic.util;
 
 import android.app.Activity;
 
-import com.allavio.android.app.basic.api.BasicEntity;
-import com.allavio.android.app.basic.api.util.BasicManager;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.allavio.android.app.listener.OnExpanListClickListener;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.utils.image.ImageUrlHelper;
+import com.allavio.android.app.base.utils.netimg.EpetImgUtil;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -78,7 +78,7 @@ public abstract class BasicExpanAdapter extends BaseExpandableListAdapter {
      */
     public void DisPlayImgGoods(View view, String url) {
         // Turns the raw url into a thumbnail url before display.
-        DisplayImg(view, ImageUrlHelper.getInstance().getThumbUrl(url));
+        DisplayImg(view, EpetImgUtil.getInstance().getImageurlGoods(url));
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class BasicExpanAdapter extends BaseExpandableListAdapter {
      */
     public void DisPlayImgGoodsBig(View view, String url) {
         // Turns the raw url into a large-image url before display.
-        DisplayImg(view, ImageUrlHelper.getInstance().getBigUrl(url));
+        DisplayImg(view, EpetImgUtil.getInstance().getImgurlBig(url));
     }
 
     /**

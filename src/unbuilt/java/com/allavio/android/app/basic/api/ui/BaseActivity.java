@@ -16,28 +16,27 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.buycar.ActivityCart;
 import com.allavio.android.app.activity.login.ActivityLogin;
-import com.allavio.android.app.activity.utilactivity.singlelist.PublicDefineSingle;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.http.util.Jsonselovetor;
 import com.allavio.android.app.basic.http.util.ModeJson;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
 import com.allavio.android.app.entity.system.EntityNoticeInfo;
-import com.allavio.android.app.manager.AppConfigManager;
-import com.allavio.android.app.manager.goods.GoodsNavigator;
-import com.allavio.android.app.manager.login.LoginListener;
-import com.allavio.android.app.manager.login.LoginReceiver;
-import com.allavio.android.app.manager.web.WebIntentHelper;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.base.utils.netimg.EpetImgUtil;
+import com.allavio.android.app.basic.util.MyActivityManager;
+import com.allavio.android.app.broadcast.LoginReceiver;
+import com.allavio.android.app.manager.jump.GoActivity;
+import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.utils.image.ImageUrlHelper;
-import com.allavio.android.app.third.tencent.WxApiHelper;
 import com.allavio.android.app.view.dialog.notice.NoticeClickListener;
 import com.allavio.android.app.view.dialog.select.DialogClickListener;
 import com.allavio.android.app.view.dialog.list.DialogItemClickListener;
-import com.allavio.android.app.view.head.HeadClickListener;
-import com.allavio.android.app.view.head.HeadView;
+import com.allavio.android.app.view.mainback.MyUIback;
+import com.allavio.android.app.view.mainback.OnHeadListener;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -45,9 +44,9 @@ import org.json.JSONObject;
 /**
  * Activity的基类，获取头部的主控件
  */
-public abstract class BaseActivity extends BasicActivity implements View.OnClickListener, AdapterView.OnItemClickListener, LoginListener, HeadClickListener {
+public abstract class BaseActivity extends BasicActivity implements View.OnClickListener, AdapterView.OnItemClickListener, LoginReceiver.OnLoginListener, OnHeadListener {
     public Handler main_ui_handler;
-    protected HeadView myUIback = null;
+    protected MyUIback myUIback = null;
     private LoginReceiver loginReceiver = null;
     // 保存意图。（由于登录的应用范围甚广，故只需要存一个）
     private Intent intentLogin = null;
@@ -95,7 +94,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
                     case HTTP_ADDCART_CODE:
                         //如果返回的是加入购物车，更新购物车数量
                         int totalnum=jsonObject.optInt("totalnum");
-                        AppConfigManager.getInstance().setTotalCartNum(totalnum);
+                        MainManager.getInstance().setCarnum(totalnum);
                         break;
                 }
                 ResultConfirm(jsonObject, requestState, value);
@@ -144,14 +143,14 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
      * 关闭指定的Activity
      */
     public void CloseActivity(Class<? extends Activity> activityClass) {
-        getBaseApplication().getAvtivityManager().CloseByName(activityClass);
+        MyActivityManager.getInstance().CloseByName(activityClass);
     }
 
     /**
      * 关闭除指定名的其他Activity
      **/
     public void CloseOtherActivity(Class<? extends Activity> activityClass) {
-        getBaseApplication().getAvtivityManager().CloseOtherActivity(activityClass);
+        MyActivityManager.getInstance().CloseOtherActivity(activityClass);
     }
 
     /**
@@ -172,21 +171,21 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
      * 显示缩略图
      */
     public void DisPlayImgGoods(View view, String url) {
-        DisPlayImg(view, ImageUrlHelper.getInstance().getThumbUrl(url));
+        DisPlayImg(view, EpetImgUtil.getInstance().getImageurlGoods(url));
     }
 
     /**
      * 显示大图
      */
     public void DisPlayImgGoodsBig(View view, String url) {
-        DisPlayImg(view, ImageUrlHelper.getInstance().getBigUrl(url));
+        DisPlayImg(view, EpetImgUtil.getInstance().getImgurlBig(url));
     }
 
     /**
      * 显示原图图
      */
     public void DisPlayImgPhoto(View view, String url) {
-        DisPlayImg(view, ImageUrlHelper.getInstance().getPhotoUrl(url));
+        DisPlayImg(view, EpetImgUtil.getInstance().getImageUrlPhoto(url));
     }
 
     /**
@@ -210,15 +209,29 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
         // An empty goods id skips navigation and is only logged.
         if (!TextUtils.isEmpty(goodsId)) {
             category = category == 0 ? 0 : category;
-            GoodsNavigator.openDetail(this, goodsId, category, position, queryid);
+            GoActivity.GoGoodsDetail(this, goodsId, category, "");
         } else
             AppLog.log("GoGoodsDetial\uff1a\u5546\u54c1\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
     }
 
-    public void GoSingleList(String label_key, List<EntityLabelKeyInfo> list, int countNum_perpage, String type, String values, String querding) {
-        // Opens the single-list page only for a non-empty list; otherwise only a toast is shown.
+    public void GoSingleList(String label_key, final List<EntityLabelKeyInfo> list, int countNum_perpage, final String type, final String values, String querding) {
+        // Shows the list as a single-choice dialog, with the item at countNum_perpage checked, only
+        // for a non-empty list; otherwise only a toast is shown. The choice goes out as a broadcast
+        // with action type: extra values holds the chosen key, extra "position" its position.
         if (null != list && !list.isEmpty()) {
-            intentAnimal(PublicDefineSingle.getIntent(this, label_key, list, countNum_perpage, type, values, querding));
+            for (int i = 0; i < list.size(); i++)
+                list.get(i).setCheck(i == countNum_perpage);
+            AlertList(label_key, list, new DialogItemClickListener() {
+
+                @Override
+                public void onItemClick(BasicDialog dialog, AdapterView<?> parent, View view, int position, long id) {
+                    dialog.dismiss();
+                    Intent intent = new Intent(type);
+                    intent.putExtra(values, list.get(position).getKey());
+                    intent.putExtra("position", position);
+                    sendBroadcast(intent);
+                }
+            });
         } else
             Toast("\u5217\u8868\u672a\u52a0\u8f7d\u6210\u529f,\u8bf7\u91cd\u8bd5");
     }
@@ -231,7 +244,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
         if (TextUtils.isEmpty(url))
             Toast("\u5730\u5740\u65e0\u6548");
         else
-            intentAnimal(WebIntentHelper.getWebIntent(this, url));
+            GoActivity.GoDetialWeb(this, url);
     }
 
     /**
@@ -276,7 +289,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
         if (null == loginReceiver) {
             loginReceiver = new LoginReceiver();
             // 设置登录监听
-            loginReceiver.setLoginListener(this);
+            loginReceiver.setOnLoginListener(this);
             registerReceiver(loginReceiver, new IntentFilter(
                     "ACTION_LOGIN"));
         }
@@ -344,7 +357,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
                           final String ImageUrl) {
         // Order is title, detail, url; the share helper receives the array in this order.
         final String[] strs = {title, detial, url};
-        AlertList("\u5206\u4eab\u5230\u5fae\u4fe1", WxApiHelper.getInstance().getShareItems(),
+        AlertList("\u5206\u4eab\u5230\u5fae\u4fe1", Arrays.asList(new EntityLabelKeyInfo("\u5206\u4eab\u7ed9\u597d\u53cb"), new EntityLabelKeyInfo("\u5206\u4eab\u5230\u670b\u53cb\u5708")),
                 new DialogItemClickListener() {
 
                     @Override
@@ -355,14 +368,15 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
                         switch (position) {
                             case 1: // 分享朋友圈
                                 Toast("\u8bf7\u7a0d\u540e ....");
-                                WxApiHelper.getInstance().shareToTimeline(strs,
-                                        ImageUrl);
+                                EpetWxAPI.getInstance(BaseActivity.this).shareWebToWeixinRing(BaseActivity.this,
+                                        strs[0], strs[1], strs[2], ImageUrl, null);
 
                                 break;
                             default: // 分享给对话
                                 Toast("\u8bf7\u7a0d\u540e ....");
 
-                                WxApiHelper.getInstance().shareToSession(strs, ImageUrl);
+                                EpetWxAPI.getInstance(BaseActivity.this).shareWebToWeixinFriends(BaseActivity.this,
+                                        strs[0], strs[1], strs[2], ImageUrl);
                                 break;
                         }
                     }
@@ -391,6 +405,16 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
     @Override
     public void TitleListener(View view) {
 
+    }
+
+    @Override
+    public void RightListener1(View view) {
+
+    }
+
+    @Override
+    public MyUIback getHeadView() {
+        return myUIback;
     }
 
     /**
@@ -457,7 +481,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
         // The handler is created on the main thread, so posted runnables run on the UI thread.
         main_ui_handler = new Handler();
         // Registers this activity with the app-wide activity manager; onDestroy removes it.
-        getBaseApplication().getAvtivityManager().add(this);
+        MyActivityManager.getInstance().add(this);
         loginReceiver = null;
         // The login intent is built up front; PleaseLogin only rebuilds it if it is null.
         intentLogin = new Intent(BaseActivity.this, ActivityLogin.class);
@@ -474,7 +498,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
             loginReceiver = null;
         }
         // 将自身删除
-        getBaseApplication().getAvtivityManager().CloseTop(this.getClass());
+        MyActivityManager.getInstance().CloseTop(this.getClass());
         // Closes any progress indicator still open when the page is destroyed.
         Cancel();
     }
@@ -522,7 +546,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
     public void setContentViews(int layoutResID) {
         if (myUIback == null) {
             // The header view is built once and wraps every content layout set afterwards.
-            myUIback = new HeadView(this);
+            myUIback = new MyUIback(this);
             myUIback.setOnHeadClickListener(this);
         }
         setContentView(myUIback);
@@ -541,7 +565,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    myUIback.setRightImage(src);
+                    myUIback.setRightRes(src);
                 }
             });
         }
@@ -603,7 +627,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
 
     public void setVisiBack(boolean visi) {
         if (myUIback != null)
-            myUIback.setVisiBack(visi);
+            myUIback.findViewById(R.id.uiHead_back).setVisibility(visi ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -611,7 +635,7 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
      */
     public void setVisiHead(boolean visi) {
         if (myUIback != null)
-            myUIback.setVisiHead(visi);
+            myUIback.setVisiableHeaderLayout(!visi);
     }
 
 }

@@ -10,7 +10,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.allavio.android.app.adapter.label.LabelKeyAdapter;
-import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.api.BaseApplication;
+import com.allavio.android.app.base.config.SystemConfig;
+import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.basic.api.adapter.BasicAdapter;
 import com.allavio.android.app.basic.util.ModeLife;
 import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
@@ -18,10 +20,9 @@ import com.allavio.android.app.entity.system.EntityNoticeInfo;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.NetworkUtil;
 import app.util.ToastUtils;
-import com.allavio.android.app.utils.preferences.SharedPreferencesUtil;
-import com.allavio.android.app.view.dialog.LoadingDialog;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
+import com.widget.library.dialog.LoadingDialog;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
-import com.allavio.android.app.view.dialog.alert.OnAlertListener;
 import com.allavio.android.app.view.dialog.list.ListDialog;
 import com.allavio.android.app.view.dialog.list.OnListItemListener;
 import com.allavio.android.app.view.dialog.notice.NoticeDialog;
@@ -72,7 +73,7 @@ public abstract class BasicActivity extends Activity {
 	 * @return
 	 */
 	public FinalBitmap getBitmap() {
-		return getBaseApplication().getBitmapUtils();
+		return FinalBitmap.create(this);
 	}
 	
 	/**
@@ -80,7 +81,7 @@ public abstract class BasicActivity extends Activity {
 	 * @return
 	 */
 	public BitmapUtils getBitmapXUtils() {
-		return getBaseApplication().getBitmapXUtils();
+		return EpetBitmap.getInstance().getBitmapUtils();
 	}
 	
 	/**
@@ -88,7 +89,7 @@ public abstract class BasicActivity extends Activity {
 	 * @return
 	 */
 	public int getScreenW(){
-		return getBaseApplication().getScreenW();
+		return SystemConfig.getScreenW();
 	}
 	
 	/**
@@ -96,15 +97,15 @@ public abstract class BasicActivity extends Activity {
 	 * @return
 	 */
 	public int getScreenH(){
-		return getBaseApplication().getScreenH();
+		return SystemConfig.getScreenH();
 	}
 
 	/**
 	 * 获取本地缓存数据
 	 * @return
 	 */
-	public SharedPreferencesUtil getShareperferences() {
-		return getBaseApplication().getShareperferencesUitl();
+	public ShareperferencesUitl getShareperferences() {
+		return ShareperferencesUitl.getInstance();
 	}
 	
 	/**
@@ -403,7 +404,7 @@ public abstract class BasicActivity extends Activity {
 	 * @param listener
 	 */
 	public void Alert(String title, String message, String btName,
-			OnAlertListener listener) {
+			OnSelectListener listener) {
 
 		if(!isTop()){
 			//如果当前的程序已经不在最上层

@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.api.BaseApplication;
+import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.basic.util.ModeLife;
 import com.allavio.android.app.entity.system.EntityNoticeInfo;
-import com.allavio.android.app.manager.web.WebIntentManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.NetworkUtil;
 import app.util.ToastUtils;
-import com.allavio.android.app.view.dialog.LoadingDialog;
+import com.widget.library.dialog.LoadingDialog;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
-import com.allavio.android.app.view.dialog.alert.OnAlertListener;
 import com.allavio.android.app.view.dialog.notice.NoticeDialog;
 import com.allavio.android.app.view.dialog.notice.NoticePopup;
 import com.allavio.android.app.view.dialog.notice.OnNoticeListener;
@@ -220,7 +220,7 @@ public abstract class BasicFragment extends Fragment {
 			Toast("");
 			return;
 		}
-		intentAnimal(WebIntentManager.getWebIntent(context, url));
+		GoActivity.GoDetialWeb(context, url);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public abstract class BasicFragment extends Fragment {
 	 * @return
 	 */
 	public int getScreenW() {
-		return getBasicApplication().getScreenW();
+		return SystemConfig.getScreenW();
 	}
 
 	/**
@@ -284,7 +284,7 @@ public abstract class BasicFragment extends Fragment {
 	 * @return
 	 */
 	public int getScreenH() {
-		return getBasicApplication().getScreenH();
+		return SystemConfig.getScreenH();
 	}
 
 	/**
@@ -319,7 +319,7 @@ public abstract class BasicFragment extends Fragment {
 	 * @param listener
 	 */
 	public void Alert(String title, String message, String btName,
-			OnAlertListener listener) {
+			OnSelectListener listener) {
 
 		if (!isOnTop()) {
 			return;

@@ -2,17 +2,17 @@ package com.allavio.android.app.basic.api.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Window;
 
-import com.allavio.android.app.basic.BaseApplication;
+import com.allavio.android.app.api.BaseApplication;
+import com.allavio.android.app.base.config.SystemConfig;
 import com.allavio.android.app.basic.util.ModeLife;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.NetworkUtil;
 import app.util.ToastUtils;
 import com.allavio.android.app.view.dialog.alert.AlertMessageDialog;
-import com.allavio.android.app.view.dialog.alert.OnAlertListener;
 import com.allavio.android.app.view.dialog.select.OnSelectListener;
 import com.allavio.android.app.view.dialog.select.SelectDialog;
 
@@ -111,7 +111,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 	 * @return
 	 */
 	public int getScreenW(){
-		return getBasicApplication().getScreenW();
+		return SystemConfig.getScreenW();
 	}
 	
 	/**
@@ -119,7 +119,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 	 * @return
 	 */
 	public int getScreenH(){
-		return getBasicApplication().getScreenH();
+		return SystemConfig.getScreenH();
 	}
 
 	/**
@@ -166,7 +166,7 @@ public abstract class BasicFragmentActivity extends FragmentActivity {
 	 * @param listener
 	 */
 	public void Alert(String title, String message, String btName,
-			OnAlertListener listener) {
+			OnSelectListener listener) {
 
 		if(!isTop()){
 			//如果当前程序已经不再最上层
