@@ -32,7 +32,7 @@ public class ActivityShareToRoutine extends ActivityShareTo implements AdapterVi
         if (1 == shareToUtils.getSize()) {
             // This shares as soon as the views are built, so the layout and the listener must
             // already be set up by this point.
-            shareToUtils.shareToByType(this, ((EntityShareType) shareToUtils.getShareTypes().get(0)).getType());
+            shareToUtils.shareToByType(this, ((EntityShareType) shareToUtils.getShareTypes().get(0)).getType(), null);
         }
 
     }
@@ -47,7 +47,7 @@ public class ActivityShareToRoutine extends ActivityShareTo implements AdapterVi
             Toast.makeText(this, "分享标题或者描述不全", Toast.LENGTH_LONG).show();
             return;
         }
-        shareToUtils.onItemClick(this, position);
+        shareToUtils.onItemClick(this, position, null);
     }
 
 }

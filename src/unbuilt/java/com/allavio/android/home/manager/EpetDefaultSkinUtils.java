@@ -2,7 +2,7 @@ package com.allavio.android.home.manager;
 
 import android.content.Context;
 
-import com.allavio.android.app.base.h.j;
+import app.util.FileStorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public class EpetDefaultSkinUtils {
         try {
             File file = new File(filePath);
             isFindSkinFile = file.exists();
-            if (j.a(file) == 0) {
+            if (FileStorageUtils.fileSize(file) == 0) {
                 isFindSkinFile = false;
             } else {
                 isFindSkinFile = true;

@@ -3,7 +3,9 @@ package com.allavio.android.app.entity.system;
 import android.os.Build;
 
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.g.i.c;
+import com.allavio.android.app.base.basic.BasicApplication;
+
+import device.DeviceIdUtils;
 
 public class EntityPhoneMessage extends BasicEntity {
   /**
@@ -34,7 +36,7 @@ public class EntityPhoneMessage extends BasicEntity {
 
     // The identifier is fetched once at construction; the other fields are fixed from Build when
     // the object is created.
-    phone_duuid = c.a();
+    phone_duuid = DeviceIdUtils.getDeviceUuid(BasicApplication.getMyContext());
 
   }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.allavio.android.app.base.config.SystemConfig;
-import com.allavio.android.app.base.utils.AESHelper;
+import com.allavio.android.app.util.pwd.AESHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
