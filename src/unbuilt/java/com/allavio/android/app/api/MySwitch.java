@@ -1,7 +1,7 @@
 package com.allavio.android.app.api;
 
 import com.allavio.android.app.api.util.ShareperferencesUitl;
-import com.allavio.android.app.b.b_2;
+import app.config.AppConfig;
 
 import org.json.JSONObject;
 
@@ -178,7 +178,7 @@ public class MySwitch {
 	public void setUseXiaoNengTest(boolean isxiaonengTest){
 		// Passing false keeps the current value, so this can set the test value but never clear
 		// it.
-		b_2.e=isxiaonengTest?912259:b_2.e;
+		AppConfig.chatLoginMode=isxiaonengTest?912259:AppConfig.chatLoginMode;
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public class MySwitch {
 	 * @return
 	 */
 	public boolean isXiaoNengTest(){
-		return b_2.e==912259;
+		return AppConfig.chatLoginMode==912259;
 	}
 	
 	/**

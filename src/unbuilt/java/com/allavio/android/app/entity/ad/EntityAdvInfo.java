@@ -3,14 +3,15 @@ package com.allavio.android.app.entity.ad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.allavio.android.app.api.basic.BasicEntity;
-import com.allavio.android.app.b.b_2;
-import com.allavio.android.app.g.d.d;
-import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.manager.d.a;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.webview.ManagerWeb;
 
 import java.util.ArrayList;
+
+import app.config.AppConfig;
+import app.util.LogUtils2;
+import app.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,13 +73,13 @@ public class EntityAdvInfo extends BasicEntity {
             //只有在有mode属性的时候，采取解析数据
             if (jsonObject.has("mode")) {
                 setMode(jsonObject.optString("mode"));
-                // Site is b_2.i only when "epet_site" equals b_2.j, otherwise empty.
-                setEpet_site(b_2.j.equals(jsonObject.optString("epet_site")) ? b_2.i : "");
+                // Site is AppConfig.versionTag only when "epet_site" equals AppConfig.regionCode, otherwise empty.
+                setEpet_site(AppConfig.regionCode.equals(jsonObject.optString("epet_site")) ? AppConfig.versionTag : "");
                 //单独判断处理,根据mode类型决定param数据类型
                 if (mode.equals("image")) {
                     //这里表示应该是请求多个Url
                     JSONArray array = jsonObject.optJSONArray("param");
-                    if (!d.a(array)) {
+                    if (!StringUtils.isEmptyArray(array)) {
                         //必须不为NULL
                         for (int i = 0; i < array.length(); i++) {
                             // URLs are appended, so parsing twice into one object doubles the
@@ -107,17 +108,17 @@ public class EntityAdvInfo extends BasicEntity {
             if (mode.equals("image")) {
                 if (isHasimgUrls()) {
                     // Image mode with no URLs does nothing and logs nothing.
-                    a.a(context, 0, getImageUrls());
+                    ManagerImageViewer.GoImages(context, 0, getImageUrls());
                 }
             } else if (mode.equals("addcart")) {
-                f_2.a("EntityAdvInfo.Go:暂不支持此处加入购物车");
+                LogUtils2.logInfo("EntityAdvInfo.Go:暂不支持此处加入购物车");
             } else {
                 //根据EntityAdvInfo中的站点信息进行跳转
                 ManagerWeb.go(context, mode, param, epet_site);
             }
 
         } else {
-            f_2.a("EntityAdvInfo.Go(Context):mode为空，不能跳转！");
+            LogUtils2.logInfo("EntityAdvInfo.Go(Context):mode为空，不能跳转！");
         }
     }
 
