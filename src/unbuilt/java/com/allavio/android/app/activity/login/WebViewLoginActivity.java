@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.allavio.android.app.R;
 import com.allavio.android.app.basic.api.ui.BaseWebActivity;
 import com.allavio.android.app.basic.api.util.BasicDialog;
-import com.allavio.android.app.manager.jump.UrlJumpHelper;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.view.dialog.listener.DialogClickListener;
 
 /**
@@ -72,7 +72,7 @@ public class WebViewLoginActivity extends BaseWebActivity {
 					stopLoading();
 					url = url.substring(NeedStopStr.length());
 					// 跳转后不再需要本界面,结束本界面
-					UrlJumpHelper.jump(WebViewLoginActivity.this, "", 1, url);
+					GoActivity.GoDetialWeb(WebViewLoginActivity.this, url);
 					finish();
 				}
 			}

@@ -15,7 +15,7 @@ import com.allavio.android.app.adapter.rank.AdapterRankHeateListInside;
 import com.allavio.android.app.base.basic.BaseActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
 import app.util.ColorUtils2;
-import com.allavio.android.app.util.RankListDataUtils;
+import app.analytics.RankListManager;
 import com.allavio.android.home.listener.RecyclerViewOnScollerListener;
 import com.allavio.andrpid.app.statusbar.StatusBarUtil;
 import com.allavio.devin.router.annotation.Route;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 @Route(path = "rankHeat")
 public class ActivityRankingHeateListInside extends BaseActivity implements RecyclerViewOnScollerListener {
     private final int RANK_DATAS_CODE = 1;
-    private RankListDataUtils manager;
+    private RankListManager manager;
     private MyRecyclerView recyclerView;
     private AdapterRankHeateListInside adapter;
 
@@ -129,11 +129,11 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
         return 0;
     }
 
-    private RankListDataUtils getManager() {
+    private RankListManager getManager() {
         if (manager == null) {
             // Created lazily, because the header title and screen tracking may ask for it before
             // any data arrives.
-            manager = new RankListDataUtils("2");
+            manager = new RankListManager("2");
         }
         return manager;
     }
@@ -158,10 +158,10 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
     public void ResultSucceed(JSONObject result, int opearnid, Object... subObject) {
         super.ResultSucceed(result, opearnid, subObject);
         if (opearnid == RANK_DATAS_CODE) {
-            getManager().setInfo(result);
+            getManager().parse(result);
             // Builds a new adapter on each response, so an earlier list is replaced rather than
             // appended to.
-            adapter = new AdapterRankHeateListInside(getManager().getItemInfos(), getManager().getHeadInfo(), getManager().getMoreSize());
+            adapter = new AdapterRankHeateListInside(getManager().getItems(), getManager().getHeadInfo(), getManager().getRecommendCount());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             if (result.has("data")) {
@@ -236,7 +236,7 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
     @Override
     public void sharedAppViewScreen() {
         //当列表无数据的时候认为没有进入本页面
-        if (!getManager().isNoEmpty()) {
+        if (!getManager().hasData()) {
             return;
         } else {
             super.sharedAppViewScreen();

@@ -10,10 +10,10 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.activity.login.ActivityLogin;
 import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
+import com.allavio.android.app.basic.http.ReqUrls;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.security.PasswordEncoder;
-import com.allavio.android.app.manager.ApiRequest;
 import com.allavio.android.app.manager.config.loader.ConfigLoader;
 import com.allavio.android.app.view.mybutton.TimerButton.ButtonTime;
 import com.allavio.android.app.view.myedit.editview.EditTextChangeListener;
@@ -104,27 +104,29 @@ public class ActivityRegisterPost extends BaseActivity implements EditTextChange
     //发送验证码
     private void httpSendCode(){
         setLoading("正在发送校验码 ....");
-        ApiRequest apiRequest=ApiRequest.create(this, getIntent().getStringExtra(""), 0, new onPostResult() {
+        AfinalHttpUtil httpUtil=new AfinalHttpUtil(this,true);
+        httpUtil.setPostResult(new onPostResult() {
 			
 			@Override
 			public void dealResult(ModeResult state, String msg, JSONObject data) {
                 CheckResult(state, SEND_CODE_CODE, msg, data);
 			}
 		});
-        apiRequest.Post();
+        httpUtil.addPara("phone", getIntent().getStringExtra(""));
+        httpUtil.Post(ReqUrls.URL_SEND_CHECKCODE);
     }
 
     @Override
     public void ResultSucceed(JSONObject data, int Flag, Object... paras) {
        switch (Flag) {
         case POST_REGISTER_CODE:
-        	getShareperferences().setLoggedIn(true);
+        	getShareperferences().setLogoState(true);
         	ConfigLoader.getInstance().load(this);
             CloseActivity(ActivityLogin.class);
             finish();
             break;
         case SEND_CODE_CODE:
-            btnSendCode.setState(0);
+            btnSendCode.start(0);
         	break;
         default:
             break;
@@ -193,7 +195,7 @@ public class ActivityRegisterPost extends BaseActivity implements EditTextChange
     protected void onDestroy() {
         super.onDestroy();
         if(btnSendCode!=null){
-            btnSendCode.release();
+            btnSendCode.stop();
         }
     }
 }
