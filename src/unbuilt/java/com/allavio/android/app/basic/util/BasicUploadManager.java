@@ -3,13 +3,15 @@ package com.allavio.android.app.basic.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.allavio.android.app.basic.api.util.BasicManager;
+import com.allavio.android.app.base.basic.BasicManager;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.entity.localimg.EntityPhotoInfo;
+import com.allavio.android.app.library.pic_library.entity.EntityPhotoInfo;
 import com.allavio.android.app.entity.upload.EntityChooseImage;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.ToastUtils;
 
 /**
  * 基础的上传管理器
@@ -51,7 +53,7 @@ public class BasicUploadManager extends BasicManager {
 		result = true;
 		// Images are stored by photoInfo.toString(), which is the value getPath later compares
 		// against.
-		ChooseImageInfos.add(new EntityChooseImage(mContext, photoInfo.toString()));
+		ChooseImageInfos.add(new EntityChooseImage(mContext, 0, photoInfo.toString(), ""));
 		return result;
 	}
 	
@@ -66,7 +68,7 @@ public class BasicUploadManager extends BasicManager {
 		// The toast only fires when the list is already full at the start; images that overflow
 		// during the loop are dropped by addImage without a toast.
 		if(isFull()){
-			Toast("图片数量已达上限");
+			ToastUtils.showShort("图片数量已达上限");
 			return;
 		}
 		if(photoInfos==null || photoInfos.isEmpty()) return;
