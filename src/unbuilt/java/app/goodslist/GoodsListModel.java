@@ -33,9 +33,9 @@ import org.json.JSONObject;
 
 import app.listing.ListingPageInfo;
 import app.util.StringUtils;
-import app.view.GoodsListView;
+import com.allavio.android.app.mvp.view.goods_list.GoodsListModelView;
 
-public class GoodsListModel extends BasicModel<GoodsListView> implements OnPostResultListener {
+public class GoodsListModel extends BasicModel<GoodsListModelView> implements OnPostResultListener {
 	
 	/*列表参数信息*/
 	private ListingPageInfo goodsListParams;
@@ -93,7 +93,7 @@ public class GoodsListModel extends BasicModel<GoodsListView> implements OnPostR
 
 	private int brandSelectorIndex = -1;
 	
-	public GoodsListModel(@NonNull GoodsListView modelView) {
+	public GoodsListModel(@NonNull GoodsListModelView modelView) {
 		super(modelView);
 		this.goodsListParams = new ListingPageInfo();
 		this.goodsListRequest = new GoodsListRequest();

@@ -23,14 +23,14 @@ import java.util.List;
 /**
  * 二维码识别
  */
-public class CaptureFragment extends Fragment implements ResultCallback, View.OnClickListener, GalleryFinal.OnHanlderResultCallback {
+public class CaptureFragment extends Fragment implements OnCaptureCallback, View.OnClickListener, GalleryFinal.OnHanlderResultCallback {
 
     private View rootView;
     private SurfaceView surfaceView;
     private ViewFinderView viewFinderView;
     private View extraView;
     private CaptureHelper captureHelper;
-    private ResultCallback resultListener;
+    private OnCaptureCallback resultListener;
 
 
     public int getLayoutId() {
@@ -55,7 +55,7 @@ public class CaptureFragment extends Fragment implements ResultCallback, View.On
     public void initCapture() {
         captureHelper = new CaptureHelper(this, surfaceView, viewFinderView, extraView);
         captureHelper.setEnabled(true);
-        captureHelper.setOnResultCallback(this);
+        captureHelper.setOnCaptureCallback(this);
     }
 
     public void initViews() {
@@ -127,7 +127,7 @@ public class CaptureFragment extends Fragment implements ResultCallback, View.On
 
     @Override
     public boolean onResultCallback(String result) {
-        scan.ScanResultStore.save(result);
+        scan.ScanResultUtils.handleResult(result);
         if (resultListener != null) {
             resultListener.onResultCallback(result);
         }
