@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.myepet.OrderDetialFragment;
-import com.allavio.android.app.activity.payfor.PayforActivity;
+import com.allavio.android.app.library.pay.ActivityOrderPay;
 import com.allavio.android.app.fragment.BaseFragment;
 
 public class OrderSucceedFragment extends BaseFragment {
@@ -69,10 +69,10 @@ public class OrderSucceedFragment extends BaseFragment {
 			
 		case R.id.go_payfor_btn:
 			
-			// This opens payment as a separate activity keyed by "oid_name"; the fragment stays on
+			// This opens payment as a separate activity keyed by "oids"; the fragment stays on
 			// the stack.
-			Intent intent = new Intent(context,PayforActivity.class);
-			intent.putExtra("oid_name", orderid);
+			Intent intent = new Intent(context,ActivityOrderPay.class);
+			intent.putExtra("oids", orderid);
 			startActivity(intent);
 			((Activity) context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
 			break;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.activity.payfor.PayforActivity;
+import com.allavio.android.app.library.pay.ActivityOrderPay;
 import com.allavio.android.app.entity.myepet.OrderDetialInfo;
 import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.fragment.childFragment.GoodsDetialFragment;
@@ -366,8 +366,8 @@ public class OrderDetialFragment extends BaseFragment {
 			((Activity)context).overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_to_left);
 			break;
 		case R.id.btn_go_pay://支付
-			Intent intent=new Intent(context,PayforActivity.class);
-			intent.putExtra("oid_name", ""+orderDetialInfo.getPayoid());
+			Intent intent=new Intent(context,ActivityOrderPay.class);
+			intent.putExtra("oids", ""+orderDetialInfo.getPayoid());
 			startActivityForResult(intent, 11);
 			((Activity)context).overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_to_left);
 			break;
