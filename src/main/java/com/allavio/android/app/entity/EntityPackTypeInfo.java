@@ -15,6 +15,10 @@ public class EntityPackTypeInfo extends BasicEntity {
 		this.typeid = typeid;
 	}
 
+	public String getLabel() {
+		return label;
+	}
+
 	public void setLabel(String label) {
 		this.label = label;
 	}
