@@ -16,8 +16,16 @@ public class DaijinInfo extends BasicEntity {
 		this.code = code;
 	}
 
+	public String getLife() {
+		return life;
+	}
+
 	public void setLife(String life) {
 		this.life = life;
+	}
+
+	public String getTip() {
+		return tip;
 	}
 
 	public void setTip(String tip) {
