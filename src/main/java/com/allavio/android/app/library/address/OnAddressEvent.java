@@ -1,7 +1,7 @@
 package com.allavio.android.app.library.address;
 
 import com.allavio.android.app.base.entity.address.EntityAddressInfo;
-import com.allavio.android.app.library.address.entity.EntityPlaceInfo;
+import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.manager.otto.ottoevent.BaseClickEvent;
 
 import java.util.TreeMap;

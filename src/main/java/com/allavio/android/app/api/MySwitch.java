@@ -1,6 +1,6 @@
 package com.allavio.android.app.api;
 
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import app.config.AppConfig;
 
 import org.json.JSONObject;

@@ -25,7 +25,7 @@ import com.allavio.android.app.entity.system.EntityNoticeInfo;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.utils.netimg.EpetImgUtil;
 import com.allavio.android.app.basic.util.MyActivityManager;
-import com.allavio.android.app.broadcast.LoginReceiver;
+import com.allavio.android.app.base.broadcast.LoginReceiver;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.share.utils.tencent.EpetWxAPI;
 import com.allavio.android.app.util.AppLog;

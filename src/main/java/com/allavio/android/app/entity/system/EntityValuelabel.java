@@ -2,7 +2,7 @@ package com.allavio.android.app.entity.system;
 
 import android.text.TextUtils;
 
-import com.allavio.android.app.api.basic.BasicEntity;
+import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.ad.EntityAdvInfo;
 
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.allavio.android.app.api.MySwitch;
-import com.allavio.android.app.api.util.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import app.config.AppConfig;
 import com.allavio.android.app.entity.http.CdnConfigEntity;
 
