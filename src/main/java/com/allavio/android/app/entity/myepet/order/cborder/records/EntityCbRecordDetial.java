@@ -2,6 +2,8 @@ package com.allavio.android.app.entity.myepet.order.cborder.records;
 
 import com.allavio.android.app.basic.api.BasicEntity;
 
+import org.json.JSONObject;
+
 /**
  * Holds one record's detail; every field starts as an empty string so the HTML-building getters
  * never print "null".
@@ -33,6 +35,25 @@ public class EntityCbRecordDetial extends BasicEntity {
 		syes = "";
 		photo = "";
 		mobilphone = "";
+	}
+
+	@Override
+	public void FormatByJSON(JSONObject jsonObject) {
+		super.FormatByJSON(jsonObject);
+		if (null != jsonObject) {
+			setAddtime(jsonObject.optString("addtime"));
+			setSale_price(jsonObject.optString("sale_price"));
+			setContents(jsonObject.optString("contents"));
+			setRid(jsonObject.optString("rid"));
+			setGid(jsonObject.optString("gid"));
+			setSubject(jsonObject.optString("subject"));
+			setRamark(jsonObject.optString("ramark"));
+			setAddr(jsonObject.optString("addr"));
+			setRealname(jsonObject.optString("realname"));
+			setSyes(jsonObject.optString("syes"));
+			setPhoto(jsonObject.optString("photo"));
+			setMobilphone(jsonObject.optString("mobilphone"));
+		}
 	}
 
 	public String getAddr() {

@@ -2,6 +2,8 @@ package com.allavio.android.app.entity.myepet.order.cborder.records;
 
 import com.allavio.android.app.basic.api.BasicEntity;
 
+import org.json.JSONObject;
+
 /**
  * One message on a record; fields default to empty strings so toString never prints "null".
  */
@@ -14,6 +16,16 @@ public class EntityCbRecorddetialMsg extends BasicEntity {
 		msg = "";
 		username = "";
 		addtime = "";
+	}
+
+	@Override
+	public void FormatByJSON(JSONObject jsonObject) {
+		super.FormatByJSON(jsonObject);
+		if (null != jsonObject) {
+			setMsg(jsonObject.optString("msg"));
+			setUsername(jsonObject.optString("username"));
+			setAddtime(jsonObject.optString("addtime"));
+		}
 	}
 
 	public String getAddtime() {
