@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.myepet.message.AdapterMessage;
+import com.allavio.android.app.adapter.myepet.message.AdapterMessageList;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.entity.EntityMessageInfo;
 import app.util.ChatRouter;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class ActivityMessageCenter extends BaseRefreshListViewActivity
 		implements  PullToRefreshBase.OnRefreshListener<ListView> {
-	private AdapterMessage adapterMessage;
+	private AdapterMessageList adapterMessage;
 
 	private ManagerMessage manager;
 
@@ -69,7 +69,7 @@ public class ActivityMessageCenter extends BaseRefreshListViewActivity
 		listView.setOnRefreshListener(this);
 		// The adapter is given the manager's own list, so setInfos followed by
 		// notifyDataSetChanged is what updates the rows.
-		adapterMessage=new AdapterMessage(getLayoutInflater(), manager.getInfos());
+		adapterMessage=new AdapterMessageList(getLayoutInflater(), manager.getInfos());
 		setAdapter(adapterMessage);
 	}
 	
