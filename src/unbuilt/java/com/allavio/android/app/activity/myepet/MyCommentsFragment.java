@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.activity.myepet.myreply.ActivityReplyPost;
 import com.allavio.android.app.adapter.ReplyedListAdapter;
 import com.allavio.android.app.adapter.WaitReplyListAdapter;
 import com.allavio.android.app.entity.myepet.ReplayedInfo;
@@ -39,7 +40,7 @@ public class MyCommentsFragment extends BaseFragment implements
 	private LoadMoreListView com_listview;
 	private final int GET_REPLY_CODE = 1;
 	/**
-	 * Compared with resultCode, not requestCode, in onActivityResult, so ReplyActivity has to set
+	 * Compared with resultCode, not requestCode, in onActivityResult, so the reply screen has to set
 	 * this value as its result code for a refresh to happen.
 	 */
 	public static final int REPLY_CODE=2;
@@ -306,8 +307,8 @@ public class MyCommentsFragment extends BaseFragment implements
 	 */
 	@Override
 	public void Reply(String Gid) {
-		Intent intent=new Intent(context, ReplyActivity.class);
-		intent.putExtra("gidname", Gid);
+		Intent intent=new Intent(context, ActivityReplyPost.class);
+		intent.putExtra("gid", Gid);
 		startActivityForResult(intent, REPLY_CODE);
 		((Activity)context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
 	}
