@@ -44,6 +44,15 @@ public class EpetPayutils {
         GoActivity.GoDetialWeb(ctx,entityWebParam);
     }
     /**
+     * 跳转到余额充值支付
+     * @param price             充值金额
+     */
+    public void goEpetChangerPay(Context ctx,String price){
+        Intent intent=new Intent(ctx, ActivityRechargePay.class);
+        intent.putExtra("price",price);
+        ctx.startActivity(intent);
+    }
+    /**
      * 跳转到订单支付结果页面
      * @param oid               订单ID
      * @param allpay            合计总额
