@@ -12,13 +12,14 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.wallet.BalanceLogsAdapter;
 import com.allavio.android.app.adapter.myepet.wallet.GetLogsAdapter;
-import com.allavio.android.app.activity.payfor.PayResultListener;
-import com.allavio.android.app.activity.payfor.PayforRecever;
+import com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalancePay;
+import com.allavio.android.app.library.pay.utils.PayResultListener;
+import com.allavio.android.app.library.pay.utils.PayforRecever;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.manager.myepet.wallet.BalanceManager;
+import com.allavio.android.app.manager.myepet.wallet.ManagerBalance;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.app.view.mytab.TabSelectedListener;
@@ -39,14 +40,14 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
      * 余额说明
      */
     private TextView txtBalanceTip;
-    private BalanceManager manager;
+    private ManagerBalance manager;
 
     /**
      * 支付回调
      */
     private PayforRecever payforRecever;
 
-    private BalanceManager getManager() {
+    private ManagerBalance getManager() {
         return manager;
     }
 
@@ -87,9 +88,9 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
     @Override
     public void initViews() {
         super.initViews();
-        manager = new BalanceManager(this);
+        manager = new ManagerBalance(this);
         txtBalanceTip = (TextView) findViewById(R.id.txtBalanceTip);
-        payforRecever = new PayforRecever();
+        payforRecever = new PayforRecever(this);
         payforRecever.setPayResultListener(this);
         this.myTabViewofTwo = (MyTopTabView) findViewById(R.id.my_tab_two_balance);
         myTabViewofTwo.setTabSelectedListener(this);
@@ -98,7 +99,7 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
         this.listView.setOnRefreshListener(this);
         this.listView.setOnItemClickListener(this);
         adapterBalanceLogs = new BalanceLogsAdapter(getLayoutInflater(), manager.getInfos());
-        adapterGetLogs = new GetLogsAdapter(getLayoutInflater(), manager.getLogs());
+        adapterGetLogs = new GetLogsAdapter(getLayoutInflater(), manager.getGInfos());
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
 
     @Override
     public void notifyDataSetChanged() {
-        txtBalanceTip.setText(Html.fromHtml(getManager().getBalanceTip()));
+        txtBalanceTip.setText(Html.fromHtml(getManager().getTip()));
         if (PAGENUM <= 1) {
             switch (tabPosition) {
                 case 2:
@@ -188,7 +189,7 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
                                  Object... objects) {
         switch (requestCode) {
             case MY_BALANCE_CODE:
-                getManager().setInfo(result, PAGENUM);
+                getManager().setLogs(result, PAGENUM);
                 notifyDataSetChanged();
                 break;
             case BALANCE_GET_INFOs:
