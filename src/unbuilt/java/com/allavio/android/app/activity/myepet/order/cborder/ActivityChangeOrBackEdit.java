@@ -22,7 +22,7 @@ import com.allavio.android.app.entity.localimg.EntityPhotoInfo;
 import com.allavio.android.app.entity.upload.EntityChooseImage;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.manager.order.changeback.ChangeBackManager;
-import com.allavio.android.app.manager.upload.UploadManager;
+import com.allavio.android.app.manager.upload.ManagerUpload;
 import com.allavio.android.app.view.MyGridView;
 import com.allavio.android.app.view.dialog.button.DialogClickListener;
 import com.allavio.android.app.view.dialog.list.DialogItemClickListener;
@@ -118,7 +118,7 @@ public class ActivityChangeOrBackEdit extends BaseUploadActivity implements Acti
         cbedit_image_grid = (MyGridView) findViewById(R.id.cbedit_image_grid);
         adapterChooseImage = new AdapterChooseImage(getLayoutInflater(), manager.getInfos());
         // Four thumbnails per row, each a quarter of the screen width.
-        adapterChooseImage.setItemWidth(getScreenW() / 4);
+        adapterChooseImage.setImageWidth(getScreenW() / 4);
         adapterChooseImage.setClickListener(this);
         adapterChooseImage.setBitmapUtils(getBitmapXUtils());
         cbedit_image_grid.setAdapter(adapterChooseImage);
@@ -126,8 +126,8 @@ public class ActivityChangeOrBackEdit extends BaseUploadActivity implements Acti
 
         // Uploads use the same list the grid shows, so progress updates are visible after
         // notifyDataSetChanged.
-        managerUpload = new UploadManager(manager.getInfos(), "");
-        managerUpload.setUploadListener(this);
+        managerUpload = new ManagerUpload(manager.getInfos());
+        managerUpload.setOnMoreUpListener(this);
     }
 
     final ChangeBackManager getManager(){
