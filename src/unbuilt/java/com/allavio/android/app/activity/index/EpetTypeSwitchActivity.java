@@ -11,15 +11,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.api.basic.BaseActivity;
-import com.allavio.android.app.b.b_2;
+import com.allavio.android.app.base.manager.petSwitch.EpetTypeSwitchManager;
 import com.allavio.android.app.loopview.listener.OnCarrouselItemClickListener;
 import com.allavio.android.app.loopview.listener.OnCarrouselItemSelectedListener;
 import com.allavio.android.app.loopview.view.CarrouselLayout;
 
 import java.util.ArrayList;
 
-public class EpetTypeSwitchActivity extends com.allavio.android.app.api.basic.BaseActivity {
+import app.config.AppConfig;
+
+public class EpetTypeSwitchActivity extends com.allavio.android.app.base.basic.BaseActivity {
 
     // 用于存放宠物文字
     private ArrayList<TextView> epetTypeTextView = new ArrayList<TextView>();
@@ -116,7 +117,7 @@ public class EpetTypeSwitchActivity extends com.allavio.android.app.api.basic.Ba
     }
 
     private void initEpetType() {
-        String epetType = b_2.g;
+        String epetType = AppConfig.petType;
         if ("dog".equals(epetType)) {
             currentPosition = 0;
         } else if ("cat".equals(epetType)) {
@@ -208,7 +209,7 @@ public class EpetTypeSwitchActivity extends com.allavio.android.app.api.basic.Ba
      * 判断选中的宠物是否与当前站不同
      */
     private boolean isCheckEpetType() {
-        if (b_2.g.equals(getEpetType())) {
+        if (AppConfig.petType.equals(getEpetType())) {
             return false;
         }
         return true;
@@ -232,7 +233,7 @@ public class EpetTypeSwitchActivity extends com.allavio.android.app.api.basic.Ba
 
     private void swtichEpetType() {
         if (isCheckEpetType()) {
-            com.allavio.android.app.manager.b_2.a().a(this, getEpetType());
+            EpetTypeSwitchManager.getInstance().switchEpetType(this, getEpetType());
         }
         finish();
     }
