@@ -5,6 +5,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 public class EntityAskType extends BasicEntity {
 
 	private String id = "";
+	private String name = "";
 
 	public String getId() {
 		return id;
@@ -12,5 +13,13 @@ public class EntityAskType extends BasicEntity {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }
