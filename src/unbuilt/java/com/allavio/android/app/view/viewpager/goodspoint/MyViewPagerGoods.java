@@ -1,9 +1,9 @@
 package com.allavio.android.app.view.viewpager.goodspoint;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -197,7 +197,7 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
         if (null != itemClickListener) {
             // Passes the current page and the clicked view's id, which is the item index set in
             // addItemViews.
-            itemClickListener.ViewPagerItemClick(v, 1, myViewpager.getCurrentItem(), v.getId());
+            itemClickListener.viewPagerItemClick(v, 1, myViewpager.getCurrentItem(), v.getId());
         } else {
             EpetLog.w("MyViewpagerPoint.MyViewpagerPoint:请设置回调");
         }
