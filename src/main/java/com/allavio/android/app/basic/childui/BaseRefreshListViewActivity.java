@@ -1,6 +1,16 @@
 package com.allavio.android.app.basic.childui;
 
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.allavio.android.app.base.basic.BasicDialog;
+import com.allavio.android.app.base.dialog.DialogSingleList;
+import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 import com.allavio.android.app.basic.http.util.ModeResult;
+import com.allavio.android.app.manager.jump.GoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -19,5 +29,33 @@ public abstract class BaseRefreshListViewActivity extends com.allavio.android.ap
         } else {
             ResultFailed(requestState, msg, value);
         }
+    }
+
+    /**
+     * 打开内容中的链接：只有一个时直接用网页打开，有多个时先列出来选择
+     */
+    protected void OpenUrls(final List<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
+        if (urls.size() == 1) {
+            GoActivity.GoDetialWeb(this, urls.get(0));
+            return;
+        }
+        List<EntityLabelKeyInfo> labels = new ArrayList<>();
+        for (String url : urls) {
+            labels.add(new EntityLabelKeyInfo(url, url));
+        }
+        AlertList("打开链接", labels, new DialogSingleList.OnItemClickListener() {
+            @Override
+            public void DialogListItemClick(BasicDialog dialog, AdapterView<?> parent, View view, int position, long id) {
+                dialog.dismiss();
+                GoActivity.GoDetialWeb(BaseRefreshListViewActivity.this, urls.get(position));
+            }
+
+            @Override
+            public void DialogDismiss(BasicDialog dialog) {
+            }
+        });
     }
 }

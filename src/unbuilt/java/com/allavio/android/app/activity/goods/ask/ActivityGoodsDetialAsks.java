@@ -9,7 +9,8 @@ import android.widget.ListView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.ask.GoodsAskAdapter;
-import com.allavio.android.app.callback.ActivityCallback;
+import com.allavio.android.app.listener.ActivityCallback;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
@@ -20,6 +21,8 @@ import com.allavio.android.app.manager.goods.ask.AskReplyManager;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshListView;
+
+import net.tsz.afinal.FinalBitmap;
 
 import org.json.JSONObject;
 
@@ -48,7 +51,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
             case 0://查看图片
             case 1://查看图片
                 if (TextUtils.isEmpty(object[0].toString())) {
-                    Toast("获取图片信息失败");
+                    ToastUtil.Toast("获取图片信息失败");
                 } else {
                     ImagePreviewManager.show(this, object[0].toString());
                 }
@@ -68,8 +71,8 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
     }
 
     @Override
-    protected void LoginResult(String res, String result) {
-        super.LoginResult(res, result);
+    public void LoginSucceed(String res, String result) {
+        super.LoginSucceed(res, result);
         // Reloads from page one after login.
         setRefresh(true);
     }
@@ -79,13 +82,13 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
         switch (tag) {
             case GET_ASKS_CODE:
                 //获取信息成功后的业务代码
-                getManager().setInfos(object.optJSONArray("rows"), PAGENUM);
+                getManager().setInfos(object.optJSONArray("rows"), pageNum);
                 // The adapter is created once and wraps the manager's list, so later pages only
                 // need a notify.
                 if (adapter == null) {
                     adapter = new GoodsAskAdapter(getLayoutInflater(), getManager().getInfos());
                     //图片加载对象
-                    adapter.setBitmap(getBitmap());
+                    adapter.setBitmap(FinalBitmap.create(this));
                     adapter.setClickListener(this);
                     setAdapter(adapter);
                 } else {
@@ -100,7 +103,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
         super.RightListener(rightobject);
         Intent intent = new Intent(this, ActivityAskPost.class);
         intent.putExtra("gid", getIntent().getStringExtra("gid"));
-        intentAnimal(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -115,7 +118,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
             }
         });
         afinalHttpUtil.addPara("gid", getIntent().getStringExtra("gid"));
-        afinalHttpUtil.addPara("page", String.valueOf(PAGENUM));
+        afinalHttpUtil.addPara("page", String.valueOf(pageNum));
         afinalHttpUtil.Post("appmall/view.html?do=getConsults");
     }
 
@@ -149,8 +152,8 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // setRefresh resets PAGENUM to 1 as well, so this line is redundant but harmless.
-        PAGENUM = 1;
+        // setRefresh resets pageNum to 1 as well, so this line is redundant but harmless.
+        pageNum = 1;
         setRefresh(false);
     }
 
@@ -158,7 +161,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Advances the page before the request so the next page is fetched; failures do not roll
         // it back.
-        PAGENUM++;
+        pageNum++;
         httpInitData();
     }
 
@@ -168,7 +171,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
         if (loadingAble)
             setLoading("正在加载 ....");
 
-        PAGENUM = 1;
+        pageNum = 1;
 
         httpInitData();
     }

@@ -9,19 +9,22 @@ import android.widget.ListView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.detial.AdapterGoodsReply;
 import com.allavio.android.app.listener.OnListClickListener;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.entity.goods.detial.reply.EntityGoodsReply;
 import com.allavio.android.app.manager.goods.detial.ManagerGoodsReply;
-import com.allavio.android.app.manager.image.ManagerImage;
+import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshBase.Mode;
 import com.allavio.android.app.refresh.PullToRefreshBase.OnRefreshListener2;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 
 import java.util.ArrayList;
+
+import net.tsz.afinal.FinalBitmap;
 
 import org.json.JSONObject;
 
@@ -50,7 +53,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_detial_replys);
-		setActivityTitle("商品评论");
+		setTitle("商品评论");
 		initUI();
 	}
 
@@ -102,7 +105,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 			}
 		});
 		httpUtil.addPara("gid", getIntent().getStringExtra("gid"));
-		httpUtil.addPara("page", String.valueOf(PAGENUM));
+		httpUtil.addPara("page", String.valueOf(pageNum));
 		httpUtil.Post("appmall/view.html?do=getComments");
 	}
 
@@ -116,14 +119,14 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 		case GET_COMMENT_CODE:
 			// The page number travels with the rows so the manager can tell a first page, which
 			// replaces the list, from a later page, which is appended.
-			getManager().setInfos(jsonObject.optJSONArray("rows"), PAGENUM);
+			getManager().setInfos(jsonObject.optJSONArray("rows"), pageNum);
 			// The adapter is built once, on the first successful load; later loads only refresh
 			// it, because it holds the manager's list rather than a copy of the rows.
 			if (listAdapter == null) {
 				listAdapter = new AdapterGoodsReply(getLayoutInflater(),
 						getManager().getInfos());
 				listAdapter.setClickListener(this);
-				listAdapter.setBitmap(getBitmap());
+				listAdapter.setBitmap(FinalBitmap.create(this));
 				setAdapter(listAdapter);
 			} else {
 				notifyDataSetChanged();
@@ -156,19 +159,19 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 			try {
 				// objects[0] is cast unchecked; a wrong type or missing argument is caught and
 				// shown as a failure toast.
-				ManagerImage.showImages(ActivityGoodsDetialReply.this,
+				ImagePreviewManager.preview(ActivityGoodsDetialReply.this,
 						position, (ArrayList) objects[0]);
 			} catch (Exception e) {
-				Toast("获取图片信息失败");
+				ToastUtil.Toast("获取图片信息失败");
 			}
 			break;
 		case 0:// 单张图片
 		// Codes 0 and 2 both open one image from the string in objects[0].
 		case 2:
 			if (TextUtils.isEmpty(objects[0].toString())) {
-				Toast("获取图片信息失败");
+				ToastUtil.Toast("获取图片信息失败");
 			} else {
-				ManagerImage.showImage(ActivityGoodsDetialReply.this,
+				ImagePreviewManager.show(ActivityGoodsDetialReply.this,
 						objects[0].toString());
 			}
 			break;
@@ -182,7 +185,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pulling down always restarts from page 1; pulling up advances one page, e.g. 1 to 2,
 		// before the request is sent.
-		PAGENUM = 1;
+		pageNum = 1;
 		httpGetReplys(false);
 	}
 
@@ -191,7 +194,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	 * 上拉加载更多的数据
 	 */
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		PAGENUM += 1;
+		pageNum += 1;
 		httpGetReplys(false);
 	}
 }
