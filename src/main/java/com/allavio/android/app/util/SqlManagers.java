@@ -18,7 +18,8 @@ import java.util.List;
  */
 public class SqlManagers extends SQLiteOpenHelper {
 
-    public static final String DB_NAME = "EPETMALL.DB";
+    // The current SqlLiteHelper keeps EPETMALL.DB at version 8; this older user store at version 1 keeps a file of its own.
+    public static final String DB_NAME = "EPETMALL_USERS.DB";
     // 数据版本
     public static final int VERSION = 1;
     public static SqlManagers instance = null;

@@ -32,8 +32,8 @@ import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.view.dialog.notice.NoticeClickListener;
 import com.allavio.android.app.view.dialog.select.DialogClickListener;
 import com.allavio.android.app.view.dialog.list.DialogItemClickListener;
-import com.allavio.android.app.view.mainback.MyUIback;
-import com.allavio.android.app.view.mainback.OnHeadListener;
+import com.allavio.android.app.base.view.mainback.MyUIback;
+import listener.HeadClickListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * Activity的基类，获取头部的主控件
  */
-public abstract class BaseActivity extends BasicActivity implements View.OnClickListener, AdapterView.OnItemClickListener, LoginReceiver.OnLoginListener, OnHeadListener {
+public abstract class BaseActivity extends BasicActivity implements View.OnClickListener, AdapterView.OnItemClickListener, LoginReceiver.OnLoginListener, HeadClickListener {
     public Handler main_ui_handler;
     protected MyUIback myUIback = null;
     private LoginReceiver loginReceiver = null;
@@ -412,7 +412,6 @@ public abstract class BaseActivity extends BasicActivity implements View.OnClick
 
     }
 
-    @Override
     public MyUIback getHeadView() {
         return myUIback;
     }
