@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.buycar.address.AdapterAddress;
+import com.allavio.android.app.library.address.adapter.AdapterAddressList;
 import com.allavio.android.app.listener.ActivityCallback;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
@@ -37,7 +37,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 	/**
 	 * 地址列表
 	 */
-	private AdapterAddress addressList;
+	private AdapterAddressList addressList;
 	
 	/**
 	 * 获取地址的code
@@ -192,7 +192,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 				// The adapter is built on the first non-empty load and reused afterwards, so later
 				// loads only need a notify.
 				if (addressList == null) {
-					addressList = new AdapterAddress(getLayoutInflater(),getManager().getInfos());
+					addressList = new AdapterAddressList(getLayoutInflater(),getManager().getInfos());
 					addressList.setClickListener(this);
 					setAdapter(addressList);
 				} else {
@@ -309,7 +309,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 		super.onResume();
 		// The add flow reports through the ManagerCheckAddress singleton instead of
 		// onActivityResult; resetting it first keeps the refresh from firing twice.
-		if (ManagerCheckAddress.getInstance().isChanged()) {
+		if (ManagerCheckAddress.getInstance().isChecked()) {
 			ManagerCheckAddress.getInstance().reset();
 			is_update=true;
 			setRefreshing();
