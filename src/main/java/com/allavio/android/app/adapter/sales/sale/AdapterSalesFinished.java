@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
+import com.allavio.android.app.imageloader.xutils.BitmapUtils;
 import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.pay.library.R;
 
@@ -22,6 +23,14 @@ public class AdapterSalesFinished extends BitmapAdapter {
     public int[] viewId = {R.id.item_imageview_id,R.id.item_textview_id,R.id.item_price_id,R.id.item_btn_id};
     private List<EntitySalesInfo> infos;
     private int heigt;
+    private BitmapUtils bitmapUtils;
+
+    /**
+     * 界面传入的图片加载器；未设置时用默认的加载方式
+     */
+    public void setBitmapUtils(BitmapUtils bitmapUtils) {
+        this.bitmapUtils = bitmapUtils;
+    }
     public AdapterSalesFinished(LayoutInflater inflater, List<EntitySalesInfo> infos,int parentWidth ) {
         super(inflater);
         this.infos =infos;
@@ -60,7 +69,11 @@ public class AdapterSalesFinished extends BitmapAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        DisPlay(holder.image,info.getSrc());
+        if (bitmapUtils != null) {
+            bitmapUtils.display(holder.image, info.getSrc());
+        } else {
+            DisPlay(holder.image,info.getSrc());
+        }
         holder.name.setText(info.getTitle());
         holder.time.setText(info.getTime());
         holder.time.setTextColor(Color.parseColor("#999999"));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
+import com.allavio.android.app.imageloader.xutils.BitmapUtils;
 import com.allavio.android.app.entity.sales.EntityActiveInfos;
 import com.pay.library.R;
 
@@ -21,6 +22,14 @@ public class AdapterSalesRuning extends BitmapAdapter {
     public int[] viewId = {R.id.item_imageview_id,R.id.item_textview_id,R.id.item_price_id,R.id.item_btn_id};
     private List<EntityActiveInfos> infos;
     private int heigt;
+    private BitmapUtils bitmapUtils;
+
+    /**
+     * 界面传入的图片加载器；未设置时用默认的加载方式
+     */
+    public void setBitmapUtils(BitmapUtils bitmapUtils) {
+        this.bitmapUtils = bitmapUtils;
+    }
 
     public AdapterSalesRuning(LayoutInflater inflater, List<EntityActiveInfos> infos,int parentWidth) {
         super(inflater);
@@ -60,7 +69,11 @@ public class AdapterSalesRuning extends BitmapAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        DisPlay(holder.image,info.getSrc());
+        if (bitmapUtils != null) {
+            bitmapUtils.display(holder.image, info.getSrc());
+        } else {
+            DisPlay(holder.image,info.getSrc());
+        }
         holder.name.setText(info.getTitle());
         holder.time.setText("活动时间："+info.getTime());
         return convertView;

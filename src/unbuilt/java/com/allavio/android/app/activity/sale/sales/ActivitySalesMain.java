@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.sale.sales.SalesFinishedAdapter;
-import com.allavio.android.app.adapter.sale.sales.SalesRunningAdapter;
+import com.allavio.android.app.adapter.sales.sale.AdapterSalesFinished;
+import com.allavio.android.app.adapter.sales.sale.AdapterSalesRuning;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
@@ -15,7 +15,7 @@ import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.entity.sales.EntityActiveInfos;
 import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.manager.sale.SalesJumpHelper;
-import com.allavio.android.app.manager.sale.SalesManager;
+import com.allavio.android.app.manager.sale.ManagerSales;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshBase.Mode;
 import com.allavio.android.app.refresh.PullToRefreshBase.OnRefreshListener2;
@@ -38,7 +38,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
     private final int GET_SALES_RUNING=1;
     private final int GET_SALES_FINISHED=2;
     private MyTopTabView tabViewofTwo;
-    private SalesManager manager;
+    private ManagerSales manager;
     /**
      * True while the running tab is shown; it decides which page counter, request and adapter
      * every refresh and click uses.
@@ -49,8 +49,8 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
      */
     private int PAGENUM_RUNING=1;
     private int PAGENUM_FINISHED=1;
-    private SalesRunningAdapter adapterRuning;
-    private SalesFinishedAdapter adapterFinished;
+    private AdapterSalesRuning adapterRuning;
+    private AdapterSalesFinished adapterFinished;
     @Override
     public void ItemClick(AdapterView<?> parent,
                           View view,
@@ -133,7 +133,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
                 }
                 break;
             case GET_SALES_FINISHED:
-                getManager().setFinishedInfos(object.optJSONArray("list"), PAGENUM_FINISHED);
+                getManager().setFinished(object.optJSONArray("list"), PAGENUM_FINISHED);
                 if(PAGENUM_FINISHED == 1)
                 {
                     setAdapter(adapterFinished);
@@ -188,7 +188,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
     public void initViews()
     {
         super.initViews();
-        manager=new SalesManager();
+        manager=new ManagerSales();
         tabViewofTwo=(MyTopTabView)findViewById(R.id.my_tab_sale);
         tabViewofTwo.setTabSelectedListener(this);
         listView=(PullToRefreshListView)findViewById(R.id.activity_listview_id);
@@ -198,9 +198,9 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
         listView.setOnRefreshListener(this);
         // Adapters wrap the manager's own lists, so they must be built after the manager and
         // notified when those lists change.
-        adapterRuning=new SalesRunningAdapter(getLayoutInflater(), manager.getInfos(), getScreenW());
+        adapterRuning=new AdapterSalesRuning(getLayoutInflater(), manager.getInfos(), getScreenW());
         adapterRuning.setBitmapUtils(getBitmapXUtils());
-        adapterFinished=new SalesFinishedAdapter(getLayoutInflater(), manager.getFinishedInfos(), getScreenW());
+        adapterFinished=new AdapterSalesFinished(getLayoutInflater(), manager.getFinishedInfos(), getScreenW());
         adapterFinished.setBitmapUtils(getBitmapXUtils());
 
     }
@@ -262,7 +262,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
             httpInitFinished();
         }
     }
-    private SalesManager getManager()
+    private ManagerSales getManager()
     {
         return manager;
     }
