@@ -2,10 +2,8 @@ package com.allavio.android.app.listener;
 
 import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 
-import app.web.OnClickCallback;
-
 /**
  * 界面接收列表适配器中控件点击的回调（点击类型、条目位置、附带数据）
  */
-public interface ActivityCallback extends OnItemClickTypeListener, OnClickCallback {
+public interface ActivityCallback extends OnItemClickTypeListener {
 }

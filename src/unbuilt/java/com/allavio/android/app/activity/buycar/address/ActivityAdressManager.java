@@ -23,13 +23,15 @@ import com.allavio.android.app.refresh.PullToRefreshBase.OnRefreshListener;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.app.view.dialog.listener.DialogClickListener;
 
+import app.web.OnClickCallback;
+
 import org.json.JSONObject;
 
 /**
  * Address list screen: loads, deletes and sets the default address, and tells the caller through
  * CarPayNavigator when anything changed before it closes.
  */
-public class ActivityAdressManager extends BaseRefreshListViewActivity implements ActivityCallback,OnRefreshListener<ListView>{
+public class ActivityAdressManager extends BaseRefreshListViewActivity implements ActivityCallback, OnClickCallback, OnRefreshListener<ListView>{
 	/**
 	 * 管理地址的业务逻辑器
 	 */
