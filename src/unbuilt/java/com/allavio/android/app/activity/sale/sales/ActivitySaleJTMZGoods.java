@@ -172,10 +172,10 @@ public class ActivitySaleJTMZGoods extends BaseRefreshListViewActivity implement
 				Intent intent = new Intent(ActivitySaleJTMZGoods.this,
 						ActivitySaleJTMZzpList.class);
 				intent.putExtra("SALE_ACTIVE_ID", getManager().getAtid());
-				// The gift list receives the chosen goods as pam1 and their quantities as pam2,
-				// both taken from the manager after calculate.
-				intent.putExtra("pam1", getManager().getSelectedGoods());
-				intent.putExtra("pam2", getManager().getBuyNums());
+				// The gift list reads the number of gifts earned as pam1 (an int) and the chosen
+				// goods as pam2, both taken from the manager after calculate.
+				intent.putExtra("pam1", getManager().getSendNum());
+				intent.putExtra("pam2", getManager().getSelectedGoods());
 				intentAnimal(intent);
 			} else {
 				Toast("选择的商品还未满足条件");
