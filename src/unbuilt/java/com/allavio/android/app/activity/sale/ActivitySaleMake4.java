@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.sales.SaleMakeGoodsAdapter;
-import com.allavio.android.app.callback.ActivityCallback;
+import com.allavio.android.app.listener.ActivityCallback;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
