@@ -9,31 +9,32 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.goods.GoodsPoolOrderListAdapter;
+import com.allavio.android.app.adapter.goods.GoodsPoolOrderListAdapterV4;
 import com.allavio.android.app.base.basic.BaseFragment;
-import com.allavio.android.app.base.e.e;
-import com.allavio.android.app.base.h.u;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.otto.BusProvider;
-import com.allavio.android.app.d.d.c;
-import com.allavio.android.app.entity.goods.GoodsInfo;
+import com.allavio.android.app.base.utils.ToastUtil;
+import com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4;
 import com.allavio.android.app.entity.myepet.order.EntityPollOrderFree;
 import com.allavio.android.app.manager.cart.ManagerCart;
 import com.allavio.android.app.manager.goods.list.ManagerGoodsList;
 import com.allavio.android.app.manager.jump.GoActivity;
+import com.allavio.android.app.ottoevent.goods.OnPoolOrderEvent;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 
+import app.web.OnClickCallback;
+
 public class PoolOrderListFragment extends BaseFragment implements
-        e, PullToRefreshBase.OnRefreshListener2 {
+        OnClickCallback, PullToRefreshBase.OnRefreshListener2 {
 
     private PullToRefreshListView listView;
     /**
      * 普通商品列表适配器
      */
-    private GoodsPoolOrderListAdapter adapterMain;
+    private GoodsPoolOrderListAdapterV4 adapterMain;
     /**
      * 商品管理
      */
@@ -87,7 +88,7 @@ public class PoolOrderListFragment extends BaseFragment implements
             TextView TextView_nocontent_title = (TextView) contentView.findViewById(R.id.main_back_nocontent_title);
             TextView_nocontent_title.setText("暂无数据");
         }
-        BusProvider.getInstance().post(new c(2));
+        BusProvider.getInstance().post(new OnPoolOrderEvent(2));
     }
 
     // 获取商品列表管理
@@ -129,7 +130,7 @@ public class PoolOrderListFragment extends BaseFragment implements
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
-        adapterMain = new GoodsPoolOrderListAdapter(getInflater(), manager.getInfos());
+        adapterMain = new GoodsPoolOrderListAdapterV4(getInflater(), manager.getInfos());
         adapterMain.setClickListener(this);
         listView.setAdapter(adapterMain);
 
@@ -137,7 +138,7 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GoActivity.GoGoodsDetail(context, ((GoodsInfo) getManager().getInfos().get(position - 1)).getGid(), 0, "");
+        GoActivity.GoGoodsDetail(context, ((GoodsListTemplateItemEntityV4) getManager().getInfos().get(position - 1)).getGid(), 0, "");
     }
 
     @Override
@@ -193,7 +194,7 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     @Override
     public void Click(int resourid, int position, Object... parmas) {
-        GoodsInfo info = (GoodsInfo) manager.getInfos().get(position);
+        GoodsListTemplateItemEntityV4 info = (GoodsListTemplateItemEntityV4) manager.getInfos().get(position);
         setLoading();
         switch (resourid) {
             case 1:
@@ -211,7 +212,7 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     @Override
     protected void ResultAddcart(JSONObject result, int RequestCode, Object... parmas) {
-        u.a("成功加入购物车");
-        BusProvider.getInstance().post(new c(0));
+        ToastUtil.Toast("成功加入购物车");
+        BusProvider.getInstance().post(new OnPoolOrderEvent(0));
     }
 }

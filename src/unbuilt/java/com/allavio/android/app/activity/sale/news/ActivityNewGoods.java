@@ -11,7 +11,6 @@ import com.allavio.android.app.adapter.sales.news.AdapterNewsGoods;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.base.listener.OnItemClickTypeListener;
 import com.allavio.android.app.dialog.news.DialogNewsCart;
 import com.allavio.android.app.entity.sales.news.EntityNewsDialog;
 import com.allavio.android.app.entity.sales.news.EntityNewsGoods;
@@ -22,11 +21,13 @@ import com.allavio.android.app.refresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 
+import app.web.OnClickCallback;
+
 /**
  * Paged list of new goods for the category passed in the "pam1" extra, with a dialog for the
  * box-opening and add-to-cart flow.
  */
-public class ActivityNewGoods extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnItemClickTypeListener, DialogNewsCart.OnNewsGoodsListener{
+public class ActivityNewGoods extends BaseRefreshListViewActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, OnClickCallback, DialogNewsCart.OnNewsGoodsListener{
     private AdapterNewsGoods adapterNewsGoods;
 
     @Override
