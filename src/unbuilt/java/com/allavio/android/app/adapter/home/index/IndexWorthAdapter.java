@@ -15,7 +15,7 @@ import java.util.List;
 import net.tsz.afinal.FinalBitmap;
 
 /**
- * Cells of the home page's worth grid (IndexWorthView): the goods photo, square at the cell width,
+ * Cells of the home page's worth grid (IndexWorthView), on the photo/subject/price goods cell: the goods photo, square at the cell width,
  * its subject and price. The bitmap loader is set by the view before the grid shows.
  */
 public class IndexWorthAdapter extends BasicAdapter {
@@ -27,7 +27,7 @@ public class IndexWorthAdapter extends BasicAdapter {
 	private int itemWidth;
 
 	public IndexWorthAdapter(LayoutInflater inflater, List<EntityRecomGoods> infos, int itemWidth) {
-		super(inflater, R.layout.item_index_worth_layout,
+		super(inflater, R.layout.item_detial_goods_other_layout,
 				new int[] { R.id.item_imageview_id, R.id.item_textview_id, R.id.item_price_id });
 		this.infos = infos;
 		this.itemWidth = itemWidth;
