@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.buycar.address.AdapterAddress;
+import com.allavio.android.app.library.address.adapter.AdapterAddressList;
 import com.allavio.android.app.listener.ActivityCallback;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
@@ -23,13 +23,15 @@ import com.allavio.android.app.refresh.PullToRefreshBase.OnRefreshListener;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.app.view.dialog.listener.DialogClickListener;
 
+import app.web.OnClickCallback;
+
 import org.json.JSONObject;
 
 /**
  * Address list screen: loads, deletes and sets the default address, and tells the caller through
  * CarPayNavigator when anything changed before it closes.
  */
-public class ActivityAdressManager extends BaseRefreshListViewActivity implements ActivityCallback,OnRefreshListener<ListView>{
+public class ActivityAdressManager extends BaseRefreshListViewActivity implements ActivityCallback, OnClickCallback, OnRefreshListener<ListView>{
 	/**
 	 * 管理地址的业务逻辑器
 	 */
@@ -37,7 +39,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 	/**
 	 * 地址列表
 	 */
-	private AdapterAddress addressList;
+	private AdapterAddressList addressList;
 	
 	/**
 	 * 获取地址的code
@@ -192,7 +194,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 				// The adapter is built on the first non-empty load and reused afterwards, so later
 				// loads only need a notify.
 				if (addressList == null) {
-					addressList = new AdapterAddress(getLayoutInflater(),getManager().getInfos());
+					addressList = new AdapterAddressList(getLayoutInflater(),getManager().getInfos());
 					addressList.setClickListener(this);
 					setAdapter(addressList);
 				} else {
@@ -309,7 +311,7 @@ public class ActivityAdressManager extends BaseRefreshListViewActivity implement
 		super.onResume();
 		// The add flow reports through the ManagerCheckAddress singleton instead of
 		// onActivityResult; resetting it first keeps the refresh from firing twice.
-		if (ManagerCheckAddress.getInstance().isChanged()) {
+		if (ManagerCheckAddress.getInstance().isChecked()) {
 			ManagerCheckAddress.getInstance().reset();
 			is_update=true;
 			setRefreshing();
