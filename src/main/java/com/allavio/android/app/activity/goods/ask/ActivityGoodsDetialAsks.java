@@ -82,7 +82,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
         switch (tag) {
             case GET_ASKS_CODE:
                 //获取信息成功后的业务代码
-                getManager().setInfos(object.optJSONArray("rows"), pageNum);
+                getManager().setInfos(object.optJSONArray("rows"), PAGENUM);
                 // The adapter is created once and wraps the manager's list, so later pages only
                 // need a notify.
                 if (adapter == null) {
@@ -118,7 +118,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
             }
         });
         afinalHttpUtil.addPara("gid", getIntent().getStringExtra("gid"));
-        afinalHttpUtil.addPara("page", String.valueOf(pageNum));
+        afinalHttpUtil.addPara("page", String.valueOf(PAGENUM));
         afinalHttpUtil.Post("appmall/view.html?do=getConsults");
     }
 
@@ -152,8 +152,8 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // setRefresh resets pageNum to 1 as well, so this line is redundant but harmless.
-        pageNum = 1;
+        // setRefresh resets PAGENUM to 1 as well, so this line is redundant but harmless.
+        PAGENUM = 1;
         setRefresh(false);
     }
 
@@ -161,7 +161,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Advances the page before the request so the next page is fetched; failures do not roll
         // it back.
-        pageNum++;
+        PAGENUM++;
         httpInitData();
     }
 
@@ -171,7 +171,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
         if (loadingAble)
             setLoading("正在加载 ....");
 
-        pageNum = 1;
+        PAGENUM = 1;
 
         httpInitData();
     }

@@ -105,7 +105,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 			}
 		});
 		httpUtil.addPara("gid", getIntent().getStringExtra("gid"));
-		httpUtil.addPara("page", String.valueOf(pageNum));
+		httpUtil.addPara("page", String.valueOf(PAGENUM));
 		httpUtil.Post("appmall/view.html?do=getComments");
 	}
 
@@ -119,7 +119,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 		case GET_COMMENT_CODE:
 			// The page number travels with the rows so the manager can tell a first page, which
 			// replaces the list, from a later page, which is appended.
-			getManager().setInfos(jsonObject.optJSONArray("rows"), pageNum);
+			getManager().setInfos(jsonObject.optJSONArray("rows"), PAGENUM);
 			// The adapter is built once, on the first successful load; later loads only refresh
 			// it, because it holds the manager's list rather than a copy of the rows.
 			if (listAdapter == null) {
@@ -185,7 +185,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pulling down always restarts from page 1; pulling up advances one page, e.g. 1 to 2,
 		// before the request is sent.
-		pageNum = 1;
+		PAGENUM = 1;
 		httpGetReplys(false);
 	}
 
@@ -194,7 +194,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	 * 上拉加载更多的数据
 	 */
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		pageNum += 1;
+		PAGENUM += 1;
 		httpGetReplys(false);
 	}
 }
