@@ -11,12 +11,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.adapter.goods.GoodsListAdapter;
-import com.allavio.android.app.b.a_2;
+import com.allavio.android.app.adapter.goods.GoodsPoolOrderListAdapterV4;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.h.p;
-import com.allavio.android.app.base.h.u;
-import com.allavio.android.app.entity.goods.GoodsInfo;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ToastUtil;
+import com.allavio.android.app.config.PublicApi;
+import com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4;
 import com.allavio.android.app.manager.goods.list.ManagerGoodsList;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -60,7 +60,7 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
      * 列表控件
      */
     private ListView listView;
-    private GoodsListAdapter goodsListAdapter;
+    private GoodsPoolOrderListAdapterV4 goodsListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
         super.onItemClick(adapterView, view, position, id);
         // Position indexes straight into the manager's list, which is the same list the adapter
         // shows, so the two stay aligned.
-        GoActivity.GoGoodsDetail(this, ((GoodsInfo) getManager().getInfos().get(position)).getGid(),0,0,"");
+        GoActivity.GoGoodsDetail(this, ((GoodsListTemplateItemEntityV4) getManager().getInfos().get(position)).getGid(),0,0,"");
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
         manager = new ManagerGoodsList();
         listView = (ListView) findViewById(R.id.activity_listview_id);
         listView.setOnItemClickListener(this);
-        goodsListAdapter = new GoodsListAdapter(getLayoutInflater(), getManager().getInfos(), "");
+        goodsListAdapter = new GoodsPoolOrderListAdapterV4(getLayoutInflater(), getManager().getInfos());
         listView.setAdapter(goodsListAdapter);
     }
 
@@ -133,15 +133,15 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     @Override
     public void httpInitData() {
-        final String gids=p.a().r();
+        final String gids=ShareperferencesUitl.getInstance().getGoodsRecord();
         // With no stored goods ids, no request is sent; the user sees a message and loading is
         // cancelled.
         if(TextUtils.isEmpty(gids)){
-            u.a("您还未浏览过任何商品");
+            ToastUtil.Toast("您还未浏览过任何商品");
             Cancel();
         }else{
             setLoading("正在加载 ....");
-            a_2.b(GET_GOODS_CODE,this,this,gids);
+            PublicApi.httpGetHistory(GET_GOODS_CODE,this,this,gids);
         }
     }
 

@@ -95,7 +95,7 @@ public class ActivityGoodsRecord extends BaseActivity implements
 		managerGoodsRecords = new GoodsRecordManager();
 		// An empty or null id string closes the screen before the list view is looked up, so
 		// listView stays null on that path.
-		String gids = getShareperferences().getViewedGoodsIds();
+		String gids = getShareperferences().getGoodsRecord();
 		if (TextUtils.isEmpty(gids)) {
 			Toast("还没有浏览过任何商品");
 			onBackPressed();
