@@ -425,7 +425,7 @@ public abstract class BasicActivity extends Activity {
 	 * @param adapter
 	 * @param listener
 	 */
-	public void AlertList(String title, BasicAdapter adapter,
+	public void AlertList(String title, android.widget.ListAdapter adapter,
 			OnListItemListener listener) {
 		if (adapter == null || listener == null) {
 			return;

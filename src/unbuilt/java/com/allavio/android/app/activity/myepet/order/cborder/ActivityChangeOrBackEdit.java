@@ -12,13 +12,13 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.order.changeback.reason.AdapterSelectReason;
 import com.allavio.android.app.adapter.upload.AdapterChooseImage;
 import com.allavio.android.app.activity.utilactivity.ActivityEditText;
-import com.allavio.android.app.listener.ActivityCallback;
+import app.web.OnClickCallback;
 import com.allavio.android.app.basic.childui.BaseUploadActivity;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.entity.localimg.EntityPhotoInfo;
+import com.allavio.android.app.library.pic_library.entity.EntityPhotoInfo;
 import com.allavio.android.app.entity.upload.EntityChooseImage;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.manager.order.changeback.ChangeBackManager;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Form for one return/exchange request: service type, reason, quantity, detail text, contact and
  * optional photos, which are uploaded before the request is posted.
  */
-public class ActivityChangeOrBackEdit extends BaseUploadActivity implements ActivityCallback {
+public class ActivityChangeOrBackEdit extends BaseUploadActivity implements OnClickCallback {
     private final int POST_BACK_CODE = 1;
     private final int INTENT_EDITTEXT_REQUEST = 3;
 
@@ -120,7 +120,6 @@ public class ActivityChangeOrBackEdit extends BaseUploadActivity implements Acti
         // Four thumbnails per row, each a quarter of the screen width.
         adapterChooseImage.setImageWidth(getScreenW() / 4);
         adapterChooseImage.setClickListener(this);
-        adapterChooseImage.setBitmapUtils(getBitmapXUtils());
         cbedit_image_grid.setAdapter(adapterChooseImage);
         notifyDataSetChanged();
 
