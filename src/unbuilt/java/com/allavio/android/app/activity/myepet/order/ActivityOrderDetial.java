@@ -338,7 +338,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 		// getManager.
 		manager = new OrderDetialManager();
 
-		payforRecever = new PayforRecever();
+		payforRecever = new PayforRecever(this);
 		payforRecever.setPayResultListener(this);
 
 		delete = findViewById(R.id.uiHead_right_img);
