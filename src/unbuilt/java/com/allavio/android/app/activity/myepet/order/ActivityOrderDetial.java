@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.myepet.myreply.ActivityMyReplys;
 import com.allavio.android.app.activity.myepet.order.cborder.ActivityChangeOrBack;
-import com.allavio.android.app.activity.payfor.ActivityOrderPay;
-import com.allavio.android.app.activity.payfor.PayResultListener;
-import com.allavio.android.app.activity.payfor.PayforRecever;
+import com.allavio.android.app.library.pay.ActivityOrderPay;
+import com.allavio.android.app.library.pay.utils.PayResultListener;
+import com.allavio.android.app.library.pay.utils.PayforRecever;
 import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.basic.api.util.BasicDialog;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
@@ -338,7 +338,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 		// getManager.
 		manager = new OrderDetialManager();
 
-		payforRecever = new PayforRecever();
+		payforRecever = new PayforRecever(this);
 		payforRecever.setPayResultListener(this);
 
 		delete = findViewById(R.id.uiHead_right_img);
