@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.manager.d_2;
-import com.allavio.android.app.manager.g.c.a;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.base.manager.ManagerMessage;
 import com.widget.library.widget.MyImageView;
 
 public class IndexMsgImageView extends MyImageView {
@@ -37,7 +37,7 @@ public class IndexMsgImageView extends MyImageView {
     public void notifyDataChanged() {
         // Shows the "no message" icon only when both d_2 and a report false; either one true
         // switches to the "have message" icon.
-        if (!d_2.a().g() && !a.a().c()) {
+        if (!MainManager.getInstance().isHasNewsmsg() && !ManagerMessage.getInstance().isHasCustomer()) {
             setImageResource(R.drawable.index_head_no_message);
         } else {
             setImageResource(R.drawable.index_head_have_message);

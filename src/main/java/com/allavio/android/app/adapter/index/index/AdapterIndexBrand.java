@@ -11,6 +11,8 @@ import com.allavio.android.app.entity.ad.EntityIndexAdInfo;
 
 import java.util.List;
 
+import net.tsz.afinal.FinalBitmap;
+
 /**
  * Grid of brand images for the index page. Every cell is given the height passed to the
  * constructor.
@@ -27,11 +29,16 @@ public class AdapterIndexBrand extends BitmapAdapter {
 	 * 100 is only used until the constructor overwrites it with the caller's height.
 	 */
 	private int heightItem=100;
+	private FinalBitmap bitmap;
 	
 	public AdapterIndexBrand(LayoutInflater inflater,List<EntityIndexAdInfo> infos,int height) {
 		super(inflater);
 		this.infos=infos;
 		this.heightItem=height;
+	}
+
+	public void setBitmap(FinalBitmap bitmap) {
+		this.bitmap = bitmap;
 	}
 
 	@Override
@@ -65,7 +72,11 @@ public class AdapterIndexBrand extends BitmapAdapter {
 		}
 		EntityIndexAdInfo info = infos.get(posi);
 		// Only the image is rebound per position; the cell's height is not touched here.
-		this.DisPlayGoods(holder.photo,info.getSrc());
+		if (bitmap != null) {
+			bitmap.display(holder.photo, info.getSrc());
+		} else {
+			this.DisPlayGoods(holder.photo,info.getSrc());
+		}
 		return convertView;
 	}
 				

@@ -14,12 +14,13 @@ import com.allavio.android.app.basic.http.ReqUrls;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.security.PasswordEncoder;
-import com.allavio.android.app.manager.config.loader.ConfigLoader;
 import com.allavio.android.app.view.mybutton.TimerButton.ButtonTime;
 import com.allavio.android.app.view.myedit.editview.EditTextChangeListener;
 import com.allavio.android.app.view.myedit.editview.MyEditView;
 
 import org.json.JSONObject;
+
+import app.config.AppConfig;
 
 /**
  *  注册信息验证
@@ -121,7 +122,7 @@ public class ActivityRegisterPost extends BaseActivity implements EditTextChange
        switch (Flag) {
         case POST_REGISTER_CODE:
         	getShareperferences().setLogoState(true);
-        	ConfigLoader.getInstance().load(this);
+        	AppConfig.requestAppInit(0, this, "0,1,2", null);
             CloseActivity(ActivityLogin.class);
             finish();
             break;

@@ -13,7 +13,7 @@ import com.allavio.android.app.activity.index.ActivityIndexReply;
 import com.allavio.android.app.adapter.home.index.IndexReplyAdapter;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.entity.index.EntityIndexReply;
-import com.allavio.android.app.utils.DeviceInfo;
+import com.allavio.android.app.util.SystemUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class IndexReplyView extends BaseLinearLayout implements View.OnClickList
 			replyListView.setAdapter(adapter);
 		} else
 			adapter.notifyDataSetChanged();
-		DeviceInfo.setListViewHeight(replyListView);
+		SystemUtil.setViewHeight(replyListView);
 	}
 
 	@Override

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.index.ActivitySearch;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
-import com.allavio.android.app.manager.AppConfigManager;
+import com.allavio.android.app.manager.main.KindMode;
 import com.allavio.android.app.manager.interfaces.index.IndexListener;
 import com.allavio.android.app.util.AppLog;
+import app.util.AppPrefs;
 import com.allavio.android.app.view.image.MainImageView;
 
 /**
@@ -46,8 +47,9 @@ public class IndexSearchView extends BaseLinearLayout implements View.OnClickLis
 	 * changes.
 	 */
 	public void updateModes() {
-		this.logoView.setMode(AppConfigManager.getInstance().getMode());
-		this.bangBoxView.setMode(AppConfigManager.getInstance().getMode());
+		KindMode mode = AppPrefs.getInstance().isCatKind() ? KindMode.cat : KindMode.dog;
+		this.logoView.setMode(mode);
+		this.bangBoxView.setMode(mode);
 	}
 	
 	@Override
