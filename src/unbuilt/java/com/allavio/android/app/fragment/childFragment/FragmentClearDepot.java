@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterClearPort;
 import com.allavio.android.app.entity.EntityClearportInfo;
@@ -137,7 +138,7 @@ public class FragmentClearDepot extends BaseFragment implements
 			try {
 				msg=result.getString("msg");
 				int num=result.getInt("totalnum");
-				((MainActivity)getActivity()).setBaycarNum(num);
+				MainManager.getInstance().setCarnum(num);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				msg=resources.getString(R.string.add_car_succeed_msg_);
@@ -270,7 +271,7 @@ public class FragmentClearDepot extends BaseFragment implements
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			((MainActivity)getActivity()).ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 		}
 	};
 	@Override

@@ -9,7 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterRecordGoods;
 import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
@@ -125,7 +126,7 @@ public class FragmentGoodsRecord extends BaseFragment implements AdapterRecordGo
 				msg = result.getString("msg");
 				// The cart count in the activity is only updated when "totalnum" parses.
 				int num = result.getInt("totalnum");
-				((MainActivity) getActivity()).setBaycarNum(num);
+				MainManager.getInstance().setCarnum(num);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				// Reset because msg may already have been overwritten before getInt failed.
@@ -221,13 +222,12 @@ public class FragmentGoodsRecord extends BaseFragment implements AdapterRecordGo
 	}
 
 	/**
-	 * Cast to MainActivity: this fragment only works when hosted by that activity.
+	 * Goes to the cart tab of the main tab screen.
 	 */
 	private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			((MainActivity) (getActivity()))
-					.ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 
 		}
 	};

@@ -21,7 +21,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.ImageSeeerActivity;
 import com.allavio.android.app.activity.ShareDialogActivity;
@@ -545,7 +546,7 @@ public class GoodsDetialFragment extends BaseFragment {
                     msg = result.getString("msg");
                     // The cart count comes from the server total, not from adding Buynum locally.
                     int num = result.getInt("totalnum");
-                    ((MainActivity) getActivity()).setBaycarNum(num);
+                    MainManager.getInstance().setCarnum(num);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     msg = resources.getString(R.string.add_car_succeed_msg_);
@@ -560,15 +561,13 @@ public class GoodsDetialFragment extends BaseFragment {
     }
 
     /**
-     * The positive dialog button goes to the cart tab. This needs the host Activity to be
-     * MainActivity.
+     * The positive dialog button goes to the cart tab of the main tab screen.
      */
     private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
-            ((MainActivity) GoodsDetialFragment.this.getActivity())
-                    .ChangePage(R.id.main_tab_car);
+            GoActivity.GoMainFragment(2);
         }
     };
 

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesdpGoods;
 import com.allavio.android.app.entity.EntityDetialDPInfo;
@@ -164,7 +164,7 @@ public class FragmentDPGoodsList extends BaseFragment implements
 	private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface arg0, int arg1) {
-			((MainActivity) getActivity()).ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 		}
 	};
 

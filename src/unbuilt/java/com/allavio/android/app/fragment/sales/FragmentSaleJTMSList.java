@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesGoodsList;
 import com.allavio.android.app.adapter.AdapterSalesGoodsList.onSalesChangeNum;
@@ -140,7 +141,7 @@ public class FragmentSaleJTMSList extends BaseFragment implements
 			try {
 				msg = result.getString("msg");
 				int totalnum = result.getInt("totalnum");
-				((MainActivity) getActivity()).setBaycarNum(totalnum);
+				MainManager.getInstance().setCarnum(totalnum);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				msg = resources.getString(R.string.add_car_succeed_msg_);
@@ -171,7 +172,7 @@ public class FragmentSaleJTMSList extends BaseFragment implements
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			((MainActivity) getActivity()).ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 		}
 	};
 

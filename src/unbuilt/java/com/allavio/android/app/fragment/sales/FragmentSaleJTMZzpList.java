@@ -10,7 +10,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesjtmzZP;
 import com.allavio.android.app.entity.EntityJTMZzpInfo;
@@ -169,7 +170,7 @@ public class FragmentSaleJTMZzpList extends BaseFragment implements
                 // If "totalnum" is missing, the parsed "msg" is dropped and the default success
                 // message is shown instead.
                 int num = result.getInt("totalnum");
-                ((MainActivity) getActivity()).setBaycarNum(num);
+                MainManager.getInstance().setCarnum(num);
 
             } catch (JSONException e) {
                 msg = resources.getString(R.string.add_car_succeed_msg_);
@@ -204,7 +205,7 @@ public class FragmentSaleJTMZzpList extends BaseFragment implements
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            ((MainActivity) getActivity()).ChangePage(R.id.main_tab_car);
+            GoActivity.GoMainFragment(2);
         }
     };
 

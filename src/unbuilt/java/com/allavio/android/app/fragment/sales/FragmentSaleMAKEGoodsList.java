@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesmakeGoods;
 import com.allavio.android.app.entity.EntitySalesmakeInfo;
@@ -149,7 +150,7 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 				// If totalnum is missing, the server message read just before is thrown away and
 				// the default text is used instead.
 				int buy_num= json.getInt("totalnum");
-				((MainActivity) getActivity()).setBaycarNum(buy_num);		
+				MainManager.getInstance().setCarnum(buy_num);		
 			} catch (JSONException e) {
 				e.printStackTrace();
 				msg = resources.getString(R.string.add_car_succeed_msg_);
@@ -174,7 +175,7 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 		@Override
 		public void onClick(DialogInterface arg0, int arg1) {
 			// 查看购物车
-			((MainActivity) getActivity()).ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 		}
 	};
 

@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.allavio.android.app.MainActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.AdapterSalesMXSYGoods;
 import com.allavio.android.app.adapter.AdapterSalesMXSYGoods.onMxsyChangeNum;
@@ -97,7 +98,7 @@ public class FragmentSaleMXSYList extends BaseFragment implements
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			((MainActivity) getActivity()).ChangePage(R.id.main_tab_car);
+			GoActivity.GoMainFragment(2);
 		}
 	};
 
@@ -195,7 +196,7 @@ public class FragmentSaleMXSYList extends BaseFragment implements
 			try {
 				msg = result.getString("msg");
 				num = result.getInt("totalnum");
-				((MainActivity) getActivity()).setBaycarNum(num);
+				MainManager.getInstance().setCarnum(num);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				msg = resources.getString(R.string.add_car_succeed_msg_);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.R;
-import com.allavio.android.app.activity.index.ActivityIndexReply;
+import com.allavio.android.app.activity.index.reply.ActivityIndexReply;
 import com.allavio.android.app.adapter.home.index.IndexReplyAdapter;
 import com.allavio.android.app.basic.childui.BaseLinearLayout;
 import com.allavio.android.app.entity.index.EntityIndexReply;
@@ -90,6 +90,7 @@ public class IndexReplyView extends BaseLinearLayout implements View.OnClickList
 		//跳转到评论列表界面
 		if(this.context != null){
 			Intent intent = new Intent(context,ActivityIndexReply.class);
+			intent.putExtra("param", "1");
 			context.startActivity(intent);
 		}
 			
