@@ -54,6 +54,10 @@ public class ViewpagerIndicator extends LinearLayout {
 
     private String normalColor = "#333333";
     private String selectedColor = "#AFAFAF";
+    /**
+     * 指示器线条的颜色（菜单的 menu_line_color）
+     */
+    private String lineColor = "#333333";
 
     public ViewpagerIndicator(Context context) {
         this(context, null);
@@ -103,6 +107,27 @@ public class ViewpagerIndicator extends LinearLayout {
 
         //  setting select view
         selectedColor = colorStr;
+        lineColor = tag;
+    }
+
+    /**
+     * 按线条颜色重新生成指示器画笔
+     */
+    public void init() {
+        setPaint(lineColor);
+    }
+
+    /**
+     * 指示器移到 position 处的tab下并选中它
+     *
+     * @param position
+     */
+    public void scroll(int position) {
+        indicatorWidth = getChildAt(position).getWidth();
+        setMeasure(indicatorWidth, getChildCount());
+        indicatorLeft = getChildAt(position).getLeft();
+        setSeletcView(position);
+        invalidate();
     }
 
 

@@ -2,9 +2,9 @@ package com.allavio.android.app.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,25 +18,22 @@ import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.FGPagerAdapter;
 import com.allavio.android.app.api.BaseApplication;
-import com.allavio.android.app.b.c.a;
-import com.allavio.android.app.base.b.c;
+import com.allavio.android.app.config.index.IndexHttpConfig;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
-import com.allavio.android.app.base.h.b_2;
-import com.allavio.android.app.base.h.d_2;
 import com.allavio.android.app.base.utils.EpetLog;
 import com.allavio.android.app.base.manager.ManagerMessage;
 import com.allavio.android.app.base.otto.BusProvider;
+import com.allavio.android.app.base.otto.EpetTypeChangeEvent;
+import com.allavio.android.app.base.otto.IsNeedRefreshPage;
 import com.allavio.android.app.base.otto.LoginRefreshEvent;
 import com.allavio.android.app.base.otto.ottoevent.OnAddressEvent;
-import com.allavio.android.app.c.c.e;
-import com.allavio.android.app.d.e.b;
-import com.allavio.android.app.d.e.d;
 import com.allavio.android.app.entity.PageRefreshEntity;
 import com.allavio.android.app.entity.templeteindex.EntityMenuImage;
 import com.allavio.android.app.entity.templeteindex.EntityTabMenu;
 import com.allavio.android.app.fragment.web.FragmentCurrencyWebView;
-import com.allavio.android.app.manager.EpetTypeSwitchManager;
+import com.allavio.android.app.base.manager.petSwitch.EpetTypeSwitchManager;
+import com.allavio.android.app.helper.tablayout.TabLayoutHelper;
 import com.allavio.android.app.view.index.IndexSearchView;
 import com.allavio.android.app.widget.ScanViewPager;
 import com.allavio.android.app.widget.ToTopView;
@@ -52,6 +49,10 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
+
+import app.config.AppConfig;
+import app.util.BadgeUpdater;
+import app.util.CdnVersionParser;
 
 /**
  * 首页
@@ -71,7 +72,7 @@ public class MainIndexNewFragment extends BaseFragment {
     JSONObject result_static, result_dynamic;
 
     ImageView line;
-    e tabLayoutHelper;
+    TabLayoutHelper tabLayoutHelper;
     long sys_time = 0;
     private int currentIndicatorLeft = 0;
     private int currentPosition;
@@ -117,7 +118,7 @@ public class MainIndexNewFragment extends BaseFragment {
         indicator = (ViewpagerIndicator) contentView.findViewById(R.id.indicator);
         line = (ImageView) contentView.findViewById(R.id.line);
 
-        tabLayoutHelper = new e(horizontalScrollView, indicator, getActivity());
+        tabLayoutHelper = new TabLayoutHelper(horizontalScrollView, indicator, getActivity());
 
         toTop = (ToTopView) contentView.findViewById(R.id.toTop);
         toTop.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +144,7 @@ public class MainIndexNewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a.a(GET_BADGE_TOTAL, context, this);
+        IndexHttpConfig.httpGetBadgeTotal(GET_BADGE_TOTAL, context, this);
         if (indexSearchView != null) {
             indexSearchView.notifyDataChanged();
         }
@@ -180,8 +181,8 @@ public class MainIndexNewFragment extends BaseFragment {
                 } else {
                     wsjImageView.setVisibility(View.GONE);
                 }
-                d_2.a(result);
-                a.a(INIT_INDEX_DATA, context, "", "", false, this);
+                CdnVersionParser.fetchCdnVersion(result);
+                IndexHttpConfig.httpInitIndex(INIT_INDEX_DATA, context, "", "", false, this);
                 break;
 
             case SETTING_PLACE_CODE:
@@ -198,7 +199,7 @@ public class MainIndexNewFragment extends BaseFragment {
                     String place_ids = jsonObject.getString("place_ids");
                     String my_wid = jsonObject.getString("my_wid");
                     BaseApplication.setDefPlaceId(place_ids);
-                    c.b(my_wid);
+                    AppConfig.setWid(my_wid);
                 }
                 indexSearchView.notifyDataChanged();
                 break;
@@ -206,8 +207,8 @@ public class MainIndexNewFragment extends BaseFragment {
                 String msg_num = result.optString("msg_num");
                 ManagerMessage instance = ManagerMessage.getInstance();
                 String s = instance.totalMessageNum(msg_num);
-                b_2 b2 = new b_2();
-                b2.a(indexSearchView.getBGABadgeTextView(), s);
+                BadgeUpdater b2 = new BadgeUpdater();
+                b2.updateBadge(indexSearchView.getBGABadgeTextView(), s);
                 break;
             default:
                 break;
@@ -294,15 +295,15 @@ public class MainIndexNewFragment extends BaseFragment {
         fragments.addAll(pagerFragment);
         // The adapter is rebuilt from the fresh list each load.
         viewpager.setAdapter(new FGPagerAdapter(getChildFragmentManager(), fragments));
-        tabLayoutHelper.a(menus);
-        tabLayoutHelper.a(new e.a() {
+        tabLayoutHelper.initTabLayout(menus);
+        tabLayoutHelper.setTabSelectedListener(new TabLayoutHelper.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 EntityTabMenu entityTabMenu = menus.get(position);
                 EntityMenuImage menu_image = entityTabMenu.getMenu_image();
                 String image = menu_image.getImage();
                 String selected_image = menu_image.getSelected_image();
-                indicator.a();
+                indicator.init();
                 if (!TextUtils.isEmpty(image) && !TextUtils.isEmpty(selected_image)) {
                     indicator.setPaint("#ffffff");
                 }
@@ -336,7 +337,7 @@ public class MainIndexNewFragment extends BaseFragment {
                 currentIndicatorLeft = width * position;
                 // 居中
                 scrollX = (position > 1 ? currentIndicatorLeft : 0) - width * 2;
-                indicator.a(position);
+                indicator.scroll(position);
                 horizontalScrollView.smoothScrollTo(scrollX, 0);
             }
 
@@ -351,7 +352,7 @@ public class MainIndexNewFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                indicator.a(0);
+                indicator.scroll(0);
                 // Skips the jump when the saved position no longer exists after a reload with
                 // fewer pages.
                 if (currentPosition >= viewpager.getAdapter().getCount()) {
@@ -394,14 +395,14 @@ public class MainIndexNewFragment extends BaseFragment {
         // results.
         result_static = null;
         result_dynamic = null;
-        a.b(1, context, "", "", false, this);
+        IndexHttpConfig.httpInitIndexDynamic(1, context, "", "", false, this);
     }
 
 
     //////////////////////////////////////////////////////////////
     //宠物类型切换
     @Subscribe
-    public void epetTypeSwitch(b epetTypeEvent) {
+    public void epetTypeSwitch(EpetTypeChangeEvent epetTypeEvent) {
         RelativeLayout relativeLayout = (RelativeLayout) contentView.findViewById(R.id.epettype_mongolialayout_blank_screen);
         MyImageView myImageView = (MyImageView) contentView.findViewById(R.id.epettype_mongolialayout_prompt);
         if (relativeLayout != null) {
@@ -417,7 +418,7 @@ public class MainIndexNewFragment extends BaseFragment {
 
     //设置页面刷新
     @Subscribe
-    public void initOttoData(d locationToIndexMain) {
+    public void initOttoData(IsNeedRefreshPage locationToIndexMain) {
         setRefresh(true);
     }
 
@@ -429,7 +430,7 @@ public class MainIndexNewFragment extends BaseFragment {
             // Type 5 sends the chosen place to the server; type 6 switches the pet type.
             case 5:
                 TreeMap<Integer, EntityPlaceInfo> choosedPlace = addressEvent.getChoosedPlace();
-                a.a(SETTING_PLACE_CODE, context, this, choosedPlace);
+                IndexHttpConfig.httpSetPlace(SETTING_PLACE_CODE, context, this, choosedPlace);
                 break;
             case 6:
                 switchEpet(addressEvent.choosed_pet_type);
