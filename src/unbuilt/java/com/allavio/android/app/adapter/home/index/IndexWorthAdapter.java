@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.base.basic.adapter.BasicAdapter;
+import com.allavio.android.app.basic.api.adapter.BasicAdapter;
 import com.allavio.android.app.entity.index.EntityRecomGoods;
 
 import java.util.List;
@@ -15,20 +15,19 @@ import java.util.List;
 import net.tsz.afinal.FinalBitmap;
 
 /**
- * Cells of the home page's worth grid (IndexWorthView), on the photo/subject/price goods cell: the goods photo, square at the cell width,
- * its subject and price. The bitmap loader is set by the view before the grid shows.
+ * 首页超值商品格子：商品图（方形，边长为格子宽度）、名称、价格
  */
 public class IndexWorthAdapter extends BasicAdapter {
 
-	private List<EntityRecomGoods> infos;
+	private final int view = R.layout.item_index_worth_layout;
+	private final int[] viewId = { R.id.item_imageview_id, R.id.item_textview_id, R.id.item_price_id };
 
+	private List<EntityRecomGoods> infos;
+	private int itemWidth;
 	private FinalBitmap bitmap;
 
-	private int itemWidth;
-
 	public IndexWorthAdapter(LayoutInflater inflater, List<EntityRecomGoods> infos, int itemWidth) {
-		super(inflater, R.layout.item_detial_goods_other_layout,
-				new int[] { R.id.item_imageview_id, R.id.item_textview_id, R.id.item_price_id });
+		super(inflater);
 		this.infos = infos;
 		this.itemWidth = itemWidth;
 	}
@@ -53,32 +52,26 @@ public class IndexWorthAdapter extends BasicAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View contentView, ViewGroup parent) {
 		ViewHolder holder;
-		if (convertView == null) {
-			convertView = getInflater().inflate(getView(), null);
-			int[] viewId = getViewId();
+		if (contentView == null) {
+			contentView = getInflater().inflate(view, null);
 			holder = new ViewHolder();
-			holder.photo = (ImageView) convertView.findViewById(viewId[0]);
-			holder.subject = (TextView) convertView.findViewById(viewId[1]);
-			holder.price = (TextView) convertView.findViewById(viewId[2]);
-			setLayout(holder.photo, itemWidth, itemWidth);
-			convertView.setTag(holder);
+			holder.photo = (ImageView) contentView.findViewById(viewId[0]);
+			holder.subject = (TextView) contentView.findViewById(viewId[1]);
+			holder.price = (TextView) contentView.findViewById(viewId[2]);
+			setLayout(holder.photo, itemWidth);
+			contentView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) contentView.getTag();
 		}
 		EntityRecomGoods info = infos.get(position);
-		bitmap.display(holder.photo, info.getPhoto());
+		if (bitmap != null) {
+			bitmap.display(holder.photo, info.getPhoto());
+		}
 		holder.subject.setText(info.getSubject());
-		holder.price.setText("￥" + info.getSale_price());
-		return convertView;
-	}
-
-	@Override
-	public void onDestory() {
-		super.onDestory();
-		infos = null;
-		bitmap = null;
+		holder.price.setText("¥" + info.getSale_price());
+		return contentView;
 	}
 
 	class ViewHolder {
