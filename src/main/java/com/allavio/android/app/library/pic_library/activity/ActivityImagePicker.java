@@ -95,7 +95,7 @@ public class ActivityImagePicker extends BaseHeadActivity implements LoaderManag
         contentResolver = getContentResolver();
         queryImageThumbByPictureid(contentResolver);
         localdirectory = new AdapterLocaldirectory(getLayoutInflater(), getManager().getInfos());
-        listView = (ListView) findViewById(R.id.activity_listview_id);
+        listView = ((com.allavio.android.app.refresh.PullToRefreshListView) findViewById(R.id.activity_listview_id)).getRefreshableView();
         listView.setAdapter(localdirectory);
         listView.setOnItemClickListener(this);
         //读取本地图片列表
