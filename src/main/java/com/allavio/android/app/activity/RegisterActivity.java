@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.util.AfinalHttpUtil;
 import com.allavio.android.app.util.ShareperferencesUitl;
+import com.allavio.android.app.view.myedit.editview.MyEditView;
 
 import org.json.JSONObject;
 
@@ -20,11 +20,11 @@ public class RegisterActivity extends BaseActivity {
 	public static final String IS_REGISTER="is_register";
 	public static final String REGISTER_PHONE="REGISTER_PHONE";
     private TextView phone_num_edit;
-    private EditText yan_code_edit;
-    private EditText username_edit;
-    private EditText userpwd_edit;
-    private EditText surepwd_edit;
-    private Button send_code_btn;
+    private MyEditView yan_code_edit;
+    private MyEditView username_edit;
+    private MyEditView userpwd_edit;
+    private MyEditView surepwd_edit;
+    private TextView send_code_btn;
     private Button post_btn;
     private ImageButton back_btn;
     private  final int POST_REGISTER_CODE=1;
@@ -52,11 +52,11 @@ public class RegisterActivity extends BaseActivity {
 		phone_num_edit=(TextView) findViewById(R.id.register_phonenum_edit);
 		back_btn=(ImageButton) findViewById(R.id.reg_back_btn);
 		post_btn=(Button) findViewById(R.id.reg_post_btn);
-		send_code_btn=(Button) findViewById(R.id.register_sendcode_btn);
-		yan_code_edit=(EditText) findViewById(R.id.register_yancode_edit);
-		username_edit=(EditText) findViewById(R.id.register_username_edit);
-		userpwd_edit=(EditText) findViewById(R.id.register_userpwd_edit);
-        surepwd_edit=(EditText) findViewById(R.id.sure_userpwd_edit);
+		send_code_btn=(TextView) findViewById(R.id.register_sendcode_btn);
+		yan_code_edit=(MyEditView) findViewById(R.id.register_yancode_edit);
+		username_edit=(MyEditView) findViewById(R.id.register_username_edit);
+		userpwd_edit=(MyEditView) findViewById(R.id.register_userpwd_edit);
+        surepwd_edit=(MyEditView) findViewById(R.id.sure_userpwd_edit);
 		send_code_btn.setOnClickListener(this);
 		back_btn.setOnClickListener(this);
 		post_btn.setOnClickListener(this);
