@@ -6,24 +6,26 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.LoaderManager.LoaderCallbacks;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.localimg.LocalDirectoryAdapter;
-import com.allavio.android.app.basic.BaseFragmentActivity;
-import com.allavio.android.app.util.image.LocalImageHelper;
+import com.allavio.android.app.basic.api.ui.BasicFragmentActivity;
+import com.allavio.android.app.basic.util.MyActivityManager;
+import com.allavio.android.app.imageloader.xutils.BitmapUtils;
+import app.util.FileStorageUtils;
 import com.allavio.android.app.entity.localimg.EntityLocalDirectory;
 import com.allavio.android.app.manager.localimg.LocalDirectoryManager;
 
 /**
  * 功能描述：选择图片
  */
-public class ActivityChooseImgDirectory extends BaseFragmentActivity implements LoaderCallbacks<Cursor>,
+public class ActivityChooseImgDirectory extends BasicFragmentActivity implements LoaderCallbacks<Cursor>,
         AdapterView.OnItemClickListener {
     private LocalDirectoryAdapter localdirectory;
     private ListView listView;
@@ -56,7 +58,7 @@ public class ActivityChooseImgDirectory extends BaseFragmentActivity implements 
     {
         // Thumbnails are cached before the image list loads so folder entries can find a thumbnail
         // by image id.
-        LocalImageHelper.init(this);
+        FileStorageUtils.refreshMediaStore(this);
         getManager().clearThumbs();
         Cursor cursor = contentResolver.query(
                 MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, STORE_IMAGES_THUMB, null, null, null);
@@ -79,15 +81,14 @@ public class ActivityChooseImgDirectory extends BaseFragmentActivity implements 
         return manager;
     }
 
-    @Override
     public void initViews()
     {
         manager=new LocalDirectoryManager();
         contentResolver=getContentResolver();
         //缓存一下所有的缩列图
         QueryImageThumb(contentResolver);
-        localdirectory=new LocalDirectoryAdapter(getInfalter(), manager.getInfos());
-        localdirectory.setBitmapUtils(getBitmapUtis());
+        localdirectory=new LocalDirectoryAdapter(getLayoutInflater(), manager.getInfos());
+        localdirectory.setBitmapUtils(new BitmapUtils(this));
         listView=(ListView)findViewById(R.id.listview);
         listView.setAdapter(localdirectory);
         listView.setOnItemClickListener(this);
@@ -99,9 +100,9 @@ public class ActivityChooseImgDirectory extends BaseFragmentActivity implements 
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_directory_layout);
-        AddActivity();
+        MyActivityManager.getInstance().add(this);
         setTitle("图库");
-        AddActivity();
+        MyActivityManager.getInstance().add(this);
         initViews();
     }
 
@@ -150,7 +151,7 @@ public class ActivityChooseImgDirectory extends BaseFragmentActivity implements 
             // With no extra, single-pick mode (true) and operation id 0 are the defaults.
             intent.putExtra("mode", getIntent().getBooleanExtra("CHOOSE_IMAGE_MODE", true));
             intent.putExtra("opeanid", getIntent().getIntExtra("CHOOSE_IMAGE_OPEARN", 0));
-            intentAnimal(intent);
+            startActivity(intent);
         }else
         {
             Toast("该文件夹没有图片");

@@ -11,7 +11,7 @@ import com.allavio.android.app.adapter.localimg.LocalPhotoAdapter;
 import com.allavio.android.app.listener.ActivityCallback;
 import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.entity.localimg.EntityPhotoInfo;
-import com.allavio.android.app.manager.localimg.ImagePreviewManager;
+import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.manager.localimg.LocalPhotoManager;
 import com.allavio.android.app.imageloader.xutils.BitmapUtils;
 
