@@ -2,14 +2,14 @@ package com.allavio.android.goods.independent;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.allavio.android.goods.R;
-import com.allavio.android.goods.entity.basic.BasicTemplateEntity;
+import com.allavio.android.app.goods.R;
+import com.allavio.android.app.goods.entity.basic.BasicTemplateEntity;
 
 import java.util.ArrayList;
 import java.util.List;

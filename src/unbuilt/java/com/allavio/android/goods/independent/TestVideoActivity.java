@@ -2,14 +2,14 @@ package com.allavio.android.goods.independent;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.allavio.android.goods.R;
-import com.allavio.android.goods.entity.basic.BasicTemplateEntity;
+import com.allavio.android.app.goods.R;
+import com.allavio.android.app.goods.entity.basic.BasicTemplateEntity;
 
 import java.util.ArrayList;
 
@@ -43,12 +43,22 @@ public class TestVideoActivity extends Activity {
         list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                Jzvd.a(view, R.id.videoplayer);
+                Jzvd jzvd = view.findViewById(R.id.videoplayer);
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen == Jzvd.SCREEN_TINY
+                        && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null
+                        && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd.backPress();
+                }
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                Jzvd.a(view);
+                Jzvd jzvd = view.findViewById(R.id.videoplayer);
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN
+                        && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null
+                        && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd.releaseAllVideos();
+                }
             }
         });
     }
@@ -70,8 +80,8 @@ public class TestVideoActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -81,6 +91,6 @@ public class TestVideoActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // Called on every pause, after the superclass call.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }
