@@ -15,14 +15,15 @@ import android.widget.TextView;
 
 import com.allavio.android.app.base.imageloader.ImageLoader;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
-import com.allavio.android.app.base.utils.DensityUtils;
-import com.allavio.android.app.base.utils.ImageSizeUtils;
-import com.allavio.android.goods.R;
+import com.allavio.android.app.goods.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.ViewUtils2;
+import dimen.DpUtils;
 
 /**
  * A horizontal strip of tags inside a HorizontalScrollView. Every rebuild clears the strip first.
@@ -91,8 +92,8 @@ public class ZLTagIconView extends BaseLinearLayout {
         // These are the shared layout params for default tags: 13 dp high with a 5 dp right gap.
         // getTextView may replace this field.
         params = new LinearLayout.LayoutParams
-                (LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 13.0F));
-        params.setMargins(0, 0, DensityUtils.dip2px(context, 5.0F), 0);
+                (LinearLayout.LayoutParams.WRAP_CONTENT, DpUtils.dip2px(context, 13.0F));
+        params.setMargins(0, 0, DpUtils.dip2px(context, 5.0F), 0);
     }
 
     /**
@@ -137,12 +138,12 @@ public class ZLTagIconView extends BaseLinearLayout {
             if (imageView == null) {
                 imageView = new ImageView(context);
                 imageView = CreatedImg(imageView, i, zlTagEntity.getContext());
-                ImageSizeUtils.applyParams(imageView, zlTagEntity.getParams(), true);
+                ViewUtils2.setSizeByRatio(imageView, zlTagEntity.getParams(), true);
             } else {
                 // An entity-supplied view must already carry LinearLayout.LayoutParams, or this
                 // cast throws. Only the right margin is adjusted.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                params.setMargins(0, 0, DensityUtils.dip2px(context, 5.0F), 0);
+                params.setMargins(0, 0, DpUtils.dip2px(context, 5.0F), 0);
             }
         } else {
             imageView = null;
@@ -157,8 +158,8 @@ public class ZLTagIconView extends BaseLinearLayout {
             // resource whose root must be a TextView.
             if (zlTagEntity.getContextType() == 0) {
                 textView = new TextView(context);
-                textView.setPadding(DensityUtils.dip2px(context, 3.0F), 0,
-                        DensityUtils.dip2px(context, 3.0F), 1);
+                textView.setPadding(DpUtils.dip2px(context, 3.0F), 0,
+                        DpUtils.dip2px(context, 3.0F), 1);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                 textView.setTextColor(ContextCompat.getColor(context, R.color.base_color_red_badge));
                 textView.setGravity(Gravity.CENTER);
@@ -171,7 +172,7 @@ public class ZLTagIconView extends BaseLinearLayout {
                 params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(0, 0, DensityUtils.dip2px(context, 5.0F), 0);
+                params.setMargins(0, 0, DpUtils.dip2px(context, 5.0F), 0);
                 textView.setLayoutParams(params);
             }
 

@@ -1,13 +1,13 @@
 package com.allavio.android.goods.adapter.template;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.allavio.android.goods.R;
+import com.allavio.android.app.goods.R;
 import com.allavio.android.goods.entity.template.template1006.ListEntity;
 
 import java.util.List;
