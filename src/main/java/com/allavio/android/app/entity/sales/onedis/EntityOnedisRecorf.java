@@ -7,6 +7,7 @@ public class EntityOnedisRecorf extends BasicEntity {
 	private String gid = "";
 	private String price = "";
 	private String subject = "";
+	private String photo = "";
 
 	public String getGid() {
 		return gid;
@@ -14,6 +15,14 @@ public class EntityOnedisRecorf extends BasicEntity {
 
 	public String getPrice() {
 		return price;
+	}
+
+	public String getPhoto() {
+		return photo;
+	}
+
+	public void setPhoto(String photo) {
+		this.photo = photo;
 	}
 
 	public String getSubject() {

@@ -15,7 +15,7 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.sales.onedis.OneDiscountFinishedAdapter;
 import com.allavio.android.app.adapter.sales.onedis.OneDiscountTodayAdapter;
 import com.allavio.android.app.adapter.sales.onedis.OneDiscountTomorrowAdapter;
-import com.allavio.android.app.callback.ActivityCallback;
+import com.allavio.android.app.listener.ActivityCallback;
 import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
