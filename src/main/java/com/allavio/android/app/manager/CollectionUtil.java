@@ -1,6 +1,6 @@
 package com.allavio.android.app.manager;
 
-import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
+import com.allavio.android.app.entity.system.EntityLabelKeyInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;

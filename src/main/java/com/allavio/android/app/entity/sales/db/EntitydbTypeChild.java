@@ -5,6 +5,7 @@ import com.allavio.android.app.base.basic.BasicEntity;
 public class EntitydbTypeChild extends BasicEntity {
 
 	private String cateid = "";
+	private String name = "";
 
 	public String getCateid() {
 		return cateid;
@@ -12,5 +13,13 @@ public class EntitydbTypeChild extends BasicEntity {
 
 	public void setCateid(String cateid) {
 		this.cateid = cateid;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }
