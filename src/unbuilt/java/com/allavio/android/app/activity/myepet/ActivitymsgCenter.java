@@ -17,7 +17,7 @@ import com.allavio.android.app.util.text.StringSplitter;
 import com.allavio.android.app.entity.myepet.msgcenter.EntityMsgInfo;
 import com.allavio.android.app.entity.myepet.msgcenter.EntityPushInfo;
 import com.allavio.android.app.manager.msg.MsgManager;
-import com.allavio.android.app.manager.msg.config.ConfigLoader;
+import app.config.AppConfig;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshBase.Mode;
 import com.allavio.android.app.refresh.PullToRefreshBase.OnRefreshListener2;
@@ -277,7 +277,7 @@ public class ActivitymsgCenter extends BaseRefreshListViewActivity
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ConfigLoader.getInstance().update(this);
+		AppConfig.requestAppInit(0, this, "0,1,2", null);
 	}
 	@Override
 	protected void onDestroy() {
