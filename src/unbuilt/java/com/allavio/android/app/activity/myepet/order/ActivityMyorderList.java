@@ -29,6 +29,7 @@ import com.allavio.devin.router.annotation.Route;
 import com.widget.library.BaseDialog;
 import com.widget.library.dialog.OnDialogButtonListener;
 
+import app.analytics.Ignored;
 import app.util.LogUtils2;
 import app.util.StringUtils;
 import app.web.OnClickCallback;
@@ -203,7 +204,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 		GoActivity.GoEpetOrderDetial(this, _info.getGoods_ids(),_info.getOid());
 		// The is_new value of the opened order is handed to d.a.a, both here and when paying from
 		// the list.
-		com.allavio.android.app.base.h.d.a.a(_info.getIs_new());
+		Ignored.noOp(_info.getIs_new());
 	}
 	
 	/**
@@ -224,7 +225,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 					isNeedRefresh=true;
 					//在当前的订单列表页面直接支付
 					EpetPayutils.getInstance().goEpetOrderPay(mContext, _orderInfo.getOid(), "", false, buttom.getTarget().getParam(), "");
-					com.allavio.android.app.base.h.d.a.a(_orderInfo.getIs_new());
+					Ignored.noOp(_orderInfo.getIs_new());
 				}else {
 					buttom.getTarget().Go(this.mContext);
 				}
