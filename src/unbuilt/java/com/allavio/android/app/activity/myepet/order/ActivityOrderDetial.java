@@ -76,7 +76,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 			}
 		}
 		// 订单编号和状态
-		txtOrderid.setText(Html.fromHtml(detial.getDisoid()));
+		txtOrderid.setText(Html.fromHtml(detial.getDisOid()));
 		txtOrderState.setText(Html.fromHtml(detial.getStats_name()));
 		txtOrdertime.setText(Html.fromHtml(detial.getGettime()));
 		// 实付款

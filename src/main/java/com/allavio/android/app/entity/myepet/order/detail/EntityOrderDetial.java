@@ -33,6 +33,17 @@ public class EntityOrderDetial extends BasicEntity {
 
     private List<EntityMyOrderButtom> button = new ArrayList<>();
 
+    // The older detail answer (appmall/user/orders.html?do=view): deleted flag, status, pay oid,
+    // amount to pay, receiver, and the number of goods.
+    private boolean del = false;
+    private int stats = -1;
+    private String payoid = "";
+    private String need_pay = "0.00";
+    private String realname = "";
+    private String phone = "";
+    private String address = "";
+    private int goodsnum = 0;
+
     @Override
     public void FormatByJSON(JSONObject jsonObject) {
         super.FormatByJSON(jsonObject);
@@ -51,6 +62,19 @@ public class EntityOrderDetial extends BasicEntity {
             setSummoney_text(jsonObject.optString("summoney_text"));
             setSummoney(jsonObject.optString("summoney"));
             setRgoods_btn(jsonObject.optInt("rgoods_btn"));
+            del = jsonObject.optInt("del") == 1;
+            stats = jsonObject.optInt("stats", -1);
+            payoid = jsonObject.optString("payoid");
+            need_pay = jsonObject.optString("need_pay", "0.00");
+            realname = jsonObject.optString("realname");
+            phone = jsonObject.optString("phone");
+            address = jsonObject.optString("address");
+            goodsnum = 0;
+            JSONArray goods = jsonObject.optJSONArray("goods");
+            for (int index = 0; goods != null && index < goods.length(); index++) {
+                JSONObject item = goods.optJSONObject(index);
+                goodsnum += item == null ? 0 : item.optInt("buynum", 1);
+            }
             button.clear();
             JSONArray jsonArray = jsonObject.optJSONArray("button");
             if (!StringUtils.isEmptyArray(jsonArray)) {
@@ -207,5 +231,63 @@ public class EntityOrderDetial extends BasicEntity {
 
     public String getDisOid() {
         return FormatToHtml("订单编号", color_title) + "　" + FormatToHtml(oid, color_tip);
+    }
+
+    public boolean isDel() {
+        return del;
+    }
+
+    /**
+     * Older status: 0 unpaid, 1 and 2 on the way (receipt can be confirmed), 4 done (change or
+     * return when rstata).
+     */
+    public int getStats() {
+        return stats;
+    }
+
+    public String getPayoid() {
+        return payoid;
+    }
+
+    public String getDisNeedPay() {
+        return FormatToHtml("实付款", color_title) + "　" + FormatToHtml("¥" + need_pay, color_price);
+    }
+
+    public String getUserMsg() {
+        return FormatToHtml("收货人", color_title) + "　" + FormatToHtml(realname + "　" + phone, color_tip) + "<br/>"
+                + FormatToHtml("收货地址", color_title) + "　" + FormatToHtml(address, color_tip);
+    }
+
+    /**
+     * The pay button pays an unpaid order and follows the delivery of any other; a deleted order, or
+     * one without the older status, has none.
+     */
+    public String getBtnPayTitle() {
+        if (del || stats < 0)
+            return "";
+        if (stats == 0)
+            return isNeedPay ? "去付款" : "";
+        return "订单跟踪";
+    }
+
+    /**
+     * The second button confirms receipt (status 1, 2) or opens change or return (status 4 with
+     * rstata); otherwise there is none.
+     */
+    public String getBtnSureTitle() {
+        if (del)
+            return "";
+        if (stats == 1 || stats == 2)
+            return "确认收货";
+        if (stats == 4 && rstata)
+            return "退换货";
+        return "";
+    }
+
+    /** Number of goods and order total (HTML). */
+    @Override
+    public String toString() {
+        return "共" + FormatToHtml(String.valueOf(goodsnum), color_price) + "件商品　"
+                + (TextUtils.isEmpty(summoney_text) ? "订单总额：¥" : summoney_text) + FormatToHtml(summoney, color_price);
     }
 }
