@@ -2,9 +2,10 @@ package com.allavio.android.app;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.allavio.android.app.fragment.BaseFragment;
 
@@ -87,8 +88,9 @@ public class FragmentManagers {
 	 * @param arg0
 	 *            String
 	 */
-	public void ChangeFragment(final BaseFragment savedFragment, String arg0) {
-		savedFragment.setManagers(this);
+	public void ChangeFragment(final Fragment savedFragment, String arg0) {
+		if (savedFragment instanceof BaseFragment)
+			((BaseFragment) savedFragment).setManagers(this);
 		onChangePage(savedFragment, arg0);
 	}
 
@@ -130,7 +132,7 @@ public class FragmentManagers {
 		ft.commit();
 	}
 
-	public void onChangePage(BaseFragment savedFragment, String arg) {
+	public void onChangePage(Fragment savedFragment, String arg) {
 		FragmentTransaction ft = manager.beginTransaction();
 		clearAll(ft);
 		ft.replace(R.id.main_content, savedFragment, arg);

@@ -1,7 +1,8 @@
 package com.allavio.android.app;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -14,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.allavio.android.app.fragment.BaseFragment;
 import com.allavio.android.app.fragment.MainCarFragment;
 import com.allavio.android.app.fragment.MainEpetFragment;
 import com.allavio.android.app.fragment.MainIndexFragment;
@@ -181,7 +181,10 @@ public class MainActivity extends FragmentActivity implements
 			// 分类
 			index = 1;
 			MainTypeFragment fragment = new MainTypeFragment();
-			fragment.setOwnerid(TypeFragment_Ownerid);
+			// The current type tab reads no owner id; it is handed over as an argument.
+			Bundle typeArgs = new Bundle();
+			typeArgs.putString("ownerid", TypeFragment_Ownerid);
+			fragment.setArguments(typeArgs);
 			// 一次性的
 			TypeFragment_Ownerid = "";
 			ChangeFragment(fragment, checkedId,FragmentManagers.fragmentTags[index]);
@@ -230,7 +233,7 @@ public class MainActivity extends FragmentActivity implements
 	 * @param Tag
 	 *            (FragmentTag)
 	 */
-	public void ChangeFragment(BaseFragment saveFragment, int id, String Tag) {
+	public void ChangeFragment(Fragment saveFragment, int id, String Tag) {
 		// Re-selecting the tab already shown does nothing, so the existing fragment is not
 		// replaced.
 		if (id != mCurrentFragmentId) {
