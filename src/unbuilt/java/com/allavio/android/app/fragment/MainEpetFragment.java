@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.myepet.myreply.ActivityMyReplys;
 import com.allavio.android.app.activity.myepet.order.ActivityMyorderList;
-import com.allavio.android.app.activity.myepet.setting.ActivityMoreMain;
+import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
 import com.allavio.android.app.basic.BaseFragment;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeJson;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.entity.myepet.EntityCenterInfo;
-import com.allavio.android.app.log.AppLog;
+import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.manager.myepet.center.EpetCenterManager;
 import com.allavio.android.app.manager.myepet.center.EpetChangeListener;
@@ -96,7 +96,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 	private View.OnClickListener item_click = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if(getShareUtil().isLogin()){
+			if(getShareUtil().isLogined()){
 				getManager().onItemClick(context,v);
 			}else{PleaseLogin();}
 		}
@@ -203,7 +203,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 		super.onClick(v);
 		switch (v.getId()) {
 			case R.id.user_photo_image:{
-				if(getShareUtil().isLogin()){
+				if(getShareUtil().isLogined()){
 					//预览头像
 					String currentUrl = getManager().getCenterInfo().getAvatar();
 					ImagePreviewManager.preview(context,currentUrl);
@@ -211,10 +211,10 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 				else{ PleaseLogin();}break;
 			}
 			case R.id.ico_setting://个人设置
-				intentAnimal(new Intent(context,ActivityMoreMain.class));
+				intentAnimal(new Intent(context,ActivitySetting.class));
 				break;
 			case R.id.btn_epet_qiandao://每日签到
-				if(getShareUtil().isLogin()){
+				if(getShareUtil().isLogined()){
 					httpQiandao();
 				}
 				else{ PleaseLogin();}break;
@@ -224,7 +224,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 			case R.id.exit_login_btn:{
 				// When logged in this button is hidden, so a click only matters in the logged-out
 				// state.
-				if(!getShareUtil().isLogin()){
+				if(!getShareUtil().isLogined()){
 					PleaseLogin();
 				}
 				break;
@@ -301,7 +301,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 		case INIT_CENTER_CODE:{
 			// A successful centre response is treated as proof of login, so the login flag is set
 			// before the info is stored and displayed.
-			getShareUtil().setLogin(true);
+			getShareUtil().setLogoState(true);
 			getManager().setInfo(result);
 			//显示数据
 			notifyDataSetChanged();
@@ -363,7 +363,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 	@Override
 	public void onChange(Object... params) {
 		super.onChange(params);
-		if(getShareUtil().isLogin()){
+		if(getShareUtil().isLogined()){
 			// Skips the reload if data is already being loaded, avoiding a duplicate request.
 			if(!isLoadData){
 				setRefresh(false);
@@ -376,7 +376,7 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 	 */
 	@Override
 	public void OrdersClick(View v,int ClickIndex) {
-		if(getShareUtil().isLogin()){
+		if(getShareUtil().isLogined()){
 			Intent intent ;
 			// Indexes 1, 2 and 4 open the order list with "pam" 1, 2 and 3; index 3 opens replies
 			// instead. Any other index does nothing.

@@ -16,6 +16,12 @@ public class EntityCenterInfo extends BasicEntity {
     private String my_ask = "http://wap.store.example/usr/myconsult.html";
     private String my_comment = "http://wap.store.example/api.html?cp=comment&m=user";
     private String my_daiyan= "http://wap.store.example/user/petsdy.html";
+    private String avatar = "";
+    private String username = "";
+    private int waitpay = 0;
+    private int waitget = 0;
+    private int wait_rpnum = 0;
+    private int unread_msg = 0;
 
     @Override
     public boolean isEmpty() {
@@ -31,6 +37,12 @@ public class EntityCenterInfo extends BasicEntity {
         setLeftmoney(data.optString("leftmoney"));
         setPhone(data.optString("bdmobilephone"));
         setEmail(data.optString("email"));
+        avatar = data.optString("avatar");
+        username = data.optString("username");
+        waitpay = data.optInt("waitpay");
+        waitget = data.optInt("waitget");
+        wait_rpnum = data.optInt("wait_rpnum");
+        unread_msg = data.optInt("unread_msg");
         setMy_ask(data.optJSONObject("web_url").optString("my_ask"));
         setMy_comment(data.optJSONObject("web_url").optString("my_comment"));
         setMy_daiyan(data.optJSONObject("web_url").optString("my_daiyan"));
@@ -118,6 +130,37 @@ public class EntityCenterInfo extends BasicEntity {
 
     public void setMy_comment(String my_comment) {
         this.my_comment = my_comment;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    /**
+     * 显示的用户名
+     */
+    public String getDisName() {
+        return username;
+    }
+
+    /** 待付款订单数 */
+    public int getWaitpay() {
+        return waitpay;
+    }
+
+    /** 待收货订单数 */
+    public int getWaitget() {
+        return waitget;
+    }
+
+    /** 待评价订单数 */
+    public int getWait_rpnum() {
+        return wait_rpnum;
+    }
+
+    /** 未读消息数 */
+    public int getUnread_msg() {
+        return unread_msg;
     }
 
     public String getMy_daiyan() {
