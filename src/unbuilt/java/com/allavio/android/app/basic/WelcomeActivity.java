@@ -13,7 +13,8 @@ import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.manager.AppConfigManager;
+import com.allavio.android.app.base.config.SystemConfig;
+import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.manager.car.data.CarDataLoader;
 import com.allavio.android.app.manager.config.loader.ConfigLoader;
 import com.allavio.android.app.manager.data.init.DataInitializer;
@@ -141,12 +142,12 @@ public class WelcomeActivity extends BaseActivity
         switch (requestCode)
         {
             case INIT_APPLICATION_DATA:
-                AppConfigManager.getInstance().setInfo(data);
+                MainManager.getInstance().setInfo(data);
                 break;
             case POST_INSTAL_CODE:
                 // The install report is marked as sent only after the server accepts it, so a
                 // failed report is retried on the next launch.
-                getShareperferences().PutBoolearnDate(isFirInstall, true);
+                getShareperferences().putBoolearnDate(isFirInstall, true);
                 break;
         }
     }
@@ -216,9 +217,9 @@ public class WelcomeActivity extends BaseActivity
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The screen size is stored before any loader runs. MainActivity later uses the width to
         // place the cart badge.
-        getBaseApplication().setScreen(dm.widthPixels, dm.heightPixels);
+        SystemConfig.setScreenSize(dm.widthPixels, dm.heightPixels);
         //确保配置管理器已创建
-        AppConfigManager.getInstance();
+        MainManager.getInstance();
         //数据初始化
         DataInitializer.init();
         //加载配置
