@@ -1,27 +1,27 @@
 package com.allavio.android.app.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ajguan.library.EasyRefreshLayout;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.MainIndexTempleteAdapter;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.basic.BasicEntity;
-import com.allavio.android.app.base.h.u;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.OnTabActivityEvent;
-import com.allavio.android.app.d.e.c;
-import com.allavio.android.app.d.e.f;
+import com.allavio.android.app.base.utils.ToastUtil;
+import com.allavio.android.app.config.index.IndexHttpConfig;
 import com.allavio.android.app.entity.SearchBarEntity;
 import com.allavio.android.app.entity.goods.GoodsInfo;
 import com.allavio.android.app.entity.templeteindex.EntityBasicTemplete;
@@ -61,18 +61,24 @@ import com.allavio.android.app.entity.templeteindex.EntityTemplete8;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete9;
 import com.allavio.android.app.entity.templeteindex.EntityTrialReport;
 import com.allavio.android.app.entity.templeteindex.EntityWetGrade;
+import com.allavio.android.app.helper.tablayout.ArticleSubTabLayoutHelper;
+import com.allavio.android.app.helper.tablayout.ExpertArticleSubTabLayoutHelper;
+import com.allavio.android.app.helper.tablayout.SmartTabLayoutHelper;
+import com.allavio.android.app.manager.otto.ottoevent.MainIndexMenuDoubleClickEvent;
 import com.allavio.android.app.manager.otto.ottoevent.OnSearchEvent;
-import com.allavio.android.app.widget.c.a;
+import com.allavio.android.app.manager.otto.ottoevent.index.OnIndexSingleTitle;
 import com.allavio.android.app.widget.new_index.MainIndexSlideSubTabView;
-import com.allavio.android.app.widget.refresh.MyLoadMoreEndLayout;
-import com.allavio.android.app.widget.refresh.MyLoadMoreLayout;
+import com.allavio.android.app.widget.refresh.MyLoadMoreView;
 import com.allavio.android.app.widget.refresh.MyRefreshLayout;
+import com.allavio.android.home.utils.HomeAlphaItemAnimator;
 import com.squareup.otto.Subscribe;
 import com.widget.library.recyclerview.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import app.config.AppConfig;
 
 import org.json.JSONObject;
 
@@ -236,7 +242,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
      * 接收首页菜单双击，回到顶部
      */
     @Subscribe
-    public void onReciveMaindexMenuDouble(c event) {
+    public void onReciveMaindexMenuDouble(MainIndexMenuDoubleClickEvent event) {
         if (recyclerview != null) {
             recyclerview.scrollToPosition(0);
         }
@@ -278,7 +284,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
     protected void initViews() {
         super.initViews();
         recyclerview = (MyRecyclerView) contentView.findViewById(R.id.recyclerview);
-        recyclerview.setItemAnimator(new a());
+        recyclerview.setItemAnimator(new HomeAlphaItemAnimator());
         // The external listener must be set with setmScrollListener before the view is created to
         // take effect here.
         recyclerview.addOnScrollListener(mScrollListener);
@@ -295,7 +301,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
 
 
         adapter = new MainIndexTempleteAdapter(mDatas, recyclerview);
-        adapter.setLoadingView(new MyLoadMoreLayout(getActivity()));
+        adapter.getLoadMoreModule().setLoadMoreView(new MyLoadMoreView());
 
         easylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
@@ -324,7 +330,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 parseDataNext();
             }
         } catch (Exception e) {
-            u.b("json解析报错" + e.toString());
+            ToastUtil.ToastLong("json解析报错" + e.toString());
         }
     }
 
@@ -360,7 +366,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         //获取商品标签
         boolean epetHK = getArguments().getBoolean("epetHK");
         // Request code 2 routes the response to the goods branch of ResultSucceed.
-        com.allavio.android.app.b.c.a.a(2, context, goodsListPage + "", keyParam.get(cateid), cateid, epetHK, this);
+        IndexHttpConfig.httpHkGoodslist(2, context, goodsListPage + "", keyParam.get(cateid), cateid, epetHK, this);
         // The next page is advanced as soon as the request is sent, not when it succeeds. A failed
         // request therefore skips that page on the next load-more.
         cacheGoodsPage.put(cateid, goodsListPage + 1);
@@ -376,7 +382,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         if (cacheArticlesPage.containsKey(articleType)) {
             articlePage = cacheArticlesPage.get(articleType);
         }
-        com.allavio.android.app.b.c.a.c(3, context, articlePage + "", articleType, com.allavio.android.app.base.b.c.g, this);
+        IndexHttpConfig.httpArticlelist(3, context, articlePage + "", articleType, AppConfig.petType, this);
         cacheArticlesPage.put(articleType, articlePage + 1);
     }
 
@@ -390,7 +396,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         if (cacheExpertArticlesPage.containsKey(expertType)) {
             expertPage = cacheExpertArticlesPage.get(expertType);
         }
-        com.allavio.android.app.b.c.a.a(4, context, expertPage + "", expertType, this);
+        IndexHttpConfig.httpExpertArticlelist(4, context, expertPage + "", expertType, this);
         cacheExpertArticlesPage.put(expertType, expertPage + 1);
     }
 
@@ -401,7 +407,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         // The video page is a single counter rather than one per tab. It is not reset by
         // clearInitData, so it keeps counting across refreshes.
         videoPage = videoPage + 1;
-        com.allavio.android.app.b.c.a.d(5, context, videoPage + "", "", "", this);
+        IndexHttpConfig.httpVideList(5, context, videoPage + "", "", "", this);
     }
 
     /**
@@ -414,40 +420,40 @@ public class MainIndexTempleteFragment extends BaseFragment {
         if (position_12 != -1) {
             initTabLayout((EntityTemplete12) mDatas.get(position_12));
             // Goods load in pages of 20. The article, expert and video lists use pages of 4.
-            adapter.openLoadMore(20, true);
-            adapter.setOnLoadMoreListener(new b.g() {
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMoreRequested() {
+                public void onLoadMore() {
                     loadMore();
                 }
             });
         }
         if (position_16 != -1) {
             initArticleSubTabLayout((EntityTemplete16) mDatas.get(position_16));
-            adapter.openLoadMore(4, true);
-            adapter.setOnLoadMoreListener(new b.g() {
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMoreRequested() {
+                public void onLoadMore() {
                     loadArticleMore();
                 }
             });
         }
         if (position_25 != -1) {
             initExpertArticleSubTabLayout((EntityTemplete25) mDatas.get(position_25));
-            adapter.openLoadMore(4, true);
-            adapter.setOnLoadMoreListener(new b.g() {
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMoreRequested() {
+                public void onLoadMore() {
                     expertArticleMore();
                 }
             });
         }
         //视频加载
         if (position_105 != -1) {
-            adapter.openLoadMore(4, true);
-            adapter.setOnLoadMoreListener(new b.g() {
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMoreRequested() {
+                public void onLoadMore() {
                     wedgradMore();
                 }
             });
@@ -573,7 +579,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 result_static = result;
                 //发送页面标题
                 String pageTitle = result.optString("page_title");
-                BusProvider.getInstance().post(new f(pageTitle));
+                BusProvider.getInstance().post(new OnIndexSingleTitle(pageTitle));
                 initDatas();
                 break;
             //获取标签的动态数据
@@ -593,11 +599,9 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     } else {
                         cacheGoods.put(cateid, goods);
                     }
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    MyLoadMoreEndLayout endLayout = new MyLoadMoreEndLayout(context);
-                    adapter.setLoadingView(endLayout);
-                    adapter.notifyDataChangedAfterLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 // Runs even when goods is null or empty, so on a tab change the old goods rows are
                 // still cleared.
@@ -613,16 +617,14 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     } else {
                         cacheArticles.put(articleType, articles);
                     }
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     // The "no data" toast is shown only when a load-more gets nothing while the
                     // stored next page for this type is 1.
                     if (!isTabChange && cacheArticlesPage.get(articleType) == 1) {
-                        u.a("暂时没有对应的数据！");
+                        ToastUtil.Toast("暂时没有对应的数据！");
                     }
-                    MyLoadMoreEndLayout endLayout = new MyLoadMoreEndLayout(context);
-                    adapter.setLoadingView(endLayout);
-                    adapter.notifyDataChangedAfterLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 doArticleTabChangeResult(articles);
                 break;
@@ -636,14 +638,12 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     } else {
                         cacheExpertArticles.put(expertType, expertarticles);
                     }
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     if (!isTabChange && cacheExpertArticlesPage.get(expertType) == 1) {
-                        u.a("暂时没有对应的数据！");
+                        ToastUtil.Toast("暂时没有对应的数据！");
                     }
-                    MyLoadMoreEndLayout endLayout = new MyLoadMoreEndLayout(context);
-                    adapter.setLoadingView(endLayout);
-                    adapter.notifyDataChangedAfterLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 doExpertArticleTabChangeResult(expertarticles);
                 break;
@@ -652,11 +652,9 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 String videojson = result.optString("list");
                 ArrayList<EntityWetGrade> videos = (ArrayList) JSON.parseArray(videojson, EntityWetGrade.class);
                 if (videos != null && !videos.isEmpty()) {
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    MyLoadMoreEndLayout endLayout = new MyLoadMoreEndLayout(context);
-                    adapter.setLoadingView(endLayout);
-                    adapter.notifyDataChangedAfterLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 doVideoResult(videos);
                 break;
@@ -808,8 +806,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
 
         boolean epetHK = getArguments().getBoolean("epetHK");
         // Requests 0 (static) and 1 (dynamic) run in parallel, and ResultSucceed joins them.
-        com.allavio.android.app.b.c.a.a(0, context, activeParam, is_single, epetHK, this);
-        com.allavio.android.app.b.c.a.b(1, context, activeParam, is_single, epetHK, this);
+        IndexHttpConfig.httpInitIndex(0, context, activeParam, is_single, epetHK, this);
+        IndexHttpConfig.httpInitIndexDynamic(1, context, activeParam, is_single, epetHK, this);
     }
 
     /**
@@ -838,10 +836,10 @@ public class MainIndexTempleteFragment extends BaseFragment {
      * 关注下面标签切换布局
      */
     public void initTabLayout(final EntityTemplete12 entityTemplete12) {
-        com.allavio.android.app.c.c.c mPresenter = new com.allavio.android.app.c.c.c(subTabView, getActivity());
+        SmartTabLayoutHelper mPresenter = new SmartTabLayoutHelper(subTabView, getActivity());
         ArrayList<EntityTabMenu> values = entityTemplete12.getMenus();
-        mPresenter.a(values);
-        mPresenter.a(new com.allavio.android.app.c.c.c.a() {
+        mPresenter.initTabLayout(values);
+        mPresenter.setTabSelectedListener(new SmartTabLayoutHelper.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int tabPosition) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerview.getLayoutManager();
@@ -861,8 +859,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 }
 
                 isTabChange = true;
-                adapter.setLoadingView(new MyLoadMoreLayout(getActivity()));
-                adapter.openLoadMore(20, true);
+                adapter.getLoadMoreModule().setLoadMoreView(new MyLoadMoreView());
+                adapter.getLoadMoreModule().loadMoreComplete();
                 EntityTabMenu entityTabMenu = entityTemplete12.getMenus().get(tabPosition);
                 cateid = entityTabMenu.getMenu_param();
                 // A tab seen before is redrawn from the cache without a request. A new tab fetches
@@ -874,7 +872,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     String activeParam = entityTabMenu.getMenu_param_key();
                     goodsListPage = 1;
                     keyParam.put(cateid, activeParam);
-                    com.allavio.android.app.b.c.a.a(2, context, goodsListPage + "", activeParam, cateid, MainIndexTempleteFragment.this);
+                    IndexHttpConfig.httpGoodslist(2, context, goodsListPage + "", activeParam, cateid, MainIndexTempleteFragment.this);
                     cacheGoodsPage.put(cateid, goodsListPage + 1);
                 }
             }
@@ -894,9 +892,9 @@ public class MainIndexTempleteFragment extends BaseFragment {
      * 文章下面标签切换布局
      */
     public void initArticleSubTabLayout(final EntityTemplete16 entityTemplete16) {
-        com.allavio.android.app.c.c.a mPresenter = new com.allavio.android.app.c.c.a(topsubTabView, getActivity());
-        mPresenter.a(entityTemplete16.getMenus().getList());
-        mPresenter.a(new com.allavio.android.app.c.c.a.a_2() {
+        ArticleSubTabLayoutHelper mPresenter = new ArticleSubTabLayoutHelper(topsubTabView, getActivity());
+        mPresenter.initTabLayout(entityTemplete16.getMenus().getList());
+        mPresenter.setTabSelectedListener(new ArticleSubTabLayoutHelper.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int tabPosition) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerview.getLayoutManager();
@@ -913,8 +911,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 }
 
                 isTabChange = true;
-                adapter.setLoadingView(new MyLoadMoreLayout(getActivity()));
-                adapter.openLoadMore(4, true);
+                adapter.getLoadMoreModule().setLoadMoreView(new MyLoadMoreView());
+                adapter.getLoadMoreModule().loadMoreComplete();
                 EntityMenusList entityTabMenu = entityTemplete16.getMenus().getList().get(tabPosition);
                 articleType = entityTabMenu.getType();
                 // A type already loaded is shown from the cache; otherwise page 1 of that type is
@@ -924,7 +922,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     doArticleTabChangeResult(goods);
                 } else {
                     articlePage = 1;
-                    com.allavio.android.app.b.c.a.c(3, context, articlePage + "", articleType, com.allavio.android.app.base.b.c.g, MainIndexTempleteFragment.this);
+                    IndexHttpConfig.httpArticlelist(3, context, articlePage + "", articleType, AppConfig.petType, MainIndexTempleteFragment.this);
                     cacheArticlesPage.put(articleType, articlePage + 1);
                 }
             }
@@ -936,9 +934,9 @@ public class MainIndexTempleteFragment extends BaseFragment {
      * 专家文章下面标签切换布局
      */
     public void initExpertArticleSubTabLayout(final EntityTemplete25 entityTemplete25) {
-        com.allavio.android.app.c.c.b mPresenter = new com.allavio.android.app.c.c.b(topsubTabView, getActivity());
-        mPresenter.a(entityTemplete25.getMenus().getList());
-        mPresenter.a(new com.allavio.android.app.c.c.b.a() {
+        ExpertArticleSubTabLayoutHelper mPresenter = new ExpertArticleSubTabLayoutHelper(topsubTabView, getActivity());
+        mPresenter.initTabLayout(entityTemplete25.getMenus().getList());
+        mPresenter.setTabSelectedListener(new ExpertArticleSubTabLayoutHelper.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int tabPosition) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerview.getLayoutManager();
@@ -955,8 +953,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 }
 
                 isTabChange = true;
-                adapter.setLoadingView(new MyLoadMoreLayout(getActivity()));
-                adapter.openLoadMore(4, true);
+                adapter.getLoadMoreModule().setLoadMoreView(new MyLoadMoreView());
+                adapter.getLoadMoreModule().loadMoreComplete();
                 EntityMenusList entityTabMenu = entityTemplete25.getMenus().getList().get(tabPosition);
                 expertType = entityTabMenu.getCmid();
                 // Expert tabs are keyed by cmid. The cache is used when present, otherwise page 1
@@ -966,7 +964,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     doExpertArticleTabChangeResult(goods);
                 } else {
                     expertPage = 1;
-                    com.allavio.android.app.b.c.a.a(4, context, expertPage + "", expertType, MainIndexTempleteFragment.this);
+                    IndexHttpConfig.httpExpertArticlelist(4, context, expertPage + "", expertType, MainIndexTempleteFragment.this);
                     cacheExpertArticlesPage.put(expertType, expertPage + 1);
                 }
             }
@@ -1203,7 +1201,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     setRefresh(true);
                 }
             } catch (Exception e) {
-                u.b("json解析报错" + e.toString());
+                ToastUtil.ToastLong("json解析报错" + e.toString());
             }
         }
     }

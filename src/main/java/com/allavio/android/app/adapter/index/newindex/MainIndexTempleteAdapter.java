@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
@@ -111,7 +112,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
+public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> implements LoadMoreModule {
     public MainIndexTempleteAdapter(List<BasicEntity> data, RecyclerView recyclerView) {
         super(data);
         addItemType(1, 2131493046);
