@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,12 +25,12 @@ import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeJson;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.entity.EntityMainKindInfo;
+import com.allavio.android.app.base.entity.EntityMainKindInfo;
 import com.allavio.android.app.entity.system.EntityValuelabel;
 import com.allavio.android.app.manager.AppConfigManager;
 import com.allavio.android.app.third.jpush.JPushHelper;
 import com.allavio.android.app.util.AppLog;
-import com.allavio.android.app.util.text.StringUtil;
+import com.allavio.android.app.util.text.StringSplitter;
 import com.allavio.android.app.util.update.OnUpdateCheckListener;
 import com.allavio.android.app.util.update.UpdateChecker;
 import com.allavio.android.app.view.dialog.KindChooseDialog;
@@ -123,7 +124,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         // Expects "target/argument". A value with no '/' still gives temp[0], but the goods and
         // cart branches read temp[1] and would throw on it, so only "yizhe" and unknown targets
         // tolerate a bare word.
-        String[] temp = StringUtil.split(gutou, '/');
+        String[] temp = StringSplitter.split(gutou, '/');
         if (temp[0].equals("goods"))
         {
             this.GoGoodsDetial(temp[1], 0, "", "");
@@ -184,7 +185,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         {
             // Push values are '|'-separated. A first field of "user" opens tab 4 directly, and any
             // other push is handed to JPushHelper.
-            if (StringUtil.split(jpush, '|')[0].equals("user"))
+            if (StringSplitter.split(jpush, '|')[0].equals("user"))
             {
                 // 直接跳转到用户中心
                 ChangeToFragment(4);
@@ -251,7 +252,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         // 切换被选中的种类
         mdialog.dismiss();
         // The mode is stored first because reloadKind rebuilds the fragments from the stored kind.
-        AppConfigManager.getInstance().setKindMode(info.getMode());
+        AppConfigManager.getInstance().setKindMode(info.getType());
         AppConfigManager.getInstance().reloadKind(getSupportFragmentManager());
     }
 
@@ -454,7 +455,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         // registers the same receiver again.
         registerReceiver(mMessageReceiver, new IntentFilter(AppConfigManager.getInstance().Broadcast_JPush));
         // 记录状态
-        getShareUtil().PutIntDate("system_state", 1);
+        getShareUtil().putIntDate("system_state", 1);
     }
 
     @Override
@@ -469,7 +470,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
     {
         super.onDestroy();
         // 记录状态
-        getShareUtil().PutIntDate("system_state", 2);
+        getShareUtil().putIntDate("system_state", 2);
         // The receiver must already be registered here. That holds only if onResume ran at least
         // once.
         unregisterReceiver(mMessageReceiver);
@@ -483,8 +484,9 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
     {
         // Tab ids double as fragment tags. The fragment may not exist yet on the first switch,
         // hence the null check.
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentByTag(tabId);
-        if (fragment != null)
-            fragment.onChange();
+        // The index, type and cart tabs are the current androidx pages, which have no onChange.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabId);
+        if (fragment instanceof BasicFragment)
+            ((BasicFragment) fragment).onChange();
     }
 }

@@ -14,7 +14,7 @@ import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.base.config.SystemConfig;
-import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.AppConfigManager;
 import com.allavio.android.app.manager.car.data.CarDataLoader;
 import com.allavio.android.app.manager.config.loader.ConfigLoader;
 import com.allavio.android.app.manager.data.init.DataInitializer;
@@ -142,7 +142,7 @@ public class WelcomeActivity extends BaseActivity
         switch (requestCode)
         {
             case INIT_APPLICATION_DATA:
-                MainManager.getInstance().setInfo(data);
+                AppConfigManager.getInstance().setInfo(data);
                 break;
             case POST_INSTAL_CODE:
                 // The install report is marked as sent only after the server accepts it, so a
@@ -219,7 +219,7 @@ public class WelcomeActivity extends BaseActivity
         // place the cart badge.
         SystemConfig.setScreenSize(dm.widthPixels, dm.heightPixels);
         //确保配置管理器已创建
-        MainManager.getInstance();
+        AppConfigManager.getInstance();
         //数据初始化
         DataInitializer.init();
         //加载配置
