@@ -191,7 +191,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
                 ChangeToFragment(4);
             } else
             {
-                JPushHelper.handlePush(MainActivity.this, jpush);
+                JPushHelper.handle(MainActivity.this, jpush);
             }
         } else
         {
@@ -386,7 +386,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         {
             String strpush = intent.getStringExtra("pushvalue");
             AppLog.log("MainActivity收到通知:" + strpush);
-            JPushHelper.handlePush(activity, strpush);
+            JPushHelper.handle(activity, strpush);
         }
 
     }
