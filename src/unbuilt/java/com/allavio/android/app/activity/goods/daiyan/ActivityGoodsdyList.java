@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.allavio.android.app.R;
-import com.allavio.android.app.basic.childui.BaseWebViewActivity;
+import com.allavio.android.app.basic.api.ui.BaseWebActivity;
 
 /**
  * 代言列表
  */
-public class ActivityGoodsdyList extends BaseWebViewActivity {
+public class ActivityGoodsdyList extends BaseWebActivity {
 
 
     /**
@@ -41,7 +41,7 @@ public class ActivityGoodsdyList extends BaseWebViewActivity {
         InitProgressbar();
         myWebView = (WebView) findViewById(R.id.mywebView);
         // If "gid" is absent, getStringExtra returns null and the URL ends in the text "null".
-        httpInitData(loadurl + getIntent().getStringExtra("gid"));
+        httpLoadUrl(loadurl + getIntent().getStringExtra("gid"));
     }
 
     @Override
