@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 
@@ -77,6 +78,50 @@ public class EpetPriceView extends AppCompatTextView {
         }
 
         return sp;
+    }
+
+    /**
+     * Shows text with a text appearance per piece: each key of styles found in the text (first
+     * occurrence) gets its own appearance, the rest gets defaultAppearance and, when scale is
+     * above 0, that relative size. styles may be null.
+     */
+    public EpetPriceView setPriceText(Context c, String text, int defaultAppearance, Map<String, Integer> styles, float scale) {
+        if (TextUtils.isEmpty(text)) {
+            setText(text);
+            return this;
+        }
+        SpannableString span = new SpannableString(text);
+        boolean[] styled = new boolean[text.length()];
+        if (styles != null) {
+            for (Map.Entry<String, Integer> entry : styles.entrySet()) {
+                int start = TextUtils.isEmpty(entry.getKey()) || entry.getValue() == null ? -1 : text.indexOf(entry.getKey());
+                if (start < 0) {
+                    continue;
+                }
+                int end = start + entry.getKey().length();
+                span.setSpan(new TextAppearanceSpan(c, entry.getValue()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                for (int i = start; i < end; i++) {
+                    styled[i] = true;
+                }
+            }
+        }
+        for (int i = 0; i < text.length(); ) {
+            if (styled[i]) {
+                i++;
+                continue;
+            }
+            int end = i;
+            while (end < text.length() && !styled[end]) {
+                end++;
+            }
+            span.setSpan(new TextAppearanceSpan(c, defaultAppearance), i, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (scale > 0) {
+                span.setSpan(new RelativeSizeSpan(scale), i, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            i = end;
+        }
+        setText(span);
+        return this;
     }
 
     public EpetPriceView formatText(CharSequence charsequence ){

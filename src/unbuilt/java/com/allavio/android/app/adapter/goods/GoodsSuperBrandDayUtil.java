@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.c;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.goods.detial.ActivityGoodsDetial;
 import com.allavio.android.app.base.imageloader.ImageLoader;
@@ -25,9 +25,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.f;
-import rx.c_2;
-import rx.h;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 /**
  * Binds the super brand day banner on the goods detail page and drives its countdown.
@@ -38,33 +39,33 @@ public class GoodsSuperBrandDayUtil {
      * Shows the layout for item type 1, 2 or 3 and returns true only for type 3; any other type
      * changes nothing and returns false.
      */
-    public static boolean dealActivityTipsEvent(final Context mContext, c helper, final EntityActivityTips item) {
+    public static boolean dealActivityTipsEvent(final Context mContext, BaseViewHolder helper, final EntityActivityTips item) {
         if (item == null)
             return false;
 
         boolean isShowTime = false;
-        LinearLayout llFirst = (LinearLayout) helper.a(R.id.ll_goods_brand_day_main_first);
-        LinearLayout llSecond = (LinearLayout) helper.a(R.id.ll_goods_brand_day_main_second);
-        RelativeLayout rlLeftFirst = (RelativeLayout) helper.a(R.id.rl_goods_brand_day_left_first);
-        RelativeLayout rlRightFirst = (RelativeLayout) helper.a(R.id.rl_goods_brand_day_right_first);
-        EpetPriceView tvPriceFirst = (EpetPriceView) helper.a(R.id.tv_goods_brand_day_price_first);
+        LinearLayout llFirst = (LinearLayout) helper.getView(R.id.ll_goods_brand_day_main_first);
+        LinearLayout llSecond = (LinearLayout) helper.getView(R.id.ll_goods_brand_day_main_second);
+        RelativeLayout rlLeftFirst = (RelativeLayout) helper.getView(R.id.rl_goods_brand_day_left_first);
+        RelativeLayout rlRightFirst = (RelativeLayout) helper.getView(R.id.rl_goods_brand_day_right_first);
+        EpetPriceView tvPriceFirst = (EpetPriceView) helper.getView(R.id.tv_goods_brand_day_price_first);
 
-        ImageView ivLeftFirst = (ImageView) helper.a(R.id.iv_goods_brand_day_left_first);
-        ImageView ivRightFirst = (ImageView) helper.a(R.id.iv_goods_brand_day_right_first);
+        ImageView ivLeftFirst = (ImageView) helper.getView(R.id.iv_goods_brand_day_left_first);
+        ImageView ivRightFirst = (ImageView) helper.getView(R.id.iv_goods_brand_day_right_first);
 
-        TextView tvDescribeSecond = (TextView) helper.a(R.id.tv_goods_brand_day_describe_second);
-        EpetPriceView tvPriceSecond = (EpetPriceView) helper.a(R.id.tv_goods_brand_day_price_second);
-        TextView tvNameSecond = (TextView) helper.a(R.id.tv_goods_brand_day_name_second);
-        TextView tvDayMain = (TextView) helper.a(R.id.tv_goods_brand_day_begin_second);
-        ImageView ivLeftSecond = (ImageView) helper.a(R.id.iv_goods_brand_day_left_bg_second);
-        ImageView ivRight = (ImageView) helper.a(R.id.iv_goods_brand_day_right_bg_second);
-        ImageView ivPriceLine = (ImageView) helper.a(R.id.iv_goods_brand_day_activity_price_line);
-        TextView tvPriceName = (TextView) helper.a(R.id.tv_goods_brand_day_price_name);
-        TextView tvActivityPrice = (TextView) helper.a(R.id.tv_goods_brand_day_activity_price);
-        TextView tvIntegrityTime = (TextView) helper.a(R.id.rl_goods_brand_day_time_first);
-        TextView tvHour = (TextView) helper.a(R.id.tv_goods_brand_day_hour_second);
-        TextView tvMinutes = (TextView) helper.a(R.id.tv_goods_brand_day_minutes_second);
-        TextView tvSecond = (TextView) helper.a(R.id.tv_goods_brand_day_second_second);
+        TextView tvDescribeSecond = (TextView) helper.getView(R.id.tv_goods_brand_day_describe_second);
+        EpetPriceView tvPriceSecond = (EpetPriceView) helper.getView(R.id.tv_goods_brand_day_price_second);
+        TextView tvNameSecond = (TextView) helper.getView(R.id.tv_goods_brand_day_name_second);
+        TextView tvDayMain = (TextView) helper.getView(R.id.tv_goods_brand_day_begin_second);
+        ImageView ivLeftSecond = (ImageView) helper.getView(R.id.iv_goods_brand_day_left_bg_second);
+        ImageView ivRight = (ImageView) helper.getView(R.id.iv_goods_brand_day_right_bg_second);
+        ImageView ivPriceLine = (ImageView) helper.getView(R.id.iv_goods_brand_day_activity_price_line);
+        TextView tvPriceName = (TextView) helper.getView(R.id.tv_goods_brand_day_price_name);
+        TextView tvActivityPrice = (TextView) helper.getView(R.id.tv_goods_brand_day_activity_price);
+        TextView tvIntegrityTime = (TextView) helper.getView(R.id.rl_goods_brand_day_time_first);
+        TextView tvHour = (TextView) helper.getView(R.id.tv_goods_brand_day_hour_second);
+        TextView tvMinutes = (TextView) helper.getView(R.id.tv_goods_brand_day_minutes_second);
+        TextView tvSecond = (TextView) helper.getView(R.id.tv_goods_brand_day_second_second);
         switch (item.getType()) {
             case 1: {
                 // Type 1 uses the first layout; each block is filled only when its describe entry
@@ -75,17 +76,17 @@ public class GoodsSuperBrandDayUtil {
 
                 if (item.getFirstDescribe() != null) {
                     String price = "¥" + item.getFirstDescribe().getActivity_price();
-                    helper.a(R.id.tv_goods_brand_day_price_first, price);
+                    helper.setText(R.id.tv_goods_brand_day_price_first, price);
                     HashMap<String, Integer> map = new HashMap<>();
                     map.put("¥", R.style.style_price_default_white_12dp);
-                    tvPriceFirst.a(mContext, price, R.style.style_price_default_white_12dp, null, 0);
-                    helper.a(R.id.tv_goods_brand_day_price_name_first, item.getFirstDescribe().getDescribe_subject());
+                    tvPriceFirst.setPriceText(mContext, price, R.style.style_price_default_white_12dp, null, 0);
+                    helper.setText(R.id.tv_goods_brand_day_price_name_first, item.getFirstDescribe().getDescribe_subject());
                 }
                 if (item.getSecendDescribe() != null) {
-                    helper.a(R.id.tv_goods_brand_day_describe_first, item.getSecendDescribe().getDescribe_subject());
+                    helper.setText(R.id.tv_goods_brand_day_describe_first, item.getSecendDescribe().getDescribe_subject());
                 }
                 if (item.getThirdDescribe() != null) {
-                    TextView rlGroupOnFirst = (TextView) helper.a(R.id.rl_goods_brand_day_groupon_first);
+                    TextView rlGroupOnFirst = (TextView) helper.getView(R.id.rl_goods_brand_day_groupon_first);
                     rlGroupOnFirst.setText(item.getThirdDescribe().getDescribe_subject());
                     rlGroupOnFirst.setOnClickListener(
                             new View.OnClickListener() {
@@ -138,8 +139,8 @@ public class GoodsSuperBrandDayUtil {
 
                 tvDescribeSecond.setText(item.getFirstDescribe().getDescribe_subject());
                 tvDescribeSecond.setTextColor(Color.parseColor(item.getFirstDescribe().getColor()));
-                helper.a(R.id.tv_goods_brand_day_price_name, item.getSecendDescribe().getDescribe_subject());
-                helper.a(R.id.tv_goods_brand_day_begin_second, item.getThirdDescribe().getDescribe_subject());
+                helper.setText(R.id.tv_goods_brand_day_price_name, item.getSecendDescribe().getDescribe_subject());
+                helper.setText(R.id.tv_goods_brand_day_begin_second, item.getThirdDescribe().getDescribe_subject());
                 ImageLoader.getInstance().display(ivLeftSecond, item.getFirstbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 ImageLoader.getInstance().display(ivRight, item.getSecendbackgroudPhoto(), ImageView.ScaleType.FIT_XY);
                 // Type 2 shrinks the begin text to 12sp.
@@ -164,12 +165,12 @@ public class GoodsSuperBrandDayUtil {
                     // the rest uses the default style at 0.6 scale.
                     map.put(price.substring(0, 1), R.style.style_super_brand_day_price_symbol);
                     map.put(price.substring(1, price.indexOf(".")), R.style.style_super_brand_day_price_main);
-                    tvPriceSecond.a(mContext, price, R.style.style_super_brand_day_price_default, map, 0.6f);
+                    tvPriceSecond.setPriceText(mContext, price, R.style.style_super_brand_day_price_default, map, 0.6f);
                 }
 
                 tvNameSecond.setText(item.getFirstDescribe().getDescribe_subject());
                 tvPriceName.setText(item.getSecendDescribe().getDescribe_subject());
-                helper.a(R.id.tv_goods_brand_day_activity_price, "¥" + item.getSecendDescribe().getSale_price());
+                helper.setText(R.id.tv_goods_brand_day_activity_price, "¥" + item.getSecendDescribe().getSale_price());
                 tvActivityPrice.setText("¥" + item.getSecendDescribe().getSale_price());
                 tvDayMain.setText(item.getThirdDescribe().getDescribe_subject());
                 // Measures the sale price text at its natural width so the price line image can be
@@ -234,9 +235,9 @@ public class GoodsSuperBrandDayUtil {
         final int type = item.getType();
         // Every tick parses the fourth describe's timestamp; a missing fourth describe or a
         // non-numeric value fails inside the mapping.
-        c_2.a(1L, TimeUnit.SECONDS)
-                .a(rx.a.b.a.a())
-                .b(new f<Long, String>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, String>() {
 
                     @Override
                     public String call(Long aLong) {
@@ -249,7 +250,7 @@ public class GoodsSuperBrandDayUtil {
                         return "00:00:00";
                     }
                 })
-                .b(new h<String>() {
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
