@@ -9,4 +9,7 @@ public class TCAgent {
 
     public static void onPageEnd(Context context, String pageName) {
     }
+
+    public static void onAddItemToShoppingCart(String itemId, String category, String name, int unitPrice, int amount) {
+    }
 }
