@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.ExperienceDivisionAdapter;
 import com.allavio.android.app.adapter.goods.ExperienceDivisionInfiniteSlidingAdapter;
@@ -30,8 +32,9 @@ import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.utils.EpetLog;
-import com.allavio.android.app.base.h.r;
-import com.allavio.android.app.base.h.w;
+import com.allavio.android.app.base.utils.system.SystemUtil;
+import app.util.StringUtils;
+import app.util.ViewUtils2;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.dialog.goods.DialogCollocationPreferential;
 import com.allavio.android.app.entity.TitleInfo;
@@ -84,7 +87,7 @@ import java.util.List;
 /**
  * 商品详情主页adapter
  */
-public class GoodsDetailAdapter extends a_2<BasicEntity> {
+public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
     View vipLayout = null;
     TextView textGoodsAddress = null;
     TextView sendWareText = null;
@@ -148,7 +151,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.c holder, BasicEntity item) {
+    protected void convert(BaseViewHolder holder, BasicEntity item) {
         // Logs each bound item type. The switch below has no default, so unknown types bind
         // nothing.
         EpetLog.w("-----------convert----" + item.getItemType());
@@ -236,15 +239,15 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
 
     }
 
-    private void setDataPhotos(com.chad.library.adapter.base.c holder, final EntityGoodsDetailPhotos item) {
-        MyViewPagerGoods viewPager = (MyViewPagerGoods) holder.a(R.id.goods_image_viewpager);
+    private void setDataPhotos(BaseViewHolder holder, final EntityGoodsDetailPhotos item) {
+        MyViewPagerGoods viewPager = (MyViewPagerGoods) holder.getView(R.id.goods_image_viewpager);
         viewPager.setLookMore(false);
         viewPager.setGoodsDetialInterface(goodsDetialInterface);
         viewPager.setOnPageItemClickListener(itemClickListener);
         viewPager.setInfos(item.getPhotosesSring());
         // The pager height is set to the value f.a.a gives for the activity. This only takes
         // effect on the next layout pass, because the params are changed in place.
-        viewPager.getLayoutParams().height = com.allavio.android.app.base.h.f.a.a((Activity) mContext);
+        viewPager.getLayoutParams().height = SystemUtil.getWindowWidth((Activity) getContext());
     }
 
     /**
@@ -253,30 +256,30 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataInfos(com.chad.library.adapter.base.c holder, final EntityGoodsDetailInfos item) {
-        View countryLayout = holder.a(R.id.countryLayout);
+    private void setDataInfos(BaseViewHolder holder, final EntityGoodsDetailInfos item) {
+        View countryLayout = holder.getView(R.id.countryLayout);
         // The country badge needs both an icon and a title; if either is missing, the whole layout
         // is hidden.
         if (item.getCountry() == null || TextUtils.isEmpty(item.getCountry().getIcon()) || TextUtils.isEmpty(item.getCountry().getTitle()))
             countryLayout.setVisibility(View.GONE);
         else {
             countryLayout.setVisibility(View.VISIBLE);
-            ((TextView) holder.a(R.id.countryTitle)).setText(item.getCountry().getTitle());
-            ImageView imageView = (ImageView) holder.a(R.id.img_country_photo);
+            ((TextView) holder.getView(R.id.countryTitle)).setText(item.getCountry().getTitle());
+            ImageView imageView = (ImageView) holder.getView(R.id.img_country_photo);
             com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getCountry().getIcon());
         }
-        final ImageView signView = (ImageView) holder.a(R.id.signImage);
+        final ImageView signView = (ImageView) holder.getView(R.id.signImage);
         EntityImage mySign = item.getSign();
         if (mySign != null) {
             signView.setVisibility(View.VISIBLE);
             com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(signView, mySign.getImage());
             // The sign image is sized from the server-supplied size string via w.a.
-            w.a(signView, mySign.getImg_size(), true);
+            ViewUtils2.setSizeByRatio(signView, mySign.getImg_size(), true);
         } else {
             signView.setVisibility(View.GONE);
         }
-        vipLayout = holder.a(R.id.vipLayout);
-        detailSubject = (LinearGoodsDetailSubject) holder.a(R.id.viewGoodsDetial);
+        vipLayout = holder.getView(R.id.vipLayout);
+        detailSubject = (LinearGoodsDetailSubject) holder.getView(R.id.viewGoodsDetial);
         detailSubject.setInfo(item);
         detailSubject.setGoodsDetailListener(goodsDetialInterface);
         setDetailSubjectData(item.getInfo());
@@ -316,7 +319,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataFree(com.chad.library.adapter.base.c holder, EntityGoodsDetailfree item) {
+    private void setDataFree(BaseViewHolder holder, EntityGoodsDetailfree item) {
         int[] i1 = {R.id.text11, R.id.text21, R.id.text31};
         int[] i2 = {R.id.text12, R.id.text22, R.id.text32};
         int[] i3 = {R.id.image1, R.id.image2, R.id.image3};
@@ -327,10 +330,10 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         // The row has exactly three fixed slots. A list with more than three entries shows only
         // the first three.
         for (int i = 0; i < 3; i++) {
-            textView1 = (MyTextView) holder.a(i1[i]);
-            textView2 = (MyTextView) holder.a(i2[i]);
-            imageView = (ImageView) holder.a(i3[i]);
-            layout = holder.a(i4[i]);
+            textView1 = (MyTextView) holder.getView(i1[i]);
+            textView2 = (MyTextView) holder.getView(i2[i]);
+            imageView = (ImageView) holder.getView(i3[i]);
+            layout = holder.getView(i4[i]);
             // Slots beyond the list size are made INVISIBLE rather than GONE, so the three-column
             // spacing is kept when fewer than three entries arrive.
             if (i < item.getItemList().size()) {
@@ -346,7 +349,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                        new EntityAdvInfo(dataItem.getTarget()).Go(mContext);
+                        new EntityAdvInfo(dataItem.getTarget()).Go(getContext());
                     }
                 });
             } else {
@@ -361,12 +364,12 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataCxmsg(com.chad.library.adapter.base.c holder, EntityGoodsDetailCxmsg item) {
+    private void setDataCxmsg(BaseViewHolder holder, EntityGoodsDetailCxmsg item) {
         EpetLog.w("------setDataCxmsg-----?ssss");
         TextView textView1, textView2, textView3;
-        textView1 = (TextView) holder.a(R.id.item_texttype);
-        textView2 = (TextView) holder.a(R.id.item_textview_id);
-        textView3 = (TextView) holder.a(R.id.leftText);
+        textView1 = (TextView) holder.getView(R.id.item_texttype);
+        textView2 = (TextView) holder.getView(R.id.item_textview_id);
+        textView3 = (TextView) holder.getView(R.id.leftText);
         textView3.setText(item.getLeft_text());
         // Left text visibility: empty gives GONE, the literal "空格" gives INVISIBLE (space kept,
         // text hidden), and anything else gives VISIBLE.
@@ -384,7 +387,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             GradientDrawable drawable = (GradientDrawable) textView1.getBackground();
             drawable.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
-        holder.a(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -393,21 +396,21 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataWtids(com.chad.library.adapter.base.c holder, EntityGoodsDetailWtids item) {
-        TextView textView1 = (TextView) holder.a(R.id.tipText);
-        TextView textView2 = (TextView) holder.a(R.id.fullnamesText);
-        TextView textView3 = (TextView) holder.a(R.id.tipsText);
+    private void setDataWtids(BaseViewHolder holder, EntityGoodsDetailWtids item) {
+        TextView textView1 = (TextView) holder.getView(R.id.tipText);
+        TextView textView2 = (TextView) holder.getView(R.id.fullnamesText);
+        TextView textView3 = (TextView) holder.getView(R.id.tipsText);
         textView1.setText(item.getTip_text());
         textView2.setText(item.getLeft_text());
         textView3.setText(Html.fromHtml(item.getRight_text()));
-        TextView cxmTextView = (TextView) holder.a(R.id.valueText);
+        TextView cxmTextView = (TextView) holder.getView(R.id.valueText);
         cxmTextView.setText(item.getValue());
         // Types 4, 9, 10 and 24 share this layout. Only type 4 hides the value text. INVISIBLE
         // keeps its space, and it is never set back to VISIBLE for a recycled holder.
         if (item.getItemType() == 4) {
             cxmTextView.setVisibility(View.INVISIBLE);
         }
-        ImageView imageView = (ImageView) holder.a(R.id.image);
+        ImageView imageView = (ImageView) holder.getView(R.id.image);
         // The compound drawables, including the arrow, are cleared unless right_arrow is exactly
         // "1". Nothing here restores them once cleared on a reused view.
         if (TextUtils.isEmpty(item.getRight_arrow()) || !item.getRight_arrow().equals("1")) {
@@ -419,7 +422,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             // It is parsed and the image view is sized from it.
             if (item.getItemType() == 24) {
                 EntityImage entityImage = JSON.parseObject(item.getIcon(), EntityImage.class);
-                w.a(imageView, entityImage.getImg_size(), true);
+                ViewUtils2.setSizeByRatio(imageView, entityImage.getImg_size(), true);
                 com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, entityImage.getImage());
             } else {
                 com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getIcon());
@@ -427,7 +430,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         } else {
             imageView.setVisibility(View.GONE);
         }
-        holder.a(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -436,16 +439,16 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataFormats(com.chad.library.adapter.base.c holder, EntityGoodsDetailFormats item) {
+    private void setDataFormats(BaseViewHolder holder, EntityGoodsDetailFormats item) {
         TextView textView1, textView2;
-        textView1 = (TextView) holder.a(R.id.txtFormatContent);
-        textView2 = (TextView) holder.a(R.id.txtFormatContentMore);
+        textView1 = (TextView) holder.getView(R.id.txtFormatContent);
+        textView2 = (TextView) holder.getView(R.id.txtFormatContentMore);
         // This plain text is immediately overwritten by the HTML version below, where the default
         // format is coloured #FB6E52.
         textView1.setText(item.getLeft_text() + item.getDef_format());
         textView2.setText(item.getRight_text());
-        textView1.setText(Html.fromHtml(item.getLeft_text() + r.a(item.getDef_format(), "#FB6E52")));
-        holder.a(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
+        textView1.setText(Html.fromHtml(item.getLeft_text() + StringUtils.colorHtml(item.getDef_format(), "#FB6E52")));
+        holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -454,18 +457,18 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataPlace(com.chad.library.adapter.base.c holder, EntityGoodsDetailPlace item) {
+    private void setDataPlace(BaseViewHolder holder, EntityGoodsDetailPlace item) {
         // The row view and its entity are kept in fields so setAddress can update the address
         // texts later without rebinding.
-        addressView = holder.a();
+        addressView = holder.itemView;
         place = item;
-        textGoodsAddress = (TextView) holder.a(R.id.textGoodsAddress);
-        sendWareText = (TextView) holder.a(R.id.sendWareText);
+        textGoodsAddress = (TextView) holder.getView(R.id.textGoodsAddress);
+        sendWareText = (TextView) holder.getView(R.id.sendWareText);
         textGoodsAddress.setText(item.getPlace_name());
         sendWareText.setText(item.getSend_ware());
 
 
-        holder.a(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -488,11 +491,11 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataMessage(com.chad.library.adapter.base.c holder, EntityGoodsDetailMessage item) {
+    private void setDataMessage(BaseViewHolder holder, EntityGoodsDetailMessage item) {
         TextView textView1;
-        textView1 = (TextView) holder.a(R.id.messageText);
+        textView1 = (TextView) holder.getView(R.id.messageText);
         textView1.setText(Html.fromHtml(item.getText()));
-        holder.a(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -501,26 +504,26 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataAppraisal(com.chad.library.adapter.base.c holder, final EntityGoodsDetailAppraisal item) {
+    private void setDataAppraisal(BaseViewHolder holder, final EntityGoodsDetailAppraisal item) {
         ImageView imageView;
         TextView textView1, textView2;
         LinearLayout linearLayout;
-        imageView = (ImageView) holder.a(R.id.icon);
+        imageView = (ImageView) holder.getView(R.id.icon);
         if (!TextUtils.isEmpty(item.getIcon()))
             com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getIcon());
-        textView1 = (TextView) holder.a(R.id.left_text);
+        textView1 = (TextView) holder.getView(R.id.left_text);
         textView1.setText(item.getLeft_text());
-        textView1 = (TextView) holder.a(R.id.txtGoodsDetailReplynums);
+        textView1 = (TextView) holder.getView(R.id.txtGoodsDetailReplynums);
         textView1.setText(item.getValue());
-        textView2 = (TextView) holder.a(R.id.right_text);
+        textView2 = (TextView) holder.getView(R.id.right_text);
         textView2.setText(item.getRight_text());
-        linearLayout = (LinearLayout) holder.a(R.id.linearReplys);
+        linearLayout = (LinearLayout) holder.getView(R.id.linearReplys);
         // Reply views are rebuilt each bind, so the old ones are cleared first to avoid duplicates
         // on a recycled holder.
         linearLayout.removeAllViews();
         ItemIndexReplys itemIndexReplys;
         for (int i = 0; i < (item.getInfos() == null ? 0 : item.getInfos().size()); i++) {
-            itemIndexReplys = new ItemIndexReplys(mContext);
+            itemIndexReplys = new ItemIndexReplys(getContext());
             final EntityGoodsDetialReply reply = item.getInfos().get(i);
             itemIndexReplys.setIndexReplyInfo(reply);
             itemIndexReplys.setOnClickListener(new View.OnClickListener() {
@@ -533,19 +536,19 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                     JSONObject jo = JSON.parseObject(reply.getReply_detial());
                     String target = jo.getString("param");
                     if (!TextUtils.isEmpty(target)) {
-                        GoActivity.GoDetialWeb(mContext, target);
+                        GoActivity.GoDetialWeb(getContext(), target);
                     }
                 }
             });
             linearLayout.addView(itemIndexReplys);
         }
 
-        holder.a(R.id.linearGoReply).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.linearGoReply).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                new EntityAdvInfo(item.getTarget()).Go(mContext);
+                new EntityAdvInfo(item.getTarget()).Go(getContext());
             }
         });
     }
@@ -556,13 +559,13 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataIndemnity(com.chad.library.adapter.base.c holder, EntityGoodsDetailIndemnity item) {
+    private void setDataIndemnity(BaseViewHolder holder, EntityGoodsDetailIndemnity item) {
         int[] id1 = {R.id.text1, R.id.text2, R.id.text3};
         int[] id2 = {R.id.image1, R.id.image2, R.id.image3};
         int[] id3 = {R.id.indemnity1, R.id.indemnity2, R.id.indemnity3};
         TextView textView;
         ImageView imageView;
-        LinearLayout linearLayout = (LinearLayout) holder.a(R.id.layout);
+        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.layout);
         ArrayList<EntityGoodsDetailIndemnityItem> data = item.getItemList();
         // With a null or empty list the row is left as it was, with no texts, icons or click
         // handlers changed.
@@ -581,18 +584,18 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         // showed.
         for (int i = 0; i < 3 && i < data.size(); i++) {
             final EntityGoodsDetailIndemnityItem finalItemModel = data.get(i);
-            textView = (TextView) holder.a(id1[i]);
+            textView = (TextView) holder.getView(id1[i]);
             textView.setText(data.get(i).getText());
-            imageView = (ImageView) holder.a(id2[i]);
+            imageView = (ImageView) holder.getView(id2[i]);
             com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, finalItemModel.getIcon());
 
-            View view = holder.a(id3[i]);
+            View view = holder.getView(id3[i]);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    new EntityAdvInfo(finalItemModel.getTarget()).Go(mContext);
+                    new EntityAdvInfo(finalItemModel.getTarget()).Go(getContext());
                 }
             });
         }
@@ -604,15 +607,15 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataOG(final com.chad.library.adapter.base.c holder, final EntityGoodsDetailOG item) {
-        TextView textView1 = (TextView) holder.a(R.id.title);
+    private void setDataOG(final BaseViewHolder holder, final EntityGoodsDetailOG item) {
+        TextView textView1 = (TextView) holder.getView(R.id.title);
         textView1.setText(item.getTitle());
-        TextView textView2 = (TextView) holder.a(R.id.tipsText);
+        TextView textView2 = (TextView) holder.getView(R.id.tipsText);
         if ("1".equals(item.getHave_more()))
             textView2.setVisibility(View.VISIBLE);
         else
             textView2.setVisibility(View.INVISIBLE);
-        LinearLayout linearLayout = (LinearLayout) holder.a(R.id.itemLayout);
+        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.itemLayout);
         // Item views are rebuilt only when the child count differs from the list size. If the list
         // changes but keeps the same length, the old children and their click targets stay in
         // place.
@@ -620,10 +623,10 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             linearLayout.removeAllViews();
             for (int i = 0; i < item.getItemList().size(); i++) {
                 final EntityGoodsDetialSame data = item.getItemList().get(i);
-                View view = LayoutInflater.from(mContext).inflate(R.layout.goods_detail_og_item_layout, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.goods_detail_og_item_layout, null);
                 // Each cell takes a third of the width returned by f.a.a for the activity, so
                 // three cells fill one row. Any extra cells extend beyond it.
-                view.setLayoutParams(new android.view.ViewGroup.LayoutParams(com.allavio.android.app.base.h.f.a.a((Activity) mContext) / 3, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new android.view.ViewGroup.LayoutParams(SystemUtil.getWindowWidth((Activity) getContext()) / 3, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_imageview_id);
                 TextView priceTextView = (TextView) view.findViewById(R.id.item_price_id);
                 TextView subjectTextView = (TextView) view.findViewById(R.id.item_textview_id);
@@ -636,20 +639,20 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                     public void onClick(View v) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // The goods page is opened with the holder's own context rather than
-                        // mContext.
-                        GoActivity.GoGoodsDetail(holder.a.getContext(), data.getGid(), 0, "");
+                        // getContext().
+                        GoActivity.GoGoodsDetail(holder.itemView.getContext(), data.getGid(), 0, "");
                     }
                 });
                 linearLayout.addView(view);
             }
         }
-        holder.a(R.id.top_layuout).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.top_layuout).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if ("1".equals(item.getHave_more()))
-                    new EntityAdvInfo(item.getTarget()).Go(mContext);
+                    new EntityAdvInfo(item.getTarget()).Go(getContext());
             }
         });
     }
@@ -660,13 +663,13 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param holder
      * @param item
      */
-    private void setDataSendGoods(com.chad.library.adapter.base.c holder, EntityGoodsDetailSend item) {
-        TextView textView1 = (TextView) holder.a(R.id.item_textview_id);
+    private void setDataSendGoods(BaseViewHolder holder, EntityGoodsDetailSend item) {
+        TextView textView1 = (TextView) holder.getView(R.id.item_textview_id);
         textView1.setText(item.getRight_text());
-        TextView textView2 = (TextView) holder.a(R.id.textSendGoodsName);
+        TextView textView2 = (TextView) holder.getView(R.id.textSendGoodsName);
         textView2.setText(item.getLeft_text());
 
-        TextView levelTextView = (TextView) holder.a(R.id.title);
+        TextView levelTextView = (TextView) holder.getView(R.id.title);
         // Same colour rule as in setDataCxmsg: parseColor here runs before the "#" check below, so
         // the icon colour must already be valid.
         levelTextView.setTextColor(Color.parseColor(item.getIcon_color()));
@@ -677,14 +680,14 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         }
     }
 
-    private void setDataBrand(com.chad.library.adapter.base.c holder, final EntityGoodsDetailBrand item) {
-        ImageView logoImageView = (ImageView) holder.a(R.id.brandLogoImageView);
-        TextView recommendImageView = (TextView) holder.a(R.id.textRecommend);
-        MyTextView brandNameTextView = (MyTextView) holder.a(R.id.brandNameTextView);
-        MyTextView bpnameTextView = (MyTextView) holder.a(R.id.bpnameTextView);
-        final View moreImageView = holder.a(R.id.moreImageView);
-        final MyTextView descriptionTextView = (MyTextView) holder.a(R.id.descriptionTextView);
-        MyTextView sellingNumTextView = (MyTextView) holder.a(R.id.sellingNumTextView);
+    private void setDataBrand(BaseViewHolder holder, final EntityGoodsDetailBrand item) {
+        ImageView logoImageView = (ImageView) holder.getView(R.id.brandLogoImageView);
+        TextView recommendImageView = (TextView) holder.getView(R.id.textRecommend);
+        MyTextView brandNameTextView = (MyTextView) holder.getView(R.id.brandNameTextView);
+        MyTextView bpnameTextView = (MyTextView) holder.getView(R.id.bpnameTextView);
+        final View moreImageView = holder.getView(R.id.moreImageView);
+        final MyTextView descriptionTextView = (MyTextView) holder.getView(R.id.descriptionTextView);
+        MyTextView sellingNumTextView = (MyTextView) holder.getView(R.id.sellingNumTextView);
 
         // The empty-string prefix turns a null right text into "null" rather than passing null to
         // Html.fromHtml.
@@ -726,16 +729,16 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
     }
 
 
-    private void setDataExperience(com.chad.library.adapter.base.c holder, EntityGoodsDetailExperience item) {
-        TextView textView1 = (TextView) holder.a(R.id.item_textview_id);
+    private void setDataExperience(BaseViewHolder holder, EntityGoodsDetailExperience item) {
+        TextView textView1 = (TextView) holder.getView(R.id.item_textview_id);
         textView1.setText(item.getDesc());
-        textView1 = (TextView) holder.a(R.id.petInfo);
+        textView1 = (TextView) holder.getView(R.id.petInfo);
         textView1.setText(item.getPet_info());
-        textView1 = (TextView) holder.a(R.id.experiencer);
+        textView1 = (TextView) holder.getView(R.id.experiencer);
         textView1.setText(item.getExperiencer());
-        ImageView imageView = (ImageView) holder.a(R.id.logo);
+        ImageView imageView = (ImageView) holder.getView(R.id.logo);
         com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imageView, item.getPet_logo());
-        LinearLayout layout = (LinearLayout) holder.a(R.id.photos_layout);
+        LinearLayout layout = (LinearLayout) holder.getView(R.id.photos_layout);
         final List<String> photos = item.getPhotos();
         if (photos == null || photos.isEmpty()) {
             layout.setVisibility(View.GONE);
@@ -756,7 +759,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
                         @SensorsDataInstrumented
                         public void onClick(View v) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                            ManagerImageViewer.GoImages(mContext, finalN, photos);
+                            ManagerImageViewer.GoImages(getContext(), finalN, photos);
                         }
                     });
                 } else {
@@ -766,15 +769,15 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
         }
     }
 
-    private void setDataInternationalBrand(com.chad.library.adapter.base.c holder, EntityGoodsDetailInternationalBrand item) {
-        LinearGoodsDetailInternationalBrand brand = (LinearGoodsDetailInternationalBrand) holder.a(R.id.brand);
+    private void setDataInternationalBrand(BaseViewHolder holder, EntityGoodsDetailInternationalBrand item) {
+        LinearGoodsDetailInternationalBrand brand = (LinearGoodsDetailInternationalBrand) holder.getView(R.id.brand);
         brand.setInfo(item);
     }
 
-    private void setDataButtoms(com.chad.library.adapter.base.c holder, EntityGoodsDetailButtoms item) {
-        TextView x1 = (TextView) holder.a(R.id.button1);
-        TextView x2 = (TextView) holder.a(R.id.button2);
-        TextView x3 = (TextView) holder.a(R.id.button3);
+    private void setDataButtoms(BaseViewHolder holder, EntityGoodsDetailButtoms item) {
+        TextView x1 = (TextView) holder.getView(R.id.button1);
+        TextView x2 = (TextView) holder.getView(R.id.button2);
+        TextView x3 = (TextView) holder.getView(R.id.button3);
         // All three buttons are hidden first because the holder may be recycled from an item with
         // more buttons. Only as many as the list holds are shown again.
         x1.setVisibility(View.GONE);
@@ -802,7 +805,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                titleInfo.getTarget().Go(mContext);
+                titleInfo.getTarget().Go(getContext());
             }
         });
     }
@@ -813,31 +816,31 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataExperienceDivision(com.chad.library.adapter.base.c helper, EntityGoodsDetailExperienceDivision item) {
-        LinearLayout mLlExperientialDivisionBanner = (LinearLayout) helper.a(R.id.ll_experiential_division_banner);
+    private void setDataExperienceDivision(BaseViewHolder helper, EntityGoodsDetailExperienceDivision item) {
+        LinearLayout mLlExperientialDivisionBanner = (LinearLayout) helper.getView(R.id.ll_experiential_division_banner);
         PagerAdapter adapter;
-        RollPagerView mCommonIndexBanner = (RollPagerView) helper.a(R.id.index_experiential_division_banner);
+        RollPagerView mCommonIndexBanner = (RollPagerView) helper.getView(R.id.index_experiential_division_banner);
         // A single entry gets a static adapter with no hint dots. Any other count, including a
         // null list, gets the infinite-sliding adapter with a dot hint.
         if (item.getList() != null && item.getList().size() == 1) {
             mCommonIndexBanner.setHintView(null);
-            adapter = new ExperienceDivisionAdapter(item, mContext);
+            adapter = new ExperienceDivisionAdapter(item, getContext());
             mCommonIndexBanner.pause();
         } else {
-            EpetHintView hintView = new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(mContext, 30.0f));
+            EpetHintView hintView = new EpetHintView(getContext(), R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(getContext(), 30.0f));
             mCommonIndexBanner.setHintView(hintView);
-            int hintPadding = com.jude.rollviewpager.Util.dip2px(mContext, 8.0f);
+            int hintPadding = com.jude.rollviewpager.Util.dip2px(getContext(), 8.0f);
             mCommonIndexBanner.setHintPadding(hintPadding, hintPadding, hintPadding, hintPadding);
             // The play delay is one hour (1000 × 60 × 60 ms = 3,600,000 ms), so the banner
             // effectively does not auto-advance.
             mCommonIndexBanner.setPlayDelay(1000 * 60 * 60);
-            adapter = new ExperienceDivisionInfiniteSlidingAdapter(mCommonIndexBanner, item, mContext);
+            adapter = new ExperienceDivisionInfiniteSlidingAdapter(mCommonIndexBanner, item, getContext());
         }
         // The adapter is only attached when the list has entries. A null or empty list hides the
         // banner but still builds an adapter above.
         if (item.getList() != null && !item.getList().isEmpty()) {
             mCommonIndexBanner.setVisibility(View.VISIBLE);
-            mCommonIndexBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.base.widget.badeview.DensityUtil.dpToPx(mContext, 335.0f)));
+            mCommonIndexBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.base.widget.badeview.DensityUtil.dpToPx(getContext(), 335.0f)));
             mCommonIndexBanner.setAdapter(adapter);
         } else {
             mCommonIndexBanner.setVisibility(View.GONE);
@@ -858,23 +861,23 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataSuperValue(com.chad.library.adapter.base.c helper, EntityGoodsDetailSuperValue item) {
-        MyRecyclerView mrv_super_value = (MyRecyclerView) helper.a(R.id.mrv_super_value);
+    private void setDataSuperValue(BaseViewHolder helper, EntityGoodsDetailSuperValue item) {
+        MyRecyclerView mrv_super_value = (MyRecyclerView) helper.getView(R.id.mrv_super_value);
         // A new layout manager and adapter are created on every bind, so horizontal scroll
         // position is not kept across rebinds.
-        mrv_super_value.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mrv_super_value.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         final List<EntityGoodsDetailSVListInfo> superValueData = item.getList();
-        GoodSuperValueAdapter mAdapter = new GoodSuperValueAdapter(mContext, superValueData);
-        mAdapter.setOnRecyclerViewItemClickListener(new b.e() {
+        GoodSuperValueAdapter mAdapter = new GoodSuperValueAdapter(getContext(), superValueData);
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Taps are ignored until a manager is set, since the dialog needs the main goods'
                 // prices, photo and subject.
                 if (null == goodsDetialManager) {
                     return;
                 }
                 String wtids = superValueData.get(position).getWtids();
-                DialogCollocationPreferential dialog_preferential = new DialogCollocationPreferential(mContext, 0);
+                DialogCollocationPreferential dialog_preferential = new DialogCollocationPreferential(getContext(), 0);
                 // The dialog is built for every tap, but its data is only requested when this
                 // entry has wtids.
                 if (!TextUtils.isEmpty(wtids)) {
@@ -898,12 +901,12 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataActivityTips(com.chad.library.adapter.base.c helper, EntityActivityTips item) {
-        isSuperBrandDay = GoodsSuperBrandDayUtil.dealActivityTipsEvent(mContext, helper, item);
+    private void setDataActivityTips(BaseViewHolder helper, EntityActivityTips item) {
+        isSuperBrandDay = GoodsSuperBrandDayUtil.dealActivityTipsEvent(getContext(), helper, item);
     }
 
-    private void setDataPriceInfos(com.chad.library.adapter.base.c helper, EntityGoodsDetailPriceInfos item) {
-        LinearLayout viewGoodsDetailPriceMain = (LinearLayout) helper.a(R.id.viewGoodsDetailPrice_main);
+    private void setDataPriceInfos(BaseViewHolder helper, EntityGoodsDetailPriceInfos item) {
+        LinearLayout viewGoodsDetailPriceMain = (LinearLayout) helper.getView(R.id.viewGoodsDetailPrice_main);
         // The super brand day row and the price row are alternatives: when the activity row
         // reported true, the plain price block is hidden instead of filled.
         if (isSuperBrandDay) {
@@ -916,7 +919,7 @@ public class GoodsDetailAdapter extends a_2<BasicEntity> {
             layoutParams.width = 0;
             viewGoodsDetailPriceMain.setLayoutParams(layoutParams);
         } else {
-            LinearGoodsDetailPrice priceInfo = (LinearGoodsDetailPrice) helper.a(R.id.viewGoodsDetailPrice);
+            LinearGoodsDetailPrice priceInfo = (LinearGoodsDetailPrice) helper.getView(R.id.viewGoodsDetailPrice);
             priceInfo.setInfo(item);
             priceInfo.setGoodsDetailListener(goodsDetialInterface);
         }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.goods.ExperienceDivisionAdapter;
 import com.allavio.android.app.adapter.goods.ExperienceDivisionInfiniteSlidingAdapter;
@@ -45,8 +46,13 @@ import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailWti
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailfree;
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailfreeItem;
 import com.allavio.android.app.base.entity.EntityImage;
-import com.allavio.android.app.g.f_2;
-import com.allavio.android.app.g.z;
+import com.allavio.android.app.base.imageloader.EpetBitmap;
+import com.allavio.android.app.base.manager.ManagerImageViewer;
+import com.allavio.android.app.base.utils.system.SystemUtil;
+import com.allavio.android.app.manager.goods.detial.GoodsDetialInterface;
+import app.util.LogUtils2;
+import app.util.StringUtils;
+import app.util.ViewUtils2;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailInternationalBrand;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailSubject;
@@ -64,19 +70,19 @@ import java.util.List;
  * 描述：商品信息适配器
  */
 
-public class GoosDetialAdapter extends a_2<BasicEntity> {
+public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
     LinearGoodsDetailSubject detailSubject;
     //VIP显示的布局，包括标题跟图片
     View vipLayout = null;
 
-    private com.allavio.android.app.manager.c.b.a goodsDetialInterface;
+    private GoodsDetialInterface goodsDetialInterface;
 
     /**
      * 设置商品详情的监听
      *
      * @param goodsDetialOnclickListener
      */
-    public void setGoodsDetailListener(com.allavio.android.app.manager.c.b.a goodsDetialOnclickListener) {
+    public void setGoodsDetailListener(GoodsDetialInterface goodsDetialOnclickListener) {
         this.goodsDetialInterface = goodsDetialOnclickListener;
     }
 
@@ -144,8 +150,8 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * type/entity pair throws ClassCastException.
      */
     @Override
-    protected void convert(com.chad.library.adapter.base.c helper, BasicEntity item) {
-        f_2.a("-----------convert----" + item.getItemType());
+    protected void convert(BaseViewHolder helper, BasicEntity item) {
+        LogUtils2.logInfo("-----------convert----" + item.getItemType());
         switch (item.getItemType()) {
             case 21:
                 //详情信息
@@ -261,22 +267,22 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
 
     /**
      * Fills the image pager; its height is replaced with the value computed from the activity, so
-     * mContext must be an Activity.
+     * getContext() must be an Activity.
      */
-    private void setDataPhotos(com.chad.library.adapter.base.c helper, EntityGoodsDetailPhotos item) {
-        MyViewPagerGoods viewPagerGoods = (MyViewPagerGoods) helper.a(R.id.goods_image_viewpager);
+    private void setDataPhotos(BaseViewHolder helper, EntityGoodsDetailPhotos item) {
+        MyViewPagerGoods viewPagerGoods = (MyViewPagerGoods) helper.getView(R.id.goods_image_viewpager);
         viewPagerGoods.setLookMore(false);
         viewPagerGoods.setGoodsDetialInterface(goodsDetialInterface);
         viewPagerGoods.setInfos(item.getPhotosesSring());
         android.view.ViewGroup.LayoutParams lp = viewPagerGoods.getLayoutParams();
         // Only changes the existing layout params object in place; no new params are set on the
         // view here.
-        lp.height = com.allavio.android.app.g.i.c.a((Activity) mContext);
+        lp.height = SystemUtil.getWindowWidth((Activity) getContext());
     }
 
-    private void setDataInfos(com.chad.library.adapter.base.c helper, EntityGoodsDetailInfos item) {
+    private void setDataInfos(BaseViewHolder helper, EntityGoodsDetailInfos item) {
         //获取产地信息
-        View countryLayout = helper.a(R.id.countryLayout);
+        View countryLayout = helper.getView(R.id.countryLayout);
         // The country row shows only when the country exists and has both an icon and a title;
         // either missing hides the whole row.
         if (item.getCountry() == null || TextUtils.isEmpty(item.getCountry().getIcon()) || TextUtils.isEmpty(item.getCountry().getTitle())) {
@@ -284,27 +290,27 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         } else {
             countryLayout.setVisibility(View.VISIBLE);
 
-            TextView countryTitle = (TextView) helper.a(R.id.countryTitle);
+            TextView countryTitle = (TextView) helper.getView(R.id.countryTitle);
             countryTitle.setText(item.getCountry().getTitle());
-            ImageView img_country_photo = (ImageView) helper.a(R.id.img_country_photo);
-            com.allavio.android.app.g.e.a.a().a(img_country_photo, item.getCountry().getIcon());
+            ImageView img_country_photo = (ImageView) helper.getView(R.id.img_country_photo);
+            EpetBitmap.getInstance().DisPlay(img_country_photo, item.getCountry().getIcon());
         }
 
         //获取标记内容
-        ImageView signImage = (ImageView) helper.a(R.id.signImage);
+        ImageView signImage = (ImageView) helper.getView(R.id.signImage);
         EntityImage sign = item.getSign();
         if (sign != null) {
             signImage.setVisibility(View.VISIBLE);
-            com.allavio.android.app.g.e.a.a().a(signImage, sign.getImage());
-            z.a(signImage, sign.getImg_size(), true);
+            EpetBitmap.getInstance().DisPlay(signImage, sign.getImage());
+            ViewUtils2.setSizeByRatio(signImage, sign.getImg_size(), true);
         } else {
             signImage.setVisibility(View.GONE);
         }
 
         // These two views are kept in fields so setDetailSubjectData can be called later from
         // outside the bind.
-        vipLayout = helper.a(R.id.vipLayout);
-        detailSubject = (LinearGoodsDetailSubject) helper.a(R.id.viewGoodsDetial);
+        vipLayout = helper.getView(R.id.vipLayout);
+        detailSubject = (LinearGoodsDetailSubject) helper.getView(R.id.viewGoodsDetial);
         detailSubject.setInfo(item);
         detailSubject.setGoodsDetailListener(goodsDetialInterface);
         setDetailSubjectData(item.getInfo());
@@ -324,11 +330,11 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
                 ImageView vip_icon = (ImageView) vipLayout.findViewById(R.id.vip_icon);
                 ImageView grade_icon = (ImageView) vipLayout.findViewById(R.id.grade_icon);
                 MyTextView text = (MyTextView) vipLayout.findViewById(R.id.text);
-                com.allavio.android.app.g.e.a.a().a(vip_icon, mGoodsInfo.getVipInfo().getVip_icon());
+                EpetBitmap.getInstance().DisPlay(vip_icon, mGoodsInfo.getVipInfo().getVip_icon());
                 // The grade icon is hidden when its address is empty, but the loader is still
                 // called with that value.
                 grade_icon.setVisibility(TextUtils.isEmpty(mGoodsInfo.getVipInfo().getGrade_icon()) ? View.GONE : View.VISIBLE);
-                com.allavio.android.app.g.e.a.a().a(grade_icon, mGoodsInfo.getVipInfo().getGrade_icon());
+                EpetBitmap.getInstance().DisPlay(grade_icon, mGoodsInfo.getVipInfo().getGrade_icon());
                 text.setText(mGoodsInfo.getVipInfo().getText());
             } else {
                 vipLayout.setVisibility(View.GONE);
@@ -343,7 +349,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataFree(com.chad.library.adapter.base.c helper, EntityGoodsDetailfree item) {
+    private void setDataFree(BaseViewHolder helper, EntityGoodsDetailfree item) {
         // Four parallel id arrays, one entry per slot: ids1[i], ids2[i], ids3[i] and ids4[i]
         // belong to the same slot i of the three fixed slots.
         int[] ids1 = {
@@ -370,10 +376,10 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         // Always walks three slots. Slots past the end of the item list become INVISIBLE rather
         // than GONE, so the filled slots keep their width and position.
         for (int i = 0; i < 3; i++) {
-            MyTextView text1 = (MyTextView) helper.a(ids1[i]);
-            MyTextView text2 = (MyTextView) helper.a(ids2[i]);
-            ImageView image = (ImageView) helper.a(ids3[i]);
-            View layoutItem = helper.a(ids4[i]);
+            MyTextView text1 = (MyTextView) helper.getView(ids1[i]);
+            MyTextView text2 = (MyTextView) helper.getView(ids2[i]);
+            ImageView image = (ImageView) helper.getView(ids3[i]);
+            View layoutItem = helper.getView(ids4[i]);
             //如果有这条数据
             if (i < item.getItemList().size()) {
                 layoutItem.setVisibility(View.VISIBLE);
@@ -383,14 +389,14 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
                 text2.setDelete(detailfreeItem.getIs_delete() == 1);
                 text1.setText(detailfreeItem.getName());
                 text2.setText(detailfreeItem.getValue());
-                com.allavio.android.app.g.e.a.a().a(image, detailfreeItem.getIcon());
+                EpetBitmap.getInstance().DisPlay(image, detailfreeItem.getIcon());
                 layoutItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The captured slot entity decides where a tap goes, so each slot opens
                         // its own target.
                         new EntityAdvInfo(detailfreeItem.getTarget())
-                                .Go(mContext);
+                                .Go(getContext());
                     }
                 });
             } else {
@@ -404,11 +410,11 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataCxmsg(com.chad.library.adapter.base.c helper, EntityGoodsDetailCxmsg item) {
-        f_2.a("------setDataCxmsg-----?ssss");
-        TextView txtSales = (TextView) helper.a(R.id.item_texttype);
-        TextView txtTitle = (TextView) helper.a(R.id.item_textview_id);
-        TextView leftText = (TextView) helper.a(R.id.leftText);
+    private void setDataCxmsg(BaseViewHolder helper, EntityGoodsDetailCxmsg item) {
+        LogUtils2.logInfo("------setDataCxmsg-----?ssss");
+        TextView txtSales = (TextView) helper.getView(R.id.item_texttype);
+        TextView txtTitle = (TextView) helper.getView(R.id.item_textview_id);
+        TextView leftText = (TextView) helper.getView(R.id.leftText);
         leftText.setText(item.getLeft_text());
         // An empty left text removes the view; the literal "空格" keeps its space but hides it
         // (INVISIBLE); anything else is shown as text.
@@ -425,7 +431,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
             myGrad.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
         //不显示分隔线时隐藏
-        View line = helper.a(R.id.line);
+        View line = helper.getView(R.id.line);
         // Line is shown only when is_show_line is 1; otherwise INVISIBLE, so the row height stays
         // the same.
         line.setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -436,24 +442,24 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataWtids(com.chad.library.adapter.base.c helper, EntityGoodsDetailWtids item) {
+    private void setDataWtids(BaseViewHolder helper, EntityGoodsDetailWtids item) {
 
-        TextView tipText = (TextView) helper.a(R.id.tipText);
-        TextView fullnamesText = (TextView) helper.a(R.id.fullnamesText);
-        TextView tipsText = (TextView) helper.a(R.id.tipsText);
+        TextView tipText = (TextView) helper.getView(R.id.tipText);
+        TextView fullnamesText = (TextView) helper.getView(R.id.fullnamesText);
+        TextView tipsText = (TextView) helper.getView(R.id.tipsText);
 
         tipText.setText(item.getTip_text());
         fullnamesText.setText(item.getLeft_text());
         tipsText.setText(item.getRight_text());
 
-        TextView valueText = (TextView) helper.a(R.id.valueText);
+        TextView valueText = (TextView) helper.getView(R.id.valueText);
         valueText.setText(item.getValue());
         // The warm-tip type (4) keeps the value text's space but hides it; the other types using
         // this method show it.
         if (item.getItemType() == 4) {
             valueText.setVisibility(View.INVISIBLE);
         }
-        ImageView image = (ImageView) helper.a(R.id.image);
+        ImageView image = (ImageView) helper.getView(R.id.image);
 
         // Any right_arrow other than the exact string "1" drops the compound drawables from the
         // tips text.
@@ -467,10 +473,10 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
             // from its img_size; for the other types the icon field is the image address itself.
             if (item.getItemType() == 24) {
                 EntityImage entityImage = JSON.parseObject(item.getIcon(), EntityImage.class);
-                z.a(image, entityImage.getImg_size(), true);
-                com.allavio.android.app.g.e.a.a().a(image, entityImage.getImage());
+                ViewUtils2.setSizeByRatio(image, entityImage.getImg_size(), true);
+                EpetBitmap.getInstance().DisPlay(image, entityImage.getImage());
             } else {
-                com.allavio.android.app.g.e.a.a().a(image, item.getIcon());
+                EpetBitmap.getInstance().DisPlay(image, item.getIcon());
             }
 
         } else {
@@ -478,7 +484,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         }
 
         //如果没有则隐藏
-        View line = helper.a(R.id.line);
+        View line = helper.getView(R.id.line);
         line.setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -488,16 +494,16 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataFormats(com.chad.library.adapter.base.c helper, EntityGoodsDetailFormats item) {
-        TextView txtFormatContent = (TextView) helper.a(R.id.txtFormatContent);
-        TextView txtFormatContentMore = (TextView) helper.a(R.id.txtFormatContentMore);
+    private void setDataFormats(BaseViewHolder helper, EntityGoodsDetailFormats item) {
+        TextView txtFormatContent = (TextView) helper.getView(R.id.txtFormatContent);
+        TextView txtFormatContentMore = (TextView) helper.getView(R.id.txtFormatContentMore);
         txtFormatContent.setText(item.getLeft_text() + item.getDef_format());
         txtFormatContentMore.setText(item.getRight_text());
         // This HTML version overwrites the plain text set two lines up, so only the left text
         // followed by the coloured default format is displayed.
-        txtFormatContent.setText(Html.fromHtml(item.getLeft_text() + com.allavio.android.app.g.d.d.a(item.getDef_format(), "#FB6E52")));
+        txtFormatContent.setText(Html.fromHtml(item.getLeft_text() + StringUtils.colorHtml(item.getDef_format(), "#FB6E52")));
 
-        View line = helper.a(R.id.line);
+        View line = helper.getView(R.id.line);
         line.setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -510,17 +516,17 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataPlace(com.chad.library.adapter.base.c helper, EntityGoodsDetailPlace item) {
+    private void setDataPlace(BaseViewHolder helper, EntityGoodsDetailPlace item) {
         // Keeps the row view, its text views and the entity in fields so setAddress can update the
         // shown addresses later without rebinding.
-        addressView = helper.a();
+        addressView = helper.itemView;
         this.place = item;
-        textGoodsAddress = (TextView) helper.a(R.id.textGoodsAddress);
-        sendWareText = (TextView) helper.a(R.id.sendWareText);
+        textGoodsAddress = (TextView) helper.getView(R.id.textGoodsAddress);
+        sendWareText = (TextView) helper.getView(R.id.sendWareText);
         textGoodsAddress.setText(item.getPlace_name());//设置发货地址
         sendWareText.setText(item.getSend_ware());//设置送达地址
 
-        View line = helper.a(R.id.line);
+        View line = helper.getView(R.id.line);
         line.setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -542,10 +548,10 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataMessage(com.chad.library.adapter.base.c helper, EntityGoodsDetailMessage item) {
-        TextView messageText = (TextView) helper.a(R.id.messageText);
+    private void setDataMessage(BaseViewHolder helper, EntityGoodsDetailMessage item) {
+        TextView messageText = (TextView) helper.getView(R.id.messageText);
         messageText.setText(Html.fromHtml(item.getText()));
-        View line = helper.a(R.id.line);
+        View line = helper.getView(R.id.line);
         line.setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -554,26 +560,26 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataAppraisal(com.chad.library.adapter.base.c helper, EntityGoodsDetailAppraisal item) {
-        ImageView icon = (ImageView) helper.a(R.id.icon);
+    private void setDataAppraisal(BaseViewHolder helper, EntityGoodsDetailAppraisal item) {
+        ImageView icon = (ImageView) helper.getView(R.id.icon);
         if (!TextUtils.isEmpty(item.getIcon())) {
-            com.allavio.android.app.g.e.a.a().a(icon, item.getIcon());
+            EpetBitmap.getInstance().DisPlay(icon, item.getIcon());
         }
 
-        TextView left_text = (TextView) helper.a(R.id.left_text);
+        TextView left_text = (TextView) helper.getView(R.id.left_text);
         left_text.setText(item.getLeft_text());
-        TextView txtGoodsDetailReplynums = (TextView) helper.a(R.id.txtGoodsDetailReplynums);
+        TextView txtGoodsDetailReplynums = (TextView) helper.getView(R.id.txtGoodsDetailReplynums);
         txtGoodsDetailReplynums.setText(item.getValue());
-        TextView right_text = (TextView) helper.a(R.id.right_text);
+        TextView right_text = (TextView) helper.getView(R.id.right_text);
         right_text.setText(item.getRight_text());
         //在模块中添加评论
-        LinearLayout linearReplys = (LinearLayout) helper.a(R.id.linearReplys);
+        LinearLayout linearReplys = (LinearLayout) helper.getView(R.id.linearReplys);
         // The holder may be recycled, so earlier reply views are cleared before the current
         // replies are added.
         linearReplys.removeAllViews();
         // A null reply list adds nothing and leaves the container empty.
         for (int i = 0; item.getInfos() != null && i < item.getInfos().size(); i++) {
-            ItemIndexReplys v = new ItemIndexReplys(mContext);
+            ItemIndexReplys v = new ItemIndexReplys(getContext());
             final EntityGoodsDetialReply reply = (EntityGoodsDetialReply) item.getInfos().get(i);
             v.setIndexReplyInfo(reply);
             //添加点击事件到评论内容中
@@ -584,20 +590,20 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
                     // ignore the tap.
                     if (!TextUtils.isEmpty(reply.getReply_detial())) {
                         //跳转到WEB中
-                        GoActivity.GoDetialWeb(mContext, reply.getReply_detial());
+                        GoActivity.GoDetialWeb(getContext(), reply.getReply_detial());
                     }
                 }
             });
             linearReplys.addView(v);
         }
         //事件添加到查看更多上面
-        View linearGoReply = helper.a(R.id.linearGoReply);
+        View linearGoReply = helper.getView(R.id.linearGoReply);
         linearGoReply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "See more" goes to the module target, separate from the per-reply links above.
                 new EntityAdvInfo(item.getTarget())
-                        .Go(mContext);
+                        .Go(getContext());
             }
         });
     }
@@ -607,14 +613,14 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataIndemnity(com.chad.library.adapter.base.c helper, EntityGoodsDetailIndemnity item) {
+    private void setDataIndemnity(BaseViewHolder helper, EntityGoodsDetailIndemnity item) {
 
         // The three id arrays are parallel: index i picks the text, icon and click area of the
         // i-th slot.
         int[] items1 = {R.id.text1, R.id.text2, R.id.text3};
         int[] items2 = {R.id.image1, R.id.image2, R.id.image3};
         int[] items3 = {R.id.indemnity1, R.id.indemnity2, R.id.indemnity3};
-        LinearLayout layout = (LinearLayout) helper.a(R.id.layout);
+        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
         ArrayList<EntityGoodsDetailIndemnityItem> items = item.getItemList();
         if (items == null || items.isEmpty()) {
             return;
@@ -629,15 +635,15 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         // empty or null list returns early above without touching the views.
         for (int i = 0; i < 3; i++) {
             final EntityGoodsDetailIndemnityItem indemnityItem = items.get(i);
-            TextView view1 = (TextView) helper.a(items1[i]);
+            TextView view1 = (TextView) helper.getView(items1[i]);
             view1.setText(items.get(i).getText());
-            ImageView icon = (ImageView) helper.a(items2[i]);
-            com.allavio.android.app.g.e.a.a().a(icon, indemnityItem.getIcon());
-            helper.a(items3[i]).setOnClickListener(new View.OnClickListener() {
+            ImageView icon = (ImageView) helper.getView(items2[i]);
+            EpetBitmap.getInstance().DisPlay(icon, indemnityItem.getIcon());
+            helper.getView(items3[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new EntityAdvInfo(indemnityItem.getTarget())
-                            .Go(mContext);
+                            .Go(getContext());
                 }
             });
         }
@@ -648,10 +654,10 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataOG(com.chad.library.adapter.base.c helper, EntityGoodsDetailOG item) {
-        TextView title = (TextView) helper.a(R.id.title);
+    private void setDataOG(BaseViewHolder helper, EntityGoodsDetailOG item) {
+        TextView title = (TextView) helper.getView(R.id.title);
         title.setText(item.getTitle());
-        TextView tipsText = (TextView) helper.a(R.id.tipsText);
+        TextView tipsText = (TextView) helper.getView(R.id.tipsText);
 
         // INVISIBLE rather than GONE keeps the title row's layout the same whether or not more
         // items exist.
@@ -661,7 +667,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
             tipsText.setVisibility(View.INVISIBLE);
         }
 
-        LinearLayout itemLayout = (LinearLayout) helper.a(R.id.itemLayout);
+        LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.itemLayout);
         // Child views are only rebuilt when their number differs from the item count; with the
         // same count the existing children are kept as they are.
         int count = itemLayout.getChildCount();
@@ -670,14 +676,14 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
             itemLayout.removeAllViews();
             for (int i = 0; i < item.getItemList().size(); i++) {
                 final EntityGoodsDetialSame entity = (EntityGoodsDetialSame) item.getItemList().get(i);
-                View view = LayoutInflater.from(mContext).inflate(R.layout.goods_detail_og_item_layout, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.goods_detail_og_item_layout, null);
                 //设置宽度
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(com.allavio.android.app.g.i.c.a((Activity) mContext) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(SystemUtil.getWindowWidth((Activity) getContext()) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
                 view.setLayoutParams(lp);
                 ImageView image = (ImageView) view.findViewById(R.id.item_imageview_id);
                 TextView price = (TextView) view.findViewById(R.id.item_price_id);
                 TextView text = (TextView) view.findViewById(R.id.item_textview_id);
-                com.allavio.android.app.g.e.a.a().a(image, entity.getPhoto());
+                EpetBitmap.getInstance().DisPlay(image, entity.getPhoto());
                 price.setText(entity.getSale_price());
                 text.setText(entity.getSubject());
                 image.setOnClickListener(new View.OnClickListener() {
@@ -685,20 +691,20 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
                     @Override
                     public void onClick(View v) {
                         // Opens the goods detail for the tapped entity's gid.
-                        GoActivity.GoGoodsDetail(helper.a.getContext(), entity.getGid(), 0, "");
+                        GoActivity.GoGoodsDetail(helper.itemView.getContext(), entity.getGid(), 0, "");
                     }
                 });
                 itemLayout.addView(view);
             }
         }
-        helper.a(R.id.top_layuout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.top_layuout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The header is always clickable, but it only navigates when have_more is "1",
                 // matching when the tips text is visible.
                 if ("1".equals(item.getHave_more())) {
                     //如果有更多的话，那么就跳转到更多的地方
-                    new EntityAdvInfo(item.getTarget()).Go(mContext);
+                    new EntityAdvInfo(item.getTarget()).Go(getContext());
                 }
             }
         });
@@ -709,12 +715,12 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      *
      * @param item
      */
-    private void setDataSendGoods(com.chad.library.adapter.base.c helper, EntityGoodsDetailSend item) {
-        TextView textView = (TextView) helper.a(R.id.item_textview_id);
+    private void setDataSendGoods(BaseViewHolder helper, EntityGoodsDetailSend item) {
+        TextView textView = (TextView) helper.getView(R.id.item_textview_id);
         textView.setText(item.getRight_text());
-        TextView textSendGoodsName = (TextView) helper.a(R.id.textSendGoodsName);
+        TextView textSendGoodsName = (TextView) helper.getView(R.id.textSendGoodsName);
         textSendGoodsName.setText(item.getLeft_text());
-        TextView title = (TextView) helper.a(R.id.title);
+        TextView title = (TextView) helper.getView(R.id.title);
         // The title colour is parsed from the item as given; the stroke below only changes when
         // the colour starts with "#".
         title.setTextColor(Color.parseColor(item.getIcon_color()));
@@ -732,19 +738,19 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataBrand(com.chad.library.adapter.base.c helper, EntityGoodsDetailBrand item) {
-        ImageView logoImageView = (ImageView) helper.a(R.id.brandLogoImageView);
-        TextView textRecommend = (TextView) helper.a(R.id.textRecommend);
+    private void setDataBrand(BaseViewHolder helper, EntityGoodsDetailBrand item) {
+        ImageView logoImageView = (ImageView) helper.getView(R.id.brandLogoImageView);
+        TextView textRecommend = (TextView) helper.getView(R.id.textRecommend);
 
-        MyTextView brandNameTextView = (MyTextView) helper.a(R.id.brandNameTextView);
+        MyTextView brandNameTextView = (MyTextView) helper.getView(R.id.brandNameTextView);
 
-        MyTextView bpnameTextView = (MyTextView) helper.a(R.id.bpnameTextView);
-        View moreImageview = (View) helper.a(R.id.moreImageView);
+        MyTextView bpnameTextView = (MyTextView) helper.getView(R.id.bpnameTextView);
+        View moreImageview = (View) helper.getView(R.id.moreImageView);
 
-        MyTextView descriptionTextView = (MyTextView) helper.a(R.id.descriptionTextView);
-        MyTextView sellingNumTextView = (MyTextView) helper.a(R.id.sellingNumTextView);
+        MyTextView descriptionTextView = (MyTextView) helper.getView(R.id.descriptionTextView);
+        MyTextView sellingNumTextView = (MyTextView) helper.getView(R.id.sellingNumTextView);
         sellingNumTextView.setText(Html.fromHtml("" + item.getRight_text()));
-        com.allavio.android.app.g.e.a.a().a(logoImageView, item.getLogo());
+        EpetBitmap.getInstance().DisPlay(logoImageView, item.getLogo());
         brandNameTextView.setText(item.getTitle());
         // Origin place and product place are joined into one fixed-format line; a null value
         // prints as "null".
@@ -780,17 +786,17 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataExperience(com.chad.library.adapter.base.c helper, EntityGoodsDetailExperience item) {
+    private void setDataExperience(BaseViewHolder helper, EntityGoodsDetailExperience item) {
 
-        TextView text = (TextView) helper.a(R.id.item_textview_id);
+        TextView text = (TextView) helper.getView(R.id.item_textview_id);
         text.setText(item.getDesc());
-        TextView petInfo = (TextView) helper.a(R.id.petInfo);
+        TextView petInfo = (TextView) helper.getView(R.id.petInfo);
         petInfo.setText(item.getPet_info());
-        TextView experiencer = (TextView) helper.a(R.id.experiencer);
+        TextView experiencer = (TextView) helper.getView(R.id.experiencer);
         experiencer.setText(item.getExperiencer());
-        ImageView logo = (ImageView) helper.a(R.id.logo);
-        com.allavio.android.app.g.e.a.a().a(logo, item.getPet_logo());
-        LinearLayout photos_layout = (LinearLayout) helper.a(R.id.photos_layout);
+        ImageView logo = (ImageView) helper.getView(R.id.logo);
+        EpetBitmap.getInstance().DisPlay(logo, item.getPet_logo());
+        LinearLayout photos_layout = (LinearLayout) helper.getView(R.id.photos_layout);
         List<String> photos2 = item.getPhotos();
         if (photos2 == null || photos2.isEmpty()) {
             photos_layout.setVisibility(View.GONE);
@@ -809,11 +815,11 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
                 final int finalI = i;
                 if (view instanceof ImageView && i < photos2.size()) {
                     view.setVisibility(View.VISIBLE);
-                    com.allavio.android.app.g.e.a.a().f(view, photos2.get(i));
+                    EpetBitmap.getInstance().DisPlayPhoto(view, photos2.get(i));
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            com.allavio.android.app.manager.d.a.a(mContext, finalI, pictures);
+                            ManagerImageViewer.GoImages(getContext(), finalI, pictures);
                         }
                     });
                 } else {
@@ -829,17 +835,17 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * @param helper
      * @param item
      */
-    private void setDataInternationalBrand(com.chad.library.adapter.base.c helper, EntityGoodsDetailInternationalBrand item) {
+    private void setDataInternationalBrand(BaseViewHolder helper, EntityGoodsDetailInternationalBrand item) {
 
         // The international brand view does all its own filling from the item.
-        LinearGoodsDetailInternationalBrand brand = (LinearGoodsDetailInternationalBrand) helper.a(R.id.brand);
+        LinearGoodsDetailInternationalBrand brand = (LinearGoodsDetailInternationalBrand) helper.getView(R.id.brand);
         brand.setInfo(item);
     }
 
-    private void setDataButtoms(com.chad.library.adapter.base.c helper, EntityGoodsDetailButtoms item) {
-        TextView button1 = (TextView) helper.a(R.id.button1);
-        TextView button2 = (TextView) helper.a(R.id.button2);
-        TextView button3 = (TextView) helper.a(R.id.button3);
+    private void setDataButtoms(BaseViewHolder helper, EntityGoodsDetailButtoms item) {
+        TextView button1 = (TextView) helper.getView(R.id.button1);
+        TextView button2 = (TextView) helper.getView(R.id.button2);
+        TextView button3 = (TextView) helper.getView(R.id.button3);
         // All buttons are hidden first so a recycled holder never keeps a button from an earlier,
         // longer list.
         button1.setVisibility(View.GONE);
@@ -867,7 +873,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                titleInfo.getTarget().Go(mContext);
+                titleInfo.getTarget().Go(getContext());
             }
         });
     }
@@ -876,26 +882,26 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
      * 设置 【体验分期】板块
      *
      */
-    private void setDataExperienceDivision(com.chad.library.adapter.base.c helper, EntityGoodsDetailExperienceDivision item) {
-        LinearLayout ll = (LinearLayout) helper.a(R.id.ll_experiential_division_banner);
-        RollPagerView rollPagerView = (RollPagerView) helper.a(R.id.index_experiential_division_banner);
+    private void setDataExperienceDivision(BaseViewHolder helper, EntityGoodsDetailExperienceDivision item) {
+        LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_experiential_division_banner);
+        RollPagerView rollPagerView = (RollPagerView) helper.getView(R.id.index_experiential_division_banner);
         PagerAdapter mLoopAdapter;
         // A single entry shows no page indicator and uses the plain adapter; any other size,
         // including an empty or null list, builds the looping adapter with an indicator.
         if((item.getList()!=null)&&(item.getList().size()==1)){
             rollPagerView.setHintView(null);
-            mLoopAdapter = new ExperienceDivisionAdapter(item,mContext);
+            mLoopAdapter = new ExperienceDivisionAdapter(item,getContext());
             rollPagerView.pause();
         }else {
-            rollPagerView.setHintView(new EpetHintView(mContext, R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(mContext, 30f)));
+            rollPagerView.setHintView(new EpetHintView(getContext(), R.drawable.banner_strip_poiot, R.drawable.banner_square_point, com.jude.rollviewpager.Util.dip2px(getContext(), 30f)));
             // The 8f value is converted by the library helper, and the same offset pads all four
             // sides of the indicator.
-            int offset = com.jude.rollviewpager.Util.dip2px(mContext, 8f);
+            int offset = com.jude.rollviewpager.Util.dip2px(getContext(), 8f);
             rollPagerView.setHintPadding(offset, offset, offset, offset);
             // 3600 * 1000 ms is one hour between automatic page turns.
             rollPagerView.setPlayDelay(3600 * 1000);
             //实例化适配器
-            mLoopAdapter = new ExperienceDivisionInfiniteSlidingAdapter(rollPagerView,item,mContext);
+            mLoopAdapter = new ExperienceDivisionInfiniteSlidingAdapter(rollPagerView,item,getContext());
         }
         //对列表进行判空并且设置
         if (item.getList() == null || item.getList().isEmpty()) {
@@ -903,7 +909,7 @@ public class GoosDetialAdapter extends a_2<BasicEntity> {
         } else {
             rollPagerView.setVisibility(View.VISIBLE);
             // Height is the value the helper derives from 335f, with full parent width.
-            rollPagerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.widget.badeview.a.a(mContext, 335f)));
+            rollPagerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.allavio.android.app.base.widget.badeview.DensityUtil.dpToPx(getContext(), 335f)));
             rollPagerView.setAdapter(mLoopAdapter);
         }
         //从原父布局中移除后再添加
