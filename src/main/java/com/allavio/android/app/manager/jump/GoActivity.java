@@ -26,6 +26,7 @@ import com.allavio.android.app.activity.brand.ActivityBrandDetial;
 import com.allavio.android.app.activity.buycar.ActivityCart;
 import com.allavio.android.app.activity.goods.ActivityGoodsBrandList;
 import com.allavio.android.app.activity.goods.ActivityGoodsPoolOrder;
+import com.allavio.android.app.activity.goods.ask.ActivityGoodsDetialAsks;
 import com.allavio.android.app.activity.goods.detial.ActivityGoodsDetialDistine;
 import com.allavio.android.app.activity.index.ActivitySearch;
 import com.allavio.android.app.activity.index.IndexTemplateSummaryActivity;
@@ -529,6 +530,15 @@ public class GoActivity {
             intent.putExtra("extend_pam", extendPam);
             mContext.startActivity(intent);
         }
+    }
+
+    /**
+     * 进入商品讨论（提问）列表
+     */
+    public static void GoActivityGoodsDetialAsk(Context mContext, String gid) {
+        Intent intent = new Intent(mContext, ActivityGoodsDetialAsks.class);
+        intent.putExtra("gid", gid);
+        mContext.startActivity(intent);
     }
 
     /**

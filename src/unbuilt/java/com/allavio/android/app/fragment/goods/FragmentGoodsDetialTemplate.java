@@ -10,14 +10,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allavio.android.app.R;
 import com.allavio.android.app.activity.goods.daiyan.ActivityGoodsdyPost;
 import com.allavio.android.app.adapter.goods.detial.GoodsDetailAdapter;
 import com.allavio.android.app.adapter.index.onekey.AdapterOrderList;
 import com.allavio.android.app.api.BaseApplication;
-import com.allavio.android.app.b.a_2;
-import com.allavio.android.app.base.b.c;
+import com.allavio.android.app.config.PublicApi;
+import com.allavio.android.app.config.index.IndexHttpConfig;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.basic.BasicEntity;
@@ -28,15 +30,16 @@ import com.allavio.android.app.base.entity.EntityWebParam;
 import com.allavio.android.app.base.entity.address.EntityAddressInfo;
 import com.allavio.android.app.base.entity.address.EntityPlaceInfo;
 import com.allavio.android.app.base.utils.EpetLog;
-import com.allavio.android.app.base.h.u;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.ottoevent.OnAddressEvent;
 import com.allavio.android.app.base.view.verticalslideview.VerticalRecyclerViewNew;
-import com.allavio.android.app.d.d.a;
+import com.allavio.android.app.ottoevent.cart.OnCartListenerEvent;
+import com.allavio.android.app.ottoevent.goods.OnDataReturnEvent;
 import com.allavio.android.app.dialog.goods.DialogCollocationPreferential;
-import com.allavio.android.app.dialog.goods.DialogHistoryRecord;
+import com.allavio.android.app.goods.widget.history.DialogHistoryRecord;
 import com.allavio.android.app.dialog.goods.PopupSaleSendGoods;
 import com.allavio.android.app.entity.goods.EntityGoodsRecordInfo;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetialSame;
@@ -67,7 +70,7 @@ import org.json.JSONObject;
  * 商品详情主模块
  */
 @SuppressLint("ValidFragment")
-public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, DialogAddress.OnDialogReturnAddressListener, GoodsDetialInterface,
+public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemClickListener, DialogAddress.OnDialogReturnAddressListener, GoodsDetialInterface,
         OnPageItemClickListener {
     private String activityCode = "";
     private boolean isScrollTop=false;
@@ -168,7 +171,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
         // Requires fragment arguments to be set; getArguments() is used without a null check here
         // and in setRefresh.
         extens = getArguments().getString("extend_pam");
-        isEpetHK = getArguments().getBoolean(c.h, false);
+        isEpetHK = getArguments().getBoolean(AppConfig.HK_PARAM_KEY, false);
         recyclerView = (VerticalRecyclerViewNew) contentView.findViewById(R.id.recyclerView);
         if (detialManager != null) {
             if (detialManager.getInfo() != null) {
@@ -176,7 +179,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
                 // bound, so the argument value wins on first display.
                 detialManager.getInfo().setGid(getArguments().getString("gid"));
                 adapter = new GoodsDetailAdapter(detialManager.getDataInfos());
-                adapter.setOnRecyclerViewItemClickListener(this);
+                adapter.setOnItemClickListener(this);
                 adapter.setOnPageItemClickListener(this);
                 adapter.setGoodsDetailListener(this);
                 adapter.setGoodsDetialManager(getManager());
@@ -223,7 +226,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     }
 
     @Override
-    public void ViewPagerItemClick(View view, int type, int page, long index) {
+    public void viewPagerItemClick(View view, int type, int page, long index) {
         if (type == 1) {
             ManagerImageViewer.GoImages(context, page, getManager().getPhotos());
         }
@@ -311,7 +314,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     @Override
     public void httpCollect() {
         setLoading();
-        a_2.a(ADD_COLLECT_CODE, context, this, getManager().getGid(), detialManager.isEpetHK());
+        PublicApi.httpCollect(ADD_COLLECT_CODE, context, this, getManager().getGid(), detialManager.isEpetHK());
     }
 
     @Override
@@ -335,8 +338,8 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     public void ClickAddcart(int nums) {
         // The add-to-cart request is posted on the bus tagged with activityCode, so only the
         // listener for this activity's page reacts.
-        BusProvider.getInstance().post(new a<com.allavio.android.app.d.b.a>("addcar", activityCode,
-                new com.allavio.android.app.d.b.a(nums)));
+        BusProvider.getInstance().post(new OnDataReturnEvent<OnCartListenerEvent>("addcar", activityCode,
+                new OnCartListenerEvent(nums)));
 
     }
 
@@ -353,7 +356,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     private void changeCity() {
         selectorRow = new AdapterOrderList(LayoutInflater.from(context),
                 ManagerPlaceList.getInstance().getInfos());
-        dialogSingleList = new DialogSingleList(context, "选择城市", selectorRow, new DialogSingleList.OnItemclickListener() {
+        dialogSingleList = new DialogSingleList(context, "选择城市", selectorRow, new DialogSingleList.OnItemClickListener() {
             @Override
             public void DialogListItemClick(BasicDialog dialog, AdapterView<?> adapter, View view, int position, long index) {
                 // The selection is stored in ManagerPlaceList first, and the event then carries
@@ -365,6 +368,10 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
                 addressInfo.setAdid(BaseApplication.defPlaceId);
                 BusProvider.getInstance().post(new OnAddressEvent(addressInfo));
             }
+
+            @Override
+            public void DialogDismiss(BasicDialog dialog) {
+            }
         });
         dialogSingleList.show();
         // The dialog is shown before the place list refresh returns; the callback redraws the list
@@ -374,7 +381,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             public void onCommonBreak(int flag, String message) {
                 selectorRow.notifyDataSetChanged();
                 if (flag == 0) {
-                    u.a("获取地址失败");
+                    ToastUtil.Toast("获取地址失败");
                     dialogSingleList.dismiss();
                 }
             }
@@ -402,7 +409,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             case 5: {
                 //修改默认使用的地址完成
                 TreeMap<Integer, EntityPlaceInfo> data = event.getChoosedPlace();
-                com.allavio.android.app.b.c.a.a(SETTING_PLACE_CODE, context, this, data, isEpetHK);
+                IndexHttpConfig.httpSetPlace(SETTING_PLACE_CODE, context, this, data, isEpetHK);
             }
             break;
         }
@@ -427,7 +434,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
         EpetLog.w("" + spaceResult.replaceFirst("_", ""));
 
         setLoading("正在操作 ....");
-        com.allavio.android.app.b.c.a.a(SETTING_PLACE_CODE, context, this, result, isEpetHK);
+        IndexHttpConfig.httpSetPlace(SETTING_PLACE_CODE, context, this, result, isEpetHK);
     }
 
     public void notifyDataChanged(JSONObject jsonObject) {
@@ -452,7 +459,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
                 String siteUrl = datas.optString("epet_site");
                 // The site flag is derived from the response and later sent with the place-setting
                 // request and the address dialog.
-                isEpetHK = c.j.equalsIgnoreCase(siteUrl);
+                isEpetHK = AppConfig.regionCode.equalsIgnoreCase(siteUrl);
 
                 httpInitAddressData(getManager().getGid(), "", "", "", "", "");
                 break;
@@ -496,7 +503,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
                     getManager().setItemInfo(datas.optJSONObject("e_plus"));
                 }
                 //设置我的iD
-                c.b(myWid);
+                AppConfig.setWid(myWid);
                 detialManager.setPriceInfo(salePrice, market_price);
                 detialManager.setSuperBrandDay(datas);
                 // The adapter update is deferred by 20 ms on the current looper rather than run
@@ -514,7 +521,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
                 }, 20);
                 // The event carries the refreshed manager to other listeners tagged with this
                 // activityCode, such as the cart bar.
-                BusProvider.getInstance().post(new a<GoodsDetialManager>(activityCode, getManager()));
+                BusProvider.getInstance().post(new OnDataReturnEvent<GoodsDetialManager>(activityCode, getManager()));
             }
             break;
             case ADD_COLLECT_CODE:
@@ -533,7 +540,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     @Override
     protected void ResultAddcart(JSONObject datas, int requestCode, Object... args) {
         super.ResultAddcart(datas, requestCode, args);
-        BusProvider.getInstance().post(new a<>(activityCode, getManager().getInfo()));
+        BusProvider.getInstance().post(new OnDataReturnEvent<>(activityCode, getManager().getInfo()));
     }
 
     @Override
@@ -542,7 +549,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             // Only confirm request code 24 re-broadcasts the goods info; other codes are ignored
             // here.
             case 24:
-                BusProvider.getInstance().post(new a<>(activityCode, getManager().getInfo()));
+                BusProvider.getInstance().post(new OnDataReturnEvent<>(activityCode, getManager().getInfo()));
                 break;
         }
     }
@@ -582,7 +589,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
         setLoading();
         XHttpUtils xHttpUtils = new XHttpUtils(GET_GOODS_DETIAL, context, this);
         xHttpUtils.addPara("gid", gid);
-        xHttpUtils.addPara("my_wid", c.g());
+        xHttpUtils.addPara("my_wid", AppConfig.getWid());
         // extend_pam is sent only when set, since it holds the parameters of the last chosen
         // format or dynamic response.
         if (!TextUtils.isEmpty(extens)) {
@@ -622,7 +629,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         //商品详情不可点击部分的响应事件
         BasicEntity entity = (BasicEntity) getManager().getDataInfos().get(position);
         // Item types map to entity classes: 3 and 18 are promotion messages, 4, 9, 10 and 24 are
@@ -674,7 +681,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
             }
             break;
             case 20: {
-                u.a("ssssssss");
+                ToastUtil.Toast("ssssssss");
             }
             break;
             case 16:
@@ -707,7 +714,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements b.e, Di
     }
 
     public void goTop() {
-        recyclerView.a();
+        recyclerView.smoothScrollToPosition(0);
     }
 
     private AdapterView.OnItemClickListener other_click = new AdapterView.OnItemClickListener() {
