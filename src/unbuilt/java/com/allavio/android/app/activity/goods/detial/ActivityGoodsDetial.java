@@ -3,9 +3,9 @@ package com.allavio.android.app.activity.goods.detial;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,25 +17,27 @@ import android.widget.Toast;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.FragAdapter;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
-import com.allavio.android.app.b.a_2;
-import com.allavio.android.app.base.b.c;
+import com.allavio.android.app.config.PublicApi;
+import app.config.AppConfig;
 import com.allavio.android.app.base.basic.BaseFragment;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.h.d_2;
-import com.allavio.android.app.base.h.f_2;
-import com.allavio.android.app.base.h.g;
-import com.allavio.android.app.base.h.i;
-import com.allavio.android.app.base.h.p;
-import com.allavio.android.app.base.h.u;
+import app.util.CdnVersionParser;
+import app.util.ChatRouter;
+import com.allavio.android.app.base.utils.CustomerUtil;
+import com.allavio.android.app.base.utils.EpetLog;
+import com.allavio.android.app.base.utils.ShareperferencesUitl;
+import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.ManagerMessage;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.ottoevent.OnAddressEvent;
 import com.allavio.android.app.base.ui.MyTopTabVariableView;
-import com.allavio.android.app.base.ui.a;
+import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.base.view.verticalslideview.VerticalSlide;
-import com.allavio.android.app.d.b.b;
-import com.allavio.android.app.dialog.goods.DialogHistoryRecord;
+import com.allavio.android.app.ottoevent.cart.OnCartListenerEvent;
+import com.allavio.android.app.ottoevent.cart.OnRefreshCartNumEvent;
+import com.allavio.android.app.ottoevent.goods.OnDataReturnEvent;
+import com.allavio.android.app.goods.widget.history.DialogHistoryRecord;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsCartBar;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsCartButton;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetailInfo;
@@ -62,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ActivityGoodsDetial extends BaseHeadActivity implements
-		ViewPager.OnPageChangeListener, a, VerticalSlide.c, GoodsDetialInterface {
+		ViewPager.OnPageChangeListener, OnTabSelectedListener, VerticalSlide.PageShowListener, GoodsDetialInterface {
 
 	// 获取商品详情
 	private final int GET_GOODS_DETIAL = 1;
@@ -119,14 +121,14 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	@Override
 	public void RightListener1(View view) {
 		super.RightListener1(view);
-		String jsonObject = p.a().r();
+		String jsonObject = ShareperferencesUitl.getInstance().getGoodsRecord();
 		// Empty browse history shows a hint and sends no request.
 		if (TextUtils.isEmpty(jsonObject)) {
-			u.a("您还未浏览过任何商品");
+			ToastUtil.Toast("您还未浏览过任何商品");
 		} else {
 			setLoading("正在加载 ....");
 			historyRecord = new DialogHistoryRecord(this);
-			a_2.a(GET_HISTORY_CODE, this, this, jsonObject);
+			PublicApi.httpMainGetHistory(GET_HISTORY_CODE, this, this, jsonObject);
 		}
 	}
 
@@ -146,7 +148,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		// The dynamic request goes out first; its GET_GOODS_ADDRESS reply triggers the static
 		// detail request, so result_dynamic is always set before GET_GOODS_DETIAL is handled.
 		httpInitAddressData(getManager().getGid(), "", "", "", "", "");
-		g.a(this);
+		CustomerUtil.requestPermissions(this);
 	}
 
 	@Override
@@ -158,7 +160,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		GOODS_DETIAL = intent.getIntExtra("GOODS_DETIAL_RESOURCE", 0);
 		detialManager = new GoodsDetialManager();
 		detialManager.getInfo().setGid(intent.getStringExtra("gid"));
-		p.a().h(detialManager.getGid());
+		ShareperferencesUitl.getInstance().PutGoodsRecord(detialManager.getGid());
 		myTab = (MyTopTabVariableView) findViewById(R.id.myTab);
 		myTab.setTablineForTextWidth(true);
 		myTab.setOnTabCheckedListener(this);
@@ -198,12 +200,12 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			case 1:
 				entityGoodsDetailInfo.setIs_favorite(true);
 				detailBottomView.setCollected(true);
-				u.a("收藏成功!");
+				ToastUtil.Toast("收藏成功!");
 				break;
 			case 2:
 				entityGoodsDetailInfo.setIs_favorite(false);
 				detailBottomView.setCollected(false);
-				u.a("已经取消收藏!");
+				ToastUtil.Toast("已经取消收藏!");
 				break;
 			// Any other state reloads the page data instead of changing the collect flag.
 			default:
@@ -215,7 +217,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			// Stored first because staticDataHandler and dynamicDataHandler both run only after
 			// the detail reply, and dynamicDataHandler reads this field.
 			result_dynamic = result;
-			d_2.a(result);
+			CdnVersionParser.fetchCdnVersion(result);
 			// Chains the second request; the static detail is fetched only after dynamic data
 			// arrives, so every refresh repeats both calls in this order.
 			httpInitData(detialManager.getGid());
@@ -230,7 +232,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		JSONObject result = this.result_static;
 		detialManager.setInfoTemplate(result);
 		
-		isEpetHK = c.j.equalsIgnoreCase(result
+		isEpetHK = AppConfig.regionCode.equalsIgnoreCase(result
 				.optString("epet_site"));
 		detialManager.setEpetHK(isEpetHK);
 		JSONArray array = null;
@@ -302,12 +304,12 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			JSONObject epetPlus = result.optJSONObject("e_plus");
 			getManager().setItemInfo(epetPlus);
 		}
-		c.b(myWid);
+		AppConfig.setWid(myWid);
 		detialManager.setPriceInfo(salePrice, marketPrice);
 		detialManager.setSuperBrandDay(result);
-		i.a("----epet-ddddddd--"+(fragmentGoodsDetial==null));
+		EpetLog.w("----epet-ddddddd--"+(fragmentGoodsDetial==null));
 		if(fragmentGoodsDetial!=null){
-			i.a("----epet-ddddddd--"+(fragmentGoodsDetial==null)+" "+fragmentGoodsDetial.isDestroy());
+			EpetLog.w("----epet-ddddddd--"+(fragmentGoodsDetial==null)+" "+fragmentGoodsDetial.isDestroy());
 		}
 		// Fragments are built only once; a later refresh reuses them even if the tab list changed,
 		// so listFragment and dtas can differ in length.
@@ -322,7 +324,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 							activityCode, this, detialManager);
 					Bundle bundle = new Bundle();
 					bundle.putString("extend_pam", extens);
-					bundle.putBoolean(c.h, isEpetHK);
+					bundle.putBoolean(AppConfig.HK_PARAM_KEY, isEpetHK);
 					bundle.putString("gid", detialManager.getInfo().getGid());
 					// Read again from the intent rather than GOODS_DETIAL; both hold the same
 					// value unless the field is changed elsewhere.
@@ -339,10 +341,10 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			viewPager.setAdapter(new FragAdapter(getSupportFragmentManager(),
 					listFragment));
 		}
-		g.a((Context) this).a(result);
+		CustomerUtil.getInstance((Context) this).setUserMsg(result);
 		// Posts the same event this class subscribes to, routed by activityCode, so the bottom bar
 		// and fragment update through dataReturn.
-		dataReturn(new com.allavio.android.app.d.d.a<GoodsDetialManager>(activityCode,getManager()));
+		dataReturn(new OnDataReturnEvent<GoodsDetialManager>(activityCode,getManager()));
 	}
 	@Override
 	protected void ResultAddcart(JSONObject result, int code,
@@ -402,17 +404,17 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	}
 
 	@Subscribe
-	public void dataReturn(com.allavio.android.app.d.d.a<?> argEvent) {
+	public void dataReturn(OnDataReturnEvent<?> argEvent) {
 		// Events from other instances of this screen share the bus; only those tagged with this
 		// activity's code are handled.
-		if (!activityCode.equals(argEvent.a())) {
+		if (!activityCode.equals(argEvent.getData())) {
 			return;
 		}
-		if ("addcar".equals(argEvent.c())) {
-			ClickAddcart(((com.allavio.android.app.d.b.a)argEvent.b()).a());
+		if ("addcar".equals(argEvent.getType())) {
+			ClickAddcart(((OnCartListenerEvent)argEvent.getmData()).type);
 		} else {
 			isLoaded = true;
-			detialManager = (GoodsDetialManager) argEvent.b();
+			detialManager = (GoodsDetialManager) argEvent.getmData();
 			// Cart type "5" gets the redemption bottom bar; any other value gets the standard one.
 			// The bar is rebuilt on every data event, so state set on the previous bar is dropped.
 			if("5".equals(detialManager.getGoodsCartBar().getCart_type())){
@@ -448,14 +450,14 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	@Override
 	public void httpCollect() {
 		setLoading();
-		a_2.a(ADD_COLLECT_CODE, this,
+		PublicApi.httpCollect(ADD_COLLECT_CODE, this,
 				this, getManager().getGid(),detialManager.isEpetHK());
 	}
 
 	@Override
 	public void customer(View view) {
 		ManagerMessage.getInstance().clearUnReadMsgInfo();
-		f_2.a(this, getManager().getInfo().toString(), "[商品页发起]（" +
+		ChatRouter.openChat(this, getManager().getInfo().toString(), "[商品页发起]（" +
 				getManager().getInfo().getGid() + ")", "");
 	}
 
@@ -466,7 +468,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 
 	@Override
 	public void ClickAddcart(int number) {
-		i.a("---getResource--- " +detailBottomView.getResource());
+		EpetLog.w("---getResource--- " +detailBottomView.getResource());
 		switch (detailBottomView.getResource()) {
 		case 1://在售
 			fragmentGoodsDetial.showSaleDialog(1);
@@ -534,11 +536,11 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	}
 
 	/**
-	 * True when VIP info exists and p.a().i() is false; callers then ask the user to log in.
+	 * True when VIP info exists and the user is not logged in (ShareperferencesUitl.isLogined); callers then ask the user to log in.
 	 */
 	private boolean isHaveLogin() {
 		return getManager().getInfo().getVipInfo() != null
-				&& !p.a().i();
+				&& !ShareperferencesUitl.getInstance().isLogined();
 	}
 
 	@Override
@@ -604,8 +606,8 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		setLoading();
 		XHttpUtils httpUtils = new XHttpUtils(GET_GOODS_DETIAL, mContext, this);
 		httpUtils.addPara("gid", gid);
-		httpUtils.addPara("my_wid", c.g());
-		httpUtils.addPara("cdn_version", c.m);
+		httpUtils.addPara("my_wid", AppConfig.getWid());
+		httpUtils.addPara("cdn_version", AppConfig.pendingToken);
 		// The extend_pam from the latest dynamic reply is sent on, replacing the intent's value.
 		if (!TextUtils.isEmpty(extens)) {
 			httpUtils.addPara("extend_pam", extens);
@@ -718,7 +720,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	}
 	
 	@Subscribe
-	public void refreshCartNum(b  newCartNumEvent){
+	public void refreshCartNum(OnRefreshCartNumEvent  newCartNumEvent){
 		if (detailBottomView != null) {
 			detailBottomView.setCartnum();
 		}
@@ -789,8 +791,8 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		// The HK site marker is added only when the loaded goods belong to that site.
 		if (detialManager != null
 				&& detialManager.isEpetHK()) {
-			httpUtils.addPara(c.h,
-					c.i_2);
+			httpUtils.addPara(AppConfig.HK_PARAM_KEY,
+					AppConfig.HK_PARAM_VALUE);
 		}
 		httpUtils.send("/vip/outstock/Main.html?do=AddTips");
 	}
