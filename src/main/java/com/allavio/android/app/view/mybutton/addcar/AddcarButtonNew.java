@@ -38,7 +38,8 @@ public class AddcarButtonNew extends LinearLayout {
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.add_cart_layout_new,this,true);
-        btnDetailFaddCart = findViewById(R.id.btnDetailFaddCart);
+        // the bottom bar gives this button the same id as its inner text: look the text up inside the content
+        btnDetailFaddCart = getChildAt(0).findViewById(R.id.btnDetailFaddCart);
         tipCustomer = findViewById(R.id.tip_customer);
         icon = findViewById(R.id.icon);
         bgLayout = findViewById(com.pay.library.R.id.bgLayout);
