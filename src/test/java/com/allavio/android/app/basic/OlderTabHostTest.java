@@ -1,0 +1,46 @@
+package com.allavio.android.app.basic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentTabHost;
+
+import com.allavio.android.app.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older tab host: five tabs, and the kind tab that asks for the pet kinds and lists them to choose from. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderTabHostTest {
+
+    @Test
+    public void theKindTabListsTheKindsTheServerSends() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabHost = activity.findViewById(android.R.id.tabhost);
+        assertEquals(5, tabHost.getTabWidget().getTabCount());
+
+        tabHost.getTabWidget().getChildTabViewAt(2).performClick();
+        assertEquals("请稍后 ...", ShadowToast.getTextOfLatestToast());
+
+        activity.ResultSucceed(new JSONObject("{\"choose_mode\":\"cat\",\"pet_type\":["
+                + "{\"type\":\"dog\",\"name\":\"狗狗\",\"num\":\"12\"},{\"type\":\"cat\",\"name\":\"猫猫\",\"num\":\"8\"}]}"), 2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView kinds = dialog.findViewById(R.id.widget_dialog_content);
+        assertEquals(2, kinds.getAdapter().getCount());
+        assertEquals("猫猫  8", kinds.getAdapter().getItem(1));
+
+        kinds.performItemClick(null, 0, 0);
+        assertFalse(dialog.isShowing());
+    }
+}
