@@ -29,9 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
 
+    private static ListView list(ActivitymsgCenter activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.activity_listview_id)).getRefreshableView();
+    }
+
     private static String row(ActivitymsgCenter activity, int position, int id) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.activity_listview_id)).getRefreshableView();
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        ListView list = list(activity);
+        int row = position + list.getHeaderViewsCount();
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -46,7 +51,7 @@ public class MsgCenterTest {
         assertEquals("[未读]春节狗粮", row(activity, 0, R.id.txt_single_list_content));
         assertEquals("2014-01-21 16:02:28", row(activity, 0, R.id.txt_single_list_tip));
 
-        activity.ItemClick(null, null, 0, 0);
+        list(activity).performItemClick(null, 1, 0); // the first row under the list's header
         Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailsIndependentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", String.valueOf(opened.getExtras().get("gid")));

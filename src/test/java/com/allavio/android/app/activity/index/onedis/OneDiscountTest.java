@@ -43,7 +43,7 @@ public class OneDiscountTest {
         activity.ResultSucceed(new JSONObject("{list:[{atid:'7',gid:'1001',subject:'一折狗粮',price:'9.9',"
                 + "save_price:'90',units:'5',btn_stats:'enabled',leftsecond:90061}]}"), 1, "toda");
 
-        View row = list(activity).getAdapter().getView(0, null, list(activity));
+        View row = rows(list(activity)).getView(0, null, list(activity));
         assertEquals("一折狗粮", text(row, R.id.sales_jtmz_subject_text));
         assertEquals("体验价：9.9元", text(row, R.id.sales_jtmz_price_text));
         assertEquals("1天\u00a0\u00a001:01:01\n节省：90元\n数量：5", text(row, R.id.sales_jtmz_count_text));
@@ -100,16 +100,21 @@ public class OneDiscountTest {
         activity.onPullUpToRefresh(null);
         activity.ResultSucceed(new JSONObject("{list:[{gid:'1002',subject:'猫砂',price:'5'}]}"), 1);
         ListView list = list(activity);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("￥5", text(list.getAdapter().getView(1, null, list), R.id.order_detial_goods_price));
+        assertEquals(2, rows(list).getCount());
+        assertEquals("￥5", text(rows(list).getView(1, null, list), R.id.order_detial_goods_price));
         activity.ItemClick(null, null, 1, 1);
         assertEquals("1002", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
 
         activity.MyTabSelected(2);
         activity.ResultSucceed(new JSONObject("{list:[{uid:'9',username:'小白',num:'3'}]}"), 2);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("小白", text(list.getAdapter().getView(0, null, list), R.id.order_detial_goodsname));
+        assertEquals(1, rows(list).getCount());
+        assertEquals("小白", text(rows(list).getView(0, null, list), R.id.order_detial_goodsname));
         activity.ItemClick(null, null, 0, 0); // ranking rows open nothing
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The list's rows under its pull-to-refresh header. */
+    private static android.widget.ListAdapter rows(android.widget.ListView list) {
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }

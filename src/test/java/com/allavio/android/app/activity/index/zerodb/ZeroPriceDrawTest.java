@@ -52,7 +52,7 @@ public class ZeroPriceDrawTest {
         ActivityDBbyZero activity = loaded("[{dbid:'5',gid:'1001',subject:'猫爬架',price:'199',tbnum:2,need_coins:8}]", CATEGORYS);
         assertEquals("120", text(activity.getWindow().getDecorView(), R.id.my_gemamoney_num));
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView();
-        View row = list.getAdapter().getView(0, null, list);
+        View row = rows(list).getView(0, null, list);
         assertEquals("猫爬架", text(row, R.id.sales_jtmz_subject_text));
         assertEquals("价值：￥199", text(row, R.id.sales_jtmz_price_text));
         assertEquals("投币", text(row, R.id.sales_jtmz_select_btn));
@@ -69,7 +69,7 @@ public class ZeroPriceDrawTest {
     public void anEmptyPageEndsTheDrawAndNoCategoriesMeansReloadNotSelector() throws Exception {
         ActivityDBbyZero activity = loaded("[]", "[]");
         assertEquals("本期夺宝已结束", ShadowToast.getTextOfLatestToast());
-        assertNull(((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView().getAdapter());
+        assertNull(rows(((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView()));
         activity.Checktype("category", 0);
         assertEquals("正在重新拉取数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -117,5 +117,10 @@ public class ZeroPriceDrawTest {
         assertFalse(manager.load(new JSONArray())); // no categories: only 全部, and a new load replaces the old
         assertEquals(1, manager.getTypes().size());
         assertFalse(manager.load(null));
+    }
+
+    /** The list's rows under its pull-to-refresh header. */
+    private static android.widget.ListAdapter rows(android.widget.ListView list) {
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }

@@ -30,7 +30,7 @@ public class OrderListTest {
 
         assertEquals(View.GONE, empty.getVisibility());
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.myorder_listview)).getRefreshableView();
-        View row = list.getAdapter().getView(0, null, list);
+        View row = rows(list).getView(0, null, list);
         assertEquals("订单编号　2024001", ((TextView) row.findViewById(R.id.txtOrderListOid)).getText().toString());
 
         activity.ItemClick(null, null, 0, 0);
@@ -40,5 +40,10 @@ public class OrderListTest {
 
         activity.ResultSucceed(new JSONObject("{orders:[]}"), 1); // an empty first page
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** The list's rows under its pull-to-refresh header. */
+    private static android.widget.ListAdapter rows(android.widget.ListView list) {
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }

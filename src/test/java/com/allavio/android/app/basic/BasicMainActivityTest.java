@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The older tab host: five tabs, and the kind tab that asks for the pet kinds and lists them to choose from. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderTabHostTest {
+public class BasicMainActivityTest {
 
     @Test
     public void theKindTabListsTheKindsTheServerSends() throws Exception {
