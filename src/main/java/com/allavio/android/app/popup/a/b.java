@@ -108,6 +108,7 @@ public class b extends DialogGoodsFormat implements AdapterView.OnItemClickListe
 
     @Override
     public void numberChanged(CNEditView view, int numberInt, int number) {
+        view.setDefaultNum(number); // the listener takes over showing the new quantity
         managerMore.setCheckedBynum(number);
         notifyDataSetChanged();
     }
