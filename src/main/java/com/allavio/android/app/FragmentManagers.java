@@ -136,7 +136,8 @@ public class FragmentManagers {
 		FragmentTransaction ft = manager.beginTransaction();
 		clearAll(ft);
 		ft.replace(R.id.main_content, savedFragment, arg);
-		ft.setTransition(4096);
+		// 4096 (the support library's bare enter mask, no animation) makes androidx look up anim id -1 and throw
+		ft.setTransition(FragmentTransaction.TRANSIT_NONE);
 		ft.commit();
 	}
 
