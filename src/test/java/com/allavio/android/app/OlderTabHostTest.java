@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 import app.util.AppPrefs;
 
@@ -106,10 +103,11 @@ public class OlderTabHostTest {
         config.initTabs(activity, host);
         String[] labels = {"首页", "分类", "种类", "购物车", "我的E宠"};
         String[] tags = {"index", "type", "kind", "cart", "epet"};
-        ShadowTabHost tabs = Shadow.extract(host);
+        assertEquals(5, host.getTabWidget().getTabCount());
         for (int i = 0; i < tags.length; i++) {
-            TabHost.TabSpec spec = tabs.getSpecByTag(tags[i]);
-            assertEquals(labels[i], ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorLabel());
+            host.setCurrentTab(i);
+            assertEquals(tags[i], host.getCurrentTabTag());
+            assertEquals(labels[i], ((TextView) host.getTabWidget().getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
         }
     }
 }
