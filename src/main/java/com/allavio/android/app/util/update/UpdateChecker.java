@@ -2,6 +2,7 @@ package com.allavio.android.app.util.update;
 
 import android.content.Context;
 
+import com.allavio.android.app.BuildConfig;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.entity.EntityVersionInfo;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
@@ -47,7 +48,7 @@ public class UpdateChecker {
                         String.valueOf(versionInfo.getVersion()), versionInfo.getVersion_msg(), versionInfo.isEnforce_update());
             }
         });
-        http.addPara("appname", "epetmall");
+        http.addPara("appname", BuildConfig.FLAVOR);
         http.Post(ReqUrls.URL_CHECK_VERSION);
     }
 
