@@ -11,10 +11,6 @@ public class PhotoInfo implements Serializable {
     private boolean image = true;
     private int duration;
 
-    public int getPhotoId() {
-        return photoId;
-    }
-
     public void setPhotoId(int photoId) {
         this.photoId = photoId;
     }

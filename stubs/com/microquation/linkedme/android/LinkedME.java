@@ -1,38 +1,15 @@
 // Stand-in for the LinkedME deep-link SDK (not served): no deep-link service is reached, so no link properties are ever delivered.
 package com.microquation.linkedme.android;
 
-import android.app.Activity;
 import android.content.Context;
 
 public class LinkedME {
     private static final LinkedME INSTANCE = new LinkedME();
-
-    public static LinkedME getInstance() {
-        return INSTANCE;
-    }
 
     public static LinkedME getInstance(Context context) {
         return INSTANCE;
     }
 
     public void setImmediate(boolean immediate) {
-    }
-
-    public void onLMCreated(Activity activity) {
-    }
-
-    public void onLMStarted(Activity activity) {
-    }
-
-    public void onLMResumed(Activity activity) {
-    }
-
-    public void onLMPaused(Activity activity) {
-    }
-
-    public void onLMStoped(Activity activity) {
-    }
-
-    public void onLMDestoryed(Activity activity) {
     }
 }
