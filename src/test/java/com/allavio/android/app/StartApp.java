@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,13 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +28,6 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,9 +66,8 @@ public class StartApp {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) fail("The manifest has no MAIN/LAUNCHER activity.");
         String launcher = found.get(0).activityInfo.name;
-        Class<? extends Activity> cls;
         try {
-            cls = Class.forName(launcher).asSubclass(Activity.class);
+            Class.forName(launcher).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             fail("The launcher " + launcher + " is not in the build yet (its source is in src/unbuilt): the program cannot start.");
             return;
@@ -85,66 +77,29 @@ public class StartApp {
         if (uri != null && !uri.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClassName(app, launcher);
         }
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        // what the launcher opened over itself, oldest first, so that the newest ends on top as on a device
-        ShadowActivity.IntentForResult forResult = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        List<Intent> started = new ArrayList<>();
-        for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) started.add(0, next);
+        // the shop server stand-in first, then the launcher and what it opens over itself (the splash)
+        UserSteps user = new UserSteps();
+        user.start(intent);
+        report(user, "start-screen");
+        // a first start asks for the privacy consent: agree, as a user does, and let the splash end
+        Dialog dialog = user.dialog();
+        if (dialog != null && dialog.findViewById(R.id.yseButton) != null) {
+            System.out.println("Agree: " + ((TextView) dialog.findViewById(R.id.yseButton)).getText());
+            user.tap("yseButton");
+            user.run("wait:3000", false);
+            report(user, "start-screen-after-splash");
         }
-        List<Activity> stack = new ArrayList<>();
-        stack.add(activity);
-        Activity splash = null;
-        for (Intent next : started) {
-            System.out.println("Started: " + next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            ShadowLooper.idleMainLooper();
-            stack.add(opened);
-            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) splash = opened;
+        String steps = System.getProperty("start.steps");
+        if (steps != null && !steps.isEmpty()) {
+            user.run(steps, true);
+            report(user, "start-screen-after-steps");
         }
-        report(top(stack), "start-screen");
-        if (splash != null) {
-            // the splash: a first start asks for the privacy consent; agree, as a user does
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.yseButton);
-            if (agree != null) {
-                System.out.println("Agree: " + ((TextView) agree).getText());
-                agree.performClick();
-            }
-            for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
-            if (splash.isFinishing()) {
-                ShadowActivity over = Shadows.shadowOf(splash);
-                Shadows.shadowOf(activity).receiveResult(forResult.intent, over.getResultCode(), over.getResultIntent());
-                ShadowLooper.idleMainLooper();
-                report(top(stack), "start-screen-after-splash");
-            }
-        }
-    }
-
-    private static Activity top(List<Activity> stack) {
-        for (int i = stack.size() - 1; i > 0; i--) {
-            if (!stack.get(i).isFinishing()) return stack.get(i);
-        }
-        return stack.get(0);
     }
 
     /** Prints the screen's visible text (and that of a dialog over it) and writes a PNG of it to target/NAME.png. */
-    private static void report(Activity shown, String name) throws IOException {
-        System.out.println("Screen: " + shown.getClass().getName());
-        View root = shown.getWindow().getDecorView();
-        StringBuilder text = new StringBuilder();
-        collectText(root, text);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            text.append("\n  [dialog]");
-            collectText(dialog.getWindow().getDecorView(), text);
-        }
-        System.out.println("Visible text:" + (text.length() == 0 ? " (none)" : text));
+    private static void report(UserSteps user, String name) throws IOException {
+        System.out.println(user.report());
+        View root = user.top().getWindow().getDecorView();
         int w = 480, h = 800;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
@@ -155,17 +110,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence t = ((TextView) view).getText();
-            if (t != null && t.length() > 0) out.append("\n  ").append(t);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
-        }
     }
 }

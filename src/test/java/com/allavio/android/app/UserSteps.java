@@ -1,0 +1,218 @@
+package com.allavio.android.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import shopserver.ShopServer;
+
+/**
+ * Runs the program as a user does, for the start runner and the job tests: starts the shop server stand-in and an
+ * activity, lets the app's requests finish, opens what an activity starts (and hands a finished one's result back),
+ * taps views by their visible text or id name, types into fields, goes back, and reads the top screen's text.
+ */
+public class UserSteps {
+
+    private final List<Activity> stack = new ArrayList<>();
+    private final List<Object[]> forResult = new ArrayList<>();
+
+    public UserSteps() {
+        ShopServer.start();
+    }
+
+    /** Starts an activity with its intent and lets the screen settle. */
+    public Activity start(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        stack.add(activity);
+        settle();
+        return top();
+    }
+
+    /** Runs the main looper while the app's requests come back, opening the activities that get started. */
+    public void settle() throws Exception {
+        for (int quiet = 0, round = 0; quiet < 8 && round < 400; round++) {
+            int served = ShopServer.start().served();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            boolean changed = served != ShopServer.start().served();
+            for (Activity activity : new ArrayList<>(stack)) {
+                ShadowActivity shadow = Shadows.shadowOf(activity);
+                for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
+                    forResult.add(new Object[]{activity, next.intent});
+                }
+                for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() == null) continue;
+                    Class<?> cls;
+                    try {
+                        cls = Class.forName(next.getComponent().getClassName());
+                    } catch (ClassNotFoundException e) {
+                        continue;
+                    }
+                    stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get());
+                    changed = true;
+                }
+            }
+            for (Activity activity : new ArrayList<>(stack)) {
+                if (!activity.isFinishing() || stack.indexOf(activity) == 0) continue;
+                stack.remove(activity);
+                changed = true;
+                for (Object[] waiting : new ArrayList<>(forResult)) {
+                    if (((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
+                        ShadowActivity done = Shadows.shadowOf(activity);
+                        Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
+                        forResult.remove(waiting);
+                    }
+                }
+            }
+            quiet = changed ? 0 : quiet + 1;
+        }
+    }
+
+    /** The activity on top. */
+    public Activity top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The dialog over the top screen, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps the view with that id name, or else the first visible view showing that text (the dialog's first). */
+    public void tap(String textOrId) throws Exception {
+        View view = find(textOrId);
+        if (view == null) throw new AssertionError("nothing to tap named '" + textOrId + "' on\n" + text());
+        click(view);
+        settle();
+    }
+
+    /** Types text into the field with that id name. */
+    public void type(String idName, String text) throws Exception {
+        View view = find(idName);
+        if (!(view instanceof EditText)) throw new AssertionError("no field " + idName + " on\n" + text());
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Goes back: closes the dialog, or presses back on the top screen. */
+    public void back() throws Exception {
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.dismiss();
+        else top().onBackPressed();
+        settle();
+    }
+
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "back", "wait:MS", separated by ';'. */
+    public void run(String steps, boolean print) throws Exception {
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            if (step.startsWith("tap:")) tap(step.substring(4));
+            else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            else if (step.equals("back")) back();
+            else if (step.startsWith("wait")) {
+                Thread.sleep(step.contains(":") ? Long.parseLong(step.substring(5)) : 1000);
+                settle();
+            } else throw new IllegalArgumentException("unknown step " + step);
+            if (print) System.out.println("After " + step + ":\n" + report());
+        }
+    }
+
+    /** The top screen's name, its visible text, the dialog's and the latest toast. */
+    public String report() {
+        String toast = ShadowToast.getTextOfLatestToast();
+        return "Screen: " + top().getClass().getName() + text() + (toast == null ? "" : "\n  [toast] " + toast);
+    }
+
+    /** The visible text of the top screen, and of the dialog over it. */
+    public String text() {
+        StringBuilder text = new StringBuilder();
+        collectText(top().getWindow().getDecorView(), text);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            text.append("\n  [dialog]");
+            collectText(dialog.getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    private View find(String textOrId) {
+        Dialog dialog = dialog();
+        List<View> roots = new ArrayList<>();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        int id = top().getResources().getIdentifier(textOrId, "id", top().getPackageName());
+        for (View root : roots) {
+            View found = id == 0 ? null : root.findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        for (View root : roots) {
+            View found = findText(root, textOrId);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest clickable view holding it; a row of a list view gets its item click. */
+    private static void click(View view) {
+        for (View v = view; v != null; ) {
+            ViewParent parent = v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        view.performClick();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) out.append("\n  ").append(t);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
+        }
+    }
+}
