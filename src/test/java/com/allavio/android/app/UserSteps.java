@@ -10,7 +10,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allavio.android.app.api.http.utils.MyCookieStore;
+
+import org.apache.http.impl.cookie.BasicClientCookie;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.util.AppPrefs;
+import shopserver.Request;
 import shopserver.ShopServer;
 
 /**
@@ -35,6 +41,18 @@ public class UserSteps {
 
     public UserSteps() {
         ShopServer.start();
+    }
+
+    /**
+     * Test shortcut for the jobs that start logged in: a session of the store's account with that phone, its cookie in
+     * the app's cookie store for the API host, and the app's login state, as the login answer leaves them.
+     */
+    public void logIn(String phone) throws Exception {
+        BasicClientCookie cookie = new BasicClientCookie(Request.COOKIE, ShopServer.start().store().sessionFor(phone));
+        cookie.setDomain("api.shop.example");
+        cookie.setPath("/");
+        MyCookieStore.getInstance(RuntimeEnvironment.getApplication()).addCookie(cookie);
+        AppPrefs.getInstance().saveLoginState(null, true);
     }
 
     /** Starts an activity with its intent and lets the screen settle. */
