@@ -102,8 +102,8 @@ public final class ShopServer {
             if (hostsFile != null) {
                 Files.write(Paths.get(hostsFile), (address + " " + String.join(" ", HOSTS) + "\n").getBytes(StandardCharsets.UTF_8));
             }
-            server.log = new PrintWriter(new FileWriter(System.getProperty("shop.server.log", "target/shop-server.log"), true), true);
             HttpServer http = (HttpServer) System.getProperties().get(RUNNING);
+            server.log = new PrintWriter(new FileWriter(System.getProperty("shop.server.log", "target/shop-server.log"), http != null), true);
             if (http == null) {
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(address), 80), 50);
                 http.setExecutor(Executors.newFixedThreadPool(4));
@@ -118,6 +118,12 @@ public final class ShopServer {
         } catch (Exception e) {
             throw new IllegalStateException("shop server stand-in cannot start: " + e, e);
         }
+    }
+
+    /** Starts the stand-in afresh: a new store from the data files, no sessions (each test begins so). */
+    public static synchronized ShopServer restart() {
+        current = null;
+        return start();
     }
 
     public Store store() {

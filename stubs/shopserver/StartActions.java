@@ -1,7 +1,11 @@
 /*
- * Stand-in for the shop's API server: the actions of the start path: app init, version, dialogs, test screens (J1, J2, J33-J35).
+ * Stand-in for the shop's API server: the actions of the start path: app init, install report, version check,
+ * device report, place (J1, J2, J33-J35).
  */
 package shopserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 final class StartActions {
 
@@ -9,5 +13,42 @@ final class StartActions {
     }
 
     static void register(ShopServer server) {
+        Store store = server.store();
+        // the splash's app init: the blocks asked for in "type", the index block with the cart count of the session
+        server.on("/main.html", "appInit", request -> {
+            JSONObject app = store.object("app");
+            JSONObject answer = ShopServer.ok()
+                    .put("version", app.optString("version"))
+                    .put("sensor_switch", app.optString("sensor_switch"))
+                    .put("ac_id", app.optString("ac_id"));
+            JSONObject index = new JSONObject(app.getJSONObject("index").toString());
+            index.put("num", cartCount(store, request.user()));
+            index.put("version_info", app.getJSONObject("version_info"));
+            answer.put("index", index);
+            return answer;
+        });
+        server.on("/main.html", "IndexPets", request -> ShopServer.ok()
+                .put("pet_type", store.object("app").getJSONObject("index").getJSONArray("pet_type")));
+        server.on("/version.html", "install", request -> ShopServer.ok());
+        server.on("/device.html", "uploadInfo", request -> ShopServer.ok());
+        // the newest version: the app compares it with its own and offers the update when it is newer
+        server.on("/getversion.html", "", request -> new JSONObject(store.object("app").getJSONObject("version_info").toString())
+                .put("code", "succeed"));
+        // the place the app's default place names: the region of the store with that name or id
+        server.on("/place.html", "setPlaceByName", request -> {
+            JSONObject place = store.find("places", "place_ids", request.param("place_names"));
+            if (place == null) place = store.find("places", "place_name", request.param("place_names"));
+            if (place == null) place = store.list("places").getJSONObject(0);
+            return ShopServer.ok().put("default_place", place);
+        });
+    }
+
+    /** Goods in the account's cart (0 without a session). */
+    static int cartCount(Store store, JSONObject user) throws Exception {
+        if (user == null) return 0;
+        JSONArray lines = store.owned("cart", user);
+        int count = 0;
+        for (int i = 0; i < lines.length(); i++) count += lines.getJSONObject(i).optInt("num", 1);
+        return count;
     }
 }

@@ -30,7 +30,7 @@ import shopserver.Request;
 import shopserver.ShopServer;
 
 /**
- * Runs the program as a user does, for the start runner and the job tests: starts the shop server stand-in and an
+ * Runs the program as a user does, for the start runner and the job tests: starts the shop server stand-in afresh and an
  * activity, lets the app's requests finish, opens what an activity starts (and hands a finished one's result back),
  * taps views by their visible text or id name, types into fields, goes back, and reads the top screen's text.
  */
@@ -40,7 +40,7 @@ public class UserSteps {
     private final List<Object[]> forResult = new ArrayList<>();
 
     public UserSteps() {
-        ShopServer.start();
+        ShopServer.restart();
     }
 
     /**

@@ -16,6 +16,9 @@ import com.allavio.android.app.api.http.xutils.http.HttpHandler;
 import com.allavio.android.app.api.http.xutils.http.callback.RequestCallBack;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.basic.BasicApplication;
+import com.allavio.android.app.base.aopbehaviortrace.ActivityTopBarStyleBehaviorTraceAspect;
+import com.allavio.android.app.base.aopbehaviortrace.AsyncPopBehaviorTraceAspect;
+import com.allavio.android.app.base.aopbehaviortrace.AsyncSubscribePopBehaviorTraceAspect;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.base.entity.http.JSONModeInfo;
 import com.allavio.android.app.base.manager.ManagerRoute;
@@ -232,16 +235,19 @@ public class XHttpUtils implements HttpRequestCallBackListener {
     @AsyncPopBehaviorTrace(value = "弹框")
     public void setAsyncPop(JSONObject jsonObject) {
         //弹窗由 AsyncPopBehaviorTraceAspect 切面处理
+        AsyncPopBehaviorTraceAspect.aspectOf().showDialog(jsonObject);
     }
 
     @ActivityTopBarStyleBehaviorTrace(value = "顶部样式修改")
     public void setTopBarStyle(JSONObject jsonObject) {
         //页面导航栏换肤由 ActivityTopBarStyleBehaviorTraceAspect 切面处理
+        ActivityTopBarStyleBehaviorTraceAspect.aspectOf().handleTopBar(jsonObject);
     }
 
     @OrderAlertBehaviorTrace(value = "订购弹框")
     public void setAsyncSubscribePop(JSONObject jsonObject) {
         //订购弹窗由 AsyncSubscribePopBehaviorTraceAspect 切面处理
+        AsyncSubscribePopBehaviorTraceAspect.aspectOf().showSubscribeDialog(jsonObject);
     }
 
 
