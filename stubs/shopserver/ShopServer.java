@@ -151,6 +151,7 @@ public final class ShopServer {
             if (request.path.matches(".*\\.(png|jpe?g|gif|webp|bmp)$")) {
                 synchronized (this) {
                     served++;
+                    log.println(exchange.getRequestMethod() + " " + request.host + request.path + " -> image");
                 }
                 send(exchange, 200, "image/png", placeholder(request.path));
                 return;

@@ -25,6 +25,17 @@ final class StartActions {
             index.put("num", cartCount(store, request.user()));
             index.put("version_info", app.getJSONObject("version_info"));
             answer.put("index", index);
+            // a notice of the store this device has not been shown yet opens as the start's pop-up
+            JSONArray notices = store.list("notices");
+            for (int i = 0; i < notices.length(); i++) {
+                JSONObject notice = notices.getJSONObject(i);
+                String seen = request.param("duuid") + "/" + notice.optString("pid");
+                if (store.find("notices_seen", "key", seen) == null) {
+                    store.add("notices_seen", new JSONObject().put("key", seen));
+                    answer.put("show_dialog", notice);
+                    break;
+                }
+            }
             return answer;
         });
         server.on("/main.html", "IndexPets", request -> ShopServer.ok()

@@ -1,0 +1,105 @@
+package com.allavio.android.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
+import com.allavio.android.app.base.basic.BasicApplication;
+import com.allavio.android.app.base.dialog.CurrencyDialog;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
+import com.allavio.android.app.widget.BottomNavigationBar;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import shopserver.ShopServer;
+
+/**
+ * The start path through the shop server stand-in: the app init answer (J1), a deep link (J2), the version answer
+ * (J33) and the start notice pop-up (J34).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartThroughServerTest {
+
+    @Test
+    public void appInitAnswerIsAppliedAndTheBadgeCountsTheCart() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "1004").put("num", 3));
+        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(user.top() instanceof TabActivity);
+        assertTrue(user.text().contains("首页") && user.text().contains("购物车") && user.text().contains("小萌书"));
+        // the default place and the cart count of the app init answer
+        assertEquals("重庆", BasicApplication.defPlaceName);
+        assertEquals(3, MainManager.getInstance().getCarNum());
+        BottomNavigationBar bar = user.top().findViewById(R.id.rb_menu);
+        assertEquals(View.VISIBLE, bar.badgeView.getVisibility());
+        assertEquals("3", ReflectionHelpers.getField(bar.badgeView.getBadgeViewHelper(), "mBadgeText"));
+    }
+
+    @Test
+    public void aDeepLinkTargetOpensItsScreenWithItsParam() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_VIEW,
+                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"goods\",\"param\":\"2003\"}"))));
+
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("2003", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void theStartNoticeOfTheAnswerShowsAndItsButtonOpensItsTarget() throws Exception {
+        BasicApplication.dialogMq.clear(); // what an earlier test's pop-up left in this JVM
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+
+        Dialog notice = user.dialog();
+        assertTrue(notice instanceof CurrencyDialog);
+        user.tap("button1");
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("2001", user.top().getIntent().getStringExtra("gid"));
+        // shown once a device: the next start opens no other notice
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count();
+        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+        assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count());
+    }
+
+    @Test
+    public void theVersionAnswerDecidesWhetherTheUpdateDialogShows() throws Exception {
+        UserSteps user = new UserSteps();
+        ActivitySetting settings = (ActivitySetting) user.start(new Intent(RuntimeEnvironment.getApplication(), ActivitySetting.class));
+        ListView list = settings.findViewById(R.id.activity_listview_id);
+        View versionRow = list.getAdapter().getView(9, null, list);
+        list.performItemClick(versionRow, 9, 0);
+        user.settle();
+        assertTrue(user.text().contains("恭喜，当前已是最新版本！"));
+
+        user.back();
+        ShopServer.start().store().object("app").getJSONObject("version_info").put("version", "4.80");
+        list.performItemClick(versionRow, 9, 0);
+        user.settle();
+        assertTrue(user.text().contains("立即更新"));
+    }
+
+    /** Starts the launcher as Android does and agrees to the privacy dialog where the start asks (the first in a JVM). */
+    static UserSteps startAndAgree(UserSteps user, Intent intent) throws Exception {
+        user.start(intent.setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
+        Dialog privacy = user.dialog();
+        if (privacy != null && privacy.findViewById(R.id.yseButton) != null) user.tap("yseButton");
+        user.run("wait:3000", false);
+        return user;
+    }
+}
