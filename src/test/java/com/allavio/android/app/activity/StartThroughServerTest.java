@@ -14,9 +14,15 @@ import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.dialog.CurrencyDialog;
+import com.allavio.android.app.base.linkedme.MiddleActivity;
 import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.base.third.jpush.MyReceiver;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
 import com.allavio.android.app.widget.BottomNavigationBar;
+
+import com.microquation.linkedme.android.util.LinkProperties;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -59,6 +65,25 @@ public class StartThroughServerTest {
 
         assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
         assertEquals("2003", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void aPushOpenAndTheMiddlePageOpenTheirTargets() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        // the push SDK hands a tapped notification to the app's receiver
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("handler", "{\"mode\":\"goods\",\"param\":\"1003\"}").toString());
+        new MyReceiver().onReceive(user.top(), opened);
+        user.settle();
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("1003", user.top().getIntent().getStringExtra("gid"));
+        // the deep-link SDK opens the middle page with the link's parameters
+        LinkProperties link = new LinkProperties();
+        link.getControlParams().put("mode", "goods");
+        link.getControlParams().put("param", "2005");
+        user.start(new Intent(RuntimeEnvironment.getApplication(), MiddleActivity.class).putExtra("lmLinkProperties", link));
+        user.run("wait:6000", false);
+        assertEquals("2005", user.top().getIntent().getStringExtra("gid"));
     }
 
     @Test
