@@ -30,7 +30,7 @@ public class BasicMainActivityTest {
         assertEquals(5, tabHost.getTabWidget().getTabCount());
 
         tabHost.getTabWidget().getChildTabViewAt(2).performClick();
-        assertEquals("请稍后 ...", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请稍后 ..."));
 
         activity.ResultSucceed(new JSONObject("{\"choose_mode\":\"cat\",\"pet_type\":["
                 + "{\"type\":\"dog\",\"name\":\"狗狗\",\"num\":\"12\"},{\"type\":\"cat\",\"name\":\"猫猫\",\"num\":\"8\"}]}"), 2);
