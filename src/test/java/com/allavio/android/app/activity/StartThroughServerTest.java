@@ -14,6 +14,7 @@ import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.dialog.CurrencyDialog;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.linkedme.MiddleActivity;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.third.jpush.MyReceiver;
@@ -24,6 +25,7 @@ import com.microquation.linkedme.android.util.LinkProperties;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +102,20 @@ public class StartThroughServerTest {
         long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count();
         startAndAgree(user, new Intent(Intent.ACTION_MAIN));
         assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count());
+    }
+
+    @Test
+    public void aDialogTargetShowsItsContentAndItsButtonOpensItsTarget() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        JSONObject button = new JSONObject().put("title", "再看看").put("target", new JSONObject().put("mode", "goods").put("param", "1002"));
+        String param = new JSONObject().put("title", "库存提醒").put("content", "您选的商品库存不足")
+                .put("buttons", new JSONArray().put(button)).toString();
+
+        new EntityAdvInfo("dialog_425", param).Go(user.top());
+        user.settle();
+        assertTrue(user.text().contains("您选的商品库存不足"));
+        user.tap("再看看");
+        assertEquals("1002", user.top().getIntent().getStringExtra("gid"));
     }
 
     @Test
