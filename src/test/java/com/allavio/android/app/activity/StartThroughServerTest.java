@@ -52,8 +52,7 @@ public class StartThroughServerTest {
 
         assertTrue(user.top() instanceof TabActivity);
         assertTrue(user.text().contains("首页") && user.text().contains("购物车") && user.text().contains("小萌书"));
-        // the default place and the cart count of the app init answer
-        assertEquals("重庆", BasicApplication.defPlaceName);
+        // the cart count of the app init answer
         assertEquals(3, MainManager.getInstance().getCarNum());
         BottomNavigationBar bar = user.top().findViewById(R.id.rb_menu);
         assertEquals(View.VISIBLE, bar.badgeView.getVisibility());

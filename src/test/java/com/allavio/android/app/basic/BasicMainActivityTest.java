@@ -10,8 +10,10 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.base.manager.MainManager;
 
 import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ public class BasicMainActivityTest {
         FragmentTabHost tabHost = activity.findViewById(android.R.id.tabhost);
         assertEquals(5, tabHost.getTabWidget().getTabCount());
 
+        MainManager.getInstance().getInfos().clear(); // kinds that an earlier start's app init left in this JVM
         tabHost.getTabWidget().getChildTabViewAt(2).performClick();
         assertTrue(ShadowToast.showedToast("请稍后 ..."));
 
