@@ -146,7 +146,8 @@ public final class ShopServer {
                 synchronized (this) {
                     served++;
                 }
-                send(exchange, 200, "image/png", placeholder(request.path));
+                byte[] kept = store.file(request.path);
+                send(exchange, 200, kept != null && !(kept.length > 3 && kept[1] == 'P') ? "image/jpeg" : "image/png", kept != null ? kept : placeholder(request.path));
                 return;
             }
             JSONObject answer;

@@ -23,6 +23,7 @@ public final class Store {
 
     private final JSONObject data = new JSONObject();
     private final Map<String, JSONObject> sessions = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private int ids = 90000;
 
     static Store load() throws IOException, JSONException {
@@ -109,6 +110,16 @@ public final class Store {
     public synchronized JSONObject add(String name, JSONObject item) throws JSONException {
         list(name).put(item);
         return item;
+    }
+
+    /** Keeps an uploaded file: its address (path) then answers the file itself. */
+    public synchronized void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** An uploaded file by its address's path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     synchronized String openSession(JSONObject account) {
