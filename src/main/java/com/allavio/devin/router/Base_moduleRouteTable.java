@@ -21,5 +21,8 @@ public class Base_moduleRouteTable implements RouteTable {
 
         pathMap.put("app/img_button_dialog", com.allavio.android.app.base.dialog.CurrencyDialog.class);
         mappingList.add(new Mapping("app/img_button_dialog", com.allavio.android.app.base.dialog.CurrencyDialog.class, null, new ExtraTypes()));
+
+        pathMap.put("app/qrcode", com.allavio.android.app.base.activity.ActivityQRCode.class);
+        mappingList.add(new Mapping("app/qrcode", com.allavio.android.app.base.activity.ActivityQRCode.class, null, new ExtraTypes()));
     }
 }

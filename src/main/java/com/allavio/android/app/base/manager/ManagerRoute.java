@@ -119,6 +119,10 @@ public class ManagerRoute {
             // 萌爪玩伴个人中心
             target = UrlParams.buildUidParams(jumpConfig);
 
+        }else if("expert_info".equals(jumpType) || "knowledge_list".equals(jumpType)) {
+            // 专家详情、新宠课堂: 页面读取 param
+            target = UrlParams.buildParamOnly(jumpConfig);
+
         }else if("mengzhua_comments".equals(jumpType)) {
             // 评论
             target = UrlParams.buildArticleParams(jumpConfig);
