@@ -42,6 +42,8 @@ public class EpetBitmap {
     public EpetBitmap(){
         if(null== bitmapUtils){
             bitmapUtils = new BitmapUtils(BasicApplication.getMyContext());
+            // x.image() below needs xUtils started with the application
+            x.Ext.init((android.app.Application) BasicApplication.getMyContext().getApplicationContext());
         }
     }
 
