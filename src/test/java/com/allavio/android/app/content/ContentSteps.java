@@ -29,6 +29,13 @@ final class ContentSteps {
             user.tap("yseButton");
             user.run("wait:1000", false);
         }
+        for (int i = 0; i < 3 && user.top().getClass().getSimpleName().equals("ActivityWelcome"); i++) user.run("wait:1000", false);
+        if (user.top().getClass().getSimpleName().equals("ActivityWelcome")) {
+            // a later start in this JVM waits for the start ad of the app-init answer: the splash ends as it does then
+            user.top().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("use_gps", "0"));
+            user.top().finish();
+            user.settle();
+        }
         return user;
     }
 
