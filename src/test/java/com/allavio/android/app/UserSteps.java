@@ -2,6 +2,7 @@ package com.allavio.android.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,8 @@ public class UserSteps {
                 stack.remove(activity);
                 changed = true;
                 for (Object[] waiting : new ArrayList<>(forResult)) {
-                    if (((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
+                    ComponentName waited = ((Intent) waiting[1]).getComponent();
+                    if (waited != null && waited.getClassName().equals(activity.getClass().getName())) {
                         ShadowActivity done = Shadows.shadowOf(activity);
                         Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
                         forResult.remove(waiting);
