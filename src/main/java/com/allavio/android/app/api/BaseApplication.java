@@ -100,6 +100,12 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/my_paper", ActivityMyCode.class);
         Router.addRouter("app/giftbag", ActivityFreePackage.class);
         Router.addRouter("app/user_center_setting", ActivitySetting.class);
+        Router.addRouter("app/sales", com.allavio.android.app.activity.sale.ActivitySalesMain.class);
+        Router.addRouter("app/lowprice", com.allavio.android.app.activity.sale.ActivityTotalChange.class);
+        Router.addRouter("app/clear_ware", com.allavio.android.app.activity.sale.clear.ActivityClearDepot.class);
+        Router.addRouter("app/news_goods", com.allavio.android.app.activity.sale.news.ActivityNewsGoodsType.class);
+        Router.addRouter("app/rankHeat", com.allavio.android.app.activity.rank.ActivityRankingHeateListInside.class);
+        Router.addRouter("app/one_key", com.allavio.android.app.activity.index.onekey.ActivityOnekey.class);
 
         current_application=this;
 

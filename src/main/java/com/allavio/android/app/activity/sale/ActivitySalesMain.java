@@ -15,6 +15,7 @@ import com.allavio.android.app.entity.sales.EntityActiveInfos;
 import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.sale.ManagerSales;
+import com.allavio.android.app.manager.sale.SalesJumpHelper;
 import com.allavio.android.app.refresh.PullToRefreshBase;
 import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.app.view.mytab.toptab.MyTopTabView;
@@ -136,13 +137,17 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
 
     /**
      * The position is read against the list of the active tab, so isRuning must match the adapter
-     * that is shown.
+     * that is shown. A running sale opens where its param leads (its buy mode and activity id: the
+     * offer's own screen, else its page); a finished one opens its page.
      */
     @Override
     public void ItemClick(AdapterView<?> ada, View v, int posi, long L) {
-        String url = isRuning ? ((EntityActiveInfos) getManager().getInfos().get(posi)).getUrl()
-                : ((EntitySalesInfo) getManager().getFinishedInfos().get(posi)).getUrl();
-        GoActivity.GoDetialWeb(this, url);
+        if (isRuning) {
+            EntityActiveInfos info = (EntityActiveInfos) getManager().getInfos().get(posi);
+            SalesJumpHelper.jumpToSales(this, info.getParam().getMode(), info.getParam().getParam(), info.getUrl());
+            return;
+        }
+        GoActivity.GoDetialWeb(this, ((EntitySalesInfo) getManager().getFinishedInfos().get(posi)).getUrl());
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ManagerRoute {
         }else if("add_petSec_allPetType".equals(jumpType)){
             target = UrlParams.buildTypeParams(jumpConfig);
 
-        }else if("rank".equals(jumpType)){
+        }else if("rank".equals(jumpType) || "rankHeat".equals(jumpType)){
             // 榜单
             target = UrlParams.buildParamValue(jumpConfig);
 
