@@ -410,7 +410,9 @@ final class SaleActions {
     }
 
     static JSONObject newGoods(Store store, Request request) throws Exception {
-        return ShopServer.ok().put("jiontime", 0).put("goods", page(newGoodsOf(store, petType(request), request.param("cateid")), request, 10));
+        // no new-goods trial box is on offer (stats 0): the page shows the list only
+        return ShopServer.ok().put("jiontime", 0).put("goods", page(newGoodsOf(store, petType(request), request.param("cateid")), request, 10))
+                .put("userdata", new JSONObject().put("stats", "0"));
     }
 
     // ---- rankings -----------------------------------------------------------------------------------------------
