@@ -30,6 +30,9 @@ public final class Request {
     private final Store store;
     private String session;
     String newSession;
+    /** The request's cookies by name, and those the answer sets (for a guest's cart, which needs no login). */
+    public final Map<String, String> cookies = new LinkedHashMap<>();
+    final Map<String, String> setCookies = new LinkedHashMap<>();
 
     Request(HttpExchange exchange, Store store) throws IOException {
         this.store = store;
@@ -54,6 +57,7 @@ public final class Request {
             for (String cookie : cookies.split(";")) {
                 String[] pair = cookie.trim().split("=", 2);
                 if (pair.length == 2 && pair[0].equals(COOKIE)) session = pair[1];
+                if (pair.length == 2) this.cookies.put(pair[0], pair[1]);
             }
         }
     }
@@ -87,6 +91,12 @@ public final class Request {
     public void logIn(JSONObject account) {
         newSession = store.openSession(account);
         session = newSession;
+    }
+
+    /** Sets a cookie in the answer (and for the rest of this request). */
+    public void setCookie(String name, String value) {
+        setCookies.put(name, value);
+        cookies.put(name, value);
     }
 
     /** Ends this request's session. */

@@ -159,6 +159,9 @@ public final class ShopServer {
             if (request.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", Request.COOKIE + "=" + request.newSession + "; Path=/");
             }
+            for (Map.Entry<String, String> cookie : request.setCookies.entrySet()) {
+                exchange.getResponseHeaders().add("Set-Cookie", cookie.getKey() + "=" + cookie.getValue() + "; Path=/");
+            }
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Throwable e) {
             e.printStackTrace();

@@ -58,6 +58,7 @@ public class CartItemOrderView extends BaseLinearLayout implements View.OnClickL
         txtCartOrder_tip = ((TextView) findViewById(R.id.txt_cart_order_tip));
         order_tip_layout = findViewById(R.id.order_tip_layout);
         txt_cart_order_rt = findViewById(R.id.txt_cart_order_rt);
+        txt_cart_order_rt.setOnClickListener(this);
         orderLayout = findViewById(R.id.orderLayout);
         sanjiao_icon = findViewById(R.id.sanjiao_icon);
         checkImage = (MyCheckImage) findViewById(R.id.cart_order_check);

@@ -1,0 +1,92 @@
+package com.allavio.android.app.activity.buycar;
+
+import android.content.Intent;
+
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.goods.ActivityGoodsPoolOrder;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import shopserver.Store;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J11: the cart through its route and the add-on page, answered by the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CartJobTest {
+
+    @Test
+    public void cartLinesCountsSelectionAndAddOnFollowTheStore() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 1).put("checked", 1));
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1003").put("option", "").put("num", 1).put("checked", 0));
+        user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityCart.class));
+        System.out.println(user.report());
+        assertTrue(user.text().contains("皇家 鸡肉条 200g"));
+        assertTrue(user.text().contains("再买70.00元包邮"));
+
+        user.run("tap:去凑单", false);
+        assertTrue(user.top() instanceof ActivityGoodsPoolOrder);
+        assertTrue(user.text().contains("已购 ¥29.00"));
+        user.run("back", false);
+
+        // count +1: line and totals follow the store
+        tapInRow(user, "皇家 鸡肉条 200g", "edit_change_num_add");
+        assertEquals(2, store.find("cart", "gid", "1005").getInt("num"));
+        assertTrue(user.text().contains("58.00"));
+        assertTrue(user.text().contains("再买41.00元包邮"));
+        // unselect the line: nothing to settle
+        tapInRow(user, "皇家 鸡肉条 200g", "img_cart_child_check");
+        assertEquals(0, store.find("cart", "gid", "1005").getInt("checked"));
+        assertTrue(user.text().contains("(0)"));
+        // clear the invalid goods (out of stock)
+        layOut(user);
+        user.run("tap:清除失效商品;tap:确定", false);
+        assertEquals(null, store.find("cart", "gid", "1003"));
+        // edit mode: select the line, delete the selected
+        user.run("tap:编辑", false);
+        tapInRow(user, "皇家 鸡肉条 200g", "img_cart_child_check");
+        user.run("tap:删除选中;tap:删除", false);
+        assertEquals(0, store.list("cart").length());
+        System.out.println(user.report());
+    }
+
+    /** The cart's list lays out as many rows as the host's window shows: give it room for all. */
+    static void layOut(UserSteps user) {
+        android.view.View list = user.top().findViewById(com.pay.library.R.id.recyclerview);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 6000);
+    }
+
+    /** Taps a view by its id name in the cart row that shows that goods. */
+    static void tapInRow(UserSteps user, String goods, String idName) throws Exception {
+        layOut(user);
+        android.view.View row = row(user.top().getWindow().getDecorView(), goods);
+        if (row == null) throw new AssertionError("no row of " + goods + " on\n" + user.text());
+        row.findViewById(user.top().getResources().getIdentifier(idName, "id", user.top().getPackageName())).performClick();
+        user.settle();
+    }
+
+    private static android.view.View row(android.view.View view, String goods) {
+        if (view.getId() == com.pay.library.R.id.item_cart_goods_view && view.isShown()
+                && goods.equals(String.valueOf(((android.widget.TextView) view.findViewById(com.pay.library.R.id.txt_cart_subject)).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = row(((android.view.ViewGroup) view).getChildAt(i), goods);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
