@@ -139,6 +139,11 @@ public final class ShopServer {
         actions.put(path + "?" + doName, action);
     }
 
+    /** The action registered under that path and "do", or null (an area may wrap another area's action). */
+    public Action action(String path, String doName) {
+        return actions.get(path + "?" + doName);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange, store);

@@ -313,15 +313,15 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.btn_one) {
+        if (id == R.id.order_handler_btn_view) {
             clickPop(0, position, view.getContext());
-        } else if (id == R.id.btn_two) {
+        } else if (id == R.id.order_handler_btn1_view) {
             clickPop(1, position, view.getContext());
-        } else if (id == R.id.btn_three) {
+        } else if (id == R.id.order_handler_btn2_view) {
             clickPop(2, position, view.getContext());
-        } else if (id == R.id.item) {
+        } else if (id == R.id.ItemOrderView) {
             onItemClick(adapter, view, position);
-        } else if (id == R.id.shareToReceive) {
+        } else if (id == R.id.order_share_view) {
             EntityMyOrderInfo info=(EntityMyOrderInfo) getManager().getInfos().get(position);
             MyOrderListFragment.httpShareForEnvelope(20, context,this,info.getOid());
         }
