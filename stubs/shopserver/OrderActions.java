@@ -280,7 +280,7 @@ final class OrderActions {
                 .put("markstr", order.optString("remark", "无"))
                 .put("gettime", order.optString("created"))
                 .put("approval_time", logistics == null ? "" : logistics.optString("shipped"))
-                .put("paytype", order.optString("paytype", status.equals("unpaid") ? "未支付" : "在线支付"))
+                .put("paytype", order.optString("paytype", "未支付"))
                 .put("emoney", String.valueOf((int) Double.parseDouble(total)))
                 .put("summoney_text", status.equals("unpaid") ? "应付款:" : "实付款:")
                 .put("summoney", total)
