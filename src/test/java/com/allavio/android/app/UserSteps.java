@@ -93,7 +93,7 @@ public class UserSteps {
                 stack.remove(activity);
                 changed = true;
                 for (Object[] waiting : new ArrayList<>(forResult)) {
-                    if (((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
+                    if (((Intent) waiting[1]).getComponent() != null && ((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
                         ShadowActivity done = Shadows.shadowOf(activity);
                         Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
                         forResult.remove(waiting);

@@ -99,6 +99,10 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/wuliu", ActivityFollowOrder.class);
         Router.addRouter("app/my_paper", ActivityMyCode.class);
         Router.addRouter("app/giftbag", ActivityFreePackage.class);
+        Router.addRouter("app/my_prop", com.allavio.android.app.activity.myepet.mypackage.ActivityPackageMain.class);
+        Router.addRouter("app/friend_funds", com.allavio.android.app.activity.myepet.jijin.ActivityJijinMain.class);
+        Router.addRouter("app/exchange", com.allavio.android.app.activity.myepet.myreturn.ActivityMyreturnApply.class);
+        Router.addRouter("app/rep_return", com.allavio.android.app.activity.myepet.myreturn.records.ActivityMyreturnRecords.class);
         Router.addRouter("app/user_center_setting", ActivitySetting.class);
 
         current_application=this;

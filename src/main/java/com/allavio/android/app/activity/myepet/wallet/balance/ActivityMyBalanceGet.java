@@ -63,6 +63,7 @@ public class ActivityMyBalanceGet extends BaseHeadActivity implements OnTabSelec
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_mybalance_get);
         setTitle("提现");
+        setRight("提交");
         setAcTitle("提现页");
         initViews();
         httpInitData();
