@@ -98,7 +98,7 @@ final class AccountActions {
         // union login: the SDK stand-ins never sign in, so only the alipay parameters are asked for
         server.on("/login.html", "getAlipayLoginData", request ->
                 ShopServer.ok().put("info", "apiname=com.alipay.account.auth&app_id=" + request.host + "&target_id=" + store.nextId())
-                        .put("key", ""));
+                        .put("key", Integer.toHexString(request.host.hashCode())));
 
         registerSettings(server, store);
 
@@ -316,6 +316,11 @@ final class AccountActions {
             messageSetting(store, user, request.param("cid")).put("open", open);
             return ShopServer.ok().put("msg", "1".equals(open) ? "已开启" : "已关闭");
         });
+        server.on("/getversion.html", "", request -> {
+            JSONObject release = store.object("app_release");
+            return ShopServer.ok().put("appid", request.param("appname")).put("version", release.optString("version"))
+                    .put("version_msg", release.optString("version_msg")).put("enforce_update", release.optInt("enforce_update"));
+        });
         server.on("/tousu.html", "", request -> {
             JSONObject user = request.user();
             String content = request.param("content").trim();
@@ -346,6 +351,7 @@ final class AccountActions {
     // ---- the me tab's answer
 
     private static JSONObject userCenter(Store store, JSONObject user) throws Exception {
+
         JSONObject info = new JSONObject().put("show_sign", 0).put("signed", 0);
         String loginMode = user == null ? "login" : null;
         if (user != null) {

@@ -16,6 +16,7 @@ import org.apache.http.impl.cookie.BasicClientCookie;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +39,9 @@ public class UserSteps {
 
     private final List<Activity> stack = new ArrayList<>();
     private final List<Object[]> forResult = new ArrayList<>();
+    /** The controllers of the activities started here, and those paused under another, to resume when on top again. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Set<Activity> paused = new java.util.HashSet<>();
 
     public UserSteps() {
         ShopServer.start();
@@ -57,8 +61,10 @@ public class UserSteps {
 
     /** Starts an activity with its intent and lets the screen settle. */
     public Activity start(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         stack.add(activity);
         settle();
         return top();
@@ -74,7 +80,7 @@ public class UserSteps {
             for (Activity activity : new ArrayList<>(stack)) {
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-                    forResult.add(new Object[]{activity, next.intent});
+                    if (next.intent.getComponent() != null) forResult.add(new Object[]{activity, next.intent});
                 }
                 for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
                     if (next.getComponent() == null) continue;
@@ -84,7 +90,11 @@ public class UserSteps {
                     } catch (ClassNotFoundException e) {
                         continue;
                     }
-                    stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get());
+                    Activity below = top();
+                    if (controllers.containsKey(below) && !below.isFinishing() && paused.add(below)) controllers.get(below).pause();
+                    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup();
+                    controllers.put(controller.get(), controller);
+                    stack.add(controller.get());
                     changed = true;
                 }
             }
@@ -99,6 +109,8 @@ public class UserSteps {
                         forResult.remove(waiting);
                     }
                 }
+                // the screen under it comes back to the front, as Android resumes it
+                if (paused.remove(top())) controllers.get(top()).resume();
             }
             quiet = changed ? 0 : quiet + 1;
         }
@@ -126,6 +138,7 @@ public class UserSteps {
     /** Types text into the field with that id name. */
     public void type(String idName, String text) throws Exception {
         View view = find(idName);
+        if (view instanceof ViewGroup && field((ViewGroup) view) != null) view = field((ViewGroup) view); // a field a layout wraps
         if (!(view instanceof EditText)) throw new AssertionError("no field " + idName + " on\n" + text());
         ((EditText) view).setText(text);
         settle();
@@ -185,6 +198,17 @@ public class UserSteps {
         }
         for (View root : roots) {
             View found = findText(root, textOrId);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first EditText inside a layout (a field that a layout of the app wraps, with no id of its own). */
+    private static View field(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) return child;
+            View found = child instanceof ViewGroup ? field((ViewGroup) child) : null;
             if (found != null) return found;
         }
         return null;

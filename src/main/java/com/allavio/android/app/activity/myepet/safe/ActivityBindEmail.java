@@ -37,6 +37,7 @@ public class ActivityBindEmail extends BaseHeadActivity {
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_bindemail_layout);
         setTitle("绑定邮箱");
+        setRight("确定");
 
         editText=(EditText)findViewById(R.id.edit_bind_email);
         initBind();
