@@ -1,13 +1,262 @@
 /*
  * Stand-in for the shop's API server: the actions of home, pet type, category, goods lists, brands, search, videos (J3-J7, J28).
+ * Every answer is built from the catalogue (store/catalog.json: categories, brands, goods) and the home, search and
+ * video data (store/catalog-*.json), filtered by the request's pet type, category, brand or keyword, sorted and paged.
  */
 package shopserver;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
 final class CatalogActions {
+
+    /** Goods a page of the home's "guess you like" feed. */
+    static final int HOME_PAGE_SIZE = 4;
 
     private CatalogActions() {
     }
 
     static void register(ShopServer server) {
+        Store store = server.store();
+        server.on("/index/home.html", "", request -> home(store, request));
+        server.on("/user/notification/Index.html", "GetBadgeTotal", request -> badge(store, request));
+        server.on("/goods/category/main.html", "", request -> categories(store, request));
+        server.on("/goods/category/main.html", "getChildren", request -> categoryChildren(store, request));
+        server.on("/brand/list/main.html", "", request -> brandTab(store, request));
+        CatalogListActions.register(server);
+    }
+
+    // ------------------------------------------------------------------ shared helpers
+
+    /** The pet type a request asks for ("dog" when it names none). */
+    static String petType(Request request) {
+        String type = request.param("pet_type");
+        return type.isEmpty() ? "dog" : type;
+    }
+
+    static List<JSONObject> items(Store store, String name, Predicate<JSONObject> keep) throws Exception {
+        JSONArray list = store.list(name);
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            if (item != null && keep.test(item)) out.add(item);
+        }
+        return out;
+    }
+
+    static JSONArray array(List<?> items) {
+        JSONArray out = new JSONArray();
+        for (Object item : items) out.put(item);
+        return out;
+    }
+
+    /** The ids of a category and the categories under it. */
+    static List<String> cateTree(Store store, String cateid) throws Exception {
+        List<String> ids = new ArrayList<>();
+        if (cateid.isEmpty()) return ids;
+        ids.add(cateid);
+        for (int i = 0; i < ids.size(); i++) {
+            String id = ids.get(i);
+            for (JSONObject c : items(store, "categories", c -> c.optString("parent").equals(id))) ids.add(c.optString("cateid"));
+        }
+        return ids;
+    }
+
+    static double price(JSONObject goods) {
+        try {
+            return Double.parseDouble(goods.optString("price"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Goods sorted by what a list's sort names: sales, price (up/down), newest (id) or the store's order. */
+    static void sort(List<JSONObject> goods, String by, boolean descending) {
+        Comparator<JSONObject> order = null;
+        if (by.contains("sale") || by.contains("sold")) order = Comparator.comparingInt(g -> g.optInt("sold"));
+        else if (by.contains("price")) order = Comparator.comparingDouble(CatalogActions::price);
+        else if (by.contains("new")) order = Comparator.comparingInt(g -> g.optInt("gid"));
+        if (order != null) goods.sort(descending ? order.reversed() : order);
+    }
+
+    static JSONObject image(String url, String size) throws Exception {
+        return new JSONObject().put("img_url", url).put("img_size", size);
+    }
+
+    /** A goods as the home's waterfall block (218) reads it. */
+    static JSONObject goods218(JSONObject goods) throws Exception {
+        return new JSONObject().put("gid", goods.optString("gid")).put("subject", goods.optString("subject"))
+                .put("sale_price", "¥" + goods.optString("price")).put("photo", image(goods.optString("photo"), "300,300"))
+                .put("extend_pam", "").put("has_scan_buy", goods.optInt("stock") > 0 ? 1 : 0);
+    }
+
+    // ------------------------------------------------------------------ home (J3, J4)
+
+    /**
+     * The template home of a pet type: page 1 ("leaf" 1) holds the page's configured blocks (banner with menus and
+     * notices, goods blocks filled from the catalogue); the next leaves page the "guess you like" goods of that pet type,
+     * best sellers first, as a goods waterfall block; page_can_pull_up says whether a further leaf has goods.
+     */
+    static JSONObject home(Store store, Request request) throws Exception {
+        String type = petType(request);
+        String param = request.param("menu_param");
+        JSONObject page = null;
+        for (JSONObject p : items(store, "home_pages", p -> p.optString("param").equals(param))) {
+            if (page == null || p.optString("pet_type").equals(type)) page = p;
+        }
+        if (page == null) throw new ShopServer.Refused("页面不存在");
+        int leaf = Math.max(1, request.intParam("leaf", 1));
+        List<JSONObject> guess = items(store, "goods", g -> g.optString("pet_type").equals(type));
+        sort(guess, "sold", true);
+        JSONArray list = new JSONArray();
+        if (leaf == 1) {
+            JSONArray blocks = page.optJSONArray("blocks");
+            for (int i = 0; blocks != null && i < blocks.length(); i++) {
+                JSONObject block = homeBlock(store, blocks.getJSONObject(i), type);
+                if (block != null) list.put(block.put("index", i + 1));
+            }
+        } else {
+            JSONArray more = new JSONArray();
+            for (JSONObject g : page(guess, leaf - 1, HOME_PAGE_SIZE)) more.put(goods218(g));
+            if (more.length() > 0) {
+                list.put(new JSONObject().put("type", 218).put("is_show", 1).put("index", leaf)
+                        .put("data", new JSONObject().put("goods", more)));
+            }
+        }
+        JSONObject colors = page.optJSONObject("colors");
+        JSONObject datas = new JSONObject(colors == null ? "{}" : colors.toString())
+                .put("current_page_name", page.optString("name")).put("list", list)
+                .put("navs", new JSONObject().put("bg_color", colors == null ? "#ffffff" : colors.optString("bgColor"))
+                        .put("menus", new JSONObject()
+                                .put("data", new JSONArray().put(new JSONObject().put("name", page.optString("name"))
+                                        .put("param", page.optString("param")).put("page_type", 0)))
+                                .put("default_color", new JSONObject().put("default_color", "#333333").put("choose_color", "#ff5000")))
+                        .put("searchList", searchWords(store, type)));
+        return ShopServer.ok().put("datas", datas).put("page_title", page.optString("name"))
+                .put("page_can_pull_up", (leaf - 1) * HOME_PAGE_SIZE < guess.size())
+                .put("transfer_params", "pet_type=" + type);
+    }
+
+    static List<JSONObject> page(List<JSONObject> list, int page, int size) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = Math.max(0, (page - 1) * size); i < list.size() && i < page * size; i++) out.add(list.get(i));
+        return out;
+    }
+
+    /** One configured block of a home page, filled from the catalogue. */
+    private static JSONObject homeBlock(Store store, JSONObject config, String type) throws Exception {
+        JSONObject block = new JSONObject().put("type", config.optInt("type")).put("is_show", 1)
+                .put("type_name", config.optString("title"));
+        switch (config.optInt("type")) {
+            case 201: {
+                JSONArray notices = new JSONArray();
+                JSONArray words = config.optJSONArray("notices");
+                for (int i = 0; words != null && i < words.length(); i++) {
+                    notices.put(new JSONObject().put("name", words.getString(i)).put("unread", "0"));
+                }
+                return block.put("data", new JSONObject().put("images", config.optJSONArray("images"))
+                        .put("menus", config.optJSONArray("menus")).put("menu_column", 4).put("notices", notices)
+                        .put("bg_image", "http://img.shop.example/home/bg_" + type + ".png"));
+            }
+            case 218: {
+                List<String> cates = cateTree(store, config.optString("cateid"));
+                String brand = config.optString("brandid");
+                List<JSONObject> goods = items(store, "goods", g -> g.optString("pet_type").equals(type)
+                        && (cates.isEmpty() || cates.contains(g.optString("cateid")))
+                        && (brand.isEmpty() || brand.equals(g.optString("brandid"))));
+                sort(goods, "sold", true);
+                JSONArray out = new JSONArray();
+                for (JSONObject g : goods) out.put(goods218(g));
+                return out.length() == 0 ? null
+                        : block.put("data", new JSONObject().put("cateid", config.optString("cateid")).put("goods", out));
+            }
+            default:
+                return null;
+        }
+    }
+
+    static JSONArray searchWords(Store store, String type) throws Exception {
+        JSONArray out = new JSONArray();
+        for (JSONObject w : items(store, "search_words", w -> w.optString("pet_type").equals(type))) {
+            out.put(new JSONObject().put("words", w.optString("words")).put("is_hot", w.optInt("is_hot"))
+                    .put("target", new JSONObject().put("mode", "search_list").put("param", "keyword=" + w.optString("words"))));
+        }
+        return out;
+    }
+
+    /** The count of the user's unread messages (none without a session). */
+    static JSONObject badge(Store store, Request request) throws Exception {
+        JSONObject user = request.user();
+        int unread = 0;
+        if (user != null) {
+            JSONArray mine = store.owned("messages", user);
+            for (int i = 0; i < mine.length(); i++) if (mine.getJSONObject(i).optInt("is_read") == 0) unread++;
+        }
+        return ShopServer.ok().put("msg_num", String.valueOf(unread));
+    }
+
+    // ------------------------------------------------------------------ category tab (J5)
+
+    /** The top categories of the pet type (the tab's left column). */
+    static JSONObject categories(Store store, Request request) throws Exception {
+        String type = petType(request);
+        JSONArray out = new JSONArray();
+        for (JSONObject c : items(store, "categories", c -> c.optString("pet_type").equals(type) && c.optString("parent").equals("0"))) {
+            boolean children = !items(store, "categories", x -> x.optString("parent").equals(c.optString("cateid"))).isEmpty();
+            out.put(new JSONObject().put("cateid", c.optString("cateid")).put("name", c.optString("name"))
+                    .put("ownerid", "0").put("typeid", c.optString("cateid")).put("haschilds", children));
+        }
+        return ShopServer.ok().put("categorys", out);
+    }
+
+    /** A top category's right column: its sub-categories, then the brands of its goods. */
+    static JSONObject categoryChildren(Store store, Request request) throws Exception {
+        String owner = request.param("owner");
+        JSONObject top = store.find("categories", "cateid", owner);
+        if (top == null) throw new ShopServer.Refused("分类不存在");
+        JSONArray subs = new JSONArray();
+        for (JSONObject c : items(store, "categories", c -> c.optString("parent").equals(owner))) {
+            subs.put(new JSONObject().put("id", c.optString("cateid")).put("cateid", c.optString("cateid"))
+                    .put("ownerid", owner).put("name", c.optString("name")).put("id_param", c.optString("cateid"))
+                    .put("photo", "http://img.shop.example/cate/" + c.optString("cateid") + ".png"));
+        }
+        List<String> cates = cateTree(store, owner);
+        JSONArray brands = new JSONArray();
+        for (JSONObject b : items(store, "brands", b -> true)) {
+            try {
+                if (items(store, "goods", g -> g.optString("brandid").equals(b.optString("brandid"))
+                        && cates.contains(g.optString("cateid"))).isEmpty()) continue;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            brands.put(brandInfo(b));
+        }
+        JSONObject noImage = new JSONObject().put("image", "").put("img_size", "");
+        JSONArray cateList = new JSONArray().put(new JSONObject().put("type", 0).put("title", top.optString("name"))
+                .put("rigth_img", noImage).put("list", subs));
+        if (brands.length() > 0) {
+            cateList.put(new JSONObject().put("type", 2).put("title", "热门品牌").put("rigth_img", noImage).put("list", brands));
+        }
+        return ShopServer.ok().put("cate_list", cateList).put("list_flag", 1).put("show_history", 0);
+    }
+
+    /** A brand as the category and brand tabs read it; its target opens the brand's home. */
+    static JSONObject brandInfo(JSONObject b) throws Exception {
+        return new JSONObject().put("brandid", b.optString("brandid")).put("name", b.optString("name"))
+                .put("logo", b.optString("logo")).put("address", b.optString("en_name"))
+                .put("target", new JSONObject().put("mode", "brand_homepage").put("param", b.optString("brandid")));
+    }
+
+    /** The brand tab: the brands of the pet type. */
+    static JSONObject brandTab(Store store, Request request) throws Exception {
+        String type = petType(request);
+        JSONArray list = new JSONArray();
+        for (JSONObject b : items(store, "brands", b -> b.optString("pet_type").equals(type))) list.put(brandInfo(b));
+        return ShopServer.ok().put("brand", new JSONArray().put(new JSONObject().put("title", "热门品牌").put("list", list)));
     }
 }
