@@ -122,8 +122,13 @@ public final class ShopServer {
 
     /** Starts the stand-in afresh: a new store from the data files, no sessions (each test begins so). */
     public static synchronized ShopServer restart() {
-        current = null;
-        return start();
+        ShopServer server = start();
+        try {
+            server.store.reload();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop server stand-in cannot reload its store: " + e, e);
+        }
+        return server;
     }
 
     public Store store() {

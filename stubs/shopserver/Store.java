@@ -28,24 +28,36 @@ public final class Store {
 
     static Store load() throws IOException, JSONException {
         Store store = new Store();
+        store.reload();
+        return store;
+    }
+
+    /** Back to the data files: what the user's actions added, the sessions and the uploads are gone. */
+    synchronized void reload() throws IOException, JSONException {
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            keys.next();
+            keys.remove();
+        }
+        sessions.clear();
+        files.clear();
+        ids = 90000;
         File dir = new File(System.getProperty("shop.store.dir", "stubs/shopserver/store"));
-        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
-        if (files == null) throw new IOException("no store data in " + dir.getAbsolutePath());
-        Arrays.sort(files);
-        for (File file : files) {
+        File[] parts = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (parts == null) throw new IOException("no store data in " + dir.getAbsolutePath());
+        Arrays.sort(parts);
+        for (File file : parts) {
             JSONObject part = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             for (Iterator<String> keys = part.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 Object value = part.get(key);
-                if (value instanceof JSONArray && store.data.has(key)) {
-                    JSONArray into = store.data.getJSONArray(key);
+                if (value instanceof JSONArray && data.has(key)) {
+                    JSONArray into = data.getJSONArray(key);
                     for (int i = 0; i < ((JSONArray) value).length(); i++) into.put(((JSONArray) value).get(i));
                 } else {
-                    store.data.put(key, value);
+                    data.put(key, value);
                 }
             }
         }
-        return store;
     }
 
     /** A collection of the store by name (created empty when the data files have none). */

@@ -120,6 +120,7 @@ public class StartThroughServerTest {
     @Test
     public void theVersionAnswerDecidesWhetherTheUpdateDialogShows() throws Exception {
         UserSteps user = new UserSteps();
+        user.logIn("13800000000");
         ActivitySetting settings = (ActivitySetting) user.start(new Intent(RuntimeEnvironment.getApplication(), ActivitySetting.class));
         ListView list = settings.findViewById(R.id.activity_listview_id);
         View versionRow = list.getAdapter().getView(9, null, list);

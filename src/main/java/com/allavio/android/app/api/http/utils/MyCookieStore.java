@@ -68,7 +68,7 @@ public class MyCookieStore implements CookieStore {
     }
     public final void addCookies(List<Cookie> _cookies){
         if(_cookies != null && !_cookies.isEmpty()){
-            for(Cookie temp:_cookies){
+            for(Cookie temp:new ArrayList<Cookie>(_cookies)){
                 addCookie(temp);
             }
         }
