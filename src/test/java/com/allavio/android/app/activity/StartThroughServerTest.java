@@ -19,6 +19,7 @@ import com.allavio.android.app.base.linkedme.MiddleActivity;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.third.jpush.MyReceiver;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
+import com.allavio.android.app.order.test.TestActivity;
 import com.allavio.android.app.widget.BottomNavigationBar;
 
 import com.microquation.linkedme.android.util.LinkProperties;
@@ -38,7 +39,7 @@ import shopserver.ShopServer;
 
 /**
  * The start path through the shop server stand-in: the app init answer (J1), a deep link (J2), the version answer
- * (J33) and the start notice pop-up (J34).
+ * (J33), the dialogs that answers and targets open (J34) and the test screen (J35).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartThroughServerTest {
@@ -133,6 +134,19 @@ public class StartThroughServerTest {
         list.performItemClick(versionRow, 9, 0);
         user.settle();
         assertTrue(user.text().contains("立即更新"));
+    }
+
+    @Test
+    public void theTestRouteOpensTheTestScreenWhichShowsTheCartAnswer() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        user.logIn("13800000000");
+        ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "2003").put("num", 2));
+
+        new EntityAdvInfo("test", "").Go(user.top());
+        user.settle();
+        assertTrue(user.top() instanceof TestActivity);
+        user.tap("get_shoppingcar");
+        assertTrue(user.text().contains("2003"));
     }
 
     /** Starts the launcher as Android does and agrees to the privacy dialog where the start asks (the first in a JVM). */
