@@ -38,6 +38,11 @@ final class StartActions {
             }
             return answer;
         });
+        // a pop-up that a target names (route AsyncPop): the store's notice with that id
+        server.on("/user/UserCenter.html", "ShowPopWindow", request -> {
+            JSONObject notice = store.find("notices", "pid", request.param("pmid"));
+            return notice == null ? ShopServer.ok() : ShopServer.ok().put("show_dialog", notice);
+        });
         server.on("/main.html", "IndexPets", request -> ShopServer.ok()
                 .put("pet_type", store.object("app").getJSONObject("index").getJSONArray("pet_type")));
         server.on("/version.html", "install", request -> ShopServer.ok());
