@@ -113,6 +113,26 @@ public class OffersTest {
         assertEquals(giftsBefore + 1, giftCount("501"));
     }
 
+    @Test
+    public void aPackageTakesExactlyItsNumberOfGoodsAtPackagePrices() throws Exception {
+        int before = num("504", "1004", false);
+        UserSteps user = openSale("自由搭配套餐");
+        assertTrue(user.text(), user.text().contains("以下商品任选3件组成套餐"));
+        user.tap("去挑选商品");
+        pickRow(user, 0); // 皇家 小型犬幼犬粮 108.00 in the package
+        pickRow(user, 1); // 冠能 牛肉干 15.00
+        assertTrue(user.text(), user.text().contains("还需要挑选1件，就满足条件！"));
+        assertFalse(user.top().findViewById(R.id.btnPackageAddCart).isEnabled());
+        pickRow(user, 2); // 皇家 鸡肉条 22.00
+        pickRow(user, 3); // 冠能 幼犬奶糕: none left in the package, it stays out
+        assertTrue(user.text(), user.text().contains("剩余数量：0") && user.text().contains("已满足条件！"));
+        assertTrue(user.text(), user.text().contains("已优惠:￥31.90 礼包价:￥145.00"));
+        user.tap("btnPackageAddCart");
+        assertEquals(before + 1, num("504", "1004", false));
+        assertEquals("15.00", line("504", "1004", false).getString("price"));
+        assertEquals("package", line("504", "1001", false).getString("buytype"));
+    }
+
     static int giftCount(String atid) throws Exception {
         JSONArray lines = cartLines(atid);
         int count = 0;
