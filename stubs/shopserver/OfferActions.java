@@ -33,6 +33,12 @@ final class OfferActions {
         server.on("/appmall/activity/packages.html", "getPackage", request -> rule(store, request));
         server.on("/appmall/activity/packages.html", "getPackageGoodsList", request -> offerGoods(store, request));
         server.on("/appmall/cart.html", "addToCart", request -> addToCart(store, request));
+        server.on("/appmall/activity/tiyan.html", "", request -> oneDiscountGoods(store, request));
+        server.on("/appmall/activity/tiyan.html", "tiyantimes", request -> oneDiscountTimes(store, request));
+        server.on("/appmall/activity/tiyan.html", "posttiyan", request -> oneDiscountTake(store, request));
+        server.on("/appmall/activity/tiyan.html", "exchange", request -> oneDiscountExchange(store, request));
+        server.on("/appmall/activity/tiyan.html", "getRecords", request -> oneDiscountRecords(store, request));
+        server.on("/appmall/activity/tiyan.html", "topRecords", request -> oneDiscountTop(store));
         server.on("/fastbuy.html", "", request -> oneKeyQuestions(request));
         server.on("/fastbuy.html", "getMatchGoods", request -> oneKeyGoods(store, request));
     }
@@ -247,6 +253,115 @@ final class OfferActions {
         }
         store.add("cart", new JSONObject().put("uid", user.optString("uid")).put("gid", gid).put("option", "").put("num", num)
                 .put("checked", 1).put("buytype", buytype).put("atid", atid).put("price", price).put("gift", gift));
+    }
+
+    // ---- one-discount (一折体验): goods of a day at a tenth of the price, taken with experience times ---------------
+
+    /** The account's experience: score and times, both zero for a new account. */
+    static JSONObject experience(Store store, JSONObject user) throws Exception {
+        JSONArray mine = store.owned("onedis_experience", user);
+        if (mine.length() > 0) return mine.getJSONObject(0);
+        return store.add("onedis_experience", new JSONObject().put("uid", user.optString("uid")).put("score", 0).put("times", 0));
+    }
+
+    static int taken(Store store, String atid) throws Exception {
+        int count = 0;
+        JSONArray records = store.list("onedis_records");
+        for (int i = 0; i < records.length(); i++) if (atid.equals(records.getJSONObject(i).optString("atid"))) count++;
+        return count;
+    }
+
+    /** time toda (day 0), tomo (day 1) or old (days before); today's left seconds count down to midnight. */
+    static JSONObject oneDiscountGoods(Store store, Request request) throws Exception {
+        String time = request.param("time");
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(SaleActions.ZONE);
+        long toMidnight = java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(SaleActions.ZONE)).getSeconds();
+        List<JSONObject> items = new ArrayList<>();
+        JSONArray all = store.list("onedis_goods");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject entry = all.getJSONObject(i);
+            int day = entry.getInt("day");
+            if (!("tomo".equals(time) ? day == 1 : "old".equals(time) ? day < 0 : day == 0)) continue;
+            JSONObject goods = store.goods(entry.getString("gid"));
+            double price = SaleActions.price(goods) * store.object("onedis").optDouble("discount", 1) / 10;
+            int left = entry.getInt("units") - taken(store, entry.getString("atid"));
+            LocalDate date = now.toLocalDate().plusDays(day);
+            items.add(new JSONObject().put("atid", entry.getString("atid")).put("gid", goods.getString("gid"))
+                    .put("subject", goods.getString("subject")).put("photo", goods.optString("photo"))
+                    .put("sale_price", goods.getString("price")).put("price", SaleActions.money(price))
+                    .put("save_price", SaleActions.money(SaleActions.price(goods) - price)).put("units", String.valueOf(Math.max(left, 0)))
+                    .put("unitmsg", "限量" + entry.getInt("units") + "件")
+                    .put("btn_stats", day > 0 ? "incoming" : day < 0 ? "today_finished" : left > 0 ? "enabled" : "finished")
+                    .put("leftsecond", day == 0 ? toMidnight : day > 0 ? toMidnight + 86400L * (day - 1) : 0)
+                    .put("begdate", date.toString()).put("beg_year", String.valueOf(date.getYear()))
+                    .put("beg_month", String.valueOf(date.getMonthValue())).put("beg_day", String.valueOf(date.getDayOfMonth())));
+        }
+        return ShopServer.ok().put("list", SaleActions.page(items, request, 10));
+    }
+
+    static JSONObject oneDiscountTimes(Store store, Request request) throws Exception {
+        JSONObject mine = experience(store, request.requireUser());
+        return ShopServer.ok().put("needscore", store.object("onedis").optInt("needscore")).put("tiyanscore", String.valueOf(mine.optInt("score")))
+                .put("tiyantimes", mine.optInt("times"));
+    }
+
+    static JSONObject oneDiscountTake(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        JSONObject entry = store.find("onedis_goods", "atid", request.param("atid"));
+        if (entry == null || entry.getInt("day") != 0 || !entry.getString("gid").equals(request.param("gid"))) throw new ShopServer.Refused("不在体验时间内");
+        if (taken(store, entry.getString("atid")) >= entry.getInt("units")) throw new ShopServer.Refused("被抢光了");
+        JSONArray records = store.owned("onedis_records", user);
+        for (int i = 0; i < records.length(); i++) {
+            if (entry.getString("atid").equals(records.getJSONObject(i).optString("atid"))) throw new ShopServer.Refused("每件商品只能体验一次");
+        }
+        JSONObject mine = experience(store, user);
+        if (mine.optInt("times") <= 0) throw new ShopServer.Refused("体验次数不足，请先用经验兑换");
+        mine.put("times", mine.optInt("times") - 1);
+        store.add("onedis_records", new JSONObject().put("uid", user.optString("uid")).put("atid", entry.getString("atid"))
+                .put("gid", entry.getString("gid")).put("username", user.optString("name", user.optString("phone"))));
+        putLine(store, user, entry.getString("gid"), 1, "tiyan", entry.getString("atid"),
+                SaleActions.money(SaleActions.price(store.goods(entry.getString("gid"))) * store.object("onedis").optDouble("discount", 1) / 10), false);
+        return ShopServer.ok().put("msg", "抢购成功，已加入购物车");
+    }
+
+    static JSONObject oneDiscountExchange(Store store, Request request) throws Exception {
+        JSONObject mine = experience(store, request.requireUser());
+        int num = request.intParam("num", 0);
+        int need = num * store.object("onedis").optInt("needscore");
+        if (num <= 0) throw new ShopServer.Refused("请输入兑换次数");
+        if (need > mine.optInt("score")) throw new ShopServer.Refused("经验不足，兑换" + num + "次需要" + need + "经验");
+        mine.put("score", mine.optInt("score") - need).put("times", mine.optInt("times") + num);
+        return ShopServer.ok().put("msg", "兑换成功");
+    }
+
+    static JSONObject oneDiscountRecords(Store store, Request request) throws Exception {
+        JSONArray records = store.owned("onedis_records", request.requireUser());
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = records.length() - 1; i >= 0; i--) {
+            JSONObject record = records.getJSONObject(i);
+            JSONObject goods = store.goods(record.getString("gid"));
+            items.add(new JSONObject().put("gid", goods.getString("gid")).put("subject", goods.getString("subject"))
+                    .put("photo", goods.optString("photo"))
+                    .put("price", SaleActions.money(SaleActions.price(goods) * store.object("onedis").optDouble("discount", 1) / 10)));
+        }
+        return ShopServer.ok().put("list", SaleActions.page(items, request, 10));
+    }
+
+    /** Who took the most one-discount goods, most first. */
+    static JSONObject oneDiscountTop(Store store) throws Exception {
+        java.util.Map<String, JSONObject> byUser = new java.util.LinkedHashMap<>();
+        JSONArray records = store.list("onedis_records");
+        for (int i = 0; i < records.length(); i++) {
+            JSONObject record = records.getJSONObject(i);
+            JSONObject top = byUser.computeIfAbsent(record.optString("uid"), uid -> new JSONObject());
+            top.put("uid", record.optString("uid")).put("username", record.optString("username"))
+                    .put("photo", "http://img.shop.example/avatar/" + record.optString("uid") + ".png").put("num", top.optInt("num") + 1);
+        }
+        List<JSONObject> out = new ArrayList<>(byUser.values());
+        out.sort((a, b) -> b.optInt("num") - a.optInt("num"));
+        JSONArray list = new JSONArray();
+        for (JSONObject top : out) list.put(top.put("num", String.valueOf(top.optInt("num"))));
+        return ShopServer.ok().put("list", list);
     }
 
     // ---- one-key buy -------------------------------------------------------------------------------------------
