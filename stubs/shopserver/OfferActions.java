@@ -39,6 +39,10 @@ final class OfferActions {
         server.on("/appmall/activity/tiyan.html", "exchange", request -> oneDiscountExchange(store, request));
         server.on("/appmall/activity/tiyan.html", "getRecords", request -> oneDiscountRecords(store, request));
         server.on("/appmall/activity/tiyan.html", "topRecords", request -> oneDiscountTop(store));
+        server.on("/appmall/activity/duobao.html", "", request -> drawGoods(store, request));
+        server.on("/appmall/activity/duobao.html", "dhbox", request -> drawWallet(store, request));
+        server.on("/appmall/activity/duobao.html", "dhboxPost", request -> drawExchange(store, request));
+        server.on("/appmall/activity/duobao.html", "toubi", request -> drawInsert(store, request));
         server.on("/fastbuy.html", "", request -> oneKeyQuestions(request));
         server.on("/fastbuy.html", "getMatchGoods", request -> oneKeyGoods(store, request));
     }
@@ -362,6 +366,88 @@ final class OfferActions {
         JSONArray list = new JSONArray();
         for (JSONObject top : out) list.put(top.put("num", String.valueOf(top.optInt("num"))));
         return ShopServer.ok().put("list", list);
+    }
+
+    // ---- zero-price draw (0元夺宝): coins, changed from the account's balance, go into a goods' draw ----------------
+
+    /** The account's draw wallet: coins and draw chances, zero for a new account. */
+    static JSONObject wallet(Store store, JSONObject user) throws Exception {
+        JSONArray mine = store.owned("duobao_wallets", user);
+        if (mine.length() > 0) return mine.getJSONObject(0);
+        return store.add("duobao_wallets", new JSONObject().put("uid", user.optString("uid")).put("coins", 0).put("duobaonum", 0));
+    }
+
+    /** Goods of the draw in category cid (top or child), sorted by order: 0 as stored, 1 most coins in, 2 fewest still needed. */
+    static JSONObject drawGoods(Store store, Request request) throws Exception {
+        String cid = request.param("cid");
+        List<JSONObject> items = new ArrayList<>();
+        JSONArray all = store.list("duobao_goods");
+        JSONArray categorys = new JSONArray();
+        JSONArray categories = store.list("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject top = categories.getJSONObject(i);
+            if (!"0".equals(top.optString("parent"))) continue;
+            JSONArray childs = new JSONArray();
+            for (int j = 0; j < categories.length(); j++) {
+                JSONObject child = categories.getJSONObject(j);
+                if (top.getString("cateid").equals(child.optString("parent"))) {
+                    childs.put(new JSONObject().put("cateid", child.getString("cateid")).put("name", child.getString("name")));
+                }
+            }
+            categorys.put(new JSONObject().put("cateid", top.getString("cateid")).put("name", top.getString("name")).put("childs", childs));
+        }
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject entry = all.getJSONObject(i);
+            JSONObject goods = store.goods(entry.getString("gid"));
+            if (goods == null || (!cid.isEmpty() && !"0".equals(cid) && !SaleActions.inCategory(store, goods, cid))) continue;
+            items.add(new JSONObject().put("dbid", entry.getString("dbid")).put("gid", goods.getString("gid"))
+                    .put("subject", goods.getString("subject")).put("photo", goods.optString("photo"))
+                    .put("sale_price", "0.00").put("price", goods.getString("price"))
+                    .put("tbnum", entry.getInt("tbnum")).put("need_coins", Math.max(0, entry.getInt("total_coins") - entry.getInt("tbnum"))));
+        }
+        int order = request.intParam("order", 0);
+        if (order == 1) items.sort((a, b) -> b.optInt("tbnum") - a.optInt("tbnum"));
+        if (order == 2) items.sort((a, b) -> a.optInt("need_coins") - b.optInt("need_coins"));
+        JSONObject user = request.user();
+        JSONArray sorts = new JSONArray().put(new JSONObject().put("label", "默认").put("value", "0"))
+                .put(new JSONObject().put("label", "人气").put("value", "1")).put(new JSONObject().put("label", "所需最少").put("value", "2"));
+        return ShopServer.ok().put("list", SaleActions.page(items, request, 10)).put("categorys", categorys).put("sorts", sorts)
+                .put("my_coins", user == null ? 0 : wallet(store, user).optInt("coins"));
+    }
+
+    static JSONObject drawWallet(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        JSONObject mine = wallet(store, user);
+        int rate = store.object("duobao").optInt("emoney_to_game_cur");
+        return ShopServer.ok().put("my", new JSONObject().put("emoney", user.optInt("emoney")).put("duobaonum", mine.optInt("duobaonum"))
+                .put("emoney_to_game_cur", rate).put("tips", "1元余额可兑换" + rate + "个夺宝币"));
+    }
+
+    /** Changes num of the account's balance into coins; a new account's balance is zero. */
+    static JSONObject drawExchange(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        int num = request.intParam("num", 0);
+        if (num <= 0) throw new ShopServer.Refused("请输入兑换金额");
+        if (num > user.optInt("emoney")) throw new ShopServer.Refused("余额不足");
+        user.put("emoney", user.optInt("emoney") - num);
+        JSONObject mine = wallet(store, user);
+        mine.put("coins", mine.optInt("coins") + num * store.object("duobao").optInt("emoney_to_game_cur"));
+        return ShopServer.ok().put("msg", "兑换成功");
+    }
+
+    /** Puts tbnum coins into the goods' draw. */
+    static JSONObject drawInsert(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        JSONObject entry = store.find("duobao_goods", "dbid", request.param("dbid"));
+        if (entry == null || !entry.getString("gid").equals(request.param("gid"))) throw new ShopServer.Refused("夺宝活动不存在");
+        if (entry.getInt("tbnum") >= entry.getInt("total_coins")) throw new ShopServer.Refused("本期已满，等待开奖");
+        int num = request.intParam("tbnum", 0);
+        JSONObject mine = wallet(store, user);
+        if (num <= 0) throw new ShopServer.Refused("请选择投币数量");
+        if (num > mine.optInt("coins")) throw new ShopServer.Refused("夺宝币不足");
+        mine.put("coins", mine.optInt("coins") - num).put("duobaonum", mine.optInt("duobaonum") + 1);
+        entry.put("tbnum", entry.getInt("tbnum") + num);
+        return ShopServer.ok().put("msg", "投币成功");
     }
 
     // ---- one-key buy -------------------------------------------------------------------------------------------
