@@ -43,6 +43,11 @@ final class OfferActions {
         server.on("/appmall/activity/duobao.html", "dhbox", request -> drawWallet(store, request));
         server.on("/appmall/activity/duobao.html", "dhboxPost", request -> drawExchange(store, request));
         server.on("/appmall/activity/duobao.html", "toubi", request -> drawInsert(store, request));
+        server.on("/package_turn.html", "", request -> giftPack(store, request));
+        server.on("/package_turn.html", "getTurnThreeMsg", request -> giftPackConditions(store, request));
+        server.on("/package_turn.html", "postMyTurn", request -> giftPackJoin(store, request));
+        server.on("/package_turn.html", "getPackageGoods", request -> giftPackGoods(store));
+        server.on("/package_turn.html", "pullPackage", request -> giftPackTake(store, request));
         server.on("/fastbuy.html", "", request -> oneKeyQuestions(request));
         server.on("/fastbuy.html", "getMatchGoods", request -> oneKeyGoods(store, request));
     }
@@ -322,7 +327,7 @@ final class OfferActions {
         if (mine.optInt("times") <= 0) throw new ShopServer.Refused("体验次数不足，请先用经验兑换");
         mine.put("times", mine.optInt("times") - 1);
         store.add("onedis_records", new JSONObject().put("uid", user.optString("uid")).put("atid", entry.getString("atid"))
-                .put("gid", entry.getString("gid")).put("username", user.optString("name", user.optString("phone"))));
+                .put("gid", entry.getString("gid")).put("username", user.optString("username", user.optString("phone"))));
         putLine(store, user, entry.getString("gid"), 1, "tiyan", entry.getString("atid"),
                 SaleActions.money(SaleActions.price(store.goods(entry.getString("gid"))) * store.object("onedis").optDouble("discount", 1) / 10), false);
         return ShopServer.ok().put("msg", "抢购成功，已加入购物车");
@@ -448,6 +453,94 @@ final class OfferActions {
         mine.put("coins", mine.optInt("coins") - num).put("duobaonum", mine.optInt("duobaonum") + 1);
         entry.put("tbnum", entry.getInt("tbnum") + num);
         return ShopServer.ok().put("msg", "投币成功");
+    }
+
+    // ---- gift pack (礼包): meet the three conditions, take a turn in the queue, take the pack when the turn comes --------
+
+    static JSONObject myTurn(Store store, JSONObject user) throws Exception {
+        JSONArray mine = store.owned("libao_turns", user);
+        return mine.length() > 0 ? mine.getJSONObject(0) : null;
+    }
+
+    /** Seconds until a turn can take the pack: wait_hours after it was taken. */
+    static long waitTime(Store store, JSONObject turn) throws Exception {
+        long ready = turn.optLong("time") + store.object("libao").optLong("wait_hours") * 3600;
+        return Math.max(0, ready - System.currentTimeMillis() / 1000);
+    }
+
+    static JSONObject turnJson(Store store, JSONObject turn) throws Exception {
+        return new JSONObject().put("uid", turn.optString("uid")).put("disname", turn.optString("disname")).put("avatar", turn.optString("avatar"))
+                .put("turn_num", turn.optInt("turn_num")).put("turn_state", turn.optBoolean("received") ? 0 : 1).put("wait_time", waitTime(store, turn));
+    }
+
+    static JSONObject giftPack(Store store, Request request) throws Exception {
+        JSONObject pack = store.object("libao");
+        JSONArray turns = store.list("libao_turns");
+        JSONArray prev = new JSONArray();
+        int received = 0;
+        for (int i = turns.length() - 1; i >= 0; i--) {
+            prev.put(turnJson(store, turns.getJSONObject(i)));
+            if (turns.getJSONObject(i).optBoolean("received")) received++;
+        }
+        JSONObject user = request.user();
+        JSONObject mine = user == null ? null : myTurn(store, user);
+        return ShopServer.ok().put("package_name", pack.optString("package_name")).put("allow_turn", pack.optInt("allow_turn"))
+                .put("stop_tip", "本期礼包已领完").put("people_num", String.valueOf(turns.length()))
+                .put("total_amont", String.valueOf(received)).put("prev_turns", prev)
+                .put("myturn", mine == null ? new JSONObject() : turnJson(store, mine));
+    }
+
+    /** The three conditions: a bound phone, a pet in the account, and paid orders reaching the lowest spend. */
+    static JSONObject conditions(Store store, JSONObject user) throws Exception {
+        double spent = 0;
+        JSONArray orders = store.owned("orders", user);
+        for (int i = 0; i < orders.length(); i++) {
+            String status = orders.getJSONObject(i).optString("status");
+            if ("paid".equals(status) || "shipped".equals(status) || "received".equals(status)) spent += orders.getJSONObject(i).optDouble("total", 0);
+        }
+        int low = store.object("libao").optInt("low_consumer");
+        return new JSONObject().put("bdphone_state", user.optString("phone").isEmpty() ? 0 : 1)
+                .put("pet_state", store.owned("pets", user).length() > 0 ? 1 : 0)
+                .put("consumer_state", spent >= low ? 1 : 0).put("my_consumer", "已消费" + SaleActions.money(spent) + "元")
+                .put("package_low_consumer", "消费满" + low + "元");
+    }
+
+    static JSONObject giftPackConditions(Store store, Request request) throws Exception {
+        return ShopServer.ok().put("data", conditions(store, request.requireUser()));
+    }
+
+    static JSONObject giftPackJoin(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        if (myTurn(store, user) != null) throw new ShopServer.Refused("您已排队");
+        JSONObject met = conditions(store, user);
+        if (met.getInt("bdphone_state") + met.getInt("pet_state") + met.getInt("consumer_state") < 3) throw new ShopServer.Refused("还未满足领取条件");
+        JSONObject turn = store.add("libao_turns", new JSONObject().put("uid", user.optString("uid"))
+                .put("disname", user.optString("username")).put("avatar", user.optString("avatar"))
+                .put("turn_num", store.list("libao_turns").length() + 1).put("time", System.currentTimeMillis() / 1000).put("received", false));
+        return ShopServer.ok().put("myturn", turnJson(store, turn));
+    }
+
+    static JSONObject giftPackGoods(Store store) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray gids = store.object("libao").optJSONArray("goods");
+        for (int i = 0; gids != null && i < gids.length(); i++) {
+            JSONObject goods = store.goods(gids.getString(i));
+            if (goods != null) out.put(new JSONObject().put("gid", goods.getString("gid")).put("photo", goods.optString("photo")).put("subject", goods.getString("subject")));
+        }
+        return ShopServer.ok().put("package_name", store.object("libao").optString("package_name")).put("goods", out.toString());
+    }
+
+    /** Takes the pack when the user's turn has come: its goods go into the cart at price 0. */
+    static JSONObject giftPackTake(Store store, Request request) throws Exception {
+        JSONObject user = request.requireUser();
+        JSONObject turn = myTurn(store, user);
+        if (turn == null) throw new ShopServer.Refused("请先排队");
+        if (turn.optBoolean("received")) throw new ShopServer.Refused("礼包已领取");
+        if (waitTime(store, turn) > 5) throw new ShopServer.Refused("还没轮到您");
+        turn.put("received", true);
+        JSONArray gids = store.object("libao").optJSONArray("goods");
+        for (int i = 0; gids != null && i < gids.length(); i++) putLine(store, user, gids.getString(i), 1, "libao", "libao", "0.00", true);
+        return ShopServer.ok().put("msg", "礼包已放入购物车");
     }
 
     // ---- one-key buy -------------------------------------------------------------------------------------------
