@@ -28,6 +28,9 @@ final class SaleActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/promotions.html", "index201602", request -> hub(store, request));
+        // the older hub's two lists: running ones, and with tp=out finished ones
+        server.on("/appmall/newpromotions.html", "", request -> hub(store, request));
+        server.on("/appmall/promotions.html", "", request -> hub(store, request));
         server.on("/activity/surprise.html", "getGoodsV390", request -> surprise(store, request, System.currentTimeMillis() / 1000));
         server.on("/activity/surprise.html", "addReminder", request -> surpriseReminder(store, request));
         server.on("/activity/dazhe.html", "", request -> dazhe(store, request));
