@@ -61,8 +61,7 @@ final class OfferActions {
     /** Running when today is within the dates the sales hub gives the activity. */
     static boolean running(Store store, String atid) throws Exception {
         JSONObject sale = store.find("sale_activities", "atid", atid);
-        LocalDate today = SaleActions.today();
-        return sale != null && !LocalDate.parse(sale.getString("start")).isAfter(today) && !LocalDate.parse(sale.getString("end")).isBefore(today);
+        return sale != null && sale.getInt("start_days") <= 0 && sale.getInt("end_days") >= 0;
     }
 
     /** The offer's rule as the rule screens read it ("attr"), and its steps as the pickers work them out. */

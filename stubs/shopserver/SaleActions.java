@@ -98,7 +98,7 @@ final class SaleActions {
 
     // ---- sales hub --------------------------------------------------------------------------------------------
 
-    /** Running promotions (today between start and end) or, with tp=out, finished ones, newest first. */
+    /** Running promotions (today between start and end, days from today) or, with tp=out, finished ones, newest first. */
     static JSONObject hub(Store store, Request request) throws Exception {
         boolean finished = "out".equals(request.param("tp"));
         LocalDate today = today();
@@ -106,13 +106,13 @@ final class SaleActions {
         JSONArray sales = store.list("sale_activities");
         for (int i = 0; i < sales.length(); i++) {
             JSONObject sale = sales.getJSONObject(i);
-            LocalDate start = LocalDate.parse(sale.getString("start"));
-            LocalDate end = LocalDate.parse(sale.getString("end"));
+            LocalDate start = today.plusDays(sale.getInt("start_days"));
+            LocalDate end = today.plusDays(sale.getInt("end_days"));
             boolean over = end.isBefore(today);
             if (over != finished || start.isAfter(today)) continue;
             items.add(new JSONObject().put("atid", sale.getString("atid")).put("buymode", sale.optString("buymode"))
                     .put("title", sale.getString("title")).put("src", sale.optString("photo"))
-                    .put("time", sale.getString("start") + " 至 " + sale.getString("end"))
+                    .put("time", start + " 至 " + end)
                     .put("url", sale.optString("url")).put("param", new JSONObject().put("mode", sale.optString("buymode")).put("param", sale.getString("atid"))));
         }
         items.sort(Comparator.comparing((JSONObject item) -> item.optString("time")).reversed());
@@ -370,7 +370,7 @@ final class SaleActions {
 
     // ---- new goods ----------------------------------------------------------------------------------------------
 
-    /** Goods put on sale in the last 30 days, of the pet type, newest first. */
+    /** Goods put on sale (put_days from today) in the last 30 days, of the pet type, newest first. */
     static List<JSONObject> newGoodsOf(Store store, String petType, String cateid) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         JSONArray all = store.list("new_goods");
@@ -379,10 +379,11 @@ final class SaleActions {
             JSONObject entry = all.getJSONObject(i);
             JSONObject goods = store.goods(entry.getString("gid"));
             if (goods == null || !petType.equals(goods.optString("pet_type")) || !inCategory(store, goods, cateid)) continue;
-            if (LocalDate.parse(entry.getString("puttime")).isBefore(since)) continue;
+            LocalDate put = today().plusDays(entry.getInt("put_days"));
+            if (put.isBefore(since)) continue;
             out.add(new JSONObject().put("gid", goods.getString("gid")).put("subject", goods.getString("subject"))
                     .put("photo", goods.optString("photo")).put("sale_price", goods.getString("price"))
-                    .put("puttime", entry.getString("puttime")));
+                    .put("puttime", put.toString()));
         }
         out.sort(Comparator.comparing((JSONObject item) -> item.optString("puttime")).reversed());
         return out;

@@ -57,14 +57,19 @@ public class SalePagesTest {
         UserSteps user = open("sales", "");
         assertEquals(ActivitySalesMain.class, user.top().getClass());
         // newest running sale of the store first, with its dates
-        assertTrue(user.text(), user.text().contains("集体满省：零食满3件省20\n  活动时间：2026-12-10 至 2027-01-15"));
+        JSONObject running = ShopServer.start().store().find("sale_activities", "atid", "502");
+        JSONObject finished = ShopServer.start().store().find("sale_activities", "atid", "401");
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        assertTrue(user.text(), user.text().contains("集体满省：零食满3件省20\n  活动时间：" + today.plusDays(running.getInt("start_days"))
+                + " 至 " + today.plusDays(running.getInt("end_days"))));
         assertTrue(user.text().contains("正在促销"));
         android.widget.RadioGroup tabs = user.top().findViewById(R.id.custom_view_mytoptab_group);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if ("已经结束".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
         }
         user.settle();
-        assertTrue(user.text(), user.text().contains("双十一狂欢") && user.text().contains("2026-11-01 至 2026-11-12"));
+        assertTrue(user.text(), user.text().contains("双十一狂欢\n  " + today.plusDays(finished.getInt("start_days"))
+                + " 至 " + today.plusDays(finished.getInt("end_days"))));
     }
 
     @Test
