@@ -397,7 +397,7 @@ final class AccountActions {
         JSONArray groups = store.list("tools");
         JSONArray first = groups.length() == 0 ? new JSONArray() : groups.getJSONObject(0).optJSONArray("items");
         for (int i = 0; first != null && i < first.length(); i++) menus.put(first.getJSONObject(i));
-        menus.put(new JSONObject().put("above_text", "更多工具").put("target", target(null, "tore_tool", "")));
+        menus.put(new JSONObject().put("below_text", "更多工具").put("target", target(null, "tore_tool", "")));
         JSONArray list = new JSONArray()
                 .put(new JSONObject().put("type", 20).put("data", new JSONObject()))
                 .put(new JSONObject().put("type", 22).put("header", new JSONObject())

@@ -22,6 +22,7 @@ import com.allavio.android.app.activity.myepet.message.ActivityMessagesCenter;
 import com.allavio.android.app.activity.myepet.myevaluate.AddEvaluateActivity;
 import com.allavio.android.app.activity.myepet.order.order.ActivityFollowOrder;
 import com.allavio.android.app.activity.myepet.pet.add.AddPetMainActivity;
+import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
 import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
 import com.allavio.android.app.activity.myepet.wallet.ActivityMyCode;
 import com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalance;
@@ -100,6 +101,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/my_paper", ActivityMyCode.class);
         Router.addRouter("app/giftbag", ActivityFreePackage.class);
         Router.addRouter("app/user_center_setting", ActivitySetting.class);
+        Router.addRouter("app/bind_email", ActivityBindEmail.class);
 
         current_application=this;
 

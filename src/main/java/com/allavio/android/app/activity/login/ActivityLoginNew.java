@@ -231,6 +231,10 @@ public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.On
         ortherLogin.setOnClickListener(this);
         weiXinLayout = findViewById(R.id.iv_weixin);
         weiXinLayout.setOnClickListener(this);
+        findViewById(R.id.iv_qq).setOnClickListener(this);
+        findViewById(R.id.iv_weibo).setOnClickListener(this);
+        findViewById(R.id.iv_alipay).setOnClickListener(this);
+        findViewById(R.id.iv_id_card).setOnClickListener(this);
 
 
         phoneFastLogin = findViewById(R.id.phoneFastLogin);
