@@ -60,5 +60,12 @@ public class SettingsJobTest {
         user.tap("确定");
         assertEquals("pet@mail.example", account.getString("email"));
         assertTrue(user.text(), user.text().contains("pet@mail.example"));
+        user.back();
+        user.back();
+        user.back();
+
+        // the version entry: the store's release is the one running
+        user.tap("版本检测");
+        assertTrue(user.text(), user.text().contains("当前已是最新版本"));
     }
 }
