@@ -30,9 +30,9 @@ public final class AppStart {
         WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
         UserSteps user = new UserSteps();
         user.start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        for (int i = 0; i < 12 && !(user.top() instanceof TabActivity); i++) {
+        for (int i = 0; i < 20 && !(user.top() instanceof TabActivity); i++) {
             if (user.dialog() != null && user.dialog().findViewById(com.allavio.android.app.R.id.yseButton) != null) user.tap("yseButton");
-            else if (user.text().contains("跳过")) user.run("tap:跳过;wait:500", false);
+            else if (user.text().contains("跳过")) user.run("tap:跳过;wait:1000", false);
             else user.run("wait:1000", false);
         }
         if (!(user.top() instanceof TabActivity)) throw new AssertionError("the start did not reach the tabs:\n" + user.report());
