@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.login.AppStart;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
+import com.allavio.android.app.activity.myepet.safe.ActivityBindingPhone;
 import com.allavio.android.app.activity.myepet.safe.ActivityModifyLoginPayPassword;
 import com.allavio.android.app.activity.myepet.safe.ActivitySafeManager;
 
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J16: settings and account security; each change is kept by the stand-in. */
+/** J16: settings and account security (nickname, login password, e-mail, phone, version); each change is kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsJobTest {
@@ -26,7 +27,7 @@ public class SettingsJobTest {
     private final Store store = ShopServer.start().store();
 
     @Test
-    public void nicknameLoginPasswordAndEmailChangesAreKept() throws Exception {
+    public void nicknamePasswordEmailAndPhoneChangesAreKept() throws Exception {
         JSONObject account = store.add("accounts", new JSONObject().put("uid", "31").put("phone", "13700000031")
                 .put("username", "settings_user").put("nickname", "小白").put("password", "old12345").put("email", ""));
         UserSteps user = AppStart.startApp();
@@ -62,6 +63,15 @@ public class SettingsJobTest {
         assertTrue(user.text(), user.text().contains("pet@mail.example"));
         user.back();
         user.back();
+
+        user.tap("绑定手机");
+        assertEquals(ActivityBindingPhone.class, user.top().getClass());
+        user.type("ltil_phone", "13700000099");
+        user.tap("验证码");
+        user.type("ltil_code", store.find("sms_codes", "phone", "13700000099").getString("code"));
+        user.tap("btn_binding_phone");
+        assertEquals("13700000099", account.getString("phone"));
+        assertEquals(ActivitySafeManager.class, user.top().getClass());
         user.back();
 
         // the version entry: the store's release is the one running
