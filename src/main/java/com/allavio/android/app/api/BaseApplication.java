@@ -22,6 +22,7 @@ import com.allavio.android.app.activity.myepet.message.ActivityMessagesCenter;
 import com.allavio.android.app.activity.myepet.myevaluate.AddEvaluateActivity;
 import com.allavio.android.app.activity.myepet.order.order.ActivityFollowOrder;
 import com.allavio.android.app.activity.myepet.pet.add.AddPetMainActivity;
+import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
 import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
 import com.allavio.android.app.activity.myepet.wallet.ActivityMyCode;
 import com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalance;
@@ -110,6 +111,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/news_goods", com.allavio.android.app.activity.sale.news.ActivityNewsGoodsType.class);
         Router.addRouter("app/rankHeat", com.allavio.android.app.activity.rank.ActivityRankingHeateListInside.class);
         Router.addRouter("app/one_key", com.allavio.android.app.activity.index.onekey.ActivityOnekey.class);
+        Router.addRouter("app/bind_email", ActivityBindEmail.class);
 
         current_application=this;
 
