@@ -71,6 +71,7 @@ public class ActivityMyreturnEdit extends BaseHeadActivity implements DialogSing
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_epet_myreturn_edit);
         setTitle("填写物流信息");
+        setRight("提交");
         initViews();
         httpInitData();
     }
