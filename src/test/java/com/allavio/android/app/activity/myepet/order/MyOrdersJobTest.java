@@ -1,0 +1,68 @@
+package com.allavio.android.app.activity.myepet.order;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.ActivityWelcome;
+import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.activity.myepet.order.order.ActivityFollowOrder;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.AppPrefs;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J18 my orders, from the program's start through the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersJobTest {
+
+    /**
+     * Starts the program logged in as the store's account with a link to a route, as a server target or a deep link
+     * does, and goes past the splash as a user does (agrees to the privacy terms, skips the start ad).
+     */
+    public static UserSteps open(String mode, String param) throws Exception {
+        UserSteps user = new UserSteps();
+        // a fresh install each time: the app's preferences singleton outlives Robolectric's reset between tests
+        AppPrefs.getInstance().putStringDate(ActivityWelcome.oldVersion, "");
+        user.logIn("13800000000");
+        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target={\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}"))
+                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
+        if (user.dialog() != null && user.dialog().findViewById(com.allavio.android.app.R.id.yseButton) != null) user.tap("yseButton");
+        for (int i = 0; i < 10 && user.top() instanceof ActivityWelcome; i++) {
+            if (user.text().contains("跳过")) user.tap("跳过");
+            else user.run("wait:1000", false);
+        }
+        return user;
+    }
+
+    static JSONObject order(String oid) throws Exception {
+        return ShopServer.start().store().find("orders", "oid", oid);
+    }
+
+    @Test
+    public void ordersListedFollowedAndReceived() throws Exception {
+        UserSteps user = open("order_list", "");
+        // newest first: the unpaid order of the store, then the shipped one with its buttons
+        String text = user.text();
+        assertTrue(text, text.indexOf("订单号 20261217007") < text.indexOf("订单号 20261216006"));
+        assertTrue(text, text.contains("渴望 成猫粮 5.4kg") && text.contains("共2件 实付款:¥178.00"));
+
+        user.tap("物流跟踪");
+        assertTrue(user.top() instanceof ActivityFollowOrder);
+        assertTrue(user.text(), user.text().contains("韵达快递") && user.text().contains("YD3100450021") && user.text().contains("【成都仓】已发货"));
+        user.back();
+
+        user.tap("确认收货");
+        user.tap("确定");
+        assertEquals("received", order("20261216006").getString("status"));
+        assertTrue(user.text(), !user.text().contains("确认收货"));
+    }
+}
