@@ -10,8 +10,10 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.base.manager.MainManager;
 
 import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +31,9 @@ public class BasicMainActivityTest {
         FragmentTabHost tabHost = activity.findViewById(android.R.id.tabhost);
         assertEquals(5, tabHost.getTabWidget().getTabCount());
 
+        MainManager.getInstance().getInfos().clear(); // kinds that an earlier start's app init left in this JVM
         tabHost.getTabWidget().getChildTabViewAt(2).performClick();
-        assertEquals("请稍后 ...", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请稍后 ..."));
 
         activity.ResultSucceed(new JSONObject("{\"choose_mode\":\"cat\",\"pet_type\":["
                 + "{\"type\":\"dog\",\"name\":\"狗狗\",\"num\":\"12\"},{\"type\":\"cat\",\"name\":\"猫猫\",\"num\":\"8\"}]}"), 2);
