@@ -134,7 +134,7 @@ final class OrderActions {
         }
         java.util.List<JSONObject> sorted = new java.util.ArrayList<>();
         for (int i = 0; i < out.length(); i++) sorted.add(out.getJSONObject(i));
-        sorted.sort((a, b) -> b.optString("created").compareTo(a.optString("created")));
+        sorted.sort((a, b) -> created(b).compareTo(created(a)));
         return new JSONArray(sorted);
     }
 
@@ -262,7 +262,7 @@ final class OrderActions {
         JSONObject logistics = order.optJSONObject("logistics");
         long leftTime = 0;
         if (status.equals("unpaid")) {
-            leftTime = Math.max(0, (parseTime(order.optString("created")) + 24 * 3600_000L - System.currentTimeMillis()) / 1000);
+            leftTime = Math.max(0, (parseTime(created(order)) + 24 * 3600_000L - System.currentTimeMillis()) / 1000);
         }
         JSONArray reasons = new JSONArray();
         String[] reasonNames = {"我不想买了", "信息填写错误，重新下单", "商品降价", "其他原因"};
@@ -278,7 +278,7 @@ final class OrderActions {
                 .put("need_pay", status.equals("unpaid") ? total : "0.00")
                 .put("left_time", leftTime)
                 .put("markstr", order.optString("remark", "无"))
-                .put("gettime", order.optString("created"))
+                .put("gettime", created(order))
                 .put("approval_time", logistics == null ? "" : logistics.optString("shipped"))
                 .put("paytype", order.optString("paytype", "未支付"))
                 .put("emoney", String.valueOf((int) Double.parseDouble(total)))
@@ -332,6 +332,15 @@ final class OrderActions {
         } catch (Exception e) {
             return System.currentTimeMillis();
         }
+    }
+
+    /** When the order was made, as text (the checkout keeps it in epoch seconds, the data file as text). */
+    static String created(JSONObject order) {
+        Object created = order.opt("created");
+        if (created instanceof Number) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) created).longValue() * 1000));
+        }
+        return created == null ? "" : String.valueOf(created);
     }
 
     static String now() {
@@ -423,9 +432,9 @@ final class OrderActions {
             }
             if (cart == null) {
                 store.add("cart", new JSONObject().put("uid", user.optString("uid")).put("gid", line.optString("gid"))
-                        .put("option", line.optString("option")).put("num", line.optInt("num", 1)).put("checked", true));
+                        .put("option", line.optString("option")).put("num", line.optInt("num", 1)).put("checked", 1));
             } else {
-                cart.put("num", cart.optInt("num") + line.optInt("num", 1)).put("checked", true);
+                cart.put("num", cart.optInt("num") + line.optInt("num", 1)).put("checked", 1);
             }
             added++;
         }

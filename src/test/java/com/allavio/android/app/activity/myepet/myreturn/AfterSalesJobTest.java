@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 
 import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.open;
+import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.openOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ public class AfterSalesJobTest {
 
     @Test
     public void returnAppliedShowsInTheRecordsWithItsLogistics() throws Exception {
-        UserSteps user = open("order", "20261101001");
+        UserSteps user = openOrder("20261101001");
         user.tap("申请售后");
         user.tap("全选");
         user.tap("btnGoApplyReturn");
@@ -38,7 +39,9 @@ public class AfterSalesJobTest {
         assertEquals("SF9988776655", record.getJSONObject("logistics").getString("no"));
         user.tap("我知道了");
 
-        user = open("rep_return", "");
+        // the records, as a server target of the running app opens them
+        new com.allavio.android.app.base.entity.EntityAdvInfo("rep_return", "").Go(user.top());
+        user.settle();
         String text = user.text();
         assertTrue(text, text.contains("售后单号 " + record.getString("ssid")) && text.contains("商品寄回中") && text.contains("退货退款"));
     }

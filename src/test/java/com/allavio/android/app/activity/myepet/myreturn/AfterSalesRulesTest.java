@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.open;
+import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.openOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,7 @@ public class AfterSalesRulesTest {
 
     @Test
     public void anApplicationNeedsItsReasonAndPhoto() throws Exception {
-        UserSteps user = open("order", "20261115002");
+        UserSteps user = openOrder("20261115002");
         user.run("tap:申请售后;tap:全选;tap:btnGoApplyReturn", false);
         user.tap("提交申请");
         assertTrue(ShadowToast.showedToast("请填写详细原因"));
@@ -35,7 +36,7 @@ public class AfterSalesRulesTest {
 
     @Test
     public void onlyAReceivedOrderTakesAnApplication() throws Exception {
-        UserSteps user = open("order", "20261210004");
+        UserSteps user = openOrder("20261210004");
         assertTrue(user.text(), !user.text().contains("申请售后"));
         user = open("exchange?oid=20261210004", "");
         assertTrue(ShadowToast.showedToast("订单确认收货后才能申请售后"));

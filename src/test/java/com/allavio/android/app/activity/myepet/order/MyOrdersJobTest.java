@@ -43,6 +43,16 @@ public class MyOrdersJobTest {
         return user;
     }
 
+    /** Opens an order's detail as a user finds it: my orders, the search bar, its number, its row. */
+    public static UserSteps openOrder(String oid) throws Exception {
+        UserSteps user = open("order_list", "");
+        user.tap("搜索品牌、类目、关键字");
+        user.type("mEtSearchContent", oid);
+        user.tap("searchView");
+        user.tap("订单号 " + oid);
+        return user;
+    }
+
     static JSONObject order(String oid) throws Exception {
         return ShopServer.start().store().find("orders", "oid", oid);
     }

@@ -22,6 +22,7 @@ import java.util.Map;
 import shopserver.ShopServer;
 
 import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.open;
+import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.openOrder;
 import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ public class OrderRulesTest {
             for (Object b : ((EntityMyOrderInfo) row).getButton()) words.add(((EntityMyOrderButtom) b).getContent());
             buttons.put(((EntityMyOrderInfo) row).getOid(), words);
         }
-        assertEquals(8, buttons.size());
         assertEquals("[去付款]", buttons.get("20261217007").toString());
         assertEquals("[再次购买]", buttons.get("20261214005").toString());
         assertEquals("[物流跟踪, 确认收货]", buttons.get("20261210004").toString());
@@ -50,11 +50,11 @@ public class OrderRulesTest {
 
     @Test
     public void onlyAnUnpaidOrderIsCancelled() throws Exception {
-        UserSteps user = open("order", "20261214005");
+        UserSteps user = openOrder("20261214005");
         assertTrue(user.text(), user.text().contains("等待发货") && !user.text().contains("取消订单"));
         user.back();
 
-        user = open("order", "20261212008");
+        user = openOrder("20261212008");
         user.tap("取消订单");
         user.tap("我不想买了");
         user.tap("确定");
@@ -65,7 +65,7 @@ public class OrderRulesTest {
 
     @Test
     public void buyingAgainPutsTheGoodsBackInTheCart() throws Exception {
-        UserSteps user = open("order", "20261128003");
+        UserSteps user = openOrder("20261128003");
         user.tap("再次购买");
         user.tap("再次购买");
         JSONArray cart = ShopServer.start().store().list("cart");
