@@ -74,7 +74,8 @@ public class UserSteps {
             for (Activity activity : new ArrayList<>(stack)) {
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-                    forResult.add(new Object[]{activity, next.intent});
+                    // the started-activity queue is shared by all activities: the requester is the screen on top
+                    forResult.add(new Object[]{top(), next.intent});
                 }
                 for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
                     if (next.getComponent() == null) continue;
@@ -93,7 +94,8 @@ public class UserSteps {
                 stack.remove(activity);
                 changed = true;
                 for (Object[] waiting : new ArrayList<>(forResult)) {
-                    if (((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
+                    if (((Intent) waiting[1]).getComponent() != null
+                            && ((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
                         ShadowActivity done = Shadows.shadowOf(activity);
                         Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
                         forResult.remove(waiting);

@@ -1,0 +1,90 @@
+package com.allavio.android.app.activity.myepet.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.ActivityWelcome;
+import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.activity.myepet.pet.add.AddPetMainActivity;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+
+/** J21 my pets: the list from the store, the add-pet wizard ending with the pet in the list as main pet. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPetsJobTest {
+
+    /** Opens a route as a deep link hands it to the launcher, the privacy consent agreed as a first start asks. */
+    static UserSteps open(String mode, String param) throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Uri uri = Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}"));
+        user.start(new Intent(Intent.ACTION_VIEW, uri).setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
+        if (user.dialog() != null && user.dialog().findViewById(R.id.yseButton) != null) user.tap("yseButton");
+        for (int i = 0; i < 6 && user.top() instanceof ActivityWelcome; i++) user.run("wait:1000", false);
+        return user;
+    }
+
+    /** Follows a server-sent target {mode, param} from the top screen, as the app's target taps do. */
+    static void go(UserSteps user, String mode, String param) throws Exception {
+        new EntityAdvInfo(mode, param).Go(user.top());
+        user.settle();
+    }
+
+    static JSONArray pets() throws Exception {
+        return ShopServer.start().store().owned("pets", ShopServer.start().store().find("accounts", "uid", "1"));
+    }
+
+    @Test
+    public void addPetWizardEndsWithTheNewMainPetInTheList() throws Exception {
+        UserSteps user = open("myPet", "");
+        assertEquals(ActivityMypetMain.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("豆豆") && user.text().contains("金毛寻回犬"));
+
+        // the time album's and the pet-type switch's "add a pet" hand the app this target
+        go(user, "add_petFirst", "");
+        assertEquals(AddPetMainActivity.class, user.top().getClass());
+        // step one: the dog's common varieties end with "more", which opens the search of all varieties
+        RecyclerView types = user.top().findViewById(R.id.mRvPetType);
+        assertEquals(4, types.getAdapter().getItemCount());
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+        user.settle();
+        assertEquals(ActivityPetVarietiesRetrieval.class, user.top().getClass());
+        user.type("input_petVarieties", "柯");
+        assertTrue(user.text(), user.text().contains("柯基") && !user.text().contains("柴犬"));
+        user.tap("柯基");
+        // step two: name, sex, birthday, next
+        assertEquals(AddPetMainActivity.class, user.top().getClass());
+        user.type("mEtName", "团子");
+        user.tap("mIvMM");
+        user.tap("mTvBirthday");
+        user.tap("确定");
+        user.tap("mTvGoNext");
+
+        JSONArray pets = pets();
+        JSONObject added = pets.getJSONObject(pets.length() - 1);
+        assertEquals("团子", added.getString("petname"));
+        assertEquals("103", added.getString("type"));
+        assertEquals("2", added.getString("sex"));
+        assertEquals(1, added.getInt("is_main"));
+        assertEquals(0, pets.getJSONObject(0).getInt("is_main"));
+
+        go(user, "myPet", "");
+        assertEquals(ActivityMypetMain.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("团子") && user.text().contains("柯基"));
+    }
+}
