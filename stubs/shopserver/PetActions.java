@@ -87,6 +87,75 @@ final class PetActions {
                     .put("value", coupon.optInt("value")).put("level", reward.optInt("level")));
             return ShopServer.ok().put("msg", "领取成功");
         });
+        // subscriptions (cycle delivery): the list by state, one plan's detail, its address and send way, its cycle
+        server.on("/subscription/v2/order/list.html", "", request -> {
+            JSONObject user = request.requireUser();
+            int stats = request.intParam("stats", -1);
+            JSONArray all = store.owned("subscriptions", user);
+            JSONArray chosen = new JSONArray();
+            for (int i = all.length() - 1; i >= 0; i--) {
+                if (stats == -1 || all.getJSONObject(i).optInt("stats") == stats) chosen.put(subscriptionRow(store, all.getJSONObject(i)));
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            return ShopServer.ok().put("data", new JSONObject().put("purchase_list", Store.page(chosen, page, 10))
+                    .put("stats_list", store.list("subscription_stats")).put("is_next_page", chosen.length() > page * 10 ? 1 : 0)
+                    .put("tip", new JSONObject().put("is_show", 0)));
+        });
+        server.on("/subscription/v2/order/detail.html", "", request -> {
+            JSONObject plan = subscription(store, request);
+            return ShopServer.ok().put("data", subscriptionDetail(store, plan));
+        });
+        server.on("/subscription/purchase/express.html", "", request -> {
+            JSONObject plan = subscription(store, request);
+            JSONObject way = store.find("send_ways", "send_way_id", plan.optInt("send_way_id"));
+            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(store, plan.optString("address_id")))
+                    .put("send_way", new JSONObject(way.toString()).put("is_checked", 1)).put("tips", "修改后从下一期开始生效"));
+        });
+        server.on("/subscription/purchase/express.html", "getAddress", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject address = ownAddress(store, user, request.param("address_id"));
+            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(store, address.optString("address_id"))));
+        });
+        server.on("/subscription/purchase/express.html", "getSendWayList", request -> {
+            JSONObject plan = subscription(store, request);
+            JSONArray ways = new JSONArray();
+            for (int i = 0; i < store.list("send_ways").length(); i++) {
+                JSONObject way = store.list("send_ways").getJSONObject(i);
+                ways.put(new JSONObject(way.toString()).put("is_checked", way.optInt("send_way_id") == plan.optInt("send_way_id") ? 1 : 0));
+            }
+            return ShopServer.ok().put("list", new JSONObject().put("send_way_list", ways));
+        });
+        server.on("/subscription/purchase/express.html", "saveExpress", request -> {
+            JSONObject plan = subscription(store, request);
+            JSONObject address = ownAddress(store, request.requireUser(), request.param("address_id"));
+            if (store.find("send_ways", "send_way_id", request.param("send_way_id")) == null) throw new ShopServer.Refused("请选择配送方式");
+            plan.put("address_id", address.optString("address_id")).put("send_way_id", request.intParam("send_way_id", 1));
+            return ShopServer.ok().put("msg", "保存成功");
+        });
+        server.on("/subscription/purchase/cycle.html", "", request -> ShopServer.ok().put("list", store.list("subscription_cycles")));
+        server.on("/subscription/purchase/cycle.html", "getCycleTips", request -> {
+            JSONObject plan = subscription(store, request);
+            JSONObject cycle = cycle(store, request.intParam("cycle_num", 0));
+            return ShopServer.ok().put("list", new JSONObject().put("is_alert", 1)
+                    .put("tips", "配送周期将由每" + plan.optInt("cycle_num") + "天改为" + cycle.optString("cycle_desc")
+                            + "，下次配送日为" + nextDelivery(plan, cycle.optInt("cycle_num"))));
+        });
+        server.on("/subscription/purchase/cycle.html", "saveCycle", request -> {
+            JSONObject plan = subscription(store, request);
+            plan.put("cycle_num", cycle(store, request.intParam("cycle_num", 0)).optInt("cycle_num"));
+            return ShopServer.ok().put("msg", "修改成功");
+        });
+        server.on("/subscription/purchase/detail.html", "getCloseTips", request -> {
+            JSONObject plan = subscription(store, request);
+            return ShopServer.ok().put("list", new JSONObject().put("is_alert", 1)
+                    .put("tips", "还有" + (plan.optInt("times_total") - plan.optInt("times_done")) + "期未配送，确定退订吗？"));
+        });
+        server.on("/subscription/v2/order/close.html", "", request -> {
+            JSONObject plan = subscription(store, request);
+            if (plan.optInt("stats") != 200 && plan.optInt("stats") != 0) throw new ShopServer.Refused("该订阅不能退订");
+            plan.put("stats", 900);
+            return ShopServer.ok().put("msg", "已退订");
+        });
     }
 
     // ------------------------------------------------------------------ my pets
@@ -263,6 +332,127 @@ final class PetActions {
         }
         return new JSONObject().put("tip", next == null ? "" : "再得" + (next.optInt("min") - score) + "宠溺值升级为" + next.optString("name"))
                 .put("level", levelInfo).put("reward", reward);
+    }
+
+    // ------------------------------------------------------------------ subscriptions
+
+    private static JSONObject subscription(Store store, Request request) throws Exception {
+        JSONArray own = store.owned("subscriptions", request.requireUser());
+        for (int i = 0; i < own.length(); i++) {
+            if (own.getJSONObject(i).optString("purchase_id").equals(request.param("purchase_id"))) return own.getJSONObject(i);
+        }
+        throw new ShopServer.Refused("没有这个订阅");
+    }
+
+    private static JSONObject ownAddress(Store store, JSONObject user, String id) throws Exception {
+        JSONArray own = store.owned("addresses", user);
+        for (int i = 0; i < own.length(); i++) {
+            JSONObject a = own.getJSONObject(i);
+            if (id.equals(a.optString("address_id")) || id.equals(a.optString("adid"))) return a;
+        }
+        throw new ShopServer.Refused("请选择收货地址");
+    }
+
+    private static JSONObject subscriptionAddress(Store store, String id) throws Exception {
+        JSONObject a = store.find("addresses", "address_id", id);
+        if (a == null) a = store.find("addresses", "adid", id);
+        if (a == null) return new JSONObject().put("address_id", 0).put("is_can_edit", 1);
+        return new JSONObject().put("address_id", Integer.parseInt(a.optString("address_id", a.optString("adid"))))
+                .put("real_name", a.optString("realname")).put("mobile_phone", a.optString("mobilephone"))
+                .put("address_detail", a.optString("province") + a.optString("city") + a.optString("area") + a.optString("address"))
+                .put("is_can_edit", 1);
+    }
+
+    private static JSONObject cycle(Store store, int days) throws Exception {
+        JSONObject cycle = store.find("subscription_cycles", "cycle_num", days);
+        if (cycle == null) throw new ShopServer.Refused("请选择配送周期");
+        return cycle;
+    }
+
+    /** The day of the next delivery: the plan's start plus one cycle for every delivery made and the one to come. */
+    static String nextDelivery(JSONObject plan, int cycleDays) {
+        Date start = parseDay(plan.optString("created"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(start);
+        day.add(java.util.Calendar.DAY_OF_MONTH, cycleDays * plan.optInt("times_done"));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    private static double planTotal(Store store, JSONObject plan) throws Exception {
+        double total = 0;
+        JSONArray goods = plan.getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = store.goods(goods.getJSONObject(i).optString("gid"));
+            if (g != null) total += Double.parseDouble(g.optString("price", "0")) * goods.getJSONObject(i).optInt("num");
+        }
+        return total;
+    }
+
+    private static String statsDesc(Store store, JSONObject plan) throws Exception {
+        JSONObject stats = store.find("subscription_stats", "stats", plan.optInt("stats"));
+        return stats == null ? "" : stats.optString("stats_desc");
+    }
+
+    private static JSONObject subscriptionRow(Store store, JSONObject plan) throws Exception {
+        JSONArray goodsList = new JSONArray();
+        JSONArray goods = plan.getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = store.goods(goods.getJSONObject(i).optString("gid"));
+            if (g == null) continue;
+            goodsList.put(new JSONObject().put("image", new JSONObject().put("img_url", g.optString("photo")))
+                    .put("goods_title", g.optString("subject")).put("price", g.optString("price"))
+                    .put("buy_num", String.valueOf(goods.getJSONObject(i).optInt("num"))));
+        }
+        JSONObject address = subscriptionAddress(store, plan.optString("address_id"));
+        return new JSONObject().put("purchase_id", plan.optString("purchase_id"))
+                .put("top_left_content", "订阅号 " + plan.optString("purchase_id") + " · 每" + plan.optInt("cycle_num") + "天")
+                .put("top_right_content", new JSONObject().put("content", statsDesc(store, plan)).put("color", "#74be5f"))
+                .put("center_content", new JSONObject().put("style", goodsList.length() > 1 ? 2 : 1).put("goods_list", goodsList))
+                .put("left_bottom_content", new JSONObject().put("content", "每期合计 ").put("money", "¥" + money(planTotal(store, plan))))
+                .put("insured_content", new JSONObject().put("left_label", "配送至").put("right_label", address.optString("address_detail")));
+    }
+
+    private static JSONObject subscriptionDetail(Store store, JSONObject plan) throws Exception {
+        JSONArray goodsList = new JSONArray();
+        JSONArray goods = plan.getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = store.goods(goods.getJSONObject(i).optString("gid"));
+            if (g == null) continue;
+            goodsList.put(new JSONObject().put("gid", Integer.parseInt(g.optString("gid"))).put("subject", g.optString("subject"))
+                    .put("buy_price", g.optString("price")).put("buy_num", goods.getJSONObject(i).optInt("num")).put("unit", "件")
+                    .put("image", new JSONObject().put("img_url", g.optString("photo"))));
+        }
+        JSONArray deliveries = new JSONArray();
+        for (int i = 0; i < plan.optInt("times_total"); i++) {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTime(parseDay(plan.optString("created")));
+            day.add(java.util.Calendar.DAY_OF_MONTH, plan.optInt("cycle_num") * i);
+            deliveries.put(new JSONObject().put("is_show", 1).put("label", "第" + (i + 1) + "期 "
+                    + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime()))
+                    .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("is_light", i < plan.optInt("times_done") ? 0 : 1));
+        }
+        JSONArray list = new JSONArray()
+                .put(new JSONObject().put("type", 1).put("address", subscriptionAddress(store, plan.optString("address_id")))
+                        .put("stats", plan.optInt("stats")).put("stats_desc", statsDesc(store, plan))
+                        .put("tips", "下次配送日 " + nextDelivery(plan, plan.optInt("cycle_num"))).put("type_name", "周期配送"))
+                .put(new JSONObject().put("type", 2).put("left_label", "配送计划").put("right_label", "每" + plan.optInt("cycle_num") + "天")
+                        .put("is_can_edit", plan.optInt("stats") == 200 ? 1 : 0).put("delivery_list", deliveries))
+                .put(new JSONObject().put("type", 3).put("label_list", new JSONArray().put(new JSONObject()
+                        .put("left_label", "每期商品").put("right_label", goodsList.length() + "种")
+                        .put("sum_money", money(planTotal(store, plan))).put("goods_list", goodsList))));
+        return new JSONObject().put("purchase_id", Integer.parseInt(plan.optString("purchase_id")))
+                .put("need_pay_money", plan.optInt("stats") == 0 ? money(planTotal(store, plan)) : "0.00")
+                .put("stats", plan.optInt("stats")).put("tip", "").put("list", list)
+                .put("bottom", new JSONObject().put("is_show", 1).put("top_title", "每期合计")
+                        .put("top_price", money(planTotal(store, plan))).put("down_title", "已配送" + plan.optInt("times_done") + "/" + plan.optInt("times_total") + "期")
+                        .put("left_button", new JSONObject().put("title", "修改地址").put("is_show", plan.optInt("stats") == 200 ? 1 : 0)
+                                .put("target", new JSONObject().put("mode", "subscribe_address").put("param", plan.optString("purchase_id"))))
+                        .put("right_button", new JSONObject().put("title", "退订").put("is_show", plan.optInt("stats") == 200 ? 1 : 0)
+                                .put("target", new JSONObject().put("mode", "").put("param", ""))));
     }
 
     // ------------------------------------------------------------------ helpers

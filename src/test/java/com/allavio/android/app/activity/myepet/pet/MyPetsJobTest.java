@@ -29,18 +29,23 @@ import shopserver.ShopServer;
 public class MyPetsJobTest {
 
     /** Opens a route as a deep link hands it to the launcher, the privacy consent agreed as a first start asks. */
-    static UserSteps open(String mode, String param) throws Exception {
+    public static UserSteps open(String mode, String param) throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         Uri uri = Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}"));
         user.start(new Intent(Intent.ACTION_VIEW, uri).setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
         if (user.dialog() != null && user.dialog().findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        for (int i = 0; i < 6 && user.top() instanceof ActivityWelcome; i++) user.run("wait:1000", false);
+        for (int i = 0; i < 4 && user.top() instanceof ActivityWelcome; i++) user.run("wait:1000", false);
+        // a later start in the same test JVM leaves the splash waiting on its start ad: close it as its timer does
+        if (user.top() instanceof ActivityWelcome) {
+            user.top().finish();
+            user.settle();
+        }
         return user;
     }
 
     /** Follows a server-sent target {mode, param} from the top screen, as the app's target taps do. */
-    static void go(UserSteps user, String mode, String param) throws Exception {
+    public static void go(UserSteps user, String mode, String param) throws Exception {
         new EntityAdvInfo(mode, param).Go(user.top());
         user.settle();
     }
