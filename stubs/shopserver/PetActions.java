@@ -156,6 +156,79 @@ final class PetActions {
             plan.put("stats", 900);
             return ShopServer.ok().put("msg", "已退订");
         });
+        // time album: the album page (background, pets, trends), trends by pet, month and order, the months, delete,
+        // background, publish; the upload credentials of the OSS the app puts pictures up to
+        server.on("/user/timeAlbum/trends.html", "", request -> {
+            JSONObject user = request.requireUser();
+            return ShopServer.ok().put("data", new JSONObject().put("background_img", background(store, user))
+                    .put("pets", albumPets(store, user)).put("trends", trends(store, user, "", "", "0", 1)));
+        });
+        server.on("/user/timeAlbum/trends.html", "getTrendsList", request -> ShopServer.ok().put("data",
+                trends(store, request.requireUser(), request.param("petId"), request.param("month"), request.param("sortVal"),
+                        Math.max(1, request.intParam("page", 1)))));
+        server.on("/user/timeAlbum/pets.html", "", request -> ShopServer.ok().put("data",
+                new JSONObject().put("pets", albumPets(store, request.requireUser()))));
+        server.on("/user/timeAlbum/trends.html", "getTimeAxis", request -> {
+            TreeMap<String, TreeMap<String, String>> years = new TreeMap<>(java.util.Collections.reverseOrder());
+            JSONArray own = store.owned("time_trends", request.requireUser());
+            for (int i = 0; i < own.length(); i++) {
+                String day = own.getJSONObject(i).optString("notes_date");
+                years.computeIfAbsent(day.substring(0, 4), k -> new TreeMap<>(java.util.Collections.reverseOrder()))
+                        .put(day.substring(0, 4) + day.substring(5, 7), Integer.parseInt(day.substring(5, 7)) + "月");
+            }
+            JSONArray data = new JSONArray();
+            for (String year : years.keySet()) {
+                JSONArray months = new JSONArray();
+                for (String value : years.get(year).keySet()) months.put(new JSONObject().put("value", value).put("text", years.get(year).get(value)));
+                data.put(new JSONObject().put("year", year + "年").put("month", months));
+            }
+            return ShopServer.ok().put("data", data);
+        });
+        server.on("/user/timeAlbum/trends.html", "del", request -> {
+            JSONObject user = request.requireUser();
+            JSONArray own = store.owned("time_trends", user);
+            for (int i = 0; i < own.length(); i++) {
+                if (own.getJSONObject(i).optString("id").equals(request.param("detail_id"))) {
+                    remove(store.list("time_trends"), own.getJSONObject(i));
+                    return ShopServer.ok().put("msg", "删除成功");
+                }
+            }
+            throw new ShopServer.Refused("没有这条动态");
+        });
+        server.on("/user/timeAlbum/trends.html", "background", request -> {
+            JSONObject user = request.requireUser();
+            if (request.param("photo").isEmpty()) throw new ShopServer.Refused("请选择背景图");
+            JSONArray own = store.owned("time_album_backgrounds", user);
+            JSONObject bg = own.length() > 0 ? own.getJSONObject(0)
+                    : store.add("time_album_backgrounds", new JSONObject().put("uid", user.optString("uid")));
+            bg.put("background_img", photoAddress(request.param("photo")));
+            return ShopServer.ok();
+        });
+        server.on("/user/timeAlbum/trends.html", "publish", request -> {
+            JSONObject user = request.requireUser();
+            JSONArray photos = new JSONArray();
+            for (String photo : request.param("photos").split(",")) if (!photo.trim().isEmpty()) photos.put(photoAddress(photo.trim()));
+            if (photos.length() == 0) throw new ShopServer.Refused("请选择要发布的照片");
+            JSONArray pets = new JSONArray();
+            for (String pid : request.param("petIds").split(",")) {
+                if (pid.trim().isEmpty()) continue;
+                ownPet(store, user, pid.trim());
+                pets.put(pid.trim());
+            }
+            Date day = parseDay(request.param("noticeDate"));
+            if (day == null || day.after(new Date())) throw new ShopServer.Refused("请选择正确的日期");
+            store.add("time_trends", new JSONObject().put("uid", user.optString("uid")).put("id", String.valueOf(store.nextId()))
+                    .put("pets", pets).put("content", request.param("content"))
+                    .put("notes_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day)).put("photos", photos));
+            return ShopServer.ok().put("msg", "发布成功");
+        });
+        server.on("/upload.html", "conf", request -> {
+            JSONObject user = request.requireUser();
+            return ShopServer.ok().put("data", new JSONObject().put("bucket", "shop-album").put("region", "oss-cn-hangzhou")
+                    .put("Credentials", new JSONObject().put("AccessKeyId", "stand-in-" + user.optString("uid"))
+                            .put("AccessKeySecret", "stand-in").put("SecurityToken", "stand-in-" + store.nextId())
+                            .put("Expiration", "2099-01-01T00:00:00Z")));
+        });
     }
 
     // ------------------------------------------------------------------ my pets
@@ -332,6 +405,60 @@ final class PetActions {
         }
         return new JSONObject().put("tip", next == null ? "" : "再得" + (next.optInt("min") - score) + "宠溺值升级为" + next.optString("name"))
                 .put("level", levelInfo).put("reward", reward);
+    }
+
+    // ------------------------------------------------------------------ time album
+
+    private static String background(Store store, JSONObject user) throws Exception {
+        JSONArray own = store.owned("time_album_backgrounds", user);
+        return own.length() == 0 ? "" : own.getJSONObject(0).optString("background_img");
+    }
+
+    private static JSONArray albumPets(Store store, JSONObject user) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray pets = store.owned("pets", user);
+        for (int i = 0; i < pets.length(); i++) {
+            JSONObject pet = pets.getJSONObject(i);
+            out.put(new JSONObject().put("pid", pet.optString("pid")).put("petname", pet.optString("petname"))
+                    .put("photo", pet.optString("photo")).put("is_main", String.valueOf(pet.optInt("is_main"))));
+        }
+        return out;
+    }
+
+    /** A picture's address: an OSS object key the app put up is served under the image host. */
+    private static String photoAddress(String photo) {
+        return photo.startsWith("http") ? photo : "http://img.shop.example/" + photo;
+    }
+
+    /** The account's trends of that pet (all for ""), that month (yyyyMM, all for ""), newest first unless sort is 1. */
+    private static JSONArray trends(Store store, JSONObject user, String pid, String month, String sort, int page) throws Exception {
+        List<JSONObject> chosen = new ArrayList<>();
+        JSONArray own = store.owned("time_trends", user);
+        for (int i = 0; i < own.length(); i++) {
+            JSONObject t = own.getJSONObject(i);
+            if (!pid.isEmpty() && !t.getJSONArray("pets").toString().contains("\"" + pid + "\"")) continue;
+            if (!month.isEmpty() && !t.optString("notes_date").replace("-", "").startsWith(month)) continue;
+            chosen.add(t);
+        }
+        chosen.sort((a, b) -> a.optString("notes_date").compareTo(b.optString("notes_date")));
+        if (!"1".equals(sort)) java.util.Collections.reverse(chosen);
+        JSONArray rows = new JSONArray();
+        for (JSONObject t : chosen) {
+            JSONArray names = new JSONArray();
+            JSONArray pets = t.getJSONArray("pets");
+            for (int i = 0; i < pets.length(); i++) {
+                JSONObject pet = store.find("pets", "pid", pets.getString(i));
+                if (pet != null) names.put(pet.optString("petname"));
+            }
+            JSONArray photos = new JSONArray();
+            for (int i = 0; i < t.getJSONArray("photos").length(); i++) {
+                photos.put(new JSONObject().put("img_url", t.getJSONArray("photos").getString(i)).put("img_size", "300x300"));
+            }
+            rows.put(new JSONObject().put("id", t.optString("id")).put("content", t.optString("content"))
+                    .put("notes_date", t.optString("notes_date")).put("pets", names).put("photos", photos)
+                    .put("share", new JSONObject().put("mode", "").put("param", "")));
+        }
+        return Store.page(rows, page, 10);
     }
 
     // ------------------------------------------------------------------ subscriptions

@@ -530,6 +530,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         val dlg: Dialog = dialogViewBuilder.onCreate()
         view.onTimePutSortViewListener = (object : TimePhotoSortView.OnTimePutSortViewListener {
             override fun onClick(sortVal: String) {
+                this@TimePhotoAlbumActivity.sortVal = sortVal
                 notifyDataChanged(OnTimePhotoAlbumEvent(0))// 刷新
                 dlg.dismiss()
             }
