@@ -50,7 +50,7 @@ public class MyPetsJobTest {
         user.settle();
     }
 
-    static JSONArray pets() throws Exception {
+    public static JSONArray pets() throws Exception {
         return ShopServer.start().store().owned("pets", ShopServer.start().store().find("accounts", "uid", "1"));
     }
 
