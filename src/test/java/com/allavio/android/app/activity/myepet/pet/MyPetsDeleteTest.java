@@ -17,11 +17,13 @@ public class MyPetsDeleteTest {
     @Test
     public void deleteAsksThenTheListLosesThePet() throws Exception {
         UserSteps user = MyPetsJobTest.open("myPet", "");
-        assertTrue(user.text(), user.text().contains("豆豆"));
+        int before = MyPetsJobTest.pets().length();
+        String first = MyPetsJobTest.pets().getJSONObject(0).getString("petname");
+        assertTrue(user.text(), user.text().contains(first));
         user.tap("删除");
         assertTrue(user.text(), user.text().contains("确定删除宠物信息吗?"));
         user.tap("确定");
-        assertEquals(0, MyPetsJobTest.pets().length());
-        assertFalse(user.text(), user.text().contains("豆豆"));
+        assertEquals(before - 1, MyPetsJobTest.pets().length());
+        assertFalse(user.text(), user.text().contains(first));
     }
 }

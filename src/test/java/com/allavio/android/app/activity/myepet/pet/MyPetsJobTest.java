@@ -58,7 +58,9 @@ public class MyPetsJobTest {
     public void addPetWizardEndsWithTheNewMainPetInTheList() throws Exception {
         UserSteps user = open("myPet", "");
         assertEquals(ActivityMypetMain.class, user.top().getClass());
-        assertTrue(user.text(), user.text().contains("豆豆") && user.text().contains("金毛寻回犬"));
+        // the store's pets (the seed's 豆豆, a 金毛寻回犬, unless another test of this JVM took it away)
+        JSONArray before = pets();
+        for (int i = 0; i < before.length(); i++) assertTrue(user.text(), user.text().contains(before.getJSONObject(i).getString("petname")));
 
         // the time album's and the pet-type switch's "add a pet" hand the app this target
         go(user, "add_petFirst", "");
@@ -86,7 +88,7 @@ public class MyPetsJobTest {
         assertEquals("103", added.getString("type"));
         assertEquals("2", added.getString("sex"));
         assertEquals(1, added.getInt("is_main"));
-        assertEquals(0, pets.getJSONObject(0).getInt("is_main"));
+        for (int i = 0; i < pets.length() - 1; i++) assertEquals(0, pets.getJSONObject(i).getInt("is_main"));
 
         go(user, "myPet", "");
         assertEquals(ActivityMypetMain.class, user.top().getClass());
