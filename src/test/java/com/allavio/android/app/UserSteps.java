@@ -81,7 +81,8 @@ public class UserSteps {
             for (Activity activity : new ArrayList<>(stack)) {
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-                    if (next.intent.getComponent() != null) forResult.add(new Object[]{activity, next.intent});
+                    // the started-activity queue is shared by all activities: the requester is the screen on top
+                    if (next.intent.getComponent() != null) forResult.add(new Object[]{top(), next.intent});
                 }
                 for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
                     if (next.getComponent() == null) continue;
