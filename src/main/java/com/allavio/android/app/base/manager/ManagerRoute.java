@@ -123,6 +123,10 @@ public class ManagerRoute {
             // 专家详情、新宠课堂: 页面读取 param
             target = UrlParams.buildParamOnly(jumpConfig);
 
+        }else if("daiyan".equals(jumpType)) {
+            // 代言: 页面读取 gid
+            target = UrlParams.buildGoodsParams(jumpConfig, 0, 0, "");
+
         }else if("mengzhua_comments".equals(jumpType)) {
             // 评论
             target = UrlParams.buildArticleParams(jumpConfig);
