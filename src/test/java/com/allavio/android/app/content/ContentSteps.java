@@ -50,6 +50,33 @@ final class ContentSteps {
         return out;
     }
 
+    /** Taps the row of the dialog's list that shows that text (the rows of a dialog's list are not laid out here). */
+    static void tapDialogRow(UserSteps user, String text) throws Exception {
+        android.widget.AdapterView<?> list = adapterView(user.dialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            View view = list.getAdapter().getView(i, null, list);
+            collect(view, row);
+            if (row.toString().contains(text)) {
+                list.performItemClick(view, i, list.getAdapter().getItemId(i));
+                user.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static android.widget.AdapterView<?> adapterView(View view) {
+        if (view instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.AdapterView<?> found = adapterView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static void collect(View view, StringBuilder out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(' ');
         if (view instanceof ViewGroup) {
