@@ -66,7 +66,7 @@ final class ContentSteps {
         throw new AssertionError("no row " + text);
     }
 
-    private static android.widget.AdapterView<?> adapterView(View view) {
+    static android.widget.AdapterView<?> adapterView(View view) {
         if (view instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
