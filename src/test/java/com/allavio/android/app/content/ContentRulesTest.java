@@ -68,6 +68,9 @@ public class ContentRulesTest {
     @Test
     public void commentsAndEndorsementsRefuseWhatTheyLack() throws Exception {
         UserSteps user = new UserSteps();
+        // a logged-out user: no session cookie and no login state left from an earlier test in this JVM
+        com.allavio.android.app.api.http.utils.MyCookieStore.getInstance(RuntimeEnvironment.getApplication()).clear();
+        app.util.AppPrefs.getInstance().saveLoginState(null, false);
         Store store = ShopServer.start().store();
         int comments = store.list("post_comments").length();
         ContentSteps.open(user, "mengzhua_comments", "{\"articleId\":\"503\",\"type\":\"1\"}");

@@ -67,7 +67,7 @@ public class ImageJobTest {
 
         // choose the pet, write the text, pick the photo from the phone's pictures
         user.tap("txt_daiyan_petname");
-        user.tap("豆包");
+        ContentSteps.tapDialogRow(user, "豆包");
         user.tap("edit_content");
         user.type("widget_dialog_content", "豆包最爱这款粮");
         user.tap("widget_dialog_button_sure");
