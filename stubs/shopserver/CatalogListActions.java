@@ -1,14 +1,194 @@
 /*
  * Stand-in for the shop's API server: the goods lists, brand pages, search and videos of the catalogue area (J6, J7,
- * J28), registered from CatalogActions.
+ * J28), registered from CatalogActions. A list is the catalogue's goods of the request's pet type, narrowed by its
+ * category (with the categories under it), brand, keyword and filters, sorted by its sort and paged.
  */
 package shopserver;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class CatalogListActions {
+
+    /** Goods a page of a goods list. */
+    static final int LIST_PAGE_SIZE = 3;
+
+    /** The price ranges the list's price filter offers: id "min-max" (max 0 for none). */
+    static final String[][] PRICE_RANGES = {{"0-50", "50元以下"}, {"50-200", "50-200元"}, {"200-0", "200元以上"}};
 
     private CatalogListActions() {
     }
 
     static void register(ShopServer server) {
+        Store store = server.store();
+        server.on("/goods/list/list.html", "", request -> goodsList(store, request));
+    }
+
+    // ------------------------------------------------------------------ the rules of a list
+
+    /** The request's value of a list parameter, from itself or from the extend parameters it carries. */
+    static String listParam(Map<String, String> params, String name) {
+        String value = params.getOrDefault(name, "");
+        if (value.isEmpty() && name.equals("cateid")) value = params.getOrDefault("id_param", "");
+        return value.trim();
+    }
+
+    static String listParam(Request request, String name) {
+        return listParam(request.params, name);
+    }
+
+    /**
+     * The goods a list request selects: pet type (unless a keyword searches all), category with its children, brands
+     * (comma list), keyword (in the subject, brand or category name), price ranges ("min-max", comma list) and stock
+     * ("1": in stock only), in the order its "orderby" names (sold_desc, price_asc, price_desc, new_desc; else the
+     * store's order).
+     */
+    static List<JSONObject> selectGoods(Store store, Map<String, String> request) throws Exception {
+        String type = listParam(request, "pet_type").isEmpty() ? "dog" : listParam(request, "pet_type");
+        String keyword = listParam(request, "keyword");
+        List<String> cates = CatalogActions.cateTree(store, listParam(request, "cateid"));
+        List<String> brands = split(listParam(request, "brandid"));
+        List<String> prices = split(listParam(request, "price"));
+        boolean inStock = "1".equals(listParam(request, "stock"));
+        List<JSONObject> goods = CatalogActions.items(store, "goods", g -> {
+            try {
+                return (!keyword.isEmpty() || g.optString("pet_type").equals(type))
+                        && (cates.isEmpty() || cates.contains(g.optString("cateid")))
+                        && (brands.isEmpty() || brands.contains(g.optString("brandid")))
+                        && (keyword.isEmpty() || matches(store, g, keyword))
+                        && (prices.isEmpty() || prices.stream().anyMatch(p -> inRange(g, p)))
+                        && (!inStock || g.optInt("stock") > 0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String order = listParam(request, "orderby");
+        CatalogActions.sort(goods, order, order.endsWith("_desc"));
+        return goods;
+    }
+
+    static List<String> split(String list) {
+        List<String> out = new ArrayList<>();
+        for (String s : list.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    /**
+     * Whether the goods' subject, brand or category names the keyword: each of its words, a Latin word as it stands, a
+     * Chinese one by each of its characters (狗粮 finds the goods of 狗狗主粮).
+     */
+    static boolean matches(Store store, JSONObject goods, String keyword) throws Exception {
+        JSONObject brand = store.find("brands", "brandid", goods.optString("brandid"));
+        JSONObject cate = store.find("categories", "cateid", goods.optString("cateid"));
+        String text = (goods.optString("subject") + " " + (brand == null ? "" : brand.optString("name") + " " + brand.optString("en_name"))
+                + " " + (cate == null ? "" : cate.optString("name"))).toLowerCase();
+        for (String word : keyword.toLowerCase().split("\\s+")) {
+            if (word.matches("[\\x00-\\x7f]*")) {
+                if (!text.contains(word)) return false;
+            } else {
+                for (char c : word.toCharArray()) if (text.indexOf(c) < 0) return false;
+            }
+        }
+        return true;
+    }
+
+    static boolean inRange(JSONObject goods, String range) {
+        String[] bounds = range.split("-");
+        double price = CatalogActions.price(goods);
+        try {
+            double min = Double.parseDouble(bounds[0]);
+            double max = bounds.length > 1 ? Double.parseDouble(bounds[1]) : 0;
+            return price >= min && (max <= 0 || price < max);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    // ------------------------------------------------------------------ goods list (J6)
+
+    /** A goods as a list row (template 1002) reads it. */
+    static JSONObject goodsRow(JSONObject g) throws Exception {
+        return new JSONObject().put("type", "1002").put("data", new JSONObject().put("gid", g.optString("gid"))
+                .put("subject", g.optString("subject")).put("photo", CatalogActions.image(g.optString("photo"), "300,300"))
+                .put("sale_price", g.optString("price")).put("market_price", g.optString("market_price"))
+                .put("sold", "已售" + g.optInt("sold")).put("has_scan_buy", g.optInt("stock") > 0 ? 1 : 0)
+                .put("target", new JSONObject().put("mode", "goods").put("param", g.optString("gid"))));
+    }
+
+    /**
+     * The goods list (GoodsListActivity and the search list): a page of the selected goods, the sorts (their params
+     * are what the next request sends as orderby) and the filters of the goods of the category or keyword (brands, price
+     * ranges, stock), the ones the request chose checked.
+     */
+    static JSONObject goodsList(Store store, Request request) throws Exception {
+        int page = Math.max(1, request.intParam("page", 1));
+        List<JSONObject> goods = selectGoods(store, request.params);
+        int pages = (goods.size() + LIST_PAGE_SIZE - 1) / LIST_PAGE_SIZE;
+        JSONArray lists = new JSONArray();
+        for (JSONObject g : CatalogActions.page(goods, page, LIST_PAGE_SIZE)) lists.put(goodsRow(g));
+        JSONObject data = new JSONObject().put("total_goods_count", goods.size()).put("total_page_count", pages)
+                .put("has_more", page < pages ? 1 : 0);
+        if (!"1".equals(request.param("number_only"))) {
+            data.put("lists", lists).put("condition_one_list", sorts(listParam(request, "orderby")))
+                    .put("condition_second_list", filters(store, request));
+        }
+        JSONObject answer = ShopServer.ok().put("data", data)
+                .put("request_param", new JSONObject().put("cateid", listParam(request, "cateid")).put("keyword", listParam(request, "keyword")));
+        if (goods.isEmpty() && page == 1) answer.put("empty_desc", "没有找到相关商品");
+        return answer;
+    }
+
+    static JSONObject sortItem(String item, String orderby, String current) throws Exception {
+        return new JSONObject().put("item", item).put("short_name", item).put("value", orderby)
+                .put("param", new JSONObject().put("orderby", orderby).toString()).put("checked", orderby.equals(current) ? 1 : 0);
+    }
+
+    /** The list's sorts: 综合 (store order, newest), 销量, 价格 (up, down). */
+    static JSONArray sorts(String current) throws Exception {
+        if (current.isEmpty()) current = "default";
+        return new JSONArray()
+                .put(new JSONObject().put("title", "综合").put("type", "default")
+                        .put("list", new JSONArray().put(sortItem("综合", "default", current)).put(sortItem("新品", "new_desc", current))))
+                .put(new JSONObject().put("title", "销量").put("type", "sold").put("list", new JSONArray().put(sortItem("销量", "sold_desc", current))))
+                .put(new JSONObject().put("title", "价格").put("type", "price")
+                        .put("list", new JSONArray().put(sortItem("价格从低到高", "price_asc", current)).put(sortItem("价格从高到低", "price_desc", current))));
+    }
+
+    /** The filters of a list: the brands of its goods before filtering, price ranges and stock; chosen rows checked. */
+    static JSONArray filters(Store store, Request request) throws Exception {
+        Map<String, String> unfiltered = new LinkedHashMap<>(request.params);
+        unfiltered.remove("brandid");
+        unfiltered.remove("price");
+        unfiltered.remove("stock");
+        List<String> chosenBrands = split(listParam(request, "brandid"));
+        List<String> chosenPrices = split(listParam(request, "price"));
+        Map<String, JSONObject> brands = new LinkedHashMap<>();
+        for (JSONObject g : selectGoods(store, unfiltered)) {
+            JSONObject b = store.find("brands", "brandid", g.optString("brandid"));
+            if (b != null) brands.put(b.optString("brandid"), b);
+        }
+        JSONArray letters = new JSONArray();
+        JSONArray hot = new JSONArray();
+        for (JSONObject b : brands.values()) {
+            int checked = chosenBrands.contains(b.optString("brandid")) ? 1 : 0;
+            letters.put(new JSONObject().put("letter", b.optString("en_name").substring(0, 1).toUpperCase())
+                    .put("items", new JSONArray().put(new JSONObject().put("id", b.optString("brandid")).put("name", b.optString("name")).put("checked", checked))));
+            hot.put(new JSONObject().put("id", b.optString("brandid")).put("name", b.optString("name")).put("checked", checked));
+        }
+        JSONArray priceRows = new JSONArray();
+        for (String[] range : PRICE_RANGES) {
+            priceRows.put(new JSONObject().put("id", range[0]).put("name", range[1]).put("checked", chosenPrices.contains(range[0]) ? 1 : 0));
+        }
+        return new JSONArray()
+                .put(new JSONObject().put("name", "品牌").put("varname", "brandid").put("is_quick", 1).put("rows", letters).put("hot_rows", hot))
+                .put(new JSONObject().put("name", "价格").put("varname", "price").put("is_quick", 1).put("rows", priceRows))
+                .put(new JSONObject().put("name", "仅看有货").put("varname", "stock").put("is_quick", 0)
+                        .put("rows", new JSONArray().put(new JSONObject().put("id", "1").put("name", "仅看有货")
+                                .put("checked", "1".equals(listParam(request, "stock")) ? 1 : 0))));
     }
 }
