@@ -242,7 +242,6 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
             refresh = false
             setLoading(null)
             httpInitData(StateCodes.stateUnset)
-            httpFilterRelated("", null)
         }
         binding?.smartRefresh?.setEnableAutoLoadMore(true)
         //初始化布局数据

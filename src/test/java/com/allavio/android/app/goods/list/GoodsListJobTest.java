@@ -1,0 +1,77 @@
+package com.allavio.android.app.goods.list;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.goods.list.adapter.GoodsListRecyclerAdapterForGoods;
+import com.allavio.android.app.goods.list.entity.template.GoodsListTemplateEntity1002;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** J6: a goods list opened by its route, sorted by price as the user taps it, then its next page. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListJobTest {
+
+    /** The subjects of the goods rows the list shows, in order. */
+    public static List<String> rows(UserSteps user) {
+        RecyclerView list = user.top().findViewById(R.id.rcvGoodsListView);
+        List<String> out = new ArrayList<>();
+        for (Object row : ((GoodsListRecyclerAdapterForGoods) list.getAdapter()).getData()) {
+            if (row instanceof GoodsListTemplateEntity1002) out.add(((GoodsListTemplateEntity1002) row).getData().getSubject());
+        }
+        return out;
+    }
+
+    public static void agree(UserSteps user) throws Exception {
+        Dialog dialog = user.dialog();
+        if (dialog != null && dialog.findViewById(R.id.yseButton) != null) user.tap("yseButton");
+        user.run("wait:3000", false);
+        if (user.text().contains("跳过")) user.tap("跳过");
+    }
+
+    @Test
+    public void goodsListOfACategorySortsByPriceAndPages() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        String target = "{\"mode\":\"goods_list_v4\",\"param\":\"{\\\"search_param\\\":{\\\"cateid\\\":\\\"1\\\"}}\"}";
+        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode(target)))
+                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
+        agree(user);
+        assertEquals(GoodsListActivity.class, user.top().getClass());
+
+        // 狗狗主粮 and its children hold 1001, 1002, 1003, 1006: a first page of three in the store's order
+        assertEquals(subjects(store, "1001", "1002", "1003"), rows(user));
+
+        user.tap("价格");
+        assertEquals(subjects(store, "1006", "1001", "1002"), rows(user));
+
+        ((SmartRefreshLayout) user.top().findViewById(R.id.sflGoodsListRefresh)).autoLoadMore();
+        user.run("wait:500", false);
+        assertEquals(subjects(store, "1006", "1001", "1002", "1003"), rows(user));
+    }
+
+    public static List<String> subjects(Store store, String... gids) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (String gid : gids) out.add(store.goods(gid).getString("subject"));
+        return out;
+    }
+}
