@@ -27,6 +27,8 @@ final class CatalogListActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/goods/list/list.html", "", request -> goodsList(store, request));
+        server.on("/goodslist.html", "getHotkeys", request -> hotKeys(store, request));
+        server.on("/search/main.html", "suggest", request -> suggest(store, request));
     }
 
     // ------------------------------------------------------------------ the rules of a list
@@ -190,5 +192,42 @@ final class CatalogListActions {
                 .put(new JSONObject().put("name", "仅看有货").put("varname", "stock").put("is_quick", 0)
                         .put("rows", new JSONArray().put(new JSONObject().put("id", "1").put("name", "仅看有货")
                                 .put("checked", "1".equals(listParam(request, "stock")) ? 1 : 0))));
+    }
+
+    // ------------------------------------------------------------------ search (J7)
+
+    /** A target that opens the goods list of a keyword. */
+    static JSONObject keywordTarget(String keyword) throws Exception {
+        return new JSONObject().put("mode", "goods_list_v4").put("param", new JSONObject()
+                .put("search_param", new JSONObject().put("keyword", keyword)).put("search_keyword", keyword).toString());
+    }
+
+    /** The search page's hot words of the pet type. */
+    static JSONObject hotKeys(Store store, Request request) throws Exception {
+        String type = CatalogActions.petType(request);
+        JSONArray list = new JSONArray();
+        for (JSONObject w : CatalogActions.items(store, "search_words", w -> w.optString("pet_type").equals(type))) {
+            list.put(new JSONObject().put("words", w.optString("words")).put("is_hot", w.optInt("is_hot"))
+                    .put("target", keywordTarget(w.optString("words"))));
+        }
+        return ShopServer.ok().put("list", list).put("list_flag", 1);
+    }
+
+    /** Suggestions for the typed text: the hot words and goods subjects that hold it, each with its goods count. */
+    static JSONObject suggest(Store store, Request request) throws Exception {
+        String kw = request.param("kw").trim();
+        JSONArray base = new JSONArray();
+        if (!kw.isEmpty()) {
+            List<String> words = new ArrayList<>();
+            for (JSONObject w : CatalogActions.items(store, "search_words", w -> w.optString("words").contains(kw))) words.add(w.optString("words"));
+            for (JSONObject g : CatalogActions.items(store, "goods", g -> g.optString("subject").contains(kw))) words.add(g.optString("subject"));
+            for (String w : new java.util.LinkedHashSet<>(words)) {
+                Map<String, String> params = new LinkedHashMap<>();
+                params.put("keyword", w);
+                int n = selectGoods(store, params).size();
+                if (n > 0) base.put(new JSONObject().put("title", w).put("text", "约" + n + "件商品").put("target", keywordTarget(w)));
+            }
+        }
+        return ShopServer.ok().put("data", new JSONObject().put("base", base).put("content", new JSONArray()));
     }
 }

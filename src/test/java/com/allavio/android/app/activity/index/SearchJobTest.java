@@ -1,0 +1,49 @@
+package com.allavio.android.app.activity.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.goods.list.GoodsListActivity;
+import com.allavio.android.app.goods.list.GoodsListJobTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** J7: the search page's hot words from the stand-in; an empty search stays put; a hot word lists its goods. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    @Test
+    public void searchShowsHotWordsRefusesAnEmptyKeywordAndListsAWordsGoods() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"search\",\"param\":\"\"}")))
+                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
+        GoodsListJobTest.agree(user);
+        assertEquals(ActivitySearch.class, user.top().getClass());
+        for (String word : new String[]{"狗粮", "肉干", "皇家"}) assertTrue(user.text(), user.text().contains(word));
+        assertTrue(user.text(), !user.text().contains("猫砂"));
+
+        TextView field = user.top().findViewById(R.id.index_search_edit);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        user.settle();
+        assertEquals(ActivitySearch.class, user.top().getClass());
+
+        user.tap("肉干");
+        assertEquals(GoodsListActivity.class, user.top().getClass());
+        assertEquals(GoodsListJobTest.subjects(store, "1004", "1005"), GoodsListJobTest.rows(user));
+    }
+}
