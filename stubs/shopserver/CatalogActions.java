@@ -28,6 +28,8 @@ final class CatalogActions {
         server.on("/goods/category/main.html", "", request -> categories(store, request));
         server.on("/goods/category/main.html", "getChildren", request -> categoryChildren(store, request));
         server.on("/brand/list/main.html", "", request -> brandTab(store, request));
+        server.on("/main.html", "GetPetList", request -> petList(store, request));
+        server.on("/main.html", "choosePetType", request -> choosePetType(store, request));
         CatalogListActions.register(server);
     }
 
@@ -258,5 +260,44 @@ final class CatalogActions {
         JSONArray list = new JSONArray();
         for (JSONObject b : items(store, "brands", b -> b.optString("pet_type").equals(type))) list.put(brandInfo(b));
         return ShopServer.ok().put("brand", new JSONArray().put(new JSONObject().put("title", "热门品牌").put("list", list)));
+    }
+
+    // ------------------------------------------------------------------ pet type (J4)
+
+    /** The switch sheet: the dog and cat stations (the current one checked), then the user's own pets. */
+    static JSONObject petList(Store store, Request request) throws Exception {
+        String type = petType(request);
+        JSONArray info = new JSONArray();
+        for (String[] station : new String[][]{{"dog", "狗狗站"}, {"cat", "猫猫站"}}) {
+            info.put(new JSONObject().put("type", "0").put("pet_type", station[0]).put("name", station[1]).put("show_name", station[1])
+                    .put("img", "http://img.shop.example/station/" + station[0] + ".png").put("checked", station[0].equals(type) ? 1 : 0));
+        }
+        JSONObject user = request.user();
+        if (user != null) {
+            JSONArray pets = store.owned("pets", user);
+            for (int i = 0; i < pets.length(); i++) {
+                JSONObject pet = pets.getJSONObject(i);
+                info.put(new JSONObject().put("type", "1").put("pet_type", pet.optString("pet_type", pet.optString("type")))
+                        .put("pet_id", pet.optString("pid", pet.optString("pet_id"))).put("name", pet.optString("name"))
+                        .put("show_name", pet.optString("name")).put("img", pet.optString("avatar")));
+            }
+        }
+        return ShopServer.ok().put("petInfo", info)
+                .put("manage_pet", new JSONObject().put("target", new JSONObject().put("mode", "myPet").put("param", "")));
+    }
+
+    /** Switches the station: dog or cat, kept for a logged-in user. */
+    static JSONObject choosePetType(Store store, Request request) throws Exception {
+        String type = request.param("pet_type");
+        if (!type.equals("dog") && !type.equals("cat")) throw new ShopServer.Refused("请选择狗狗站或猫猫站");
+        JSONObject user = request.user();
+        if (user != null) {
+            JSONObject choice = null;
+            JSONArray mine = store.owned("pet_type_choices", user);
+            if (mine.length() > 0) choice = mine.getJSONObject(0);
+            else choice = store.add("pet_type_choices", new JSONObject().put("uid", user.optString("uid")));
+            choice.put("pet_type", type);
+        }
+        return ShopServer.ok().put("pet_type", type);
     }
 }
