@@ -45,7 +45,10 @@ public class GoodsListJobTest {
         Dialog dialog = user.dialog();
         if (dialog != null && dialog.findViewById(R.id.yseButton) != null) user.tap("yseButton");
         user.run("wait:3000", false);
-        if (user.text().contains("跳过")) user.tap("跳过");
+        for (int i = 0; i < 10 && user.top() instanceof com.allavio.android.app.activity.ActivityWelcome; i++) {
+            if (user.text().contains("跳过")) user.tap("跳过");
+            else user.run("wait:1000", false);
+        }
     }
 
     @Test
