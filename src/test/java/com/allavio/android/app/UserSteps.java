@@ -93,7 +93,7 @@ public class UserSteps {
                 stack.remove(activity);
                 changed = true;
                 for (Object[] waiting : new ArrayList<>(forResult)) {
-                    if (((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
+                    if (((Intent) waiting[1]).getComponent() != null && ((Intent) waiting[1]).getComponent().getClassName().equals(activity.getClass().getName())) {
                         ShadowActivity done = Shadows.shadowOf(activity);
                         Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
                         forResult.remove(waiting);
@@ -111,8 +111,10 @@ public class UserSteps {
 
     /** The dialog over the top screen, or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // the latest dialog still showing (a progress dialog shown and closed after it is no longer the top one)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** Taps the view with that id name, or else the first visible view showing that text (the dialog's first). */
