@@ -157,6 +157,7 @@ final class GoodsActions {
                 .put("css", new JSONObject().put("margin_bottom", "20")));
         // reviews: count, good rate, the latest one
         modules.put(ReviewActions.reviewBlock(store, gid));
+        modules.put(ReviewActions.questionBlock(store, gid));
         // buy together
         JSONArray together = details.optJSONArray("buy_together");
         if (together != null && together.length() > 0) {

@@ -17,6 +17,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
 import com.allavio.android.app.activity.brand.ActivityBrandDetial;
+import com.allavio.android.app.activity.goods.ask.ActivityGoodsDetialAsk;
+import com.allavio.android.app.activity.goods.detial.ActivityGoodsDetialReply;
 import com.allavio.android.app.activity.myepet.free_package.ActivityFreePackage;
 import com.allavio.android.app.activity.myepet.message.ActivityMessagesCenter;
 import com.allavio.android.app.activity.myepet.myevaluate.AddEvaluateActivity;
@@ -93,6 +95,8 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/cuteBookVideo", VideoDetailsActivity.class);
         Router.addRouter("app/search_list", ComprehensiveSearchActivity.class);
         Router.addRouter("app/addEvaluation", AddEvaluateActivity.class);
+        Router.addRouter("app/goods_comments", ActivityGoodsDetialReply.class);
+        Router.addRouter("app/goods_asks", ActivityGoodsDetialAsk.class);
         Router.addRouter("app/brand_homepage", ActivityBrandDetial.class);
         Router.addRouter("app/xnChat", ActivityMessagesCenter.class);
         Router.addRouter("app/my_balance", ActivityMyBalance.class);

@@ -78,6 +78,7 @@ public class ActivityAskPost extends BaseHeadActivity {
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_goods_detial_ask_post_layout);
         setTitle("我要咨询");
+        setRight("提交");
         textView = (TextView) findViewById(R.id.txtGoodsDetialAskPostTopmsg);
         editText = (EditText) findViewById(R.id.edittext_goods_ask_post);
         myGridView = (MyGridView) findViewById(R.id.gridview_goods_ask_post);
