@@ -22,6 +22,178 @@ final class ReviewActions {
         server.on("/goods.html", "getConsults", r -> questions(store, r));
         server.on("/goods.html", "getConsultForm", r -> questionForm(store, r));
         server.on("/goods.html", "postConsult", r -> ask(store, r));
+        server.on("/content/GoodsComment/main.html", "CommentList", r -> myReviews(store, r));
+        server.on("/content/GoodsComment/main.html", "edit", r -> reviewForm(store, r));
+        server.on("/content/GoodsComment/main.html", "save", r -> saveReview(store, r));
+    }
+
+    // ---------------------------------------------------------------- J10: reviewing an order
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** The account's review of that goods in that order, or null. */
+    static JSONObject reviewOf(Store store, JSONObject user, String oid, String gid) throws Exception {
+        JSONArray mine = store.owned("reviews", user);
+        for (int i = 0; i < mine.length(); i++) {
+            JSONObject each = mine.getJSONObject(i);
+            if (each.optString("oid").equals(oid) && each.optString("gid").equals(gid)) return each;
+        }
+        return null;
+    }
+
+    private static JSONObject goodsLine(Store store, JSONObject line) throws Exception {
+        JSONObject goods = store.goods(line.optString("gid"));
+        return new JSONObject().put("gid", line.optString("gid")).put("subject", goods == null ? "" : goods.optString("subject"))
+                .put("photo", GoodsActions.image(goods == null ? "" : goods.optString("photo"), "200x200"))
+                .put("formats", "").put("price", line.optString("price")).put("buy_num", line.optString("num")).put("coin", "0");
+    }
+
+    private static JSONObject button(String content, String mode, JSONObject param) throws Exception {
+        return new JSONObject().put("content", content).put("target", GoodsActions.target(mode, param.toString()));
+    }
+
+    /** The account's received orders with goods still to review (tp=wait_reply), or its reviews (tp=complete_reply); paged, latest first. */
+    private static JSONObject myReviews(Store store, Request r) throws Exception {
+        JSONObject user = r.requireUser();
+        String oidFilter = r.param("oid");
+        JSONArray data = new JSONArray();
+        if ("complete_reply".equals(r.param("tp"))) {
+            JSONArray mine = store.owned("reviews", user);
+            java.util.List<JSONObject> sorted = new java.util.ArrayList<>();
+            for (int i = 0; i < mine.length(); i++) {
+                if (oidFilter.isEmpty() || mine.getJSONObject(i).optString("oid").equals(oidFilter)) sorted.add(mine.getJSONObject(i));
+            }
+            sorted.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+            for (JSONObject review : sorted) {
+                JSONObject goods = store.goods(review.optString("gid"));
+                JSONArray photos = new JSONArray();
+                JSONArray urls = review.optJSONArray("images");
+                for (int i = 0; urls != null && i < urls.length(); i++) photos.put(GoodsActions.image(urls.getString(i), "200x200"));
+                JSONObject item = new JSONObject().put("coin", "0").put("praise_num", "0")
+                        .put("comment", new JSONObject().put("content", review.optString("content")).put("photo", photos)
+                                .put("publish_time", review.optString("time")).put("reply", new JSONArray()))
+                        .put("good", new JSONObject().put("gid", review.optString("gid")).put("subject", goods == null ? "" : goods.optString("subject"))
+                                .put("photo", GoodsActions.image(goods == null ? "" : goods.optString("photo"), "200x200"))
+                                .put("score", new JSONArray().put(new JSONObject().put("msg", "商品评分").put("value", review.optInt("point")))));
+                if (!review.optString("append").isEmpty()) {
+                    item.put("additional", new JSONObject().put("content", review.optString("append")).put("photo", new JSONArray())
+                            .put("publish_time", review.optString("append_time")).put("reply", new JSONArray()));
+                    item.put("button", new JSONArray());
+                } else {
+                    item.put("button", new JSONArray().put(button("追加评价", "addEvaluation", new JSONObject().put("oid", review.optString("oid"))
+                            .put("gid", review.optString("gid")).put("main_rid", review.optString("rid")))));
+                }
+                data.put(item);
+            }
+        } else {
+            JSONArray orders = store.owned("orders", user);
+            java.util.List<JSONObject> waiting = new java.util.ArrayList<>();
+            for (int i = 0; i < orders.length(); i++) {
+                JSONObject order = orders.getJSONObject(i);
+                if (!"received".equals(order.optString("status"))) continue;
+                if (!oidFilter.isEmpty() && !order.optString("oid").equals(oidFilter)) continue;
+                JSONArray lines = order.optJSONArray("goods");
+                JSONArray good = new JSONArray();
+                for (int j = 0; lines != null && j < lines.length(); j++) {
+                    JSONObject line = lines.getJSONObject(j);
+                    if (reviewOf(store, user, order.optString("oid"), line.optString("gid")) != null) continue;
+                    good.put(goodsLine(store, line).put("button", new JSONArray().put(button("评价", "evaluation",
+                            new JSONObject().put("oid", order.optString("oid")).put("gid", line.optString("gid"))))));
+                }
+                if (good.length() == 0) continue;
+                waiting.add(new JSONObject().put("oid", order.optString("oid")).put("create_time", order.optString("time"))
+                        .put("buy_num", String.valueOf(good.length())).put("coin", "0").put("is_multiple", good.length() > 1 ? "1" : "0")
+                        .put("good", good).put("button", new JSONArray().put(button("评价", "evaluation",
+                                new JSONObject().put("oid", order.optString("oid")).put("gid", "")))));
+            }
+            waiting.sort((a, b) -> b.optString("create_time").compareTo(a.optString("create_time")));
+            data = new JSONArray(waiting);
+        }
+        return ShopServer.ok().put("data", Store.page(data, r.intParam("page", 1), 10))
+                .put("rule", GoodsActions.target("my_replys", "{}")).put("adv", new JSONArray());
+    }
+
+    private static JSONArray scores(String kind) throws Exception {
+        String[] words = {"很差", "较差", "一般", "满意", "非常满意"};
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < words.length; i++) {
+            out.put(new JSONObject().put("msg", kind + words[i]).put("value", i + 1).put("check", i == words.length - 1));
+        }
+        return out;
+    }
+
+    private static JSONObject receivedOrder(Store store, JSONObject user, String oid) throws Exception {
+        JSONArray orders = store.owned("orders", user);
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.optString("oid").equals(oid)) {
+                if (!"received".equals(order.optString("status"))) throw new ShopServer.Refused("订单确认收货后才能评价");
+                return order;
+            }
+        }
+        throw new ShopServer.Refused("订单不存在");
+    }
+
+    /** The review form of an order (one goods when gid is given): its goods still to review, the service scores. */
+    private static JSONObject reviewForm(Store store, Request r) throws Exception {
+        JSONObject user = r.requireUser();
+        JSONObject order = receivedOrder(store, user, r.param("oid"));
+        JSONArray good = new JSONArray();
+        JSONArray lines = order.optJSONArray("goods");
+        for (int i = 0; lines != null && i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            if (!r.param("gid").isEmpty() && !r.param("gid").equals(line.optString("gid"))) continue;
+            if (reviewOf(store, user, order.optString("oid"), line.optString("gid")) != null) continue;
+            good.put(new JSONObject().put("upload_msg", "最多上传6张图片").put("good", goodsLine(store, line))
+                    .put("editor", new JSONObject().put("default_msg", "写下您的使用感受吧").put("max_word_limit", "500").put("extra_word_limit", "10")));
+        }
+        return ShopServer.ok().put("data", new JSONObject().put("good", good).put("package_score", scores("包装"))
+                .put("speed_score", scores("速度")).put("service_score", scores("服务")));
+    }
+
+    /**
+     * Saves the reviews of an order's goods: each with its stars (1-5) and text (5 to 500 characters), photos by the
+     * aids of their uploads; the order's service scores go to service_reviews. A goods already reviewed is refused.
+     */
+    private static JSONObject saveReview(Store store, Request r) throws Exception {
+        JSONObject user = r.requireUser();
+        JSONObject form = new JSONObject(r.param("json").isEmpty() ? "{}" : r.param("json"));
+        String oid = form.optString("oid");
+        JSONObject order = receivedOrder(store, user, oid);
+        JSONArray good = form.optJSONArray("good");
+        if (good == null || good.length() == 0) throw new ShopServer.Refused("请选择要评价的商品");
+        for (int i = 0; i < good.length(); i++) {
+            JSONObject each = good.getJSONObject(i);
+            boolean inOrder = false;
+            JSONArray lines = order.optJSONArray("goods");
+            for (int j = 0; lines != null && j < lines.length(); j++) inOrder |= lines.getJSONObject(j).optString("gid").equals(each.optString("gid"));
+            if (!inOrder) throw new ShopServer.Refused("该商品不在订单中");
+            if (reviewOf(store, user, oid, each.optString("gid")) != null) throw new ShopServer.Refused("该商品已评价");
+            int stars = (int) each.optDouble("good_score", 0);
+            if (stars < 1 || stars > 5) throw new ShopServer.Refused("请为商品打分");
+            String content = each.optString("content").trim();
+            if (content.length() < 5) throw new ShopServer.Refused("评价内容不能少于5个字");
+            if (content.length() > 500) throw new ShopServer.Refused("评价内容不能超过500字");
+        }
+        JSONArray saved = new JSONArray();
+        for (int i = 0; i < good.length(); i++) {
+            JSONObject each = good.getJSONObject(i);
+            JSONArray images = new JSONArray();
+            for (String aid : each.optString("photo_aids").split(",")) {
+                if (!aid.trim().isEmpty()) images.put("http://img.shop.example/review/" + aid.trim() + ".jpg");
+            }
+            saved.put(store.add("reviews", new JSONObject().put("rid", String.valueOf(store.nextId())).put("gid", each.optString("gid"))
+                    .put("oid", oid).put("uid", user.optString("uid")).put("username", user.optString("username"))
+                    .put("point", (int) each.optDouble("good_score")).put("content", each.optString("content").trim())
+                    .put("images", images).put("time", now()).put("append", "")));
+        }
+        store.add("service_reviews", new JSONObject().put("uid", user.optString("uid")).put("oid", oid).put("username", user.optString("username"))
+                .put("package_score", form.optDouble("package_score")).put("speed_score", form.optDouble("speed_score"))
+                .put("service_score", form.optDouble("service_score")).put("time", now()));
+        return ShopServer.ok().put("data", new JSONObject().put("top_msg", "评价成功").put("bottom_msg", "您评价了" + saved.length() + "件商品")
+                .put("is_more", "0"));
     }
 
     // ---------------------------------------------------------------- J9: the goods' reviews
