@@ -44,7 +44,8 @@ public class GoodsDetailJobTest {
                 .setClass(RuntimeEnvironment.getApplication(), TabActivity.class);
         user.start(intent);
         if (user.dialog() != null && user.dialog().findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        user.run("wait:1000", false);
+        // the splash ends on its own timer
+        for (int i = 0; i < 8 && user.top().getClass().getSimpleName().equals("ActivityWelcome"); i++) user.run("wait:1000", false);
         return user;
     }
 
