@@ -50,7 +50,7 @@ final class CheckoutActions {
             CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
             draft.put("remark", "");
             return ShopServer.ok().put("msg", "下单成功").put("oidIds", order.optString("oid"))
-                    .put("required_for_payment", order.optString("total"))
+                    .put("required_for_payment", new JSONObject().put("oid", order.optString("oid")).put("fromtype", "cart").toString())
                     .put("offline_pay_info", new JSONObject().put("is_offline", "0"));
         });
     }

@@ -1,7 +1,16 @@
 /*
- * Stand-in for the shop's API server: see CartActions.
+ * Stand-in for the shop's API server: payment (J13), registered from CartActions. The pay screen lists the pay types
+ * of store/cart.json for the user's unpaid orders; each third-party pay action answers the parameters its SDK takes,
+ * computed from the order. No action here marks an order paid (the SDK stand-ins answer unpaid): the pay status
+ * answers what the store holds.
  */
 package shopserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class PayActions {
 
@@ -9,5 +18,76 @@ final class PayActions {
     }
 
     static void register(ShopServer server) {
+        Store store = server.store();
+        server.on("/payment.html", "getPayAccount", r -> {
+            List<JSONObject> orders = unpaid(store, r, r.param("oids"));
+            JSONArray paylist = new JSONArray();
+            double total = 0;
+            for (JSONObject order : orders) {
+                JSONArray types = new JSONArray();
+                JSONArray payTypes = store.list("pay_types");
+                for (int i = 0; i < payTypes.length(); i++) {
+                    JSONObject type = payTypes.getJSONObject(i);
+                    types.put(new JSONObject().put("type", type.optString("type")).put("name", type.optString("name"))
+                            .put("description", type.optString("description")).put("ico_img", "http://img.shop.example/pay/" + type.optString("type") + ".png")
+                            .put("param", new JSONObject()));
+                }
+                paylist.put(new JSONObject().put("oidIds", order.optString("oid")).put("title", "订单号：" + order.optString("oid"))
+                        .put("needPay", "¥" + order.optString("total")).put("pay_param", new JSONObject().put("oid", order.optString("oid")).toString())
+                        .put("paytype", types));
+                total += order.optDouble("total");
+            }
+            JSONObject payinfo = new JSONObject().put("payorder", orders.isEmpty() ? "0" : "1").put("isback", "1").put("issuccess", "0")
+                    .put("title", "普通订单付款").put("needPayTotal", CartActions.money(total))
+                    .put("description", orders.isEmpty() ? "" : "共" + orders.size() + "个订单待支付");
+            return ShopServer.ok().put("payorder", orders.isEmpty() ? "0" : "1").put("payinfo", payinfo).put("paylist", paylist);
+        });
+        server.on("/payment.html", "useNewAlipayAppPay", r -> ShopServer.ok().put("signed", signed(store, r, "alipay")));
+        server.on("/payment.html", "useAlipayOverseaAppPay", r -> ShopServer.ok().put("signed", signed(store, r, "alipaytrade")));
+        server.on("/payment.html", "useChinaumsAppPay", r -> ShopServer.ok().put("signed", signed(store, r, "chinaums")));
+        server.on("/payment.html", "useWeChatAppPay", r -> {
+            JSONObject order = order(store, r);
+            String nonce = Integer.toHexString((order.optString("oid") + r.param("oid")).hashCode());
+            return ShopServer.ok().put("appid", "wx-shop").put("partnerid", "shop").put("prepayid", "prepay" + order.optString("oid"))
+                    .put("noncestr", nonce).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("package", "Sign=WXPay")
+                    .put("sign", Integer.toHexString((order.optString("oid") + order.optString("total") + nonce).hashCode()));
+        });
+        server.on("/payment.html", "upopAppPay", r -> ShopServer.ok().put("tn", "tn" + order(store, r).optString("oid")).put("mode", "01"));
+        server.on("/payment.html", "upopKjAppPay", r -> ShopServer.ok().put("tn", "kj" + order(store, r).optString("oid")).put("mode", "01"));
+        server.on("/payment.html", "useJdpay", r -> {
+            JSONObject order = order(store, r);
+            return ShopServer.ok().put("orderId", order.optString("oid")).put("merchant", "shop").put("appid", "shop-app")
+                    .put("signData", Integer.toHexString((order.optString("oid") + order.optString("total")).hashCode()));
+        });
+        server.on("/payment.html", "getPayStatus", r -> {
+            JSONObject order = r.param("oid").isEmpty() ? null : store.find("orders", "oid", r.param("oid"));
+            boolean paid = order != null && !"unpaid".equals(order.optString("status")) && !"cancelled".equals(order.optString("status"));
+            return ShopServer.ok().put("data", new JSONObject().put("payed", paid ? 1 : 0));
+        });
+    }
+
+    /** The user's unpaid orders among the ids (separated by commas). */
+    static List<JSONObject> unpaid(Store store, Request r, String oids) throws Exception {
+        JSONArray mine = store.owned("orders", r.requireUser());
+        List<JSONObject> out = new ArrayList<>();
+        for (String oid : oids.split(",")) {
+            for (int i = 0; i < mine.length(); i++) {
+                JSONObject order = mine.getJSONObject(i);
+                if (order.optString("oid").equals(oid.trim()) && "unpaid".equals(order.optString("status"))) out.add(order);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject order(Store store, Request r) throws Exception {
+        List<JSONObject> orders = unpaid(store, r, r.param("oid"));
+        if (orders.isEmpty()) throw new ShopServer.Refused("订单不存在或已支付");
+        return orders.get(0);
+    }
+
+    private static String signed(Store store, Request r, String channel) throws Exception {
+        JSONObject order = order(store, r);
+        String content = "channel=" + channel + "&out_trade_no=" + order.optString("oid") + "&total_amount=" + order.optString("total");
+        return content + "&sign=" + Integer.toHexString(content.hashCode());
     }
 }

@@ -63,7 +63,7 @@ public class AddressJobTest {
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
-    static String ids(android.view.View v) {
+    public static String ids(android.view.View v) {
         StringBuilder b = new StringBuilder();
         if (v.getVisibility() != android.view.View.VISIBLE) return "";
         try {
