@@ -32,7 +32,7 @@ final class PayActions {
                             .put("description", type.optString("description")).put("ico_img", "http://img.shop.example/pay/" + type.optString("type") + ".png")
                             .put("param", new JSONObject()));
                 }
-                paylist.put(new JSONObject().put("oidIds", order.optString("oid")).put("title", "订单号：" + order.optString("oid"))
+                paylist.put(new JSONObject().put("oidIds", order.optString("oid")).put("subtitle", "订单号").put("title", "实付款")
                         .put("needPay", "¥" + order.optString("total")).put("pay_param", new JSONObject().put("oid", order.optString("oid")).toString())
                         .put("paytype", types));
                 total += order.optDouble("total");

@@ -31,7 +31,6 @@ public class CartJobTest {
         store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 1).put("checked", 1));
         store.add("cart", new JSONObject().put("uid", "1").put("gid", "1003").put("option", "").put("num", 1).put("checked", 0));
         user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityCart.class));
-        System.out.println(user.report());
         assertTrue(user.text().contains("皇家 鸡肉条 200g"));
         assertTrue(user.text().contains("再买70.00元包邮"));
 
@@ -58,7 +57,6 @@ public class CartJobTest {
         tapInRow(user, "皇家 鸡肉条 200g", "img_cart_child_check");
         user.run("tap:删除选中;tap:删除", false);
         assertEquals(0, store.list("cart").length());
-        System.out.println(user.report());
     }
 
     /** The cart's list lays out as many rows as the host's window shows: give it room for all. */

@@ -62,15 +62,4 @@ public class AddressJobTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(decor.getHeight(), android.view.View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
-
-    public static String ids(android.view.View v) {
-        StringBuilder b = new StringBuilder();
-        if (v.getVisibility() != android.view.View.VISIBLE) return "";
-        try {
-            if (v.getId() > 0) b.append(v.getResources().getResourceEntryName(v.getId())).append(v.hasOnClickListeners() ? "*" : "").append(v instanceof android.widget.TextView ? "=" + ((android.widget.TextView) v).getText() : "").append(" ");
-        } catch (Exception e) {
-        }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(ids(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 }

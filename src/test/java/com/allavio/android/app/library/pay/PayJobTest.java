@@ -1,0 +1,52 @@
+package com.allavio.android.app.library.pay;
+
+import android.content.Intent;
+
+import com.allavio.android.app.UserSteps;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: the pay screen (route order_paylogs) for an unpaid order; the pay SDK stand-ins answer unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PayJobTest {
+
+    @Test
+    public void payTypesListedAndThirdPartyPayLeavesTheOrderUnpaid() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("orders", new JSONObject().put("oid", "7001").put("uid", "1").put("status", "unpaid").put("total", "58.00")
+                .put("goods", new JSONArray().put(new JSONObject().put("gid", "1005").put("num", 2).put("price", "29.00").put("option", ""))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOrderPay.class)
+                .putExtra("oids", "7001").putExtra("fromway", "cart").putExtra("extendData", "{\"oid\":\"7001\",\"fromtype\":\"cart\"}");
+        user.start(intent);
+        android.view.View list = user.top().findViewById(user.top().getResources().getIdentifier("list_view", "id", user.top().getPackageName()));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 6000);
+        String shown = user.text();
+        assertTrue(shown.contains("订单号：7001"));
+        assertTrue(shown.contains("¥58.00"));
+        JSONArray types = store.list("pay_types");
+        for (int i = 0; i < types.length(); i++) assertTrue(shown.contains(types.getJSONObject(i).getString("name")));
+
+        // Alipay gets the signed parameters of the order; its stand-in answers unpaid and the screen says so
+        user.run("tap:支付宝;wait:1000", false);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", store.find("orders", "oid", "7001").getString("status"));
+    }
+}
