@@ -102,8 +102,8 @@ public final class ShopServer {
             if (hostsFile != null) {
                 Files.write(Paths.get(hostsFile), (address + " " + String.join(" ", HOSTS) + "\n").getBytes(StandardCharsets.UTF_8));
             }
-            server.log = new PrintWriter(new FileWriter(System.getProperty("shop.server.log", "target/shop-server.log"), true), true);
             HttpServer http = (HttpServer) System.getProperties().get(RUNNING);
+            server.log = new PrintWriter(new FileWriter(System.getProperty("shop.server.log", "target/shop-server.log"), http != null), true);
             if (http == null) {
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(address), 80), 50);
                 http.setExecutor(Executors.newFixedThreadPool(4));
@@ -118,6 +118,17 @@ public final class ShopServer {
         } catch (Exception e) {
             throw new IllegalStateException("shop server stand-in cannot start: " + e, e);
         }
+    }
+
+    /** Starts the stand-in afresh: a new store from the data files, no sessions (each test begins so). */
+    public static synchronized ShopServer restart() {
+        ShopServer server = start();
+        try {
+            server.store.reload();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop server stand-in cannot reload its store: " + e, e);
+        }
+        return server;
     }
 
     public Store store() {
@@ -139,14 +150,21 @@ public final class ShopServer {
         actions.put(path + "?" + doName, action);
     }
 
+    /** The action registered under that path and "do", or null (an area may wrap another area's action). */
+    public Action action(String path, String doName) {
+        return actions.get(path + "?" + doName);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange, store);
             if (request.path.matches(".*\\.(png|jpe?g|gif|webp|bmp)$")) {
                 synchronized (this) {
                     served++;
+                    log.println(exchange.getRequestMethod() + " " + request.host + request.path + " -> image");
                 }
-                send(exchange, 200, "image/png", placeholder(request.path));
+                byte[] kept = store.file(request.path);
+                send(exchange, 200, kept != null && !(kept.length > 3 && kept[1] == 'P') ? "image/jpeg" : "image/png", kept != null ? kept : placeholder(request.path));
                 return;
             }
             JSONObject answer;

@@ -111,13 +111,17 @@ public class ManagerRoute {
         }else if("add_petSec_allPetType".equals(jumpType)){
             target = UrlParams.buildTypeParams(jumpConfig);
 
-        }else if("rank".equals(jumpType)){
+        }else if("rank".equals(jumpType) || "rankHeat".equals(jumpType)){
             // 榜单
             target = UrlParams.buildParamValue(jumpConfig);
 
         }else if("mengzhua_personhome".equals(jumpType)) {
             // 萌爪玩伴个人中心
             target = UrlParams.buildUidParams(jumpConfig);
+
+        }else if("expert_info".equals(jumpType) || "knowledge_list".equals(jumpType)) {
+            // 专家详情、新宠课堂: 页面读取 param
+            target = UrlParams.buildParamOnly(jumpConfig);
 
         }else if("mengzhua_comments".equals(jumpType)) {
             // 评论

@@ -1,0 +1,160 @@
+package com.allavio.android.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
+import com.allavio.android.app.base.basic.BasicApplication;
+import com.allavio.android.app.base.dialog.CurrencyDialog;
+import com.allavio.android.app.base.entity.EntityAdvInfo;
+import com.allavio.android.app.base.linkedme.MiddleActivity;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.base.third.jpush.MyReceiver;
+import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
+import com.allavio.android.app.order.test.TestActivity;
+import com.allavio.android.app.widget.BottomNavigationBar;
+
+import com.microquation.linkedme.android.util.LinkProperties;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import shopserver.ShopServer;
+
+/**
+ * The start path through the shop server stand-in: the app init answer (J1), a deep link (J2), the version answer
+ * (J33), the dialogs that answers and targets open (J34) and the test screen (J35).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartThroughServerTest {
+
+    @Test
+    public void appInitAnswerIsAppliedAndTheBadgeCountsTheCart() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "1004").put("num", 3));
+        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(user.top() instanceof TabActivity);
+        assertTrue(user.text().contains("首页") && user.text().contains("购物车") && user.text().contains("小萌书"));
+        // the cart count of the app init answer
+        assertEquals(3, MainManager.getInstance().getCarNum());
+        BottomNavigationBar bar = user.top().findViewById(R.id.rb_menu);
+        assertEquals(View.VISIBLE, bar.badgeView.getVisibility());
+        assertEquals("3", ReflectionHelpers.getField(bar.badgeView.getBadgeViewHelper(), "mBadgeText"));
+    }
+
+    @Test
+    public void aDeepLinkTargetOpensItsScreenWithItsParam() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_VIEW,
+                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"goods\",\"param\":\"2003\"}"))));
+
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("2003", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void aPushOpenAndTheMiddlePageOpenTheirTargets() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        // the push SDK hands a tapped notification to the app's receiver
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("handler", "{\"mode\":\"goods\",\"param\":\"1003\"}").toString());
+        new MyReceiver().onReceive(user.top(), opened);
+        user.settle();
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("1003", user.top().getIntent().getStringExtra("gid"));
+        // the deep-link SDK opens the middle page with the link's parameters
+        LinkProperties link = new LinkProperties();
+        link.getControlParams().put("mode", "goods");
+        link.getControlParams().put("param", "2005");
+        user.start(new Intent(RuntimeEnvironment.getApplication(), MiddleActivity.class).putExtra("lmLinkProperties", link));
+        user.run("wait:6000", false);
+        assertEquals("2005", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void theStartNoticeOfTheAnswerShowsAndItsButtonOpensItsTarget() throws Exception {
+        BasicApplication.dialogMq.clear(); // what an earlier test's pop-up left in this JVM
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+
+        Dialog notice = user.dialog();
+        assertTrue(notice instanceof CurrencyDialog);
+        user.tap("button1");
+        assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
+        assertEquals("2001", user.top().getIntent().getStringExtra("gid"));
+        // shown once a device: the next start opens no other notice
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count();
+        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+        assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count());
+    }
+
+    @Test
+    public void aDialogTargetShowsItsContentAndItsButtonOpensItsTarget() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        JSONObject button = new JSONObject().put("title", "再看看").put("target", new JSONObject().put("mode", "goods").put("param", "1002"));
+        String param = new JSONObject().put("title", "库存提醒").put("content", "您选的商品库存不足")
+                .put("buttons", new JSONArray().put(button)).toString();
+
+        new EntityAdvInfo("dialog_425", param).Go(user.top());
+        user.settle();
+        assertTrue(user.text().contains("您选的商品库存不足"));
+        user.tap("再看看");
+        assertEquals("1002", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void theVersionAnswerDecidesWhetherTheUpdateDialogShows() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ActivitySetting settings = (ActivitySetting) user.start(new Intent(RuntimeEnvironment.getApplication(), ActivitySetting.class));
+        ListView list = settings.findViewById(R.id.activity_listview_id);
+        View versionRow = list.getAdapter().getView(9, null, list);
+        list.performItemClick(versionRow, 9, 0);
+        user.settle();
+        assertTrue(user.text().contains("恭喜，当前已是最新版本！"));
+
+        user.back();
+        ShopServer.start().store().object("app").getJSONObject("version_info").put("version", "4.80");
+        list.performItemClick(versionRow, 9, 0);
+        user.settle();
+        assertTrue(user.text().contains("立即更新"));
+    }
+
+    @Test
+    public void theTestRouteOpensTheTestScreenWhichShowsTheCartAnswer() throws Exception {
+        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        user.logIn("13800000000");
+        ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "2003").put("num", 2));
+
+        new EntityAdvInfo("test", "").Go(user.top());
+        user.settle();
+        assertTrue(user.top() instanceof TestActivity);
+        user.tap("get_shoppingcar");
+        assertTrue(user.text().contains("2003"));
+    }
+
+    /** Starts the launcher as Android does and agrees to the privacy dialog where the start asks (the first in a JVM). */
+    static UserSteps startAndAgree(UserSteps user, Intent intent) throws Exception {
+        user.start(intent.setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
+        Dialog privacy = user.dialog();
+        if (privacy != null && privacy.findViewById(R.id.yseButton) != null) user.tap("yseButton");
+        user.run("wait:3000", false);
+        return user;
+    }
+}
