@@ -316,11 +316,6 @@ final class AccountActions {
             messageSetting(store, user, request.param("cid")).put("open", open);
             return ShopServer.ok().put("msg", "1".equals(open) ? "已开启" : "已关闭");
         });
-        server.on("/getversion.html", "", request -> {
-            JSONObject release = store.object("app_release");
-            return ShopServer.ok().put("appid", request.param("appname")).put("version", release.optString("version"))
-                    .put("version_msg", release.optString("version_msg")).put("enforce_update", release.optInt("enforce_update"));
-        });
         server.on("/tousu.html", "", request -> {
             JSONObject user = request.user();
             String content = request.param("content").trim();

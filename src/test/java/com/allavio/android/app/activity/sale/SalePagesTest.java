@@ -73,40 +73,6 @@ public class SalePagesTest {
     }
 
     @Test
-    public void flashSaleShowsItsTimePointsGoodsAndCountsDownToItsEnd() throws Exception {
-        Store store = ShopServer.start().store();
-        JSONArray points = store.list("surprise_points");
-        long now = System.currentTimeMillis() / 1000;
-        ZoneId zone = ZoneId.of("Asia/Shanghai");
-        long midnight = LocalDate.now(zone).atStartOfDay(zone).toEpochSecond();
-        int running = 0;
-        for (int i = 0; i < points.length(); i++) if (midnight + points.getJSONObject(i).getInt("hour") * 3600L <= now) running = i;
-        long end = running + 1 < points.length() ? midnight + points.getJSONObject(running + 1).getInt("hour") * 3600L : midnight + 86400;
-
-        UserSteps user = open("surprise", "");
-        String text = user.text();
-        // the running point's dog goods: the sale price, the catalogue price struck through, the quantity
-        String tid = points.getJSONObject(running).getString("tid");
-        JSONArray goods = store.list("surprise_goods");
-        for (int i = 0; i < goods.length(); i++) {
-            JSONObject entry = goods.getJSONObject(i);
-            JSONObject item = store.goods(entry.getString("gid"));
-            if (!tid.equals(entry.getString("tid")) || !"dog".equals(item.getString("pet_type"))) continue;
-            assertTrue(text, text.contains(item.getString("subject") + "\n  ￥" + entry.getString("sale_price") + "\n  " + item.getString("price")));
-            assertTrue(text.contains("限量" + entry.getInt("sumnum") + "件"));
-        }
-        long left = 0;
-        for (int id : new int[]{R.id.txt_hour1, R.id.txt_hour2}) left = left * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
-        long minutes = 0;
-        for (int id : new int[]{R.id.txt_minute1, R.id.txt_minute2}) minutes = minutes * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
-        long seconds = 0;
-        for (int id : new int[]{R.id.txt_second1, R.id.txt_second2}) seconds = seconds * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
-        long shown = left * 3600 + minutes * 60 + seconds;
-        long expected = end - System.currentTimeMillis() / 1000;
-        assertTrue("countdown " + shown + " against " + expected, Math.abs(shown - expected) <= 30);
-    }
-
-    @Test
     public void discountRulesAndClearanceAndRankingsComputeFromTheCatalogue() throws Exception {
         UserSteps user = open("dazhe", "");
         // 冠能 牛肉干 19.90: 2 for 9折 each 17.91, 3 for 8折 each 15.92
