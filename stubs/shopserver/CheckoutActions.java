@@ -44,15 +44,27 @@ final class CheckoutActions {
             }
             JSONObject order = store.add("orders", new JSONObject().put("oid", String.valueOf(store.nextId())).put("uid", user.optString("uid"))
                     .put("status", "unpaid").put("goods", goods)
-                    .put("address", AddressActions.row(store, address, true)).put("total", CartActions.money(total))
+                    .put("address", orderAddress(store, address)).put("total", CartActions.money(total))
                     .put("remark", r.param("remark").isEmpty() ? draft.optString("remark") : r.param("remark"))
-                    .put("created", System.currentTimeMillis() / 1000));
+                    .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date())));
             CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
             draft.put("remark", "");
             return ShopServer.ok().put("msg", "下单成功").put("oidIds", order.optString("oid"))
                     .put("required_for_payment", new JSONObject().put("oid", order.optString("oid")).put("fromtype", "cart").toString())
                     .put("offline_pay_info", new JSONObject().put("is_offline", "0"));
         });
+    }
+
+    /** The address as the orders of the store keep it (the order screens read this shape). */
+    private static JSONObject orderAddress(Store store, JSONObject address) throws Exception {
+        JSONObject out = new JSONObject().put("adid", address.optString("adid")).put("realname", address.optString("realname"))
+                .put("phone", address.optString("mobilphone")).put("address", address.optString("address")).put("is_default", address.optInt("default"));
+        String[][] levels = {{"province", "province"}, {"city", "city"}, {"area", "district"}};
+        for (String[] level : levels) {
+            JSONObject region = AddressActions.region(store, address.optString(level[0]));
+            out.put(level[1], region == null ? "" : region.optString("name"));
+        }
+        return out;
     }
 
     private static JSONObject draft(Store store, JSONObject user) throws Exception {

@@ -49,12 +49,13 @@ public class CheckoutJobTest {
 
         // submit: an unpaid order of the selected line, the line out of the cart, the pay screen for it
         user.run("tap:提交订单", false);
-        JSONObject order = store.list("orders").getJSONObject(0);
+        JSONObject order = store.list("orders").getJSONObject(store.list("orders").length() - 1);
         assertEquals("unpaid", order.getString("status"));
         assertEquals("58.00", order.getString("total"));
         assertEquals("1005", order.getJSONArray("goods").getJSONObject(0).getString("gid"));
         assertEquals(2, order.getJSONArray("goods").getJSONObject(0).getInt("num"));
         assertEquals("501", order.getJSONObject("address").getString("adid"));
+        assertEquals("武侯区", order.getJSONObject("address").getString("district"));
         assertEquals(1, store.list("cart").length());
         assertEquals("2003", store.list("cart").getJSONObject(0).getString("gid"));
         assertTrue(user.top() instanceof com.allavio.android.app.library.pay.ActivityOrderPay);

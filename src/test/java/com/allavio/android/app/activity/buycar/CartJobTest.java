@@ -76,7 +76,7 @@ public class CartJobTest {
         user.settle();
     }
 
-    private static android.view.View row(android.view.View view, String goods) {
+    static android.view.View row(android.view.View view, String goods) {
         if (view.getId() == com.pay.library.R.id.item_cart_goods_view && view.isShown()
                 && goods.equals(String.valueOf(((android.widget.TextView) view.findViewById(com.pay.library.R.id.txt_cart_subject)).getText()))) return view;
         if (view instanceof android.view.ViewGroup) {
