@@ -11,9 +11,20 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.net.Uri;
+
+import com.allavio.android.app.activity.ActivityWelcome;
+import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.api.http.sql.CookieSql;
 import com.allavio.android.app.api.http.utils.MyCookieStore;
+import com.allavio.android.app.base.basic.BasicApplication;
+import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.basic.http.util.MyCookieUtil;
+import com.allavio.android.app.util.MyCookie;
+import com.allavio.android.user.utils.WeakDataHolder;
 
 import org.apache.http.impl.cookie.BasicClientCookie;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,7 +56,48 @@ public class UserSteps {
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
 
     public UserSteps() {
+        freshInstall();
         ShopServer.restart();
+    }
+
+    /**
+     * What a fresh install starts with: the app's process-wide holders (cookie stores, preferences, the home manager, the
+     * me tab's last answer, the pop-up queue) outlive Robolectric's reset between tests, so a test starts them anew.
+     */
+    private static void freshInstall() {
+        MyCookieStore.instance = null;
+        CookieSql.instance = null;
+        MyCookieUtil.instance = null;
+        MyCookie.instance = null;
+        MyCookie.Cookies.clear();
+        AppPrefs.instance = null;
+        MainManager.instance = null;
+        MainManager.startAdv = "";
+        BasicApplication.startedApp = false;
+        BasicApplication.dialogMq.clear();
+        WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
+    }
+
+    /**
+     * The program's start as a user runs it: the launcher with a deep link to that server target ({"mode":..,"param":..},
+     * or null for none), the privacy consent agreed, the start ad skipped, until the splash is gone.
+     */
+    public UserSteps startApp(String target) throws Exception {
+        Intent intent = target == null ? new Intent(Intent.ACTION_MAIN)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode(target)));
+        start(intent.setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
+        for (int i = 0; i < 20 && top() instanceof ActivityWelcome; i++) {
+            if (dialog() != null && dialog().findViewById(R.id.yseButton) != null) tap("yseButton");
+            else if (text().contains("跳过")) run("tap:跳过;wait:1000", false);
+            else run("wait:1000", false);
+        }
+        if (top() instanceof ActivityWelcome) throw new AssertionError("the start did not end:\n" + report());
+        return this;
+    }
+
+    /** The same start with the target's mode and param (a JSON object's text or a plain string). */
+    public UserSteps startApp(String mode, String param) throws Exception {
+        return startApp("{\"mode\":\"" + mode + "\",\"param\":" + (param.startsWith("{") ? param : JSONObject.quote(param)) + "}");
     }
 
     /**

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.setting.ActivitySetting;
-import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.dialog.CurrencyDialog;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.linkedme.MiddleActivity;
@@ -49,7 +47,7 @@ public class StartThroughServerTest {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "1004").put("num", 3));
-        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+        user.startApp(null);
 
         assertTrue(user.top() instanceof TabActivity);
         assertTrue(user.text().contains("首页") && user.text().contains("购物车") && user.text().contains("小萌书"));
@@ -62,8 +60,7 @@ public class StartThroughServerTest {
 
     @Test
     public void aDeepLinkTargetOpensItsScreenWithItsParam() throws Exception {
-        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_VIEW,
-                Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"goods\",\"param\":\"2003\"}"))));
+        UserSteps user = new UserSteps().startApp("goods", "2003");
 
         assertTrue(user.top() instanceof GoodsDetailsIndependentActivity);
         assertEquals("2003", user.top().getIntent().getStringExtra("gid"));
@@ -71,7 +68,7 @@ public class StartThroughServerTest {
 
     @Test
     public void aPushOpenAndTheMiddlePageOpenTheirTargets() throws Exception {
-        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        UserSteps user = new UserSteps().startApp(null);
         // the push SDK hands a tapped notification to the app's receiver
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("handler", "{\"mode\":\"goods\",\"param\":\"1003\"}").toString());
@@ -90,8 +87,7 @@ public class StartThroughServerTest {
 
     @Test
     public void theStartNoticeOfTheAnswerShowsAndItsButtonOpensItsTarget() throws Exception {
-        BasicApplication.dialogMq.clear(); // what an earlier test's pop-up left in this JVM
-        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        UserSteps user = new UserSteps().startApp(null);
 
         Dialog notice = user.dialog();
         assertTrue(notice instanceof CurrencyDialog);
@@ -100,13 +96,13 @@ public class StartThroughServerTest {
         assertEquals("2001", user.top().getIntent().getStringExtra("gid"));
         // shown once a device: the next start opens no other notice
         long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count();
-        startAndAgree(user, new Intent(Intent.ACTION_MAIN));
+        user.startApp(null);
         assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyDialog).count());
     }
 
     @Test
     public void aDialogTargetShowsItsContentAndItsButtonOpensItsTarget() throws Exception {
-        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        UserSteps user = new UserSteps().startApp(null);
         JSONObject button = new JSONObject().put("title", "再看看").put("target", new JSONObject().put("mode", "goods").put("param", "1002"));
         String param = new JSONObject().put("title", "库存提醒").put("content", "您选的商品库存不足")
                 .put("buttons", new JSONArray().put(button)).toString();
@@ -138,7 +134,7 @@ public class StartThroughServerTest {
 
     @Test
     public void theTestRouteOpensTheTestScreenWhichShowsTheCartAnswer() throws Exception {
-        UserSteps user = startAndAgree(new UserSteps(), new Intent(Intent.ACTION_MAIN));
+        UserSteps user = new UserSteps().startApp(null);
         user.logIn("13800000000");
         ShopServer.start().store().add("cart", new JSONObject().put("uid", "1").put("gid", "2003").put("num", 2));
 
@@ -147,14 +143,5 @@ public class StartThroughServerTest {
         assertTrue(user.top() instanceof TestActivity);
         user.tap("get_shoppingcar");
         assertTrue(user.text().contains("2003"));
-    }
-
-    /** Starts the launcher as Android does and agrees to the privacy dialog where the start asks (the first in a JVM). */
-    static UserSteps startAndAgree(UserSteps user, Intent intent) throws Exception {
-        user.start(intent.setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
-        Dialog privacy = user.dialog();
-        if (privacy != null && privacy.findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        user.run("wait:3000", false);
-        return user;
     }
 }

@@ -49,7 +49,7 @@ public class ContentJobTest {
     public void contentColumnsShowTheStorePostsAndAFavouriteAndACommentAreKept() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
-        ContentSteps.open(user, "opgc_activity", "");
+        user.startApp("opgc_activity", "");
         Store store = ShopServer.start().store();
         assertTrue(user.top() instanceof OPGCIndependentActivity);
         JSONArray columns = store.list("content_columns");

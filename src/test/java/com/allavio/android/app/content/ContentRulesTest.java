@@ -31,7 +31,7 @@ public class ContentRulesTest {
     @Test
     public void bridgeIgnoresBadJsonShowsToastsAndRoutesOtherModes() throws Exception {
         UserSteps user = new UserSteps();
-        ContentSteps.open(user, "web", "http://wap.shop.example/app/rules");
+        user.startApp("web", "http://wap.shop.example/app/rules");
         assertTrue(user.report(), user.top() instanceof ActivityWebView);
         WebJobTest.bridge(user, "{mode:");                                    // not JSON: nothing happens
         assertTrue(user.top() instanceof ActivityWebView);
@@ -46,7 +46,7 @@ public class ContentRulesTest {
     @Test
     public void shareNeedsATitleElseTheAddressGoesToTheSystemShare() throws Exception {
         UserSteps user = new UserSteps();
-        ContentSteps.open(user, "web", "http://wap.shop.example/app/rules");
+        user.startApp("web", "http://wap.shop.example/app/rules");
         java.lang.reflect.Method parse = com.allavio.android.app.webview.MyWebView.class.getDeclaredMethod("formatToJSONByWebParam", String.class);
         parse.setAccessible(true);                                          // the bridge's step, read before the chooser is taken
         parse.invoke(WebJobTest.webView(user.top()), "{\"mode\":\"shareto\",\"param\":{\"url\":\"http://wap.shop.example/app/rules?x=1\"}}");
@@ -73,7 +73,7 @@ public class ContentRulesTest {
         app.util.AppPrefs.getInstance().saveLoginState(null, false);
         Store store = ShopServer.start().store();
         int comments = store.list("post_comments").length();
-        ContentSteps.open(user, "mengzhua_comments", "{\"articleId\":\"503\",\"type\":\"1\"}");
+        user.startApp("mengzhua_comments", "{\"articleId\":\"503\",\"type\":\"1\"}");
         assertTrue(user.report(), user.top() instanceof CommentPageActivity);
         user.tap("tv_send");                                                 // nothing typed
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());

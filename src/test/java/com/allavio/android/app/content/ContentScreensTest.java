@@ -54,7 +54,7 @@ public class ContentScreensTest {
     @Test
     public void contentTabLoadsTheContentPage() throws Exception {
         UserSteps user = new UserSteps();
-        ContentSteps.open(user, "backtohome", "");
+        user.startApp("backtohome", "");
         user.tap("navigation_bottom_crossrider_layout");
         OPGCFragmentWebView tab = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) user.top()).getSupportFragmentManager().getFragments()) {
@@ -69,7 +69,7 @@ public class ContentScreensTest {
     public void expertsKnowledgeAndAPersonsPageShowTheStore() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
-        ContentSteps.open(user, "expert_list", "");
+        user.startApp("expert_list", "");
         assertTrue(user.report(), user.top() instanceof ExpertListActiviyty);
         List<String> experts = ContentSteps.rows(list(user));
         JSONArray all = store.list("experts");
@@ -120,7 +120,7 @@ public class ContentScreensTest {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         Store store = ShopServer.start().store();
-        ContentSteps.open(user, "cuteBookVideo", "{\"id\":802}");
+        user.startApp("cuteBookVideo", "{\"id\":802}");
         assertTrue(user.report(), user.top() instanceof VideoDetailsActivity);
         JSONObject video = store.find("content_videos", "id", "802");
         assertTrue(user.text().contains(video.getString("title")));

@@ -15,28 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Starts the program with a server target as its deep link (agreeing to the privacy dialog), and reads list rows. */
+/** Reads list rows, and taps a dialog's list row. */
 final class ContentSteps {
 
     private ContentSteps() {
-    }
-
-    static UserSteps open(UserSteps user, String mode, String param) throws Exception {
-        String target = "{\"mode\":\"" + mode + "\",\"param\":" + (param.startsWith("{") ? param : "\"" + param + "\"") + "}";
-        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode(target)))
-                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        if (user.dialog() != null && user.dialog().findViewById(com.allavio.android.app.R.id.yseButton) != null) {
-            user.tap("yseButton");
-            user.run("wait:1000", false);
-        }
-        for (int i = 0; i < 3 && user.top().getClass().getSimpleName().equals("ActivityWelcome"); i++) user.run("wait:1000", false);
-        if (user.top().getClass().getSimpleName().equals("ActivityWelcome")) {
-            // a later start in this JVM waits for the start ad of the app-init answer: the splash ends as it does then
-            user.top().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("use_gps", "0"));
-            user.top().finish();
-            user.settle();
-        }
-        return user;
     }
 
     /** The text of each row of a list (its adapter's views), headers left out. */

@@ -60,7 +60,7 @@ public class ImageJobTest {
         Store store = ShopServer.start().store();
         // the account has a pet (made through the pet screens in its own job)
         store.add("pets", new JSONObject().put("pid", "7301").put("uid", "1").put("petname", "豆包"));
-        ContentSteps.open(user, "daiyan", "1003");
+        user.startApp("daiyan", "1003");
         assertTrue(user.report(), user.top() instanceof ActivityGoodsdyPost);
         assertTrue(user.text().contains(store.goods("1003").getString("subject")));
         assertTrue(user.text().contains(store.object("daiyan_rules").getString("reward_tip")));

@@ -30,7 +30,7 @@ public class ShareJobTest {
                 .put("url", "http://wap.shop.example/share/envelope?j=J77").put("image", "http://img.shop.example/share.jpg")
                 .put("shareInfo", new JSONObject().put("joinId", "J77").put("shareUid", "1").toString())
                 .put("tip", "分享后可领红包").put("remark", "每位好友限领一次");
-        ContentSteps.open(user, "sharetoenvelope", share.toString());
+        user.startApp("sharetoenvelope", share.toString());
         assertTrue(user.report(), user.top() instanceof ActivityShareForEnvelope);
         assertTrue(user.text().contains("分享后可领红包"));
         assertTrue(user.text().contains("每位好友限领一次"));

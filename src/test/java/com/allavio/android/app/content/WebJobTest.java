@@ -62,7 +62,7 @@ public class WebJobTest {
     public void webPagesLoadTheirAddressAndTheBridgeCallsDoTheirActions() throws Exception {
         UserSteps user = new UserSteps();
         String page = "http://wap.shop.example/app/activity/weekend";
-        ContentSteps.open(user, "web", page);
+        user.startApp("web", page);
         assertTrue(user.report(), user.top() instanceof ActivityWebView);
         WebView web = webView(user.top());
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -104,11 +104,11 @@ public class WebJobTest {
     @Test
     public void bottomAndAlertWebLoadTheirAddress() throws Exception {
         UserSteps user = new UserSteps();
-        ContentSteps.open(user, "bottom_web", "http://wap.shop.example/app/coupon/sheet");
+        user.startApp("bottom_web", "http://wap.shop.example/app/coupon/sheet");
         assertTrue(user.top() instanceof WebDialogBottomActivity);
         assertEquals("http://wap.shop.example/app/coupon/sheet", shadowOf(webView(user.top())).getLastLoadedUrl());
         user.back();
-        ContentSteps.open(user, "alert_web", "http://wap.shop.example/app/alert/newcomer");
+        user.startApp("alert_web", "http://wap.shop.example/app/alert/newcomer");
         assertTrue(user.top() instanceof AlertActivityWebViewActivity);
         assertNotNull(webView(user.top()));
         assertEquals("http://wap.shop.example/app/alert/newcomer", shadowOf(webView(user.top())).getLastLoadedUrl());

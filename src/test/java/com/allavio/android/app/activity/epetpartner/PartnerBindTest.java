@@ -43,4 +43,18 @@ public class PartnerBindTest {
         assertTrue(user.text(), user.text().contains((before + 1) + "人正在参与"));
     }
 
+    @Test
+    public void aPhoneBoundBeforeIsNotBoundTwiceAndABadOneIsRefused() throws Exception {
+        shopserver.Store store = ShopServer.start().store();
+        store.add("partner_bindings", new org.json.JSONObject().put("uid", "1").put("phone", "13900002222").put("remark", ""));
+        UserSteps user = SalePagesTest.open("copartner_manual_bind", "", true);
+        user.type("batch_bind_Add_editText", "12345");
+        user.tap("activity_batch_bind_tv");
+        assertTrue(user.report(), user.report().contains("手机号码格式不正确：12345"));
+        assertEquals(0, bound("12345"));
+        user.type("batch_bind_Add_editText", "13900002222");
+        user.tap("activity_batch_bind_tv");
+        assertTrue(user.text(), user.text().contains("成功绑定0位好友，1位已绑定过"));
+        assertEquals(1, bound("13900002222"));
+    }
 }

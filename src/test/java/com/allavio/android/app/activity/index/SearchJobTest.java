@@ -30,9 +30,7 @@ public class SearchJobTest {
     public void searchShowsHotWordsRefusesAnEmptyKeywordAndListsAWordsGoods() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
-        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"search\",\"param\":\"\"}")))
-                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        GoodsListJobTest.agree(user);
+        user.startApp("search", "");
         assertEquals(ActivitySearch.class, user.top().getClass());
         for (String word : new String[]{"狗粮", "肉干", "皇家"}) assertTrue(user.text(), user.text().contains(word));
         assertTrue(user.text(), !user.text().contains("猫砂"));

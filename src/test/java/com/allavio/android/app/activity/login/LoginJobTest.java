@@ -44,7 +44,7 @@ public class LoginJobTest {
 
     @Test
     public void registerLogOutAndLogInWithPassword() throws Exception {
-        UserSteps user = AppStart.startApp();
+        UserSteps user = new UserSteps().startApp(null);
         user.tap("我的");
         user.tap("注册");
         assertEquals(ActivityRegisterNew.class, user.top().getClass());

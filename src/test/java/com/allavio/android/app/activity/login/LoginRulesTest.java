@@ -27,8 +27,46 @@ public class LoginRulesTest {
     private final Store store = ShopServer.start().store();
 
     @Test
+    public void wrongPasswordAndWrongCodeAreRefusedTheSmsCodeLogsIn() throws Exception {
+        store.add("accounts", new JSONObject().put("uid", "33").put("phone", "13700000033").put("username", "rules_user")
+                .put("password", "right123"));
+        UserSteps user = new UserSteps().startApp(null);
+        user.tap("我的");
+        user.tap("登录");
+        user.tap("其他登录方式");
+        user.tap("账号密码登录");
+        user.tap("checkLogin");
+        user.type("ltil_phone_number_layout", "13700000033");
+        user.type("ltil_phone_code_layout", "wrong123");
+        user.tap("btn_login");
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(ActivityLogin.class, user.top().getClass());
+        assertFalse(AppPrefs.getInstance().isLoggedIn());
+        user.back();
+        user.tap("收起");
+
+        // the one-key login's carrier service is not reachable here: the app falls back to the SMS code login
+        user.tap("checkLogin");
+        user.tap("本机号码一键登录");
+        assertEquals(ActivityLogin.class, user.top().getClass());
+        user.tap("checkLogin");
+        user.type("ltil_phone_number_layout", "13700000033");
+        user.tap("验证码");
+        String code = store.find("sms_codes", "phone", "13700000033").getString("code");
+        user.type("ltil_phone_code_layout", code.equals("000000") ? "111111" : "000000");
+        user.tap("btn_login");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPrefs.getInstance().isLoggedIn());
+        user.type("ltil_phone_code_layout", code);
+        user.tap("btn_login");
+        assertEquals(TabActivity.class, user.top().getClass());
+        assertTrue(AppPrefs.getInstance().isLoggedIn());
+        assertEquals("33", AppPrefs.getInstance().getLoginUid());
+    }
+
+    @Test
     public void aLoginOnlyScreenWithoutSessionLeadsToLoginAndBack() throws Exception {
-        UserSteps user = AppStart.startApp();
+        UserSteps user = new UserSteps().startApp(null);
         user.tap("我的");
         assertTrue(user.text(), user.text().contains("登录") && user.text().contains("注册") && !user.text().contains("豆豆妈"));
         user.tap("我的收藏");
@@ -45,7 +83,7 @@ public class LoginRulesTest {
 
     @Test
     public void unionLoginStandInsNeverSignIn() throws Exception {
-        UserSteps user = AppStart.startApp();
+        UserSteps user = new UserSteps().startApp(null);
         user.tap("我的");
         user.tap("登录");
         user.tap("其他登录方式");
@@ -59,7 +97,7 @@ public class LoginRulesTest {
 
     @Test
     public void registerOffersLoginForAKnownPhoneAndRefusesAWrongCode() throws Exception {
-        UserSteps user = AppStart.startApp();
+        UserSteps user = new UserSteps().startApp(null);
         user.tap("我的");
         user.tap("注册");
         user.type("ltil_mobile_layout", "13800000000");

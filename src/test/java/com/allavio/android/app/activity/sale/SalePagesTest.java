@@ -36,14 +36,9 @@ public class SalePagesTest {
 
     /** The same, logged in as the store's account first. */
     public static UserSteps open(String mode, String param, boolean loggedIn) throws Exception {
-        AppPrefs.instance = null; // the preferences of this test's application: a first start, as a new user's
         UserSteps user = new UserSteps();
         if (loggedIn) user.logIn("13800000000");
-        String target = "{\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}";
-        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode(target)))
-                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        if (user.dialog() != null && user.dialog().findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        return user;
+        return user.startApp(mode, param);
     }
 
     /** Opens a target from the screen on top, as a home block or a page's link does. */
@@ -70,6 +65,40 @@ public class SalePagesTest {
         user.settle();
         assertTrue(user.text(), user.text().contains("双十一狂欢\n  " + today.plusDays(finished.getInt("start_days"))
                 + " 至 " + today.plusDays(finished.getInt("end_days"))));
+    }
+
+    @Test
+    public void flashSaleShowsItsTimePointsGoodsAndCountsDownToItsEnd() throws Exception {
+        Store store = ShopServer.start().store();
+        JSONArray points = store.list("surprise_points");
+        long now = System.currentTimeMillis() / 1000;
+        ZoneId zone = ZoneId.of("Asia/Shanghai");
+        long midnight = LocalDate.now(zone).atStartOfDay(zone).toEpochSecond();
+        int running = 0;
+        for (int i = 0; i < points.length(); i++) if (midnight + points.getJSONObject(i).getInt("hour") * 3600L <= now) running = i;
+        long end = running + 1 < points.length() ? midnight + points.getJSONObject(running + 1).getInt("hour") * 3600L : midnight + 86400;
+
+        UserSteps user = open("surprise", "");
+        String text = user.text();
+        // the running point's dog goods: the sale price, the catalogue price struck through, the quantity
+        String tid = points.getJSONObject(running).getString("tid");
+        JSONArray goods = store.list("surprise_goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject entry = goods.getJSONObject(i);
+            JSONObject item = store.goods(entry.getString("gid"));
+            if (!tid.equals(entry.getString("tid")) || !"dog".equals(item.getString("pet_type"))) continue;
+            assertTrue(text, text.contains(item.getString("subject") + "\n  ￥" + entry.getString("sale_price") + "\n  " + item.getString("price")));
+            assertTrue(text.contains("限量" + entry.getInt("sumnum") + "件"));
+        }
+        long left = 0;
+        for (int id : new int[]{R.id.txt_hour1, R.id.txt_hour2}) left = left * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
+        long minutes = 0;
+        for (int id : new int[]{R.id.txt_minute1, R.id.txt_minute2}) minutes = minutes * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
+        long seconds = 0;
+        for (int id : new int[]{R.id.txt_second1, R.id.txt_second2}) seconds = seconds * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
+        long shown = left * 3600 + minutes * 60 + seconds;
+        long expected = end - System.currentTimeMillis() / 1000;
+        assertTrue("countdown " + shown + " against " + expected, Math.abs(shown - expected) <= 30);
     }
 
     @Test

@@ -29,8 +29,7 @@ public class CategoryTabJobTest {
     public void categoryTabListsTheTreeAndBrandsAndOpensTheGoodsOfACategory() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
-        user.start(new Intent(RuntimeEnvironment.getApplication(), TabActivity.class));
-        GoodsListJobTest.agree(user);
+        user.startApp(null);
         user.tap("分类");
 
         String text = user.text();

@@ -41,24 +41,12 @@ public class GoodsListJobTest {
         return out;
     }
 
-    public static void agree(UserSteps user) throws Exception {
-        Dialog dialog = user.dialog();
-        if (dialog != null && dialog.findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        user.run("wait:3000", false);
-        for (int i = 0; i < 10 && user.top() instanceof com.allavio.android.app.activity.ActivityWelcome; i++) {
-            if (user.text().contains("跳过")) user.tap("跳过");
-            else user.run("wait:1000", false);
-        }
-    }
-
     @Test
     public void goodsListOfACategorySortsByPriceAndPages() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
         String target = "{\"mode\":\"goods_list_v4\",\"param\":\"{\\\"search_param\\\":{\\\"cateid\\\":\\\"1\\\"}}\"}";
-        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target=" + Uri.encode(target)))
-                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        agree(user);
+        user.startApp(target);
         assertEquals(GoodsListActivity.class, user.top().getClass());
 
         // 狗狗主粮 and its children hold 1001, 1002, 1003, 1006: a first page of three in the store's order

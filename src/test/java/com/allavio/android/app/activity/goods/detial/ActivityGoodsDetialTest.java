@@ -60,6 +60,15 @@ public class ActivityGoodsDetialTest {
     }
 
     @Test
+    public void answersBuildThePagesAndTheBottomBar() throws Exception {
+        ActivityGoodsDetial activity = load(dynamic("1", 1));
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertTrue(bar(activity) instanceof LinearGoodsDetailBottom);
+        ViewGroup button = bar(activity).findViewById(R.id.btnDetailFaddCart);
+        assertEquals("加入购物车", ((TextView) button.getChildAt(0).findViewById(R.id.btnDetailFaddCart)).getText().toString());
+    }
+
+    @Test
     public void bottomBarFollowsCartTypeAndCollectAnswers() throws Exception {
         assertTrue(bar(load(dynamic("5", 5))) instanceof LinearGoodsDetailRedemptionBottom);
 

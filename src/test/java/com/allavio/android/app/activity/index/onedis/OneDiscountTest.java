@@ -93,6 +93,26 @@ public class OneDiscountTest {
         assertEquals(0, manager.getInfos().get(0).getLeftsecond());
     }
 
+    @Test
+    public void recordsPageOnAndTheRankingTabReplacesThem() throws Exception {
+        ActivityOneDiscountRecord activity = Robolectric.buildActivity(ActivityOneDiscountRecord.class).setup().get();
+        activity.ResultSucceed(new JSONObject("{list:[{gid:'1001',subject:'一折狗粮',price:'9.9'}]}"), 1);
+        activity.onPullUpToRefresh(null);
+        activity.ResultSucceed(new JSONObject("{list:[{gid:'1002',subject:'猫砂',price:'5'}]}"), 1);
+        ListView list = list(activity);
+        assertEquals(2, rows(list).getCount());
+        assertEquals("￥5", text(rows(list).getView(1, null, list), R.id.order_detial_goods_price));
+        activity.ItemClick(null, null, 1, 1);
+        assertEquals("1002", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
+
+        activity.MyTabSelected(2);
+        activity.ResultSucceed(new JSONObject("{list:[{uid:'9',username:'小白',num:'3'}]}"), 2);
+        assertEquals(1, rows(list).getCount());
+        assertEquals("小白", text(rows(list).getView(0, null, list), R.id.order_detial_goodsname));
+        activity.ItemClick(null, null, 0, 0); // ranking rows open nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The list's rows under its pull-to-refresh header. */
     private static android.widget.ListAdapter rows(android.widget.ListView list) {
         return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

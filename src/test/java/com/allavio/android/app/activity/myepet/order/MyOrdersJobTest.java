@@ -30,17 +30,8 @@ public class MyOrdersJobTest {
      */
     public static UserSteps open(String mode, String param) throws Exception {
         UserSteps user = new UserSteps();
-        // a fresh install each time: the app's preferences singleton outlives Robolectric's reset between tests
-        AppPrefs.getInstance().putStringDate(ActivityWelcome.oldVersion, "");
         user.logIn("13800000000");
-        user.start(new Intent(Intent.ACTION_VIEW, Uri.parse("epet://app?target={\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}"))
-                .setClass(RuntimeEnvironment.getApplication(), TabActivity.class));
-        if (user.dialog() != null && user.dialog().findViewById(com.allavio.android.app.R.id.yseButton) != null) user.tap("yseButton");
-        for (int i = 0; i < 10 && user.top() instanceof ActivityWelcome; i++) {
-            if (user.text().contains("跳过")) user.tap("跳过");
-            else user.run("wait:1000", false);
-        }
-        return user;
+        return user.startApp(mode, param);
     }
 
     /** Opens an order's detail as a user finds it: my orders, the search bar, its number, its row. */

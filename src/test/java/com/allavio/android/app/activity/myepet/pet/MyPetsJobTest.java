@@ -32,16 +32,7 @@ public class MyPetsJobTest {
     public static UserSteps open(String mode, String param) throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
-        Uri uri = Uri.parse("epet://app?target=" + Uri.encode("{\"mode\":\"" + mode + "\",\"param\":\"" + param + "\"}"));
-        user.start(new Intent(Intent.ACTION_VIEW, uri).setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
-        if (user.dialog() != null && user.dialog().findViewById(R.id.yseButton) != null) user.tap("yseButton");
-        for (int i = 0; i < 4 && user.top() instanceof ActivityWelcome; i++) user.run("wait:1000", false);
-        // a later start in the same test JVM leaves the splash waiting on its start ad: close it as its timer does
-        if (user.top() instanceof ActivityWelcome) {
-            user.top().finish();
-            user.settle();
-        }
-        return user;
+        return user.startApp(mode, param);
     }
 
     /** Follows a server-sent target {mode, param} from the top screen, as the app's target taps do. */

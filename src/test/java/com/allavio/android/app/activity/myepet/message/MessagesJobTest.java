@@ -1,0 +1,65 @@
+package com.allavio.android.app.activity.myepet.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.user.independent.MoreToolActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** J32: the message centre with the user's site and push messages, clearing them, the message settings, customer service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MessagesJobTest {
+
+    private final Store store = ShopServer.start().store();
+
+    @Test
+    public void messageCentreShowsTheUsersMessagesAndKeepsClearingAndSettings() throws Exception {
+        store.add("accounts", new JSONObject().put("uid", "32").put("phone", "13700000032").put("username", "msg_user")
+                .put("password", "msg12345"));
+        store.add("messages", new JSONObject().put("mid", "9001").put("uid", "32").put("cid", "site").put("title", "订单已发货")
+                .put("time", "2026-12-10 08:00:00").put("read", false).put("target", new JSONObject().put("mode", "order_list").put("param", "2")));
+        store.add("messages", new JSONObject().put("mid", "9002").put("uid", "32").put("cid", "push").put("title", "周末猫粮满减")
+                .put("time", "2026-12-11 08:00:00").put("read", false).put("target", new JSONObject().put("mode", "goods").put("param", "2001")));
+        UserSteps user = new UserSteps().startApp(null);
+        user.logIn("13700000032");
+        user.tap("我的");
+        user.tap("iv_user_center_message_main");
+        assertEquals(ActivityMessagesCenter.class, user.top().getClass());
+        String text = user.text();
+        assertTrue(text, text.contains("通知消息") && text.contains("订单已发货"));
+        assertTrue(text, text.contains("活动消息") && text.contains("周末猫粮满减"));
+
+        user.tap("rightview_imgs_1");
+        user.tap("确定");
+        JSONArray mine = store.owned("messages", store.find("accounts", "uid", "32"));
+        for (int i = 0; i < mine.length(); i++) assertTrue(mine.getJSONObject(i).getBoolean("read"));
+
+        user.tap("rightview_imgs_main");
+        assertEquals(ActivityMessageSetting.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("活动消息"));
+        user.tap("活动消息");
+        JSONArray settings = store.owned("message_settings", store.find("accounts", "uid", "32"));
+        for (int i = 0; i < settings.length(); i++) {
+            assertEquals(settings.getJSONObject(i).getString("cid"), "push".equals(settings.getJSONObject(i).getString("cid")) ? "0" : "1",
+                    settings.getJSONObject(i).getString("open"));
+        }
+
+        // the customer-service entry opens the chat SDK's stand-in, which has no chat to show
+        user.back();
+        user.back();
+        user.tap("更多工具");
+        user.tap("在线客服");
+        assertEquals(MoreToolActivity.class, user.top().getClass());
+    }
+}

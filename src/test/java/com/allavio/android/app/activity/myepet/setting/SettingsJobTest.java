@@ -1,0 +1,80 @@
+package com.allavio.android.app.activity.myepet.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
+import com.allavio.android.app.activity.myepet.safe.ActivityBindingPhone;
+import com.allavio.android.app.activity.myepet.safe.ActivityModifyLoginPayPassword;
+import com.allavio.android.app.activity.myepet.safe.ActivitySafeManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** J16: settings and account security (nickname, login password, e-mail, phone, version); each change is kept by the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SettingsJobTest {
+
+    private final Store store = ShopServer.start().store();
+
+    @Test
+    public void nicknamePasswordEmailAndPhoneChangesAreKept() throws Exception {
+        JSONObject account = store.add("accounts", new JSONObject().put("uid", "31").put("phone", "13700000031")
+                .put("username", "settings_user").put("nickname", "小白").put("password", "old12345").put("email", ""));
+        UserSteps user = new UserSteps().startApp(null);
+        user.logIn("13700000031");
+        user.tap("我的");
+        user.tap("iv_user_center_setting_main");
+        assertEquals(ActivitySetting.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("小白") && user.text().contains("settings_user"));
+
+        user.tap("昵称");
+        user.type("widget_dialog_content", "小黑");
+        user.tap("widget_dialog_button_sure");
+        assertEquals("小黑", account.getString("nickname"));
+        assertTrue(user.text(), user.text().contains("小黑"));
+
+        user.tap("账户安全");
+        assertEquals(ActivitySafeManager.class, user.top().getClass());
+        user.tap("登录密码");
+        assertEquals(ActivityModifyLoginPayPassword.class, user.top().getClass());
+        user.type("ltil_mobile_layout", "13700000031");
+        user.tap("验证码");
+        user.type("ltil_code_layout", store.find("sms_codes", "phone", "13700000031").getString("code"));
+        user.type("ltil_password_layout", "new12345");
+        user.tap("btn_sure");
+        assertEquals("new12345", account.getString("password"));
+        assertEquals(ActivitySafeManager.class, user.top().getClass());
+
+        user.tap("绑定邮箱");
+        assertEquals(ActivityBindEmail.class, user.top().getClass());
+        user.type("edit_bind_email", "pet@mail.example");
+        user.tap("确定");
+        assertEquals("pet@mail.example", account.getString("email"));
+        assertTrue(user.text(), user.text().contains("pet@mail.example"));
+        user.back();
+        user.back();
+
+        user.tap("绑定手机");
+        assertEquals(ActivityBindingPhone.class, user.top().getClass());
+        user.type("ltil_phone", "13700000099");
+        user.tap("验证码");
+        user.type("ltil_code", store.find("sms_codes", "phone", "13700000099").getString("code"));
+        user.tap("btn_binding_phone");
+        assertEquals("13700000099", account.getString("phone"));
+        assertEquals(ActivitySafeManager.class, user.top().getClass());
+        user.back();
+
+        // the version entry: the store's release is the one running
+        user.tap("版本检测");
+        assertTrue(user.text(), user.text().contains("当前已是最新版本"));
+    }
+}
