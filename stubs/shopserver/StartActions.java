@@ -7,6 +7,8 @@ package shopserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.List;
+
 final class StartActions {
 
     private StartActions() {
@@ -22,7 +24,7 @@ final class StartActions {
                     .put("sensor_switch", app.optString("sensor_switch"))
                     .put("ac_id", app.optString("ac_id"));
             JSONObject index = new JSONObject(app.getJSONObject("index").toString());
-            index.put("num", cartCount(store, request.user()));
+            index.put("num", cartCount(CartActions.lines(store, request)));
             index.put("version_info", app.getJSONObject("version_info"));
             answer.put("index", index);
             // a notice of the store this device has not been shown yet opens as the start's pop-up
@@ -59,12 +61,10 @@ final class StartActions {
         });
     }
 
-    /** Goods in the account's cart (0 without a session). */
-    static int cartCount(Store store, JSONObject user) throws Exception {
-        if (user == null) return 0;
-        JSONArray lines = store.owned("cart", user);
+    /** The cart badge: the pieces of the request's cart lines (the account's, or a guest's), as the cart counts them. */
+    static int cartCount(List<JSONObject> lines) {
         int count = 0;
-        for (int i = 0; i < lines.length(); i++) count += lines.getJSONObject(i).optInt("num", 1);
+        for (JSONObject line : lines) count += line.optInt("num", 1);
         return count;
     }
 }
