@@ -125,7 +125,9 @@ final class AddressActions {
     }
 
     static JSONObject region(Store store, String placeid) throws Exception {
-        return placeid == null || placeid.isEmpty() ? null : store.find("regions", "placeid", placeid);
+        if (placeid == null || placeid.isEmpty()) return null;
+        JSONObject region = store.find("regions", "placeid", placeid);
+        return region != null ? region : store.find("regions", "name", placeid);
     }
 
     static String placeNames(Store store, JSONObject address) throws Exception {
@@ -162,7 +164,7 @@ final class AddressActions {
     /** One address as the list rows read it (EntityAddressInfo). */
     static JSONObject row(Store store, JSONObject address, boolean checked) throws Exception {
         return new JSONObject().put("adid", address.optString("adid")).put("realname", address.optString("realname"))
-                .put("phone", address.optString("mobilphone")).put("address", placeNames(store, address) + " " + address.optString("address"))
+                .put("phone", address.optString("mobilphone", address.optString("mobilephone"))).put("address", placeNames(store, address) + " " + address.optString("address"))
                 .put("default", address.optInt("default")).put("checked", checked ? 1 : 0).put("placeIds", placeIds(address));
     }
 

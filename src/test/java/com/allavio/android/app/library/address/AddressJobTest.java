@@ -1,18 +1,17 @@
 package com.allavio.android.app.library.address;
 
-import android.content.Intent;
-
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.base.entity.address.EntityAddressInfo;
+import com.allavio.android.app.library.address.activity.ActivityAddressUpdate;
 import com.allavio.android.app.library.address.activity.ActivityAdressManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
@@ -31,25 +30,56 @@ public class AddressJobTest {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         Store store = ShopServer.start().store();
-        user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityAdressManager.class));
+        // one more address of the account, not the default, to delete at the end
+        JSONObject other = store.add("addresses", new JSONObject().put("adid", "9601").put("uid", "1").put("realname", "王五").put("mobilphone", "13900000009")
+                .put("province", "500000").put("city", "500100").put("area", "500103").put("address", "解放碑1号").put("default", 0));
+        int before = store.owned("addresses", store.find("accounts", "uid", "1")).length();
+        user.startApp("my_address", "");
+        assertTrue(user.top() instanceof ActivityAdressManager);
         user.run("tap:新增收货地址;tap:id_add_place_text;tap:四川省;tap:成都市;tap:武侯区", false);
         assertTrue(user.text().contains("四川省-成都市-武侯区"));
         // an empty required field is refused as the screen checks it
         user.run("type:id_detail_address=人民南路四段1号;type:id_receiver_name=张三;tap:保存", false);
         assertEquals("请填写电话号码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, store.list("addresses").length());
+        assertEquals(before, store.owned("addresses", store.find("accounts", "uid", "1")).length());
         user.run("type:id_receiver_phone=13900000001;tap:保存", false);
-        JSONObject saved = store.list("addresses").getJSONObject(0);
+        JSONArray mine = store.owned("addresses", store.find("accounts", "uid", "1"));
+        assertEquals(before + 1, mine.length());
+        JSONObject saved = mine.getJSONObject(before);
         assertEquals("张三", saved.getString("realname"));
         assertEquals("510107", saved.getString("area"));
-        assertEquals(1, saved.getInt("default"));
+        assertEquals(before == 0 ? 1 : 0, saved.getInt("default"));
         resumeTop(user);
         // the list screen's rows (its adapter) after the refresh on resume
         android.widget.ListView rows = user.top().findViewById(com.pay.library.R.id.activity_listview_id);
-        assertEquals(1, rows.getAdapter().getCount());
-        EntityAddressInfo row = (EntityAddressInfo) rows.getAdapter().getItem(0);
+        assertEquals(before + 1, rows.getAdapter().getCount());
+        EntityAddressInfo row = (EntityAddressInfo) rows.getAdapter().getItem(before);
         assertEquals("四川省 成都市 武侯区 人民南路四段1号", row.getAddress());
-        assertTrue(row.isDefault());
+        assertEquals(saved.getInt("default") == 1, row.isDefault());
+
+        // edit the new address: another name, made the default
+        rows.getChildAt(before - rows.getFirstVisiblePosition()).findViewById(com.pay.library.R.id.update).performClick();
+        user.settle();
+        assertTrue(user.top() instanceof ActivityAddressUpdate);
+        assertTrue(user.text().contains("张三"));
+        user.run("type:id_receiver_name=李四;tap:id_address_default;tap:保存", false);
+        assertEquals("李四", saved.getString("realname"));
+        assertEquals(1, saved.getInt("default"));
+        mine = store.owned("addresses", store.find("accounts", "uid", "1"));
+        for (int i = 0; i < before; i++) assertEquals(0, mine.getJSONObject(i).optInt("default"));
+        resumeTop(user);
+        rows = user.top().findViewById(com.pay.library.R.id.activity_listview_id);
+        assertTrue(((EntityAddressInfo) rows.getAdapter().getItem(before)).isDefault());
+
+        // delete the other address: the question first, then the store and the list without it
+        int at = before - 1;
+        assertEquals("9601", ((EntityAddressInfo) rows.getAdapter().getItem(at)).getAdid());
+        rows.getChildAt(at - rows.getFirstVisiblePosition()).findViewById(com.pay.library.R.id.delete).performClick();
+        user.settle();
+        assertTrue(user.dialog() != null);
+        user.run("tap:确定", false);
+        assertEquals(null, store.find("addresses", "adid", "9601"));
+        assertEquals(before, rows.getAdapter().getCount());
     }
 
     /** Android resumes the screen under one that finished; the test host does not by itself. */
