@@ -1,7 +1,5 @@
 package com.allavio.android.app.activity.buycar;
 
-import android.content.Intent;
-
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.goods.ActivityGoodsPoolOrder;
 
@@ -9,7 +7,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shopserver.Store;
@@ -30,14 +27,17 @@ public class CartJobTest {
         Store store = ShopServer.start().store();
         store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 1).put("checked", 1));
         store.add("cart", new JSONObject().put("uid", "1").put("gid", "1003").put("option", "").put("num", 1).put("checked", 0));
-        user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityCart.class));
+        user.startApp("cart", "");
+        assertTrue(user.top() instanceof ActivityCart);
         assertTrue(user.text().contains("皇家 鸡肉条 200g"));
         assertTrue(user.text().contains("再买70.00元包邮"));
 
         user.run("tap:去凑单", false);
         assertTrue(user.top() instanceof ActivityGoodsPoolOrder);
         assertTrue(user.text().contains("已购 ¥29.00"));
-        user.run("back", false);
+        user.top().onBackPressed(); // the back key of the top screen (a dialog of the launcher under it stays)
+        user.settle();
+        assertTrue(user.report(), user.top() instanceof ActivityCart);
 
         // count +1: line and totals follow the store
         tapInRow(user, "皇家 鸡肉条 200g", "edit_change_num_add");
@@ -56,7 +56,7 @@ public class CartJobTest {
         user.run("tap:编辑", false);
         tapInRow(user, "皇家 鸡肉条 200g", "img_cart_child_check");
         user.run("tap:删除选中;tap:删除", false);
-        assertEquals(0, store.list("cart").length());
+        assertEquals(0, store.owned("cart", store.find("accounts", "uid", "1")).length());
     }
 
     /** The cart's list lays out as many rows as the host's window shows: give it room for all. */
