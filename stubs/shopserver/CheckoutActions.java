@@ -3,7 +3,10 @@
  * (/cart/order410.html, OrderEditManager's modules) is built from the user's checked cart lines and the chosen
  * address; a module's "params" come back with its change ("action" names it). createOrder makes an order of the
  * store's collection "orders" ({"oid","uid","status":"unpaid","goods":[...],"address":{...},"total","created"}) and
- * takes its lines out of the cart.
+ * takes its lines out of the cart. Goods of store/cart.json's "idcard_goods" need the receiver's ID card (collection
+ * "idcards": {"uid", "adid", "real_name", "id_card"}, /idcard.html) before the order is made. The draft keeps the
+ * invoice asked for (setReceipt) until the order takes it, and the balance or gift money chosen (refused beyond the
+ * account's sums).
  */
 package shopserver;
 
@@ -25,7 +28,49 @@ final class CheckoutActions {
             String action = r.param("action");
             if ("change_address".equals(action)) draft.put("adid", r.param("adid"));
             if ("set_remark".equals(action)) draft.put("remark", r.param("remark"));
+            if ("set_left_pay".equals(action)) {
+                // balance or gift money: the account's sum must cover the selected lines' total (a new account's is zero)
+                double total = 0;
+                for (JSONObject line : CartActions.checkedLines(store, r)) total += CartActions.price(store, line) * line.optInt("num");
+                String way = r.param("way");
+                if (!"none".equals(way) && WalletActions.sum(store, user, way) < total) {
+                    throw new ShopServer.Refused("balance".equals(way) ? "账户余额不足，无法使用余额支付" : "礼金不足，无法使用礼金支付");
+                }
+                draft.put("left_pay", way);
+            }
             return confirmation(store, r, user, draft);
+        });
+        server.on("/cart/order410.html", "setReceipt", r -> {
+            JSONObject user = r.requireUser();
+            JSONObject draft = draft(store, user);
+            if ("1".equals(r.param("cancel"))) {
+                draft.remove("receipt");
+            draft.remove("left_pay");
+                return confirmation(store, r, user, draft);
+            }
+            boolean company = "company".equals(r.param("receipt_type"));
+            if (company && r.param("company").trim().isEmpty()) throw new ShopServer.Refused("请填写单位名称");
+            if (company && r.param("identity_code").trim().isEmpty()) throw new ShopServer.Refused("请填写纳税人识别号");
+            if (!r.param("mobile").matches("1\\d{10}")) throw new ShopServer.Refused("请填写正确的收票人手机号码");
+            draft.put("receipt", new JSONObject().put("receipt_type", company ? "company" : "personal").put("mobile", r.param("mobile"))
+                    .put("company", company ? r.param("company").trim() : "").put("identity_code", company ? r.param("identity_code").trim() : ""));
+            return confirmation(store, r, user, draft);
+        });
+        server.on("/idcard.html", "getinfo", r -> {
+            JSONObject user = r.requireUser();
+            JSONObject idCard = idCard(store, user, AddressActions.mine(store, r, r.param("adid")));
+            return ShopServer.ok().put("msg", "").put("info", new JSONObject().put("real_name", idCard == null ? "" : idCard.optString("real_name"))
+                    .put("id_card", idCard == null ? "" : idCard.optString("id_card")));
+        });
+        server.on("/idcard.html", "verify", r -> {
+            JSONObject user = r.requireUser();
+            JSONObject address = AddressActions.mine(store, r, r.param("adid"));
+            if (r.param("name").trim().isEmpty()) throw new ShopServer.Refused("请输入真实姓名");
+            if (!r.param("number").matches("\\d{17}[\\dXx]")) throw new ShopServer.Refused("请输入正确的身份证号码");
+            JSONObject idCard = idCard(store, user, address);
+            if (idCard == null) idCard = store.add("idcards", new JSONObject().put("uid", user.optString("uid")).put("adid", address.optString("adid")));
+            idCard.put("real_name", r.param("name").trim()).put("id_card", r.param("number").toUpperCase(java.util.Locale.ROOT));
+            return ShopServer.ok().put("msg", "实名认证成功").put("data", new JSONObject().put("alert", ""));
         });
         server.on("/cart/order410.html", "createOrder", r -> {
             JSONObject user = r.requireUser();
@@ -34,6 +79,7 @@ final class CheckoutActions {
             if (lines.isEmpty()) throw new ShopServer.Refused("请选择要结算的商品");
             JSONObject address = address(store, user, draft);
             if (address == null) throw new ShopServer.Refused("请填写收货地址");
+            if (idCardTip(store, lines) != null && idCard(store, user, address) == null) throw new ShopServer.Refused("订单含跨境商品，请先完成实名认证");
             JSONArray goods = new JSONArray();
             double total = 0;
             for (JSONObject line : lines) {
@@ -46,9 +92,12 @@ final class CheckoutActions {
                     .put("status", "unpaid").put("goods", goods)
                     .put("address", orderAddress(store, address)).put("total", CartActions.money(total))
                     .put("remark", r.param("remark").isEmpty() ? draft.optString("remark") : r.param("remark"))
+                    .putOpt("invoice", draft.optJSONObject("receipt"))
                     .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date())));
             CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
             draft.put("remark", "");
+            draft.remove("receipt");
+            draft.remove("left_pay");
             return ShopServer.ok().put("msg", "下单成功").put("oidIds", order.optString("oid"))
                     .put("required_for_payment", new JSONObject().put("oid", order.optString("oid")).put("fromtype", "cart").toString())
                     .put("offline_pay_info", new JSONObject().put("is_offline", "0"));
@@ -65,6 +114,62 @@ final class CheckoutActions {
             out.put(level[1], region == null ? "" : region.optString("name"));
         }
         return out;
+    }
+
+    /** The balance / gift money module: the ways with the account's sums (WalletActions' records), the draft's one checked. */
+    private static JSONObject leftPay(Store store, JSONObject user, JSONObject draft) throws Exception {
+        String[][] ways = {{"none", "不使用余额"}, {"balance", "账户余额"}, {"emoney", "礼金"}};
+        String chosen = draft.optString("left_pay", "none");
+        JSONArray list = new JSONArray();
+        int at = 0;
+        for (int i = 0; i < ways.length; i++) {
+            JSONObject way = new JSONObject().put("name", ways[i][1]).put("checked", ways[i][0].equals(chosen) ? 1 : 0)
+                    .put("params", new JSONObject().put("action", "set_left_pay").put("way", ways[i][0]));
+            if (i > 0) {
+                String sum = CartActions.money(WalletActions.sum(store, user, ways[i][0]));
+                way.put("total_left", sum).put("can_use", "可用¥" + sum);
+            }
+            if (ways[i][0].equals(chosen)) at = i;
+            list.put(way);
+        }
+        return new JSONObject().put("type", 407).put("title", "余额/礼金").put("subtitle", ways[at][1]).put("default", at).put("isVerify", 1)
+                .put("leftPayWays", list);
+    }
+
+    /** The invoice module: the draft's invoice (none, personal or a company's) and the form of its dialog. */
+    private static JSONObject receipt(JSONObject user, JSONObject draft) throws Exception {
+        JSONObject receipt = draft.optJSONObject("receipt");
+        String type = receipt == null ? "personal" : receipt.optString("receipt_type");
+        JSONArray headers = new JSONArray()
+                .put(new JSONObject().put("name", "个人").put("value", "personal").put("checked", "personal".equals(type) ? 1 : 0))
+                .put(new JSONObject().put("name", "单位").put("value", "company").put("checked", "company".equals(type) ? 1 : 0)
+                        .put("company", receipt == null ? "" : receipt.optString("company")).put("identity_code", receipt == null ? "" : receipt.optString("identity_code")));
+        JSONArray form = new JSONArray()
+                .put(new JSONObject().put("type", "header").put("title", "发票抬头").put("select", headers))
+                .put(new JSONObject().put("type", "user_info").put("title", "收票人手机").put("right_placeholder", "请填写收票人手机号码")
+                        .put("mobile", receipt == null ? user.optString("phone") : receipt.optString("mobile")))
+                .put(new JSONObject().put("type", "receipt_content").put("title", "发票内容")
+                        .put("select", new JSONArray().put(new JSONObject().put("name", "商品明细").put("value", "detail").put("checked", 1))));
+        String shown = receipt == null ? "不开发票" : "company".equals(type) ? "单位 " + receipt.optString("company") : "个人 商品明细";
+        return new JSONObject().put("type", 1001).put("title", "发票").put("subtitle", shown).put("alertTitle", "发票信息").put("form", form);
+    }
+
+    /** The tip of the first checked goods that needs the receiver's ID card (store/cart.json's idcard_goods), or null. */
+    private static String idCardTip(Store store, List<JSONObject> lines) throws Exception {
+        for (JSONObject line : lines) {
+            JSONObject need = store.find("idcard_goods", "gid", line.optString("gid"));
+            if (need != null) return need.optString("tip");
+        }
+        return null;
+    }
+
+    /** The ID card the user gave for the receiver of that address, or null. */
+    private static JSONObject idCard(Store store, JSONObject user, JSONObject address) throws Exception {
+        JSONArray mine = store.owned("idcards", user);
+        for (int i = 0; i < mine.length(); i++) {
+            if (mine.getJSONObject(i).optString("adid").equals(address.optString("adid"))) return mine.getJSONObject(i);
+        }
+        return null;
     }
 
     private static JSONObject draft(Store store, JSONObject user) throws Exception {
@@ -92,6 +197,14 @@ final class CheckoutActions {
             list.put(new JSONObject().put("type", 102).put("tip", "请添加收货地址"));
         }
         List<JSONObject> lines = CartActions.checkedLines(store, r);
+        String idCardTip = idCardTip(store, lines);
+        JSONObject idCard = address == null ? null : idCard(store, user, address);
+        if (address != null && idCardTip != null) {
+            list.put(new JSONObject().put("type", 103).put("adid", new JSONObject().put("adid", address.optString("adid")).toString())
+                    .put("idcard", new JSONObject().put("isNeedCard", "1").put("display", "1").put("isSetIdCard", idCard == null ? "0" : "1")
+                            .put("tip", idCard == null ? idCardTip : "已实名认证：" + idCard.optString("real_name"))
+                            .put("button", idCard == null ? "去认证" : "修改")));
+        }
         list.put(new JSONObject().put("type", 301).put("wid", "1").put("title", "示例商城自营").put("subtitle", "共" + lines.size() + "种商品"));
         JSONArray goods = new JSONArray();
         double total = 0;
@@ -105,12 +218,15 @@ final class CheckoutActions {
             pieces += line.optInt("num");
         }
         list.put(new JSONObject().put("type", 302).put("wid", "1").put("goods", goods));
+        list.put(leftPay(store, user, draft));
+        list.put(receipt(user, draft));
         list.put(new JSONObject().put("type", 501).put("content", draft.optString("remark")).put("placeText", "选填，给商家留言")
                 .put("title", "订单备注").put("params", new JSONObject().put("action", "set_remark").put("need_set_value_key", "remark")));
         JSONObject data = new JSONObject().put("title", "订单结算页").put("totalPrice", "¥" + CartActions.money(total))
                 .put("buttonName", "提交订单").put("installmentTip", "共" + pieces + "件").put("list", list)
-                .put("isCanCheckOut", lines.isEmpty() || address == null ? 0 : 1)
-                .put("notCheckOutMsg", address == null ? "请填写收货地址" : lines.isEmpty() ? "请选择要结算的商品" : "");
+                .put("isCanCheckOut", lines.isEmpty() || address == null || idCardTip != null && idCard == null ? 0 : 1)
+                .put("notCheckOutMsg", address == null ? "请填写收货地址" : lines.isEmpty() ? "请选择要结算的商品"
+                        : idCardTip != null && idCard == null ? "订单含跨境商品，请先完成实名认证" : "");
         return ShopServer.ok().put("msg", "").put("data", data);
     }
 }

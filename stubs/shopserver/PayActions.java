@@ -2,7 +2,8 @@
  * Stand-in for the shop's API server: payment (J13), registered from CartActions. The pay screen lists the pay types
  * of store/cart.json for the user's unpaid orders; each third-party pay action answers the parameters its SDK takes,
  * computed from the order. No action here marks an order paid (the SDK stand-ins answer unpaid): the pay status
- * answers what the store holds.
+ * answers what the store holds. A recharge (no order, "need_pay") is paid the same way and changes no balance; its
+ * amounts come from store/cart.json's "recharge_ladder".
  */
 package shopserver;
 
@@ -20,6 +21,7 @@ final class PayActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/payment.html", "getPayAccount", r -> {
+            if ("0".equals(r.param("oids"))) return recharge(store, r);
             List<JSONObject> orders = unpaid(store, r, r.param("oids"));
             JSONArray paylist = new JSONArray();
             double total = 0;
@@ -59,6 +61,11 @@ final class PayActions {
             return ShopServer.ok().put("orderId", order.optString("oid")).put("merchant", "shop").put("appid", "shop-app")
                     .put("signData", Integer.toHexString((order.optString("oid") + order.optString("total")).hashCode()));
         });
+        server.on("/user/recharge.html", "", r -> {
+            JSONObject user = r.requireUser();
+            return ShopServer.ok().put("leftmoney", CartActions.money(WalletActions.sum(store, user, "balance")))
+                    .put("notice_tip", "充值金额到账后可用于支付订单").put("ladder", store.list("recharge_ladder"));
+        });
         server.on("/payment.html", "getPayStatus", r -> {
             JSONObject order = r.param("oid").isEmpty() ? null : store.find("orders", "oid", r.param("oid"));
             boolean paid = order != null && !"unpaid".equals(order.optString("status")) && !"cancelled".equals(order.optString("status"));
@@ -79,7 +86,33 @@ final class PayActions {
         return out;
     }
 
+    /** The pay screen of a recharge (no order, "need_pay" the amount): the same pay types. */
+    private static JSONObject recharge(Store store, Request r) throws Exception {
+        JSONObject payee = order(store, r);
+        JSONArray types = new JSONArray();
+        JSONArray payTypes = store.list("pay_types");
+        for (int i = 0; i < payTypes.length(); i++) {
+            JSONObject type = payTypes.getJSONObject(i);
+            types.put(new JSONObject().put("type", type.optString("type")).put("name", type.optString("name"))
+                    .put("description", type.optString("description")).put("ico_img", "http://img.shop.example/pay/" + type.optString("type") + ".png"));
+        }
+        return ShopServer.ok().put("pay", new JSONObject().put("msg", "充值 ¥" + payee.optString("total") + " 到账户余额")
+                .put("needPayTotal", payee.optString("total")).put("paylist", new JSONArray().put(new JSONObject().put("paytype", types))));
+    }
+
+    /** What is paid: the user's unpaid order "oid", or with none a recharge of "need_pay" (a positive amount). */
     private static JSONObject order(Store store, Request r) throws Exception {
+        if ((r.param("oid").isEmpty() || "0".equals(r.param("oids"))) && !r.param("need_pay").isEmpty()) {
+            JSONObject user = r.requireUser();
+            double amount;
+            try {
+                amount = Double.parseDouble(r.param("need_pay"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) throw new ShopServer.Refused("充值金额不正确");
+            return new JSONObject().put("oid", "R" + user.optString("uid")).put("total", CartActions.money(amount));
+        }
         List<JSONObject> orders = unpaid(store, r, r.param("oid"));
         if (orders.isEmpty()) throw new ShopServer.Refused("订单不存在或已支付");
         return orders.get(0);
