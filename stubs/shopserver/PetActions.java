@@ -108,13 +108,13 @@ final class PetActions {
         server.on("/subscription/purchase/express.html", "", request -> {
             JSONObject plan = subscription(store, request);
             JSONObject way = store.find("send_ways", "send_way_id", plan.optInt("send_way_id"));
-            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(store, plan.optString("address_id")))
+            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(plan.optJSONObject("address")))
                     .put("send_way", new JSONObject(way.toString()).put("is_checked", 1)).put("tips", "修改后从下一期开始生效"));
         });
         server.on("/subscription/purchase/express.html", "getAddress", request -> {
             JSONObject user = request.requireUser();
             JSONObject address = ownAddress(store, user, request.param("address_id"));
-            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(store, address.optString("address_id"))));
+            return ShopServer.ok().put("list", new JSONObject().put("address", subscriptionAddress(addressCopy(store, address))));
         });
         server.on("/subscription/purchase/express.html", "getSendWayList", request -> {
             JSONObject plan = subscription(store, request);
@@ -129,7 +129,7 @@ final class PetActions {
             JSONObject plan = subscription(store, request);
             JSONObject address = ownAddress(store, request.requireUser(), request.param("address_id"));
             if (store.find("send_ways", "send_way_id", request.param("send_way_id")) == null) throw new ShopServer.Refused("请选择配送方式");
-            plan.put("address_id", address.optString("address_id")).put("send_way_id", request.intParam("send_way_id", 1));
+            plan.put("address", addressCopy(store, address)).put("send_way_id", request.intParam("send_way_id", 1));
             return ShopServer.ok().put("msg", "保存成功");
         });
         server.on("/subscription/purchase/cycle.html", "", request -> ShopServer.ok().put("list", store.list("subscription_cycles")));
@@ -156,8 +156,89 @@ final class PetActions {
             plan.put("stats", 900);
             return ShopServer.ok().put("msg", "已退订");
         });
+        // one-key cycle: the cart with renewsubscription=1 shows each line's cycle choice; the choice is kept until the
+        // order of its line is made at checkout, which starts the plan (unpaid) with the order's goods and address
+        for (String doName : new String[]{"", "check", "changeBuyNum"}) {
+            ShopServer.Action cartAction = server.action("/cart/new/main.html", doName);
+            server.on("/cart/new/main.html", doName, request -> cycleCart(store, request, cartAction.handle(request)));
+        }
+        server.on("/cart/new/main.html", "getCycleDeliveryInfo", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject goods = store.goods(request.param("gid"));
+            if (goods == null) throw new ShopServer.Refused("没有这件商品");
+            JSONObject choice = cycleChoice(store, user, request.param("gid"));
+            double price = Double.parseDouble(goods.optString("price", "0"));
+            JSONArray times = new JSONArray();
+            for (int n : new int[]{3, 6, 12}) {
+                times.put(new JSONObject().put("subtimes", n).put("text", n + "期").put("price", price).put("discount_price", price)
+                        .put("is_selected", choice != null && choice.optInt("subtimes") == n ? 1 : 0));
+            }
+            JSONArray cycles = new JSONArray();
+            JSONArray all = store.list("subscription_cycles");
+            for (int i = 0; i < all.length(); i++) {
+                int days = all.getJSONObject(i).optInt("cycle_num");
+                cycles.put(new JSONObject().put("subcycle", String.valueOf(days)).put("subcycle_text", all.getJSONObject(i).optString("cycle_desc"))
+                        .put("is_selected", choice != null && choice.optInt("subcycle") == days ? 1 : 0));
+            }
+            return ShopServer.ok().put("data", new JSONArray()
+                    .put(new JSONObject().put("type", 2001).put("title", "周期购").put("subject", goods.optString("subject"))
+                            .put("price", new JSONObject().put("value", goods.optString("price")))
+                            .put("subscribe", new JSONObject().put("min", goods.optString("price")))
+                            .put("photo", new JSONObject().put("img_url", goods.optString("photo"))))
+                    .put(new JSONObject().put("type", 2007).put("subtimes", times))
+                    .put(new JSONObject().put("type", 2008).put("price", price).put("discount_price", price).put("qishu", 3)
+                            .put("buynum", choice == null ? 1 : choice.optInt("buynum")).put("sub_stock", Math.max(1, goods.optInt("stock", 99)))
+                            .put("cycle", cycles)))
+                    .put("button", new JSONArray()
+                            .put(new JSONObject().put("type", choice == null ? "close" : "cancel_subscript").put("title_name", choice == null ? "取消" : "取消周期购")
+                                    .put("title_color", "#666666").put("bg_color", "#f3f3f3"))
+                            .put(new JSONObject().put("type", "edit_subscript").put("title_name", "确定").put("title_color", "#ffffff").put("bg_color", "#74be5f")));
+        });
+        server.on("/cart/new/main.html", "changeCycleDelivery", request -> {
+            JSONObject user = request.requireUser();
+            if (store.goods(request.param("gid")) == null) throw new ShopServer.Refused("没有这件商品");
+            JSONObject choice = cycleChoice(store, user, request.param("gid"));
+            if ("0".equals(request.param("changetype"))) {
+                if (choice != null) remove(store.list("cycle_choices"), choice);
+            } else {
+                cycle(store, request.intParam("subcycle", 0));
+                if (request.intParam("subtimes", 0) < 1) throw new ShopServer.Refused("请选择配送期数");
+                if (choice == null) choice = store.add("cycle_choices", new JSONObject().put("uid", user.optString("uid")).put("gid", request.param("gid")));
+                choice.put("subcycle", request.intParam("subcycle", 0)).put("subtimes", request.intParam("subtimes", 0))
+                        .put("buynum", Math.max(1, request.intParam("buynum", 1)));
+            }
+            return cycleCart(store, request, server.action("/cart/new/main.html", "").handle(request));
+        });
+        ShopServer.Action queue = server.action("/cart/new/main.html", "orderQueueTarget");
+        server.on("/cart/new/main.html", "orderQueueTarget", request -> {
+            JSONObject answer = queue.handle(request);
+            if ("1".equals(request.param("renewsubscription"))) {
+                answer.put("target", new JSONObject().put("mode", "edit_order").put("param", "").toString());
+            }
+            return answer;
+        });
+        ShopServer.Action createOrder = server.action("/cart/order410.html", "createOrder");
+        server.on("/cart/order410.html", "createOrder", request -> {
+            List<JSONObject> lines = request.user() == null ? new ArrayList<>() : CartActions.checkedLines(store, request);
+            JSONObject answer = createOrder.handle(request);
+            JSONObject order = store.find("orders", "oid", answer.optString("oidIds"));
+            if (order == null) return answer;
+            JSONObject user = request.requireUser();
+            for (JSONObject line : lines) {
+                JSONObject choice = cycleChoice(store, user, line.optString("gid"));
+                if (choice == null) continue;
+                store.add("subscriptions", new JSONObject().put("uid", user.optString("uid")).put("purchase_id", String.valueOf(store.nextId()))
+                        .put("stats", 0).put("cycle_num", choice.optInt("subcycle")).put("send_way_id", 1)
+                        .put("address", new JSONObject(order.getJSONObject("address").toString()))
+                        .put("goods", new JSONArray().put(new JSONObject().put("gid", line.optString("gid")).put("num", line.optInt("num"))))
+                        .put("created", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()))
+                        .put("times_done", 0).put("times_total", choice.optInt("subtimes")).put("oid", order.optString("oid")));
+                remove(store.list("cycle_choices"), choice);
+            }
+            return answer;
+        });
         // time album: the album page (background, pets, trends), trends by pet, month and order, the months, delete,
-        // background, publish; the upload credentials of the OSS the app puts pictures up to
+        // background, publish (the pictures go up first to the upload host, see ShopServer.tls and ContentActions' upload.html)
         server.on("/user/timeAlbum/trends.html", "", request -> {
             JSONObject user = request.requireUser();
             return ShopServer.ok().put("data", new JSONObject().put("background_img", background(store, user))
@@ -221,13 +302,6 @@ final class PetActions {
                     .put("pets", pets).put("content", request.param("content"))
                     .put("notes_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day)).put("photos", photos));
             return ShopServer.ok().put("msg", "发布成功");
-        });
-        server.on("/upload.html", "conf", request -> {
-            JSONObject user = request.requireUser();
-            return ShopServer.ok().put("data", new JSONObject().put("bucket", "shop-album").put("region", "oss-cn-hangzhou")
-                    .put("Credentials", new JSONObject().put("AccessKeyId", "stand-in-" + user.optString("uid"))
-                            .put("AccessKeySecret", "stand-in").put("SecurityToken", "stand-in-" + store.nextId())
-                            .put("Expiration", "2099-01-01T00:00:00Z")));
         });
     }
 
@@ -474,20 +548,56 @@ final class PetActions {
     private static JSONObject ownAddress(Store store, JSONObject user, String id) throws Exception {
         JSONArray own = store.owned("addresses", user);
         for (int i = 0; i < own.length(); i++) {
-            JSONObject a = own.getJSONObject(i);
-            if (id.equals(a.optString("address_id")) || id.equals(a.optString("adid"))) return a;
+            if (id.equals(own.getJSONObject(i).optString("adid"))) return own.getJSONObject(i);
         }
         throw new ShopServer.Refused("请选择收货地址");
     }
 
-    private static JSONObject subscriptionAddress(Store store, String id) throws Exception {
-        JSONObject a = store.find("addresses", "address_id", id);
-        if (a == null) a = store.find("addresses", "adid", id);
+    /** An address of the account as a plan keeps it (region names), as the orders keep theirs. */
+    private static JSONObject addressCopy(Store store, JSONObject address) throws Exception {
+        JSONObject out = new JSONObject().put("adid", address.optString("adid")).put("realname", address.optString("realname"))
+                .put("phone", address.optString("mobilphone")).put("address", address.optString("address"));
+        String[][] levels = {{"province", "province"}, {"city", "city"}, {"area", "district"}};
+        for (String[] level : levels) {
+            JSONObject region = AddressActions.region(store, address.optString(level[0]));
+            out.put(level[1], region == null ? address.optString(level[0]) : region.optString("name"));
+        }
+        return out;
+    }
+
+    /** The plan's delivery address in the shape the subscription screens read. */
+    private static JSONObject subscriptionAddress(JSONObject a) throws Exception {
         if (a == null) return new JSONObject().put("address_id", 0).put("is_can_edit", 1);
-        return new JSONObject().put("address_id", Integer.parseInt(a.optString("address_id", a.optString("adid"))))
-                .put("real_name", a.optString("realname")).put("mobile_phone", a.optString("mobilephone"))
-                .put("address_detail", a.optString("province") + a.optString("city") + a.optString("area") + a.optString("address"))
+        return new JSONObject().put("address_id", a.optInt("adid")).put("real_name", a.optString("realname"))
+                .put("mobile_phone", a.optString("phone"))
+                .put("address_detail", a.optString("province") + a.optString("city") + a.optString("district") + a.optString("address"))
                 .put("is_can_edit", 1);
+    }
+
+    private static JSONObject cycleChoice(Store store, JSONObject user, String gid) throws Exception {
+        JSONArray own = store.owned("cycle_choices", user);
+        for (int i = 0; i < own.length(); i++) {
+            if (own.getJSONObject(i).optString("gid").equals(gid)) return own.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** The one-key cycle page's cart (renewsubscription=1): each line with its cycle choice and the button to set it. */
+    private static JSONObject cycleCart(Store store, Request request, JSONObject answer) throws Exception {
+        if (!"1".equals(request.param("renewsubscription")) || request.user() == null) return answer;
+        JSONArray orders = answer.optJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.length(); i++) {
+            JSONArray list = orders.getJSONObject(i).getJSONArray("list");
+            for (int j = 0; j < list.length(); j++) {
+                JSONObject item = list.getJSONObject(j);
+                JSONObject choice = cycleChoice(store, request.user(), item.optString("gid"));
+                item.put("cycleDeliveryNum", choice == null ? "" : String.valueOf(choice.optInt("subtimes")))
+                        .put("cycleDeliveryTip", new JSONObject().put("logo", "http://img.shop.example/pet/cycle.png")
+                                .put("tip", choice == null ? "开启周期购，按时送到家" : "每" + choice.optInt("subcycle") + "天配送一次，共" + choice.optInt("subtimes") + "期")
+                                .put("tip_button", new JSONObject().put("name", choice == null ? "开启" : "修改").put("stats", choice == null ? "0" : "1")));
+            }
+        }
+        return answer;
     }
 
     private static JSONObject cycle(Store store, int days) throws Exception {
@@ -534,7 +644,7 @@ final class PetActions {
                     .put("goods_title", g.optString("subject")).put("price", g.optString("price"))
                     .put("buy_num", String.valueOf(goods.getJSONObject(i).optInt("num"))));
         }
-        JSONObject address = subscriptionAddress(store, plan.optString("address_id"));
+        JSONObject address = subscriptionAddress(plan.optJSONObject("address"));
         return new JSONObject().put("purchase_id", plan.optString("purchase_id"))
                 .put("top_left_content", "订阅号 " + plan.optString("purchase_id") + " · 每" + plan.optInt("cycle_num") + "天")
                 .put("top_right_content", new JSONObject().put("content", statsDesc(store, plan)).put("color", "#74be5f"))
@@ -563,7 +673,7 @@ final class PetActions {
                     .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("is_light", i < plan.optInt("times_done") ? 0 : 1));
         }
         JSONArray list = new JSONArray()
-                .put(new JSONObject().put("type", 1).put("address", subscriptionAddress(store, plan.optString("address_id")))
+                .put(new JSONObject().put("type", 1).put("address", subscriptionAddress(plan.optJSONObject("address")))
                         .put("stats", plan.optInt("stats")).put("stats_desc", statsDesc(store, plan))
                         .put("tips", "下次配送日 " + nextDelivery(plan, plan.optInt("cycle_num"))).put("type_name", "周期配送"))
                 .put(new JSONObject().put("type", 2).put("left_label", "配送计划").put("right_label", "每" + plan.optInt("cycle_num") + "天")
