@@ -6,18 +6,24 @@
  * path and "do", and is logged.
  *
  * The app reaches it through the JDK's hosts file property: -Djdk.net.hosts.file names a file that start() writes,
- * mapping every host the app names to -Dshop.server.address (default 127.0.0.1); the server listens there on port 80.
+ * mapping every host the app names to -Dshop.server.address (default 127.0.0.1); the server listens there on port 80,
+ * and with TLS on port 443 for the upload hosts the app reaches over HTTPS (see tls()).
  */
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -27,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +41,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ShopServer {
 
@@ -65,9 +74,14 @@ public final class ShopServer {
             "static.shop-icons.example", "static.shop.example", "static.shopcdn.example", "static.store.example", "stats.example",
             "video-pic.example", "video.example", "wap.dev.shop.example", "wap.dev.shopsite.example", "wap.dev.store.example",
             "wap.mall.example", "wap.overseas-shop.example", "wap.shop.example", "wap.shopsite.example", "wap.store.example",
-            "wap.sx.store.example", "www.shop.example", "www.shopmall.example", "www.store.example"};
+            "wap.sx.store.example", "www.shop.example", "www.shopmall.example", "www.store.example",
+            "oss-cn-hangzhou.aliyuncs.com", "pet-album.oss-cn-hangzhou.aliyuncs.com"};
+
+    /** The upload hosts the app reaches over HTTPS (the OSS endpoint and the bucket of upload.html's answer). */
+    static final String TLS_NAMES = "dns:oss-cn-hangzhou.aliyuncs.com,dns:*.oss-cn-hangzhou.aliyuncs.com";
 
     private static final String RUNNING = "shopserver.http";
+    private static final String RUNNING_TLS = "shopserver.https";
     private static ShopServer current;
 
     private final Store store;
@@ -103,21 +117,63 @@ public final class ShopServer {
                 Files.write(Paths.get(hostsFile), (address + " " + String.join(" ", HOSTS) + "\n").getBytes(StandardCharsets.UTF_8));
             }
             HttpServer http = (HttpServer) System.getProperties().get(RUNNING);
+            HttpsServer https = (HttpsServer) System.getProperties().get(RUNNING_TLS);
             server.log = new PrintWriter(new FileWriter(System.getProperty("shop.server.log", "target/shop-server.log"), http != null), true);
             if (http == null) {
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(address), 80), 50);
                 http.setExecutor(Executors.newFixedThreadPool(4));
                 http.start();
                 System.getProperties().put(RUNNING, http);
+                https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 50);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                https.setExecutor(Executors.newFixedThreadPool(2));
+                https.start();
+                System.getProperties().put(RUNNING_TLS, https);
             } else {
                 http.removeContext("/");
+                https.removeContext("/");
             }
             http.createContext("/", server::serve);
+            https.createContext("/", server::serve);
             current = server;
             return server;
         } catch (Exception e) {
             throw new IllegalStateException("shop server stand-in cannot start: " + e, e);
         }
+    }
+
+    /**
+     * The TLS of port 443: a self-signed key for the upload hosts, made by the JDK's keytool into target/, and a trust
+     * store of its certificate that this JVM's clients use from now on.
+     */
+    private static SSLContext tls() throws Exception {
+        File keys = new File("target/shop-server-tls.p12");
+        File trust = new File("target/shop-server-trust.p12");
+        char[] pass = "stand-in".toCharArray();
+        keys.delete();
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=shop server stand-in", "-ext", "SAN=" + TLS_NAMES, "-storetype", "PKCS12",
+                "-keystore", keys.getPath(), "-storepass", "stand-in", "-keypass", "stand-in").inheritIO().start();
+        if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            keyStore.load(in, pass);
+        }
+        KeyStore trustStore = KeyStore.getInstance("PKCS12");
+        trustStore.load(null, pass);
+        trustStore.setCertificateEntry("shop", keyStore.getCertificate("shop"));
+        try (FileOutputStream out = new FileOutputStream(trust)) {
+            trustStore.store(out, pass);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, pass);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
     }
 
     /** Starts the stand-in afresh: a new store from the data files, no sessions (each test begins so). */
@@ -157,6 +213,18 @@ public final class ShopServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if ("PUT".equals(exchange.getRequestMethod())) { // an object put up to the upload host: kept under its path
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                store.keepFile(exchange.getRequestURI().getPath(), body);
+                synchronized (this) {
+                    served++;
+                    log.println("PUT " + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath() + " -> kept " + body.length + " bytes");
+                }
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+                exchange.getResponseHeaders().set("x-oss-request-id", "stand-in-" + served);
+                send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Request request = new Request(exchange, store);
             if (request.path.matches(".*\\.(png|jpe?g|gif|webp|bmp)$")) {
                 synchronized (this) {

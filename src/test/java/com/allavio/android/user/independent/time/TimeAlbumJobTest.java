@@ -1,7 +1,14 @@
 package com.allavio.android.user.independent.time;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +17,24 @@ import com.allavio.android.user.adapter.time.TimeMainAdapter;
 import com.allavio.android.user.entity.time.TimeMainPhotoItemEntity;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+import shopserver.Store;
 
 /** J22 time album: the album's pets and trends from the store in the order the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +55,54 @@ public class TimeAlbumJobTest {
         assertEquals("第一次去公园", ((TimeMainPhotoItemEntity) rows.get(0)).getContent());
         assertEquals("三岁生日", ((TimeMainPhotoItemEntity) rows.get(1)).getContent());
         assertEquals(2, ((TimeMainPhotoItemEntity) rows.get(0)).getPhotos().size());
+    }
+
+    @Test
+    public void photoPutUpGoesToTheStandInAndShowsInTheAlbum() throws Exception {
+        UserSteps user = MyPetsJobTest.open("time_album", "");
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        int before = store.owned("time_trends", account).length();
+        user.tap("putBottom");
+        assertEquals(TimePhotoPutActivity.class, user.top().getClass());
+        // the add tile opens the gallery; the user picks a picture of the phone's in the system picker
+        RecyclerView photos = user.top().findViewById(com.allavio.android.user.R.id.photoList);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        user.settle();
+        assertTrue(user.report(), user.top() instanceof PhotoSelectActivity);
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "park.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF66AA33);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(user.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        user.settle();
+        assertEquals(TimePhotoPutActivity.class, user.top().getClass());
+        user.type("editText", "草地上打滚");
+        // put up: the picture goes to the upload host over HTTPS, then the trend is published with its key
+        user.tap("productPut");
+        for (int i = 0; i < 150 && store.owned("time_trends", account).length() == before; i++) {
+            Thread.sleep(100);
+            user.settle();
+        }
+        JSONArray trends = store.owned("time_trends", account);
+        assertEquals(user.report(), before + 1, trends.length());
+        JSONObject trend = trends.getJSONObject(trends.length() - 1);
+        assertEquals("草地上打滚", trend.getString("content"));
+        String address = trend.getJSONArray("photos").getString(0);
+        byte[] kept = store.file(new URL(address).getPath());
+        assertTrue(address, kept != null && kept.length > 0);
+        // the album shows the new trend with the picture's address, which answers the picture that went up
+        user.settle();
+        assertEquals(TimePhotoAlbumActivity.class, user.top().getClass());
+        RecyclerView list = user.top().findViewById(com.allavio.android.user.R.id.recyclerView);
+        TimeMainPhotoItemEntity first = (TimeMainPhotoItemEntity) ((TimeMainAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("草地上打滚", first.getContent());
+        assertEquals(address, first.getPhotos().get(0).getImg_url());
+        try (java.io.InputStream in = new URL(address).openStream()) {
+            assertArrayEquals(kept, in.readAllBytes());
+        }
     }
 }
