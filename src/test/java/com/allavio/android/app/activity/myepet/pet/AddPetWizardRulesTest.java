@@ -36,6 +36,8 @@ public class AddPetWizardRulesTest {
         assertEquals("请输入宠物昵称", ShadowToast.getTextOfLatestToast());
         assertEquals(before, MyPetsJobTest.pets().length());
         // back on step two returns to step one; back there asks before leaving
+        // the start's server pop-up (another area's, shown from the queue once the screens settle) is closed first
+        if (user.dialog() instanceof com.allavio.android.app.base.dialog.CurrencyDialog) user.back();
         user.back();
         user.back();
         assertTrue(user.text(), user.text().contains("下次填写") && user.text().contains("继续填写"));
