@@ -45,9 +45,8 @@ public class PartnerBindTest {
 
     @Test
     public void aPhoneBoundBeforeIsNotBoundTwiceAndABadOneIsRefused() throws Exception {
-        shopserver.Store store = ShopServer.start().store();
-        store.add("partner_bindings", new org.json.JSONObject().put("uid", "1").put("phone", "13900002222").put("remark", ""));
-        UserSteps user = SalePagesTest.open("copartner_manual_bind", "", true);
+        UserSteps user = SalePagesTest.open("copartner_manual_bind", "", true); // the stand-in starts anew here
+        ShopServer.start().store().add("partner_bindings", new org.json.JSONObject().put("uid", "1").put("phone", "13900002222").put("remark", ""));
         user.type("batch_bind_Add_editText", "12345");
         user.tap("activity_batch_bind_tv");
         assertTrue(user.report(), user.report().contains("手机号码格式不正确：12345"));

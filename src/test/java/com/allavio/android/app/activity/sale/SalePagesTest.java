@@ -88,7 +88,10 @@ public class SalePagesTest {
             JSONObject item = store.goods(entry.getString("gid"));
             if (!tid.equals(entry.getString("tid")) || !"dog".equals(item.getString("pet_type"))) continue;
             assertTrue(text, text.contains(item.getString("subject") + "\n  ￥" + entry.getString("sale_price") + "\n  " + item.getString("price")));
-            assertTrue(text.contains("限量" + entry.getInt("sumnum") + "件"));
+            // sold out by the store's sold counts, or its limit
+            JSONObject sold = store.find("surprise_sold", "atid", entry.getString("atid"));
+            boolean soldOut = sold != null && sold.getInt("num") >= entry.getInt("sumnum");
+            assertTrue(text, text.contains(soldOut ? "已抢光" : "限量" + entry.getInt("sumnum") + "件"));
         }
         long left = 0;
         for (int id : new int[]{R.id.txt_hour1, R.id.txt_hour2}) left = left * 10 + Integer.parseInt(((TextView) user.top().findViewById(id)).getText().toString());
