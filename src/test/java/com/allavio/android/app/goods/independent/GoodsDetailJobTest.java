@@ -37,9 +37,11 @@ import shopserver.ShopServer;
 @Config(qualifiers = "w360dp-h2400dp")
 public class GoodsDetailJobTest {
 
-    /** Starts the program with a goods target, as a pushed link does, agreeing to the privacy dialog of a first start. */
+    /** Starts the program logged in with a goods target, as a pushed link does, agreeing to the privacy dialog of a first start. */
     public static UserSteps openGoods(String gid) throws Exception {
-        return new UserSteps().startApp("goods", gid);
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        return user.startApp("goods", gid);
     }
 
     /** A finger's tap (down and up at the middle), for the views that act on touch rather than click. */
@@ -60,9 +62,7 @@ public class GoodsDetailJobTest {
 
     @Test
     public void detailOptionQuantityCartCollectPhotos() throws Exception {
-        UserSteps user = new UserSteps();
-        user.logIn("13800000000");
-        user = openGoods("1001");
+        UserSteps user = openGoods("1001");
         assertEquals(GoodsDetailsIndependentActivity.class, user.top().getClass());
         JSONObject goods = ShopServer.start().store().goods("1001");
         String text = user.text();

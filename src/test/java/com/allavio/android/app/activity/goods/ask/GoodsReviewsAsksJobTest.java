@@ -32,7 +32,6 @@ public class GoodsReviewsAsksJobTest {
 
     @Test
     public void reviewsQuestionsAndAskOne() throws Exception {
-        new UserSteps().logIn("13800000000");
         UserSteps user = GoodsDetailJobTest.openGoods("1001");
 
         // the review block's head opens the goods' reviews, latest first, a page at a time
@@ -41,7 +40,8 @@ public class GoodsReviewsAsksJobTest {
         String text = user.text();
         assertTrue(text, text.indexOf("狗狗不太爱吃，挑食。") < text.indexOf("换粮一周没有软便，推荐。"));
         assertTrue(text, !text.contains("幼犬很爱吃") && text.contains("客服回复：吃完一整袋了，毛色变亮了。"));
-        user.back();
+        user.top().onBackPressed(); // the reviews page has no dialog: back closes it
+        user.settle();
 
         // the questions row opens the questions, with a filter per type and its count
         RecyclerView list = user.top().findViewById(com.allavio.android.app.goods.R.id.rv_commodity_details_template);
