@@ -103,7 +103,7 @@ final class ReviewActions {
                             new JSONObject().put("oid", order.optString("oid")).put("gid", line.optString("gid"))))));
                 }
                 if (good.length() == 0) continue;
-                waiting.add(new JSONObject().put("oid", order.optString("oid")).put("create_time", order.optString("time"))
+                waiting.add(new JSONObject().put("oid", order.optString("oid")).put("create_time", order.optString("time", order.optString("created")))
                         .put("buy_num", String.valueOf(good.length())).put("coin", "0").put("is_multiple", good.length() > 1 ? "1" : "0")
                         .put("good", good).put("button", new JSONArray().put(button("评价", "evaluation",
                                 new JSONObject().put("oid", order.optString("oid")).put("gid", "")))));
@@ -146,8 +146,11 @@ final class ReviewActions {
             JSONObject line = lines.getJSONObject(i);
             if (!r.param("gid").isEmpty() && !r.param("gid").equals(line.optString("gid"))) continue;
             if (reviewOf(store, user, order.optString("oid"), line.optString("gid")) != null) continue;
-            good.put(new JSONObject().put("upload_msg", "最多上传6张图片").put("good", goodsLine(store, line))
-                    .put("editor", new JSONObject().put("default_msg", "写下您的使用感受吧").put("max_word_limit", "500").put("extra_word_limit", "10")));
+            good.put(new JSONObject().put("upload_msg", "最多上传6张图片").put("good", goodsLine(store, line).put("flow_record", new JSONObject()
+                            .put("isShow", 0).put("img", new JSONObject().put("img_url", "").put("img_size", ""))))
+                    .put("editor", new JSONObject().put("default_msg", "写下您的使用感受吧").put("max_word_limit", "500").put("extra_word_limit", "10")
+                            .put("more_max_word_msg", "评价最多500字").put("more_extra_word_coin", new JSONObject().put("content", "0").put("color", "#ff5c2b"))
+                            .put("care_choice_coin", new JSONObject().put("content", "0").put("color", "#ff5c2b"))));
         }
         return ShopServer.ok().put("data", new JSONObject().put("good", good).put("package_score", scores("包装"))
                 .put("speed_score", scores("速度")).put("service_score", scores("服务")));
@@ -193,7 +196,20 @@ final class ReviewActions {
                 .put("package_score", form.optDouble("package_score")).put("speed_score", form.optDouble("speed_score"))
                 .put("service_score", form.optDouble("service_score")).put("time", now()));
         return ShopServer.ok().put("data", new JSONObject().put("top_msg", "评价成功").put("bottom_msg", "您评价了" + saved.length() + "件商品")
-                .put("is_more", "0"));
+                .put("is_more", waitingLeft(store, user) ? "1" : "0"));
+    }
+
+    /** Whether the account still has received goods to review. */
+    private static boolean waitingLeft(Store store, JSONObject user) throws Exception {
+        JSONArray orders = store.owned("orders", user);
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            JSONArray lines = order.optJSONArray("goods");
+            for (int j = 0; "received".equals(order.optString("status")) && lines != null && j < lines.length(); j++) {
+                if (reviewOf(store, user, order.optString("oid"), lines.getJSONObject(j).optString("gid")) == null) return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- J9: the goods' reviews

@@ -45,6 +45,13 @@ public class ActivityGoodsDetialTest {
     }
 
     private static ActivityGoodsDetial load(String dynamic) throws Exception {
+        // answers to an earlier test's screens may still come in: they dismiss that test's dialogs, gone with its looper
+        Thread.sleep(300);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (IllegalStateException earlierScreens) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ActivityGoodsDetial activity = Robolectric.buildActivity(ActivityGoodsDetial.class,
                 new Intent().putExtra("gid", "1001")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
