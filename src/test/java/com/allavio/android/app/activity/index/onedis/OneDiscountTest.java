@@ -52,7 +52,7 @@ public class OneDiscountTest {
         assertTrue(buy.isEnabled());
 
         activity.ItemClick(null, null, 0, 0);
-        assertEquals("1001", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
+        assertEquals("1001", started(activity).getStringExtra("gid"));
         controller.pause().stop().destroy(); // stops the countdown timer
     }
 
@@ -103,14 +103,22 @@ public class OneDiscountTest {
         assertEquals(2, rows(list).getCount());
         assertEquals("￥5", text(rows(list).getView(1, null, list), R.id.order_detial_goods_price));
         activity.ItemClick(null, null, 1, 1);
-        assertEquals("1002", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
+        assertEquals("1002", started(activity).getStringExtra("gid"));
 
         activity.MyTabSelected(2);
         activity.ResultSucceed(new JSONObject("{list:[{uid:'9',username:'小白',num:'3'}]}"), 2);
         assertEquals(1, rows(list).getCount());
         assertEquals("小白", text(rows(list).getView(0, null, list), R.id.order_detial_goodsname));
         activity.ItemClick(null, null, 0, 0); // ranking rows open nothing
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
+    }
+
+    /** The next screen the activity started, leaving out the login screen its own requests open for a guest. */
+    private static android.content.Intent started(android.app.Activity activity) {
+        android.content.Intent intent;
+        do intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && com.allavio.android.app.activity.login.ActivityLogin.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
     }
 
     /** The list's rows under its pull-to-refresh header. */

@@ -58,7 +58,7 @@ public class ZeroPriceDrawTest {
         assertEquals("投币", text(row, R.id.sales_jtmz_select_btn));
 
         activity.Checktype("category", 0); // 筛选 → 分类
-        Intent selector = shadowOf(activity).getNextStartedActivity();
+        Intent selector = started(activity);
         assertEquals(ActivityDBbyZeroSelector.class.getName(), selector.getComponent().getClassName());
         assertEquals(new JSONArray(CATEGORYS).toString(), selector.getStringExtra("0"));
         assertEquals(1, selector.getIntExtra("1", 0));
@@ -72,7 +72,7 @@ public class ZeroPriceDrawTest {
         assertNull(rows(((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView()));
         activity.Checktype("category", 0);
         assertEquals("正在重新拉取数据", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
     }
 
     @Test
@@ -117,6 +117,14 @@ public class ZeroPriceDrawTest {
         assertFalse(manager.load(new JSONArray())); // no categories: only 全部, and a new load replaces the old
         assertEquals(1, manager.getTypes().size());
         assertFalse(manager.load(null));
+    }
+
+    /** The next screen the activity started, leaving out the login screen its own requests open for a guest. */
+    private static android.content.Intent started(android.app.Activity activity) {
+        android.content.Intent intent;
+        do intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && com.allavio.android.app.activity.login.ActivityLogin.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
     }
 
     /** The list's rows under its pull-to-refresh header. */
