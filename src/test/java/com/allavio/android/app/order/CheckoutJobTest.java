@@ -1,7 +1,5 @@
 package com.allavio.android.app.order;
 
-import android.content.Intent;
-
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.buycar.ActivityCart;
 
@@ -9,8 +7,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -32,13 +30,11 @@ public class CheckoutJobTest {
         store.add("cart", new JSONObject().put("uid", "1").put("gid", "2003").put("option", "").put("num", 1).put("checked", 0));
         store.add("addresses", new JSONObject().put("adid", "501").put("uid", "1").put("realname", "张三").put("mobilphone", "13900000001")
                 .put("province", "510000").put("city", "510100").put("area", "510107").put("address", "人民南路四段1号").put("default", 1));
-        user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityCart.class));
+        user.startApp("cart", "");
+        assertTrue(user.top() instanceof ActivityCart);
         user.run("tap:ll_jiesuan", false);
         assertTrue(user.top() instanceof OrderEditActivity);
-        android.view.View list = user.top().findViewById(com.pay.library.R.id.list);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 6000);
+        layOut(user);
         // the confirmation shows the selected line, the default address and the total from the store
         String shown = user.text();
         assertTrue(shown.contains("张三  13900000001"));
@@ -46,6 +42,14 @@ public class CheckoutJobTest {
         assertTrue(shown.contains("皇家 鸡肉条 200g"));
         assertTrue(shown.contains("¥58.00"));
         assertTrue(!shown.contains("洁客 豆腐猫砂 6L"));
+
+        // an invoice: the receiver's phone checked, then the confirmation shows it
+        assertTrue(shown.contains("不开发票"));
+        user.run("tap:不开发票;type:rightPlaceHolder=1390000;tap:onTicket", false);
+        assertEquals("请填写正确的收票人手机号码", ShadowToast.getTextOfLatestToast());
+        user.run("type:rightPlaceHolder=13900000001;tap:onTicket", false);
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("个人 商品明细"));
 
         // submit: an unpaid order of the selected line, the line out of the cart, the pay screen for it
         user.run("tap:提交订单", false);
@@ -56,9 +60,92 @@ public class CheckoutJobTest {
         assertEquals(2, order.getJSONArray("goods").getJSONObject(0).getInt("num"));
         assertEquals("501", order.getJSONObject("address").getString("adid"));
         assertEquals("武侯区", order.getJSONObject("address").getString("district"));
-        assertEquals(1, store.list("cart").length());
-        assertEquals("2003", store.list("cart").getJSONObject(0).getString("gid"));
+        assertEquals("personal", order.getJSONObject("invoice").getString("receipt_type"));
+        assertEquals("13900000001", order.getJSONObject("invoice").getString("mobile"));
+        assertEquals(null, store.find("cart", "gid", "1005"));
+        assertEquals(1, store.find("cart", "gid", "2003").getInt("num"));
         assertTrue(user.top() instanceof com.allavio.android.app.library.pay.ActivityOrderPay);
         assertTrue(user.text().contains("58.00"));
+    }
+
+    /** Goods that need the receiver's ID card: the order waits for the authentication, refused with a wrong number. */
+    @Test
+    public void idCardBeforeTheOrder() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "2002").put("option", "").put("num", 1).put("checked", 1));
+        store.add("addresses", new JSONObject().put("adid", "502").put("uid", "1").put("realname", "张三").put("mobilphone", "13900000001")
+                .put("province", "510000").put("city", "510100").put("area", "510107").put("address", "人民南路四段1号").put("default", 1));
+        int orders = store.list("orders").length();
+        user.startApp("cart", "");
+        user.run("tap:ll_jiesuan", false);
+        layOut(user);
+        assertTrue(user.text().contains(store.find("idcard_goods", "gid", "2002").getString("tip")));
+        user.run("tap:提交订单", false);
+        assertTrue(user.text().contains("订单含跨境商品，请先完成实名认证"));
+        assertEquals(orders, store.list("orders").length());
+        user.back();
+        layOut(user);
+        user.run("tap:去认证", false);
+        assertTrue(user.top() instanceof NameAuthenticationActivity);
+        user.run("type:ed_name=张三;type:ed_id_card=5101071990;tap:tv_submit", false);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store.owned("idcards", store.find("accounts", "uid", "1")).length());
+        user.run("type:ed_id_card=51010719900101123X;tap:tv_submit", false);
+        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("51010719900101123X", store.find("idcards", "adid", "502").getString("id_card"));
+        assertTrue(user.top() instanceof OrderEditActivity);
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("已实名认证：张三"));
+        user.run("tap:提交订单", false);
+        assertEquals(orders + 1, store.list("orders").length());
+        assertEquals("2002", store.list("orders").getJSONObject(orders).getJSONArray("goods").getJSONObject(0).getString("gid"));
+    }
+
+    /** Balance and gift money below the order's total cannot pay for it: refused, the confirmation unchanged. */
+    @Test
+    public void balanceAndGiftMoneyRefusedForWantOfFunds() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1002").put("option", "").put("num", 2).put("checked", 1));
+        double balance = 0, gift = 0;
+        org.json.JSONArray logs = store.owned("wallet_logs", store.find("accounts", "uid", "1"));
+        for (int i = 0; i < logs.length(); i++) {
+            if ("balance".equals(logs.getJSONObject(i).getString("kind"))) balance += logs.getJSONObject(i).getDouble("amount");
+            if ("emoney".equals(logs.getJSONObject(i).getString("kind"))) gift += logs.getJSONObject(i).getDouble("amount");
+        }
+        assertTrue(balance < 438 && gift < 438);
+        user.startApp("cart", "");
+        user.run("tap:ll_jiesuan", false);
+        layOut(user);
+        user.run("tap:余额/礼金", false);
+        layOutDialog(user);
+        assertTrue(user.report(), user.text().contains(String.format(java.util.Locale.ROOT, "可用¥%.2f", balance)));
+        user.run("tap:账户余额;tap:确定", false);
+        assertEquals("账户余额不足，无法使用余额支付", ShadowToast.getTextOfLatestToast());
+        layOut(user);
+        user.run("tap:余额/礼金", false);
+        layOutDialog(user);
+        user.run("tap:礼金;tap:确定", false);
+        assertEquals("礼金不足，无法使用礼金支付", ShadowToast.getTextOfLatestToast());
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("不使用余额"));
+    }
+
+    /** The bottom sheet's list lays out in the host only when given room. */
+    static void layOutDialog(UserSteps user) {
+        android.view.View decor = user.dialog().getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 800, 3000);
+    }
+
+    static void layOut(UserSteps user) {
+        android.view.View list = user.top().findViewById(com.pay.library.R.id.list);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 6000);
     }
 }
