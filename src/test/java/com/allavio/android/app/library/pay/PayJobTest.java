@@ -33,6 +33,7 @@ public class PayJobTest {
                 .put("goods", new JSONArray().put(new JSONObject().put("gid", "1005").put("num", 2).put("price", "29.00").put("option", ""))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOrderPay.class)
                 .putExtra("oids", "7001").putExtra("fromway", "cart").putExtra("extendData", "{\"oid\":\"7001\",\"fromtype\":\"cart\"}");
+        user.startApp(null);
         user.start(intent);
         android.view.View list = user.top().findViewById(user.top().getResources().getIdentifier("list_view", "id", user.top().getPackageName()));
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
@@ -45,8 +46,31 @@ public class PayJobTest {
         for (int i = 0; i < types.length(); i++) assertTrue(shown.contains(types.getJSONObject(i).getString("name")));
 
         // Alipay gets the signed parameters of the order; its stand-in answers unpaid and the screen says so
-        user.run("tap:支付宝;wait:1000", false);
+        user.run("tap:支付宝;wait:3000", false);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", store.find("orders", "oid", "7001").getString("status"));
+    }
+
+    /**
+     * The recharge screen (no screen of the current code opens it: my balance's route shows the newer balance page) hands
+     * the chosen amount to the pay screen and Alipay's stand-in, which answers unpaid; no balance is added.
+     */
+    @Test
+    public void rechargeIsHandedToThePayStandInAndAddsNothing() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        int logs = store.owned("wallet_logs", store.find("accounts", "uid", "1")).length();
+        user.startApp(null);
+        user.start(new Intent(RuntimeEnvironment.getApplication(), com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalancePay.class));
+        android.widget.GridView amounts = user.top().findViewById(com.pay.library.R.id.gridViewChargeValues);
+        amounts.performItemClick(null, 0, 0);
+        user.run("tap:txtBtnBalanceChanger", false);
+        assertTrue(user.report(), user.top() instanceof ActivityRechargePay);
+        int recharge = store.list("recharge_ladder").getJSONObject(0).getInt("recharge");
+        assertTrue(user.text().contains("充值 ¥" + recharge + ".00 到账户余额"));
+        user.run("tap:支付宝;wait:3000", false);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(logs, store.owned("wallet_logs", store.find("accounts", "uid", "1")).length());
     }
 }
