@@ -70,7 +70,7 @@ public class MyActivityManager extends BasicManager {
 				if (this.allactivitys.get(i).getClass().getSimpleName()
 						.equals(clazz.getSimpleName())) {
 					ActivityCompat.finishAfterTransition(allactivitys.get(i));
-					allactivitys.remove(i);
+					allactivitys.remove(i--);
 				}
 			}
 		}

@@ -333,6 +333,12 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
         GoActivity.GoEpetOrderDetial(view.getContext(), listInfo.getGoods_ids(), listInfo.getOid());
     }
 
+    @Override
+    public void LoginSucceed(String str1, String str2) {
+        super.LoginSucceed(str1, str2);
+        setOrderRefresh(true);
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         PAGENUM = 1;
