@@ -76,6 +76,7 @@ public class UserSteps {
         BasicApplication.startedApp = false;
         BasicApplication.dialogMq.clear();
         WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
+        com.allavio.android.app.base.manager.MyActivityManager.instance = null;
     }
 
     /**

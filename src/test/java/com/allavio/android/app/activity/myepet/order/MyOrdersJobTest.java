@@ -59,11 +59,25 @@ public class MyOrdersJobTest {
         user.tap("物流跟踪");
         assertTrue(user.top() instanceof ActivityFollowOrder);
         assertTrue(user.text(), user.text().contains("韵达快递") && user.text().contains("YD3100450021") && user.text().contains("【成都仓】已发货"));
-        user.back();
+        // back (closing first the start's pop-up where it came up over the screens)
+        while (user.top() instanceof ActivityFollowOrder) user.back();
 
         user.tap("确认收货");
         user.tap("确定");
         assertEquals("received", order("20261216006").getString("status"));
         assertTrue(user.text(), !user.text().contains("确认收货"));
+    }
+
+    @Test
+    public void aLoginMidwayBringsBackTheListWithTheOrders() throws Exception {
+        UserSteps user = new UserSteps().startApp("order_list", "");
+        // the list's action needs a session: the login screen opens over it
+        user.run("tap:其他登录方式;tap:账号密码登录;tap:checkLogin", false);
+        user.type("ltil_phone_number_layout", "13800000000");
+        user.type("ltil_phone_code_layout", "pet123456");
+        user.tap("btn_login");
+        assertTrue(user.top() instanceof ActivityOrderList);
+        String text = user.text();
+        assertTrue(text, text.contains("订单号 20261217007") && text.contains("订单号 20261216006"));
     }
 }
