@@ -75,8 +75,9 @@ public class WebJobTest {
         // route: the goods of the page open with their id
         bridge(user, "{\"mode\":\"goods\",\"param\":\"1001\"}");
         assertEquals(user.report(), "1001", String.valueOf(user.top().getIntent().getExtras().get("gid")));
+        if (user.dialog() != null) user.back(); // a pop-up over the goods screen closes first
         user.back();
-        assertTrue(user.top() instanceof ActivityWebView);
+        assertTrue(user.report(), user.top() instanceof ActivityWebView);
 
         // share: the share screen gets the page's share content
         bridge(user, "{\"mode\":\"shareto\",\"param\":{\"types\":\"qq,weixin\",\"title\":\"周末狂欢\",\"content\":\"全场满99减20\",\"url\":\"" + page + "\",\"image\":\"http://img.shop.example/a.jpg\"}}");
