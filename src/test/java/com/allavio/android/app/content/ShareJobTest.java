@@ -53,4 +53,28 @@ public class ShareJobTest {
         assertEquals("1", sent.getJSONObject(sent.length() - 1).getString("uid"));
         assertTrue(user.report(), !(user.top() instanceof ActivityShareForEnvelope));
     }
+
+    @Test
+    public void posterFromAPageIsDrawnWithItsTextAndHandedToWeChat() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        String page = "http://wap.shop.example/app/invite";
+        user.startApp("web", page);
+        JSONObject poster = new JSONObject().put("channel", "weixin").put("type", 1).put("title", "邀请好友领50元券")
+                .put("rules", new org.json.JSONArray().put("好友首单满99可用").put("每邀请一位得10积分"))
+                .put("qrcode", new JSONObject().put("url", "http://img.shop.example/qr/invite.png").put("title", "长按识别").put("content", "扫码领券"))
+                .put("image", "http://img.shop.example/poster/invite.jpg")
+                .put("user", new JSONObject().put("nickname", "豆包妈妈").put("avatar", "http://img.shop.example/avatar/1.jpg"));
+        WebJobTest.bridge(user, new JSONObject().put("mode", "sharePoster").put("param", poster.toString()).toString());
+        assertTrue(user.report(), user.top() instanceof com.allavio.android.app.base.activity.ActivityPoster);
+        for (String shown : new String[]{"豆包妈妈", "邀请好友领50元券", "好友首单满99可用", "每邀请一位得10积分", "长按识别", "扫码领券"}) {
+            assertTrue(shown + "\n" + user.report(), user.text().contains(shown));
+        }
+        android.app.Activity screen = user.top();
+        // once both images are in, the poster's view is drawn into the bitmap the WeChat share sends
+        user.run("wait:2500", false);
+        java.lang.reflect.Field utils = com.allavio.android.app.share.ActivityShareTo.class.getDeclaredField("shareToUtils");
+        utils.setAccessible(true);
+        assertTrue(user.report(), ((com.allavio.android.app.share.ShareToUtils) utils.get(screen)).hasPosterBitmap());
+    }
 }
