@@ -13,6 +13,7 @@ import com.allavio.android.app.base.widget.badeview.BGABadgeTextView;
 import com.allavio.android.user.independent.GoodsHistoryActivity;
 import com.allavio.android.user.independent.MoreToolActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,20 +52,30 @@ public class MeTabJobTest {
         return null;
     }
 
+    /** The badge the store's orders of uid 1 in that state give ("" for none): other areas' data add orders too. */
+    private String count(String status) throws Exception {
+        JSONArray orders = store.owned("orders", store.find("accounts", "uid", "1"));
+        int count = 0;
+        for (int i = 0; i < orders.length(); i++) if (status.equals(orders.getJSONObject(i).optString("status"))) count++;
+        return count == 0 ? "" : String.valueOf(count);
+    }
+
     @Test
     public void meTabShowsTheUsersNameOrdersFavouritesAndHistory() throws Exception {
+        UserSteps user = new UserSteps();
         store.add("orders", new JSONObject().put("oid", "7001").put("uid", "1").put("status", "unpaid"));
         store.add("orders", new JSONObject().put("oid", "7002").put("uid", "1").put("status", "unpaid"));
         store.add("orders", new JSONObject().put("oid", "7003").put("uid", "1").put("status", "shipped"));
         store.add("collects", new JSONObject().put("uid", "1").put("gid", "2001"));
-        UserSteps user = new UserSteps().startApp(null);
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.logIn("13800000000");
         user.tap("我的");
         String text = user.text();
         assertTrue(text, text.contains("豆豆妈"));
-        assertEquals("2", badge(user, "待付款"));
-        assertEquals("1", badge(user, "待收货"));
-        assertEquals("", badge(user, "待评价"));
+        assertEquals(count("unpaid"), badge(user, "待付款"));
+        assertEquals(count("shipped"), badge(user, "待收货"));
+        assertEquals(count("received"), badge(user, "待评价"));
 
         user.tap("我的收藏");
         assertEquals(ActivityMyCollect.class, user.top().getClass());

@@ -28,9 +28,11 @@ public class LoginRulesTest {
 
     @Test
     public void wrongPasswordAndWrongCodeAreRefusedTheSmsCodeLogsIn() throws Exception {
+        UserSteps user = new UserSteps();
         store.add("accounts", new JSONObject().put("uid", "33").put("phone", "13700000033").put("username", "rules_user")
                 .put("password", "right123"));
-        UserSteps user = new UserSteps().startApp(null);
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.tap("我的");
         user.tap("登录");
         user.tap("其他登录方式");
@@ -67,6 +69,7 @@ public class LoginRulesTest {
     @Test
     public void aLoginOnlyScreenWithoutSessionLeadsToLoginAndBack() throws Exception {
         UserSteps user = new UserSteps().startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.tap("我的");
         assertTrue(user.text(), user.text().contains("登录") && user.text().contains("注册") && !user.text().contains("豆豆妈"));
         user.tap("我的收藏");
@@ -84,6 +87,7 @@ public class LoginRulesTest {
     @Test
     public void unionLoginStandInsNeverSignIn() throws Exception {
         UserSteps user = new UserSteps().startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.tap("我的");
         user.tap("登录");
         user.tap("其他登录方式");
@@ -98,6 +102,7 @@ public class LoginRulesTest {
     @Test
     public void registerOffersLoginForAKnownPhoneAndRefusesAWrongCode() throws Exception {
         UserSteps user = new UserSteps().startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.tap("我的");
         user.tap("注册");
         user.type("ltil_mobile_layout", "13800000000");

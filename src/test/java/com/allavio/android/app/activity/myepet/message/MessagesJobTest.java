@@ -25,13 +25,15 @@ public class MessagesJobTest {
 
     @Test
     public void messageCentreShowsTheUsersMessagesAndKeepsClearingAndSettings() throws Exception {
+        UserSteps user = new UserSteps();
         store.add("accounts", new JSONObject().put("uid", "32").put("phone", "13700000032").put("username", "msg_user")
                 .put("password", "msg12345"));
         store.add("messages", new JSONObject().put("mid", "9001").put("uid", "32").put("cid", "site").put("title", "订单已发货")
                 .put("time", "2026-12-10 08:00:00").put("read", false).put("target", new JSONObject().put("mode", "order_list").put("param", "2")));
         store.add("messages", new JSONObject().put("mid", "9002").put("uid", "32").put("cid", "push").put("title", "周末猫粮满减")
                 .put("time", "2026-12-11 08:00:00").put("read", false).put("target", new JSONObject().put("mode", "goods").put("param", "2001")));
-        UserSteps user = new UserSteps().startApp(null);
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.logIn("13700000032");
         user.tap("我的");
         user.tap("iv_user_center_message_main");
