@@ -2,6 +2,12 @@ package com.allavio.android.app.activity.myepet.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
@@ -13,12 +19,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J16: settings and account security (nickname, login password, e-mail, phone, version); each change is kept by the stand-in. */
+/** J16: settings and account security (nickname, avatar, login and pay password, e-mail, phone, version); each change is kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsJobTest {
@@ -26,10 +38,12 @@ public class SettingsJobTest {
     private final Store store = ShopServer.start().store();
 
     @Test
-    public void nicknamePasswordEmailAndPhoneChangesAreKept() throws Exception {
+    public void nicknameAvatarPasswordsEmailAndPhoneChangesAreKept() throws Exception {
+        UserSteps user = new UserSteps();
         JSONObject account = store.add("accounts", new JSONObject().put("uid", "31").put("phone", "13700000031")
                 .put("username", "settings_user").put("nickname", "小白").put("password", "old12345").put("email", ""));
-        UserSteps user = new UserSteps().startApp(null);
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
         user.logIn("13700000031");
         user.tap("我的");
         user.tap("iv_user_center_setting_main");
@@ -42,6 +56,21 @@ public class SettingsJobTest {
         assertEquals("小黑", account.getString("nickname"));
         assertTrue(user.text(), user.text().contains("小黑"));
 
+        // the avatar: picked from the phone's pictures in the gallery the photo row opens, uploaded and kept
+        user.tap("user_face_img");
+        user.tap("相册");
+        user.tap("widget_dialog_button_sure");
+        assertTrue(user.report(), user.top() instanceof PhotoSelectActivity);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "avatar.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(user.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        user.settle();
+        assertTrue(user.report(), account.getString("avatar").startsWith("http://img.shop.example/avatar/31_"));
+
         user.tap("账户安全");
         assertEquals(ActivitySafeManager.class, user.top().getClass());
         user.tap("登录密码");
@@ -52,6 +81,16 @@ public class SettingsJobTest {
         user.type("ltil_password_layout", "new12345");
         user.tap("btn_sure");
         assertEquals("new12345", account.getString("password"));
+        assertEquals(ActivitySafeManager.class, user.top().getClass());
+
+        user.tap("支付密码");
+        assertEquals(ActivityModifyLoginPayPassword.class, user.top().getClass());
+        user.type("ltil_mobile_layout", "13700000031");
+        user.tap("验证码");
+        user.type("ltil_code_layout", store.find("sms_codes", "phone", "13700000031").getString("code"));
+        user.type("ltil_password_layout", "135790");
+        user.tap("btn_sure");
+        assertEquals("135790", account.getString("paypass"));
         assertEquals(ActivitySafeManager.class, user.top().getClass());
 
         user.tap("绑定邮箱");
