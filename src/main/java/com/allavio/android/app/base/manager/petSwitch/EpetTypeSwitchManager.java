@@ -85,7 +85,7 @@ public class EpetTypeSwitchManager {
 			@Override
 			public void ResultSucceed(JSONObject result, int isMsg, Object... values) {
 				AppConfig.typeSwitched = true;
-				epetTypeSwitch(AppConfig.epetType = type);
+				epetTypeSwitch(AppConfig.epetType = AppConfig.petType = type);
 				AppPrefs.getInstance().putStringDate("current_kind_name",type);
 				BusProvider.getInstance().post(new EpetTypeChangeEvent(true));
 			}
