@@ -28,6 +28,7 @@ final class CatalogActions {
         server.on("/goods/category/main.html", "", request -> categories(store, request));
         server.on("/goods/category/main.html", "getChildren", request -> categoryChildren(store, request));
         server.on("/brand/list/main.html", "", request -> brandTab(store, request));
+        server.on("/brand/list/main.html", "getall", request -> allBrands(store, request));
         server.on("/main.html", "GetPetList", request -> petList(store, request));
         server.on("/main.html", "choosePetType", request -> choosePetType(store, request));
         CatalogListActions.register(server);
@@ -260,6 +261,21 @@ final class CatalogActions {
         JSONArray list = new JSONArray();
         for (JSONObject b : items(store, "brands", b -> b.optString("pet_type").equals(type))) list.put(brandInfo(b));
         return ShopServer.ok().put("brand", new JSONArray().put(new JSONObject().put("title", "热门品牌").put("list", list)));
+    }
+
+    /** The brand list: every brand of the catalogue, grouped by the first letter of its name in latin letters. */
+    static JSONObject allBrands(Store store, Request request) throws Exception {
+        java.util.Map<String, JSONArray> groups = new java.util.TreeMap<>();
+        for (JSONObject b : items(store, "brands", b -> true)) {
+            String en = b.optString("en_name").trim().toUpperCase();
+            String letter = !en.isEmpty() && en.charAt(0) >= 'A' && en.charAt(0) <= 'Z' ? en.substring(0, 1) : "#";
+            groups.computeIfAbsent(letter, k -> new JSONArray()).put(brandInfo(b));
+        }
+        JSONArray brand = new JSONArray();
+        for (java.util.Map.Entry<String, JSONArray> g : groups.entrySet()) {
+            brand.put(new JSONObject().put("order", g.getKey()).put("list", g.getValue()));
+        }
+        return ShopServer.ok().put("brand", brand);
     }
 
     // ------------------------------------------------------------------ pet type (J4)
