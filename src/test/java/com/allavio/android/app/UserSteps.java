@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.config.AppConfig;
 import app.util.AppPrefs;
 import shopserver.Request;
 import shopserver.ShopServer;
@@ -61,7 +62,7 @@ public class UserSteps {
     }
 
     /**
-     * What a fresh install starts with: the app's process-wide holders (cookie stores, preferences, the home manager, the
+     * What a fresh install starts with: the app's process-wide holders (cookie stores, preferences, the pet type, the home manager, the
      * me tab's last answer, the pop-up queue) outlive Robolectric's reset between tests, so a test starts them anew.
      */
     private static void freshInstall() {
@@ -75,6 +76,8 @@ public class UserSteps {
         MainManager.startAdv = "";
         BasicApplication.startedApp = false;
         BasicApplication.dialogMq.clear();
+        AppConfig.epetType = "dog";
+        AppConfig.petType = "dog";
         WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
         com.allavio.android.app.base.manager.MyActivityManager.instance = null;
     }
