@@ -184,9 +184,18 @@ public class UserSteps {
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && owner(shown.get(i)) == top()) return shown.get(i);
         }
         return null;
+    }
+
+    /** The activity a dialog shows over (a dialog of a screen under the top one is not on the screen). */
+    private static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Taps the view with that id name, or else the first visible view showing that text (the dialog's first). */
