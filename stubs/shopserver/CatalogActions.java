@@ -32,6 +32,7 @@ final class CatalogActions {
         server.on("/main.html", "GetPetList", request -> petList(store, request));
         server.on("/main.html", "choosePetType", request -> choosePetType(store, request));
         CatalogListActions.register(server);
+        VideoActions.register(server);
     }
 
     // ------------------------------------------------------------------ shared helpers
