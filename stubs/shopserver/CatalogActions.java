@@ -24,7 +24,6 @@ final class CatalogActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/index/home.html", "", request -> home(store, request));
-        server.on("/user/notification/Index.html", "GetBadgeTotal", request -> badge(store, request));
         server.on("/goods/category/main.html", "", request -> categories(store, request));
         server.on("/goods/category/main.html", "getChildren", request -> categoryChildren(store, request));
         server.on("/brand/list/main.html", "", request -> brandTab(store, request));
@@ -191,17 +190,6 @@ final class CatalogActions {
                     .put("target", new JSONObject().put("mode", "search_list").put("param", "keyword=" + w.optString("words"))));
         }
         return out;
-    }
-
-    /** The count of the user's unread messages (none without a session). */
-    static JSONObject badge(Store store, Request request) throws Exception {
-        JSONObject user = request.user();
-        int unread = 0;
-        if (user != null) {
-            JSONArray mine = store.owned("messages", user);
-            for (int i = 0; i < mine.length(); i++) if (mine.getJSONObject(i).optInt("is_read") == 0) unread++;
-        }
-        return ShopServer.ok().put("msg_num", String.valueOf(unread));
     }
 
     // ------------------------------------------------------------------ category tab (J5)

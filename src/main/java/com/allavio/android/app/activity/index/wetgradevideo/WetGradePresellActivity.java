@@ -176,6 +176,8 @@ public class WetGradePresellActivity extends BaseHeadActivity implements ItemChi
         mRecyclerView = (MyRecyclerView) findViewById(R.id.list);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));//recycler 加载特性
+        adapter = new VideoPresellAdapter(mData);
+        adapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(adapter);
         if("0".equals(menushow)){
             myTabSale.setVisibility(View.GONE);
