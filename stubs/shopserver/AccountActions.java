@@ -138,6 +138,38 @@ final class AccountActions {
             }
             return ShopServer.ok().put("msg", "已删除");
         });
+        // the favourites' knowledge tab: the store's knowledge articles the user collected
+        server.on("/zhishi/favorites.html", "", request -> {
+            JSONObject user = request.requireUser();
+            JSONArray rows = new JSONArray();
+            JSONArray mine = store.owned("knowledge_collects", user);
+            for (int i = mine.length() - 1; i >= 0; i--) {
+                JSONObject k = store.find("knowledge", "kid", mine.getJSONObject(i).optString("kid"));
+                if (k == null) continue;
+                rows.put(new JSONObject().put("kid", k.optString("kid")).put("fid", mine.getJSONObject(i).optString("fid"))
+                        .put("description", k.optString("title")).put("article_type", k.optString("pet_type"))
+                        .put("image", new JSONObject().put("image", k.optString("image")).put("img_size", "200x150"))
+                        .put("lower_left", new JSONObject().put("name", k.optString("description")).put("icon_img", new JSONObject()))
+                        .put("lower_right", new JSONObject().put("num", String.valueOf(k.optInt("views"))).put("image", new JSONObject()))
+                        .put("target", new JSONObject().put("mode", "web").put("param", "http://wap.shop.example/zhishi/" + k.optString("kid"))));
+            }
+            return ShopServer.ok().put("knowledges", Store.page(rows, request.intParam("page", 1), 10));
+        });
+        // type 1 takes the article out of the user's favourites, 0 puts it in
+        server.on("/zhishi/favorites.html", "addKnowledge", request -> {
+            JSONObject user = request.requireUser();
+            String kid = request.param("kid");
+            if (store.find("knowledge", "kid", kid) == null) throw new ShopServer.Refused("没有该文章");
+            JSONArray list = store.list("knowledge_collects");
+            for (int i = list.length() - 1; i >= 0; i--) {
+                JSONObject item = list.getJSONObject(i);
+                if (item.optString("uid").equals(user.optString("uid")) && item.optString("kid").equals(kid)) list.remove(i);
+            }
+            if ("1".equals(request.param("type"))) return ShopServer.ok().put("msg", "已取消收藏");
+            store.add("knowledge_collects", new JSONObject().put("uid", user.optString("uid")).put("kid", kid)
+                    .put("fid", String.valueOf(store.nextId())));
+            return ShopServer.ok().put("msg", "已收藏");
+        });
         server.on("/user/history.html", "", request -> {
             JSONObject user = request.requireUser();
             JSONArray rows = new JSONArray();

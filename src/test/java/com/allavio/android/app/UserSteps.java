@@ -215,6 +215,25 @@ public class UserSteps {
         settle();
     }
 
+    /** Scrolls the top screen's first shown list or scroll view down by its height, as a user's swipe up does. */
+    public void scroll() throws Exception {
+        View view = scrollable(top().getWindow().getDecorView());
+        if (view == null) throw new AssertionError("nothing to scroll on\n" + text());
+        if (view instanceof android.widget.AbsListView) ((android.widget.AbsListView) view).scrollListBy(view.getHeight() * 2 / 3);
+        else view.scrollBy(0, view.getHeight() * 2 / 3);
+        settle();
+    }
+
+    private static View scrollable(View view) {
+        if (!view.isShown()) return null;
+        if (view.canScrollVertically(1)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Goes back: closes the dialog, or presses back on the top screen. */
     public void back() throws Exception {
         Dialog dialog = dialog();
@@ -223,13 +242,16 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             if (step.startsWith("tap:")) tap(step.substring(4));
             else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
+                type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
+            else if (step.equals("scroll")) scroll();
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {
                 Thread.sleep(step.contains(":") ? Long.parseLong(step.substring(5)) : 1000);
