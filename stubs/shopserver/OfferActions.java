@@ -467,9 +467,10 @@ final class OfferActions {
         return Math.max(0, ready - System.currentTimeMillis() / 1000);
     }
 
+    /** A stored turn is in the queue (turn_state 1); its wait counts down until it is taken. */
     static JSONObject turnJson(Store store, JSONObject turn) throws Exception {
         return new JSONObject().put("uid", turn.optString("uid")).put("disname", turn.optString("disname")).put("avatar", turn.optString("avatar"))
-                .put("turn_num", turn.optInt("turn_num")).put("turn_state", turn.optBoolean("received") ? 0 : 1).put("wait_time", waitTime(store, turn));
+                .put("turn_num", turn.optInt("turn_num")).put("turn_state", 1).put("wait_time", turn.optBoolean("received") ? 0 : waitTime(store, turn));
     }
 
     static JSONObject giftPack(Store store, Request request) throws Exception {

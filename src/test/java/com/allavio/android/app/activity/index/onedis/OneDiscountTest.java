@@ -4,56 +4,81 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.content.Intent;
 
-import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.manager.sales.onedis.OneDiscountManager;
-import com.allavio.android.app.refresh.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** The older one-discount sale: today's goods with countdown and buy button, the tab a reply fills, the records. */
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/**
+ * The older one-discount sale (J25): today's goods at a tenth of their price, taken with experience times, and the records.
+ * No screen, block or route of the current code opens it (only the older launcher's start extra, which nothing starts), so
+ * the tests start the program and then its screen, which asks the stand-in for everything it shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OneDiscountTest {
 
-    private static ListView list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.activity_listview_id)).getRefreshableView();
+    static UserSteps open(int score) throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ShopServer.start().store().add("onedis_experience", new JSONObject().put("uid", "1").put("score", score).put("times", 0));
+        user.startApp(null);
+        user.start(new Intent(user.top(), ActivityOneDiscount.class));
+        return user;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    static JSONArray cartLines(String atid) throws Exception {
+        Store store = ShopServer.start().store();
+        JSONArray cart = store.owned("cart", store.find("accounts", "uid", "1"));
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < cart.length(); i++) if (atid.equals(cart.getJSONObject(i).optString("atid"))) out.put(cart.getJSONObject(i));
+        return out;
     }
 
     @Test
-    public void todaysGoodsShowTheirCountdownAndOpenTheirDetail() throws Exception {
-        ActivityController<ActivityOneDiscount> controller = Robolectric.buildActivity(ActivityOneDiscount.class).setup();
-        ActivityOneDiscount activity = controller.get();
-        activity.ResultSucceed(new JSONObject("{list:[{atid:'7',gid:'1001',subject:'一折狗粮',price:'9.9',"
-                + "save_price:'90',units:'5',btn_stats:'enabled',leftsecond:90061}]}"), 1, "toda");
+    public void anExchangedTimeTakesTodaysGoodsIntoTheCartAndTheRecords() throws Exception {
+        UserSteps user = open(250);
+        JSONObject goods = ShopServer.start().store().goods("1002"); // today's first one-discount goods (atid 8101)
+        assertTrue(user.text(), user.text().contains(goods.getString("subject") + "\n  体验价：21.90元"));
+        assertTrue(user.text(), user.text().contains("我的经验：250") && user.text().contains("体验次数：0"));
+        user.tap("btnTiyanChange");
+        assertTrue(user.text(), user.text().contains("兑换体验次数（每次需要100经验）"));
+        user.type("changenum_edit", "2");
+        user.tap("sure_btn");
+        assertTrue(user.text(), user.text().contains("我的经验：50") && user.text().contains("体验次数：2"));
 
-        View row = rows(list(activity)).getView(0, null, list(activity));
-        assertEquals("一折狗粮", text(row, R.id.sales_jtmz_subject_text));
-        assertEquals("体验价：9.9元", text(row, R.id.sales_jtmz_price_text));
-        assertEquals("1天\u00a0\u00a001:01:01\n节省：90元\n数量：5", text(row, R.id.sales_jtmz_count_text));
-        Button buy = row.findViewById(R.id.sales_jtmz_select_btn);
-        assertEquals("立即抢购", buy.getText().toString());
-        assertTrue(buy.isEnabled());
+        user.tap("立即抢购");
+        JSONArray lines = cartLines("8101");
+        assertEquals(1, lines.length());
+        assertEquals("1002", lines.getJSONObject(0).getString("gid"));
+        assertEquals("21.90", lines.getJSONObject(0).getString("price"));
+        assertEquals("tiyan", lines.getJSONObject(0).getString("buytype"));
 
-        activity.ItemClick(null, null, 0, 0);
-        assertEquals("1001", started(activity).getStringExtra("gid"));
-        controller.pause().stop().destroy(); // stops the countdown timer
+        user.tap("秒杀记录");
+        assertEquals(ActivityOneDiscountRecord.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains(goods.getString("subject")) && user.text().contains("￥21.90"));
+    }
+
+    @Test
+    public void noTimesNoTakeAndAnExchangeOverTheScoreIsRefused() throws Exception {
+        UserSteps user = open(150);
+        user.tap("立即抢购");
+        assertTrue(user.report(), user.report().contains("体验次数不足，请先用经验兑换"));
+        assertEquals(0, cartLines("8101").length());
+        user.tap("btnTiyanChange");
+        user.type("changenum_edit", "2");
+        user.tap("sure_btn");
+        assertTrue(user.report(), user.report().contains("经验不足，兑换2次需要200经验"));
+        assertTrue(user.text(), user.text().contains("我的经验：150") && user.text().contains("体验次数：0"));
     }
 
     @Test
@@ -91,38 +116,5 @@ public class OneDiscountTest {
         manager.countDown(); // all at 0: nothing to redraw
         assertFalse(manager.isCountdownChanged());
         assertEquals(0, manager.getInfos().get(0).getLeftsecond());
-    }
-
-    @Test
-    public void recordsPageOnAndTheRankingTabReplacesThem() throws Exception {
-        ActivityOneDiscountRecord activity = Robolectric.buildActivity(ActivityOneDiscountRecord.class).setup().get();
-        activity.ResultSucceed(new JSONObject("{list:[{gid:'1001',subject:'一折狗粮',price:'9.9'}]}"), 1);
-        activity.onPullUpToRefresh(null);
-        activity.ResultSucceed(new JSONObject("{list:[{gid:'1002',subject:'猫砂',price:'5'}]}"), 1);
-        ListView list = list(activity);
-        assertEquals(2, rows(list).getCount());
-        assertEquals("￥5", text(rows(list).getView(1, null, list), R.id.order_detial_goods_price));
-        activity.ItemClick(null, null, 1, 1);
-        assertEquals("1002", started(activity).getStringExtra("gid"));
-
-        activity.MyTabSelected(2);
-        activity.ResultSucceed(new JSONObject("{list:[{uid:'9',username:'小白',num:'3'}]}"), 2);
-        assertEquals(1, rows(list).getCount());
-        assertEquals("小白", text(rows(list).getView(0, null, list), R.id.order_detial_goodsname));
-        activity.ItemClick(null, null, 0, 0); // ranking rows open nothing
-        assertNull(started(activity));
-    }
-
-    /** The next screen the activity started, leaving out the login screen its own requests open for a guest. */
-    private static android.content.Intent started(android.app.Activity activity) {
-        android.content.Intent intent;
-        do intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && com.allavio.android.app.activity.login.ActivityLogin.class.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
-    /** The list's rows under its pull-to-refresh header. */
-    private static android.widget.ListAdapter rows(android.widget.ListView list) {
-        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }

@@ -2,22 +2,13 @@ package com.allavio.android.app.activity.index.zerodb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.entity.sales.db.EntitydbTypeInfo;
 import com.allavio.android.app.manager.sales.db.DbByZeroManager;
-import com.allavio.android.app.refresh.PullToRefreshListView;
-import com.allavio.android.app.view.dialog.DbbyZeroGameDialog;
 
 import java.util.List;
 
@@ -25,79 +16,72 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** The older zero-price draw: goods and coins of the list answer, the category choice, the coin exchange. */
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/**
+ * The older zero-price draw (J25): the draw's goods and the user's coins, balance changed into coins, coins put into a draw.
+ * No screen, block or route of the current code opens it, so the tests start the program and then its screen, which asks
+ * the stand-in for everything it shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZeroPriceDrawTest {
 
-    private static final String CATEGORYS = "[{\"cateid\":\"1\",\"name\":\"猫\",\"childs\":[{\"cateid\":\"11\",\"name\":\"猫粮\"}]}]";
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    static UserSteps open(int emoney) throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ShopServer.start().store().find("accounts", "uid", "1").put("emoney", emoney);
+        user.startApp(null);
+        user.start(new Intent(user.top(), ActivityDBbyZero.class));
+        return user;
     }
 
-    private static ActivityDBbyZero loaded(String list, String categorys) throws Exception {
-        ActivityDBbyZero activity = Robolectric.buildActivity(ActivityDBbyZero.class).setup().get();
-        activity.ResultSucceed(new JSONObject("{list:" + list + ",categorys:" + categorys
-                + ",my_coins:120,sorts:[{label:'最新',value:'new'}]}"), 1);
-        return activity;
-    }
-
-    @Test
-    public void theGoodsShowAndTheCategoryChoiceOpensWithTheCategories() throws Exception {
-        ActivityDBbyZero activity = loaded("[{dbid:'5',gid:'1001',subject:'猫爬架',price:'199',tbnum:2,need_coins:8}]", CATEGORYS);
-        assertEquals("120", text(activity.getWindow().getDecorView(), R.id.my_gemamoney_num));
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView();
-        View row = rows(list).getView(0, null, list);
-        assertEquals("猫爬架", text(row, R.id.sales_jtmz_subject_text));
-        assertEquals("价值：￥199", text(row, R.id.sales_jtmz_price_text));
-        assertEquals("投币", text(row, R.id.sales_jtmz_select_btn));
-
-        activity.Checktype("category", 0); // 筛选 → 分类
-        Intent selector = started(activity);
-        assertEquals(ActivityDBbyZeroSelector.class.getName(), selector.getComponent().getClassName());
-        assertEquals(new JSONArray(CATEGORYS).toString(), selector.getStringExtra("0"));
-        assertEquals(1, selector.getIntExtra("1", 0));
-        assertEquals("ACTION_RECEVER_TYPE_CHECKED", selector.getStringExtra("2"));
+    static JSONObject wallet() throws Exception {
+        Store store = ShopServer.start().store();
+        return store.owned("duobao_wallets", store.find("accounts", "uid", "1")).getJSONObject(0);
     }
 
     @Test
-    public void anEmptyPageEndsTheDrawAndNoCategoriesMeansReloadNotSelector() throws Exception {
-        ActivityDBbyZero activity = loaded("[]", "[]");
-        assertEquals("本期夺宝已结束", ShadowToast.getTextOfLatestToast());
-        assertNull(rows(((PullToRefreshListView) activity.findViewById(R.id.db_listview)).getRefreshableView()));
-        activity.Checktype("category", 0);
-        assertEquals("正在重新拉取数据", ShadowToast.getTextOfLatestToast());
-        assertNull(started(activity));
+    public void balanceChangedIntoCoinsGoesIntoTheDrawOfTheGoods() throws Exception {
+        UserSteps user = open(20);
+        Store store = ShopServer.start().store();
+        JSONObject draw = store.find("duobao_goods", "dbid", "9101");
+        JSONObject goods = store.goods(draw.getString("gid"));
+        assertTrue(user.text(), user.text().contains(goods.getString("subject") + "\n  价值：￥" + goods.getString("price")));
+        assertTrue(user.text(), user.text().contains("您还有0次夺宝机会"));
+
+        user.tap("get_game_money");
+        assertTrue(user.text(), user.text().contains("您有20E宠币，1E宠币可兑换10夺宝币"));
+        user.type("changenum_edit", "20");
+        user.tap("sure_btn");
+        assertEquals(200, wallet().getInt("coins"));
+        assertEquals(0, store.find("accounts", "uid", "1").optInt("emoney"));
+        assertTrue(user.text(), user.text().contains("\n  200"));
+
+        int need = draw.getInt("total_coins") - draw.getInt("tbnum");
+        user.tap("投币"); // the first goods' button
+        assertTrue(user.text(), user.text().contains("是否一次性投" + need + "币?"));
+        user.tap("投币");
+        assertEquals(draw.getInt("total_coins"), store.find("duobao_goods", "dbid", "9101").getInt("tbnum"));
+        assertEquals(200 - need, wallet().getInt("coins"));
+        assertEquals(1, wallet().getInt("duobaonum"));
     }
 
     @Test
-    public void theExchangeTurnsEmoneyIntoCoinsAtTheRate() throws Exception {
-        ActivityDBbyZero activity = loaded("[]", CATEGORYS);
-        activity.ResultSucceed(new JSONObject("{my:{emoney:50,duobaonum:3,emoney_to_game_cur:10}}"), 2);
-        TextView chances = activity.findViewById(R.id.duobao_num_txt);
-        assertEquals("您还有3次夺宝机会", chances.getText().toString());
-
-        activity.findViewById(R.id.get_game_money).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof DbbyZeroGameDialog);
-        assertEquals("您有50E宠币，1E宠币可兑换10夺宝币", text(dialog.getWindow().getDecorView(), R.id.changenum_dialog_title));
-        ((EditText) dialog.findViewById(R.id.changenum_edit)).setText("60");
-        dialog.findViewById(R.id.sure_btn).performClick();
-        assertEquals("E宠币不足", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.changenum_edit)).setText("5");
-        dialog.findViewById(R.id.sure_btn).performClick();
-        assertFalse(dialog.isShowing());
-
-        activity.ResultSucceed(new JSONObject(), 3, 5, 10); // the exchange reply, with amount and rate
-        assertEquals("170", text(activity.getWindow().getDecorView(), R.id.my_gemamoney_num));
-
-        activity.ResultSucceed(new JSONObject(), 2); // no exchange info: no chances line
-        assertEquals(View.GONE, chances.getVisibility());
+    public void withoutCoinsOrBalanceNothingIsPutIn() throws Exception {
+        UserSteps user = open(0);
+        int before = ShopServer.start().store().find("duobao_goods", "dbid", "9101").getInt("tbnum");
+        user.tap("投币");
+        user.tap("投币");
+        assertTrue(user.report(), user.report().contains("夺宝币不足"));
+        assertEquals(before, ShopServer.start().store().find("duobao_goods", "dbid", "9101").getInt("tbnum"));
+        user.tap("get_game_money");
+        user.type("changenum_edit", "5");
+        user.tap("sure_btn");
+        assertTrue(user.report(), user.report().contains("E宠币不足"));
+        assertEquals(0, wallet().getInt("coins"));
     }
 
     @Test
@@ -117,18 +101,5 @@ public class ZeroPriceDrawTest {
         assertFalse(manager.load(new JSONArray())); // no categories: only 全部, and a new load replaces the old
         assertEquals(1, manager.getTypes().size());
         assertFalse(manager.load(null));
-    }
-
-    /** The next screen the activity started, leaving out the login screen its own requests open for a guest. */
-    private static android.content.Intent started(android.app.Activity activity) {
-        android.content.Intent intent;
-        do intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && com.allavio.android.app.activity.login.ActivityLogin.class.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
-    /** The list's rows under its pull-to-refresh header. */
-    private static android.widget.ListAdapter rows(android.widget.ListView list) {
-        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }
