@@ -8,10 +8,21 @@ import com.allavio.android.app.activity.invite.ActivityInviteFriendsMain;
 import com.allavio.android.app.activity.sale.SalePagesTest;
 import com.allavio.android.app.manager.jump.GoActivity;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
 
@@ -55,5 +66,84 @@ public class PartnerBindTest {
         user.tap("activity_batch_bind_tv");
         assertTrue(user.text(), user.text().contains("成功绑定0位好友，1位已绑定过"));
         assertEquals(1, bound("13900002222"));
+    }
+
+    /** The phone's contacts: names and numbers, as the contacts provider answers a phone query. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Zhang Wei", "139 0000 3333"});
+            cursor.addRow(new Object[]{"Li Na", "13900004444"});
+            cursor.addRow(new Object[]{"Wang Fang", "13900005555"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The contacts bind with the contacts permission granted and the phone's contacts in its provider. */
+    static UserSteps openContacts(int boundBefore) throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        for (int i = 0; i < boundBefore; i++) {
+            ShopServer.start().store().add("partner_bindings", new org.json.JSONObject().put("uid", "1").put("phone", "1390000100" + i).put("remark", ""));
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        user.startApp("copartner_contact_bind", "");
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
+        return user;
+    }
+
+    @Test
+    public void contactsPickedAreBoundWithTheirNames() throws Exception {
+        UserSteps user = openContacts(0);
+        assertEquals(ActivityBatchBindPhoneNumberList.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("Li Na\n13900004444"));
+        user.tap("Zhang Wei\n139 0000 3333");
+        user.tap("activity_batch_bind_tv");
+        assertEquals(ActivityBatchBind.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("13900003333") || user.text().contains("139 0000 3333"));
+        user.tap("activity_batch_bind_tv");
+        assertTrue(user.text(), user.text().contains("[dialog]\n  成功绑定1位好友"));
+        assertEquals(1, bound("13900003333"));
+        assertEquals("ZhangWei", ShopServer.start().store().find("partner_bindings", "phone", "13900003333").getString("remark"));
+        assertEquals(0, bound("13900004444"));
+    }
+
+    @Test
+    public void noMoreContactsArePickedThanTheBindingsLeft() throws Exception {
+        UserSteps user = openContacts(4); // one of the store's five left
+        user.tap("Li Na\n13900004444");
+        user.tap("Wang Fang\n13900005555");
+        assertTrue(user.report(), user.report().contains("每天最多可录入1人"));
+        user.tap("activity_batch_bind_tv");
+        user.tap("activity_batch_bind_tv");
+        assertEquals(1, bound("13900004444"));
+        assertEquals(0, bound("13900005555"));
     }
 }
