@@ -79,7 +79,7 @@ final class VideoActions {
             list.put(new JSONObject().put("id", p.optString("id")).put("periods", p.optString("periods"))
                     .put("gid", g.optString("gid")).put("subject", g.optString("subject"))
                     .put("sale_price", g.optString("price")).put("orgin_price", g.optString("market_price"))
-                    .put("cover", v.optString("cover")).put("coverimg", image(v.optString("cover")))
+                    .put("cover", v.optString("link")).put("coverimg", image(v.optString("cover")))
                     .put("photo", image(g.optString("photo"))).put("prenums", g.optInt("sold"))
                     .put("target", new JSONObject().put("mode", "chao_video").put("param", v.optString("vid")).toString()));
         }

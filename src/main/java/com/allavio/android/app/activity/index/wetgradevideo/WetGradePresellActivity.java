@@ -58,7 +58,7 @@ public class WetGradePresellActivity extends BaseHeadActivity implements ItemChi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.fashions_preell_item_btn) {
+        if (id == R.id.add_cart_video) {
             final EntityWetGradePresell wetGradePresell = (EntityWetGradePresell) mData.get(position);
             DialogGoodsWet dialogGoodsWet = new DialogGoodsWet(this);
             dialogGoodsWet.setGoods(wetGradePresell);
@@ -76,7 +76,7 @@ public class WetGradePresellActivity extends BaseHeadActivity implements ItemChi
                 }
             });
             dialogGoodsWet.show();
-        } else if (id == R.id.fashions_preell_item_img) {
+        } else if (id == R.id.contentLatyou) {
             final EntityWetGradePresell wetGradePresell1 = (EntityWetGradePresell) mData.get(position);
             EntityAdvInfo entityAdvInfo = new EntityAdvInfo(wetGradePresell1.getTarget());
             entityAdvInfo.Go(mContext);
