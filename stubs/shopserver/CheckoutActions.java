@@ -6,7 +6,10 @@
  * takes its lines out of the cart. Goods of store/cart.json's "idcard_goods" need the receiver's ID card (collection
  * "idcards": {"uid", "adid", "real_name", "id_card"}, /idcard.html) before the order is made. The draft keeps the
  * invoice asked for (setReceipt) until the order takes it, and the balance or gift money chosen (refused beyond the
- * account's sums).
+ * account's sums). Coupons at checkout (/cart/code.html, the 401 module) are the account's: its wallet coupons
+ * ("mycodes", for any goods) and the goods coupons it took ("coupon_receipts" of GoodsActions, for the goods whose
+ * goods_details list them); one an order, usable when unused, not past its end and the lines it is for reach its
+ * least sum. A code typed in takes a goods coupon of the store (goods_coupons) to the account; an unknown one is refused.
  */
 package shopserver;
 
@@ -28,9 +31,14 @@ final class CheckoutActions {
             String action = r.param("action");
             if ("change_address".equals(action)) draft.put("adid", r.param("adid"));
             if ("set_remark".equals(action)) draft.put("remark", r.param("remark"));
+            if ("use_codes".equals(action)) {
+                String code = r.param("codes");
+                if (!code.isEmpty() && discount(store, user, CartActions.checkedLines(store, r), code) == 0) throw new ShopServer.Refused("该优惠券不可用");
+                draft.put("codes", code);
+            }
             if ("set_left_pay".equals(action)) {
-                // balance or gift money: the account's sum must cover the selected lines' total (a new account's is zero)
-                double total = 0;
+                // balance or gift money: the account's sum must cover the selected lines' total after the coupon (a new account's is zero)
+                double total = -discount(store, user, CartActions.checkedLines(store, r), draft.optString("codes"));
                 for (JSONObject line : CartActions.checkedLines(store, r)) total += CartActions.price(store, line) * line.optInt("num");
                 String way = r.param("way");
                 if (!"none".equals(way) && WalletActions.sum(store, user, way) < total) {
@@ -72,6 +80,40 @@ final class CheckoutActions {
             idCard.put("real_name", r.param("name").trim()).put("id_card", r.param("number").toUpperCase(java.util.Locale.ROOT));
             return ShopServer.ok().put("msg", "实名认证成功").put("data", new JSONObject().put("alert", ""));
         });
+        server.on("/cart/code.html", "getCodepayNew", r -> {
+            JSONObject user = r.requireUser();
+            List<JSONObject> lines = CartActions.checkedLines(store, r);
+            String checked = r.param("checkCodes");
+            String typed = r.param("writeCode").trim();
+            if (!typed.isEmpty()) {
+                // a code typed in: the account's own, or a goods coupon of the store that it then takes
+                JSONObject coupon = coupon(store, user, typed);
+                if (coupon == null) coupon = goodsCoupon(store, typed);
+                if (coupon == null) throw new ShopServer.Refused("优惠券不存在，请核对后重新输入");
+                if (discount(store, lines, coupon) == 0) throw new ShopServer.Refused("该优惠券不满足使用条件");
+                if (coupon(store, user, typed) == null) store.add("coupon_receipts", new JSONObject().put("uid", user.optString("uid")).put("code", typed));
+                checked = typed;
+            }
+            // one coupon an order: the one just checked, else the first of the checked that still applies
+            String chosen = "";
+            for (String code : checked.split(",")) {
+                if (discount(store, user, lines, code) > 0 && (chosen.isEmpty() || code.equals(r.param("newCode")))) chosen = code;
+            }
+            JSONArray usable = new JSONArray(), other = new JSONArray();
+            for (JSONObject coupon : coupons(store, user)) {
+                if (WalletActions.codeState(coupon) != 1) continue;
+                double base = base(store, lines, coupon);
+                boolean applies = base >= coupon.optDouble("least");
+                JSONObject row = new JSONObject().put("code", coupon.optString("code")).put("checked", coupon.optString("code").equals(chosen) ? 1 : 0)
+                        .put("left", new JSONObject().put("discount_value", "¥" + coupon.optString("value")).put("desc", "满" + coupon.optString("least") + "可用"))
+                        .put("right", new JSONObject().put("desc", coupon.optString("name")).put("detail", new JSONObject()
+                                .put("time_field", "有效期至" + coupon.optString("end"))
+                                .put("content", applies ? "" : "还差¥" + CartActions.money(coupon.optDouble("least") - base) + "可用")));
+                (applies ? usable : other).put(row);
+            }
+            return ShopServer.ok().put("msg", "").put("codes", "0".equals(r.param("tp")) ? other : usable)
+                    .put("codes_count", usable.length()).put("codes_unused_count", other.length());
+        });
         server.on("/cart/order410.html", "createOrder", r -> {
             JSONObject user = r.requireUser();
             JSONObject draft = draft(store, user);
@@ -80,8 +122,9 @@ final class CheckoutActions {
             JSONObject address = address(store, user, draft);
             if (address == null) throw new ShopServer.Refused("请填写收货地址");
             if (idCardTip(store, lines) != null && idCard(store, user, address) == null) throw new ShopServer.Refused("订单含跨境商品，请先完成实名认证");
+            double discount = discount(store, user, lines, draft.optString("codes"));
             JSONArray goods = new JSONArray();
-            double total = 0;
+            double total = -discount;
             for (JSONObject line : lines) {
                 double price = CartActions.price(store, line);
                 goods.put(new JSONObject().put("gid", line.optString("gid")).put("num", line.optInt("num"))
@@ -93,9 +136,12 @@ final class CheckoutActions {
                     .put("address", orderAddress(store, address)).put("total", CartActions.money(total))
                     .put("remark", r.param("remark").isEmpty() ? draft.optString("remark") : r.param("remark"))
                     .putOpt("invoice", draft.optJSONObject("receipt"))
+                    .putOpt("coupon", discount > 0 ? draft.optString("codes") : null).putOpt("discount", discount > 0 ? CartActions.money(discount) : null)
                     .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date())));
             CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
+            if (discount > 0) markUsed(store, user, draft.optString("codes"));
             draft.put("remark", "");
+            draft.remove("codes");
             draft.remove("receipt");
             draft.remove("left_pay");
             return ShopServer.ok().put("msg", "下单成功").put("oidIds", order.optString("oid"))
@@ -152,6 +198,71 @@ final class CheckoutActions {
                         .put("select", new JSONArray().put(new JSONObject().put("name", "商品明细").put("value", "detail").put("checked", 1))));
         String shown = receipt == null ? "不开发票" : "company".equals(type) ? "单位 " + receipt.optString("company") : "个人 商品明细";
         return new JSONObject().put("type", 1001).put("title", "发票").put("subtitle", shown).put("alertTitle", "发票信息").put("form", form);
+    }
+
+    /** The account's coupons as {code, name, value, least, end, used, goods}: its wallet's and the goods coupons it took. */
+    private static List<JSONObject> coupons(Store store, JSONObject user) throws Exception {
+        List<JSONObject> out = new java.util.ArrayList<>();
+        JSONArray wallet = store.owned("mycodes", user);
+        for (int i = 0; i < wallet.length(); i++) out.add(wallet.getJSONObject(i));
+        JSONArray taken = store.owned("coupon_receipts", user);
+        for (int i = 0; i < taken.length(); i++) {
+            JSONObject terms = goodsCoupon(store, taken.getJSONObject(i).optString("code"));
+            if (terms != null) out.add(terms.put("used", taken.getJSONObject(i).optBoolean("used")));
+        }
+        return out;
+    }
+
+    /** A goods coupon of the store (goods_coupons) in the shape of the account's coupons, or null. */
+    private static JSONObject goodsCoupon(Store store, String code) throws Exception {
+        JSONObject coupon = store.find("goods_coupons", "code", code);
+        return coupon == null ? null : new JSONObject().put("code", code).put("name", coupon.optString("title")).put("value", coupon.optString("amount"))
+                .put("least", coupon.optString("least")).put("end", coupon.optString("expire")).put("goods", true);
+    }
+
+    /** Marks the account's coupon of that code used (its wallet's, or its receipt of a goods coupon). */
+    private static void markUsed(Store store, JSONObject user, String code) throws Exception {
+        for (String name : new String[]{"mycodes", "coupon_receipts"}) {
+            JSONArray mine = store.owned(name, user);
+            for (int i = 0; i < mine.length(); i++) if (mine.getJSONObject(i).optString("code").equals(code)) mine.getJSONObject(i).put("used", true);
+        }
+    }
+
+    private static JSONObject coupon(Store store, JSONObject user, String code) throws Exception {
+        for (JSONObject coupon : coupons(store, user)) if (coupon.optString("code").equals(code)) return coupon;
+        return null;
+    }
+
+    /** The sum of the lines a coupon is for: all of them, or a goods coupon's goods only. */
+    private static double base(Store store, List<JSONObject> lines, JSONObject coupon) throws Exception {
+        double sum = 0;
+        for (JSONObject line : lines) {
+            JSONArray codes = GoodsActions.details(store, line.optString("gid")).optJSONArray("coupons");
+            boolean forLine = !coupon.optBoolean("goods");
+            for (int i = 0; codes != null && i < codes.length(); i++) forLine |= codes.getString(i).equals(coupon.optString("code"));
+            if (forLine) sum += CartActions.price(store, line) * line.optInt("num");
+        }
+        return sum;
+    }
+
+    /** What the account's coupon of that code takes off these lines: its value when it applies, else 0. */
+    private static double discount(Store store, JSONObject user, List<JSONObject> lines, String code) throws Exception {
+        return discount(store, lines, code == null || code.isEmpty() ? null : coupon(store, user, code));
+    }
+
+    private static double discount(Store store, List<JSONObject> lines, JSONObject coupon) throws Exception {
+        if (coupon == null || WalletActions.codeState(coupon) != 1 || base(store, lines, coupon) < coupon.optDouble("least")) return 0;
+        return coupon.optDouble("value");
+    }
+
+    /** The coupon module: the draft's coupon while it applies, else how many the account could use. */
+    private static JSONObject couponModule(Store store, JSONObject user, List<JSONObject> lines, JSONObject draft) throws Exception {
+        double discount = discount(store, user, lines, draft.optString("codes"));
+        int usable = 0;
+        for (JSONObject coupon : coupons(store, user)) if (discount(store, user, lines, coupon.optString("code")) > 0) usable++;
+        return new JSONObject().put("type", 401).put("title", "优惠券").put("codes", discount > 0 ? draft.optString("codes") : "")
+                .put("subtitle", discount > 0 ? "-¥" + CartActions.money(discount) : usable > 0 ? usable + "张可用" : "无可用优惠券")
+                .put("params", new JSONObject().put("action", "use_codes").put("need_set_value_key", "codes"));
     }
 
     /** The tip of the first checked goods that needs the receiver's ID card (store/cart.json's idcard_goods), or null. */
@@ -218,6 +329,8 @@ final class CheckoutActions {
             pieces += line.optInt("num");
         }
         list.put(new JSONObject().put("type", 302).put("wid", "1").put("goods", goods));
+        list.put(couponModule(store, user, lines, draft));
+        total -= discount(store, user, lines, draft.optString("codes"));
         list.put(leftPay(store, user, draft));
         list.put(receipt(user, draft));
         list.put(new JSONObject().put("type", 501).put("content", draft.optString("remark")).put("placeText", "选填，给商家留言")

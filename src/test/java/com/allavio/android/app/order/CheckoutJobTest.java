@@ -103,6 +103,41 @@ public class CheckoutJobTest {
         assertEquals("2002", store.list("orders").getJSONObject(orders).getJSONArray("goods").getJSONObject(0).getString("gid"));
     }
 
+    /** A coupon code typed in at the confirmation: an unknown one refused, a goods coupon of the store taken and applied. */
+    @Test
+    public void couponCodeTakesItsValueOffTheOrder() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 2).put("checked", 1));
+        store.add("addresses", new JSONObject().put("adid", "503").put("uid", "1").put("realname", "张三").put("mobilphone", "13900000001")
+                .put("province", "510000").put("city", "510100").put("area", "510107").put("address", "人民南路四段1号").put("default", 1));
+        JSONObject coupon = store.find("goods_coupons", "code", "SNACK5");
+        user.startApp("cart", "");
+        user.run("tap:ll_jiesuan", false);
+        layOut(user);
+        user.run("tap:优惠券", false);
+        assertTrue(user.top() instanceof com.allavio.android.app.activity.buycar.edit.ActivityCartOrderCode);
+        user.run("type:txtTicketCode=NOPE1;tap:兑换", false);
+        assertEquals("优惠券不存在，请核对后重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, store.find("coupon_receipts", "code", "NOPE1"));
+        user.run("type:txtTicketCode=SNACK5;tap:兑换", false);
+        assertEquals("1", store.find("coupon_receipts", "code", "SNACK5").getString("uid"));
+        assertTrue(user.report(), user.text().contains(coupon.getString("title")));
+        user.run("tap:确定", false);
+        assertTrue(user.top() instanceof OrderEditActivity);
+        layOut(user);
+        // the coupon's value off the lines' 58.00
+        double total = 58 - coupon.getDouble("amount");
+        assertTrue(user.report(), user.text().contains(String.format(java.util.Locale.ROOT, "-¥%.2f", coupon.getDouble("amount"))));
+        assertTrue(user.report(), user.text().contains(String.format(java.util.Locale.ROOT, "¥%.2f", total)));
+        user.run("tap:提交订单", false);
+        JSONObject order = store.list("orders").getJSONObject(store.list("orders").length() - 1);
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", total), order.getString("total"));
+        assertEquals("SNACK5", order.getString("coupon"));
+        assertTrue(store.find("coupon_receipts", "code", "SNACK5").getBoolean("used"));
+    }
+
     /** Balance and gift money below the order's total cannot pay for it: refused, the confirmation unchanged. */
     @Test
     public void balanceAndGiftMoneyRefusedForWantOfFunds() throws Exception {
