@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK place-suggestion result (not served).
+// Stand-in for the Baidu Map SDK place-suggestion result (not served): the places SuggestionSearch's stand-in found.
 package com.baidu.mapapi.search.sug;
 
 import com.baidu.mapapi.model.LatLng;
@@ -15,7 +15,9 @@ public class SuggestionResult extends SearchResult {
         public LatLng pt;
     }
 
+    List<SuggestionInfo> suggestions;
+
     public List<SuggestionInfo> getAllSuggestions() {
-        return null;
+        return suggestions;
     }
 }

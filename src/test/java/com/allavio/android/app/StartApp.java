@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * Starts the program the way Android does: the Application of the manifest (Robolectric creates it), then the activity
  * that the manifest's MAIN/LAUNCHER intent resolves to; prints the visible text of the screen and writes a PNG of it to
- * target/start-screen.png. With -Dstart.uri=epet://app/... (or ...?target=...) the launcher gets that ACTION_VIEW intent.
+ * target/start-screen.png. With -Dstart.uri=epet://app/... (or ...?target=...) the launcher gets that ACTION_VIEW intent;
+ * -Dstart.qualifiers sets the screen's resource qualifiers (a taller screen: h2000dp).
  * Not part of the test command: run it with the README's start command.
  */
 @RunWith(StartApp.Runner.class)
@@ -77,6 +78,9 @@ public class StartApp {
         if (uri != null && !uri.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClassName(app, launcher);
         }
+        // -Dstart.qualifiers (e.g. h2000dp): a taller screen, so that a long list's lower rows are on it without scrolling
+        String qualifiers = System.getProperty("start.qualifiers");
+        if (qualifiers != null && !qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         // the shop server stand-in first, then the launcher and what it opens over itself (the splash)
         UserSteps user = new UserSteps();
         user.start(intent);
