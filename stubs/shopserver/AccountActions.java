@@ -260,7 +260,7 @@ final class AccountActions {
             for (String[] third : new String[][]{{"微信", "weixin"}, {"QQ", "qq"}, {"微博", "weibo"}, {"支付宝", "alipayapp"}}) {
                 bottom.put(safeItem(third[0], third[1], user.optJSONArray("oauth") != null && user.optJSONArray("oauth").toString().contains(third[1]), "", ""));
             }
-            JSONArray footer = new JSONArray().put(safeItem("隐私权限", "privacy", false, "examine_stting", ""));
+            JSONArray footer = new JSONArray().put(safeItem("审核设置", "examine", false, "examine_stting", ""));
             String phone = user.optString("phone");
             return ShopServer.ok().put("head", new JSONObject().put("title", "账户安全")
                     .put("sub_title", phone.isEmpty() ? "未绑定手机" : "已绑定手机 " + masked(phone))
