@@ -3,6 +3,8 @@
  * returned or exchanged up to the count bought less what earlier applications took; an application becomes a record
  * of the store's collection "returns" {uid, ssid, oid, type, reason, remark, goods:[{gid, num}], photos, contact,
  * state, created, logistics}, which waits for the return's logistics (company and waybill) before the shop takes it.
+ * A record's detail is a web page (the records list opens its "url" in the app's web view), built from the record; it
+ * is on the API's host, whose session cookie the app hands its web view.
  */
 package shopserver;
 
@@ -28,6 +30,7 @@ final class ReturnActions {
         server.on("/user/rgoods.html", "", r -> records(store, r));
         server.on("/user/rgoods.html", "getGistics", r -> companies(store, record(store, r, r.param("ssid"))));
         server.on("/user/rgoods.html", "addSetwl", r -> setLogistics(store, r));
+        server.on("/user/rgoods.html", "detail", r -> ShopServer.page(detail(store, r)));
     }
 
     static JSONObject receivedOrder(Store store, Request r) throws Exception {
@@ -186,7 +189,7 @@ final class ReturnActions {
                     .put("state", rec.optString("state")).put("state_name", stateName(rec.optString("state")))
                     .put("type_name", type == null ? "" : type[1]).put("num", num)
                     .put("setwl", rec.optString("state").equals("wait_send") ? 1 : 0).put("time", rec.optString("created"))
-                    .put("url", "http://wap.shop.example/user/rgoods.html?do=detail&ssid=" + rec.optString("ssid"))
+                    .put("url", "http://" + r.host + "/user/rgoods.html?do=detail&ssid=" + rec.optString("ssid"))
                     .put("onephoto", goods.length() > 0 ? goods.getJSONObject(0).optString("photo") : "").put("goods", goods));
         }
         return ShopServer.ok().put("list", rows);
@@ -219,5 +222,63 @@ final class ReturnActions {
         rec.put("state", "sent").put("logistics", new JSONObject().put("company", company[1]).put("no", r.param("kdno").trim())
                 .put("ymoney", r.param("ymoney")).put("time", OrderActions.now()));
         return ShopServer.ok().put("msg", "物流信息已提交，商品到达后我们会尽快处理");
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String row(String name, String value) {
+        return "<p><span class=\"k\">" + esc(name) + "</span>" + esc(value) + "</p>\n";
+    }
+
+    /** The web page of a record's detail (the web view sends the app's session cookie): the record as the store holds it. */
+    static String detail(Store store, Request r) throws Exception {
+        StringBuilder body = new StringBuilder();
+        JSONObject user = r.user();
+        JSONObject rec = store.find("returns", "ssid", r.param("ssid"));
+        if (user == null) {
+            body.append("<p>请先登录后查看售后详情</p>\n");
+        } else if (rec == null || !rec.optString("uid").equals(user.optString("uid"))) {
+            body.append("<p>售后记录不存在</p>\n");
+        } else {
+            String[] type = find(TYPES, rec.optString("type"));
+            String[] reason = find(REASONS, rec.optString("reason"));
+            body.append("<h3>售后单号 ").append(esc(rec.optString("ssid"))).append("</h3>\n")
+                    .append(row("状态：", stateName(rec.optString("state"))))
+                    .append(row("服务类型：", type == null ? "" : type[1]))
+                    .append(row("订单号：", rec.optString("oid")))
+                    .append(row("申请时间：", rec.optString("created")));
+            JSONArray lines = rec.optJSONArray("goods");
+            body.append("<ul>\n");
+            for (int i = 0; lines != null && i < lines.length(); i++) {
+                JSONObject line = lines.getJSONObject(i);
+                JSONObject g = store.goods(line.optString("gid"));
+                body.append("<li><img src=\"").append(esc(g == null ? "" : g.optString("photo"))).append("\" width=\"48\"> ")
+                        .append(esc(g == null ? line.optString("gid") : g.optString("subject"))).append(" × ").append(line.optInt("num"))
+                        .append("</li>\n");
+            }
+            body.append("</ul>\n")
+                    .append(row("申请原因：", reason == null ? "" : reason[1]))
+                    .append(row("问题描述：", rec.optString("remark")));
+            for (String aid : rec.optString("photos").split(",")) { // the uploads' aids
+                JSONObject photo = store.find("uploads", "aid", aid.trim());
+                if (photo != null) body.append("<img src=\"").append(esc(photo.optString("url"))).append("\" width=\"64\">\n");
+            }
+            JSONObject contact = rec.optJSONObject("contact");
+            if (contact == null) contact = new JSONObject();
+            body.append(row("联系人：", contact.optString("realname") + " " + contact.optString("mobilphone")));
+            if (!contact.optString("address").isEmpty()) body.append(row("换货收货地址：", contact.optString("address")));
+            JSONObject logistics = rec.optJSONObject("logistics");
+            if (logistics == null) {
+                body.append(row("寄回物流：", "请寄回商品后填写物流单号"));
+            } else {
+                body.append(row("寄回物流：", logistics.optString("company") + " " + logistics.optString("no")))
+                        .append(row("填写时间：", logistics.optString("time")));
+            }
+            body.append(row("", "售后地址：四川省成都市双流区物流大道 8 号 售后部 收"));
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>售后详情</title><style>.k{color:#999}</style></head>\n<body>\n" + body + "</body></html>\n";
     }
 }

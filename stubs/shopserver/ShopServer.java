@@ -248,6 +248,10 @@ public final class ShopServer {
             for (Map.Entry<String, String> cookie : request.setCookies.entrySet()) {
                 exchange.getResponseHeaders().add("Set-Cookie", cookie.getKey() + "=" + cookie.getValue() + "; Path=/");
             }
+            if (answer.has(PAGE)) { // a web page the app's web view loads
+                send(exchange, 200, "text/html; charset=utf-8", answer.getString(PAGE).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Throwable e) {
             e.printStackTrace();
@@ -280,6 +284,18 @@ public final class ShopServer {
     public static JSONObject ok() {
         try {
             return new JSONObject().put("code", "succeed");
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The key of an answer that is a web page: served as that HTML (see page()). */
+    private static final String PAGE = "stand_in_page";
+
+    /** An answer that is a web page (for an address the app opens in its web view): served as text/html. */
+    public static JSONObject page(String html) {
+        try {
+            return new JSONObject().put(PAGE, html);
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }

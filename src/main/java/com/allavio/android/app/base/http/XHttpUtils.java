@@ -190,7 +190,9 @@ public class XHttpUtils implements HttpRequestCallBackListener {
                 if (MyActivityManager.getInstance().getCurrentActivity().getClass().getSimpleName().equals("ActivityLoginNew")) {
                     return;
                 }
-                ManagerRoute.jump(httpEngine.mContext, "login", "", "");
+                // a screen of the app's base registers its LoginSucceed (its reload) before the login opens
+                if (httpEngine.mContext instanceof com.allavio.android.app.base.basic.BaseActivity) ((com.allavio.android.app.base.basic.BaseActivity) httpEngine.mContext).PleaseLogin();
+                else ManagerRoute.jump(httpEngine.mContext, "login", "", "");
                 httpEngine.setResultOther(jsonObject);
                 break;
             default:

@@ -3,10 +3,16 @@ package com.allavio.android.app.activity.myepet.wallet;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalanceGet;
 
+import com.allavio.android.app.activity.myepet.jijin.ActivityJijinFriends;
+import com.allavio.android.app.activity.myepet.jijin.ActivityJijinMain;
+import com.allavio.android.app.activity.myepet.mypackage.ActivityPackageMain;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -41,5 +47,79 @@ public class WalletJobTest {
         assertTrue(user.top() instanceof ActivityMyWallet);
         user.tap("tv_market_money");
         assertTrue(user.text(), user.text().contains("5.50") && user.text().contains("-20.00") && user.text().contains("提现申请，审核中"));
+    }
+
+    /** The account's records of one kind in the store's wallet logs, and their sum (the figure the screens show). */
+    private static double records(String kind, StringBuilder remarks) throws Exception {
+        JSONArray logs = ShopServer.start().store().list("wallet_logs");
+        double sum = 0;
+        for (int i = 0; i < logs.length(); i++) {
+            JSONObject log = logs.getJSONObject(i);
+            if (!"1".equals(log.optString("uid")) || !kind.equals(log.optString("kind"))) continue;
+            sum += Double.parseDouble(log.getString("amount"));
+            remarks.append(log.getString("remark")).append('\n');
+        }
+        return sum;
+    }
+
+    private static void showsAll(String text, StringBuilder remarks) {
+        for (String remark : remarks.toString().split("\n")) assertTrue(remark + " not on\n" + text, text.contains(remark));
+    }
+
+    /** The me tab's more tools, as a logged-in user reaches the wallet's other screens. */
+    private static UserSteps moreTools() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp(null);
+        user.tap("我的");
+        user.tap("更多工具");
+        return user;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void emoneyPointsAndRedPacketsShowTheAccountsRecords() throws Exception {
+        UserSteps user = moreTools();
+        user.tap("积分");
+        assertTrue(user.report(), user.top() instanceof ActivityMyScore);
+        StringBuilder remarks = new StringBuilder();
+        assertTrue(user.text(), user.text().contains(String.valueOf((int) records("credits", remarks))));
+        showsAll(user.text(), remarks);
+        user.back();
+
+        user.tap("我的钱包");
+        user.tap("tv_egg");
+        assertTrue(user.report(), user.top() instanceof ActivityMyEmoney);
+        remarks = new StringBuilder();
+        assertTrue(user.text(), user.text().contains(String.format("%.2f", records("emoney", remarks))));
+        showsAll(user.text(), remarks);
+        user.back();
+
+        // red packets: the usable sum and count, and every packet with its state
+        user.tap("tv_red");
+        assertTrue(user.report(), user.top() instanceof ActivityMyRedPacket);
+        String text = user.text();
+        assertTrue(text, text.contains("5.00") && text.contains("共1个红包可用"));
+        assertTrue(text, text.contains("可使用，满 59 元可用") && text.contains("已过期，满 99 元可用") && text.contains("已使用"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void propsAndFriendFundsShowTheAccountsOwn() throws Exception {
+        UserSteps user = moreTools();
+        user.tap("我的道具");
+        assertTrue(user.report(), user.top() instanceof ActivityPackageMain);
+        android.widget.GridView grid = user.top().findViewById(com.allavio.android.app.R.id.package_gridview);
+        // the props the account holds (one of its three is used up)
+        assertEquals(2, grid.getAdapter().getCount());
+        assertTrue(user.text(), user.text().contains("2") && user.text().contains("1"));
+        user.back();
+
+        user.tap("好友基金");
+        assertTrue(user.report(), user.top() instanceof ActivityJijinMain);
+        assertTrue(user.text(), user.text().contains("15.50") && user.text().contains("阿黄的主人 购买了"));
+        user.tap("viewJijinMainMyFriend");
+        assertTrue(user.report(), user.top() instanceof ActivityJijinFriends);
+        assertTrue(user.text(), user.text().contains("阿黄的主人") && user.text().contains("喵星来客"));
     }
 }
