@@ -371,7 +371,11 @@ final class PetActions {
         if (!birth.isEmpty()) pet.put("birth", birth);
         if (!request.param("sex").isEmpty()) pet.put("sex", request.param("sex"));
         if (!request.param("live_stats").isEmpty()) pet.put("live_stats", request.param("live_stats"));
-        if (!request.param("aid").isEmpty()) pet.put("photo", "http://img.shop.example/upload/" + request.param("aid") + ".png");
+        if (!request.param("aid").isEmpty()) {
+            JSONObject upload = store.find("uploads", "aid", request.param("aid"));
+            if (upload == null) throw new ShopServer.Refused("请重新上传宠物头像");
+            pet.put("photo", upload.optString("url"));
+        }
         return ShopServer.ok().put("msg", "保存成功").put("pid", pet.optString("pid"));
     }
 
@@ -464,7 +468,7 @@ final class PetActions {
             JSONArray coupons = new JSONArray();
             for (int j = 0; j < r.getJSONArray("coupons").length(); j++) {
                 JSONObject c = r.getJSONArray("coupons").getJSONObject(j);
-                coupons.put(new JSONObject(c.toString()).put("content", c.optString("value") + "元")
+                coupons.put(new JSONObject(c.toString()).put("content", taken(store, user, c.optString("code")) ? "已领取" : reachedIt ? "立即领取" : "未解锁")
                         .put("available", reachedIt && !taken(store, user, c.optString("code")) ? 1 : 0));
             }
             reward.put(new JSONObject().put("level_name", rLevel == null ? "" : rLevel.optString("name"))

@@ -87,6 +87,7 @@ public class ActivityUpdatePet extends BaseUploadActivity {
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_mypet_update_layout);
         setTitle(isUpdate() ? "宠物信息" : "添加宠物");
+        setRight("保存");
         initViews();
     }
 

@@ -1,0 +1,64 @@
+package com.allavio.android.app.activity.myepet.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.allavio.android.app.UserSteps;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import shopserver.ShopServer;
+
+/** J21 edit: a pet's name and avatar changed on its form are kept by the stand-in; its birthday is not changed there. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPetsEditTest {
+
+    @Test
+    public void nameAndAvatarChangedAreKeptAndTheListShowsThem() throws Exception {
+        UserSteps user = MyPetsJobTest.open("myPet", "");
+        JSONObject pet = MyPetsJobTest.pets().getJSONObject(0);
+        String birth = pet.getString("birth");
+        user.tap("view_mypet_update");
+        assertEquals(ActivityUpdatePet.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains(birth));
+
+        // the birthday is the one value the form does not change
+        user.tap("view_pet_detial_birth");
+        assertTrue(user.report(), user.report().contains("如需修改您爱宠的生日,请致电客服"));
+        user.back();
+
+        user.type("editPetNickName", "豆包");
+        user.tap("view_pet_detial_photo");
+        user.tap("相册");
+        if (user.dialog() != null) user.tap("widget_dialog_button_sure");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pet.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(user.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        user.settle();
+        while (!(user.top() instanceof ActivityUpdatePet)) user.back();
+        user.tap("保存");
+
+        assertEquals(ActivityMypetMain.class, user.top().getClass());
+        assertEquals("豆包", pet.getString("petname"));
+        assertEquals(birth, pet.getString("birth"));
+        JSONObject upload = ShopServer.start().store().find("uploads", "url", pet.getString("photo"));
+        assertTrue(pet.toString(), upload != null && "1".equals(upload.getString("uid")));
+        assertTrue(user.text(), user.text().contains("豆包"));
+    }
+}
