@@ -170,7 +170,7 @@ final class AccountActions {
             return ShopServer.ok().put("mydata", new JSONObject().put("avatar", user.optString("avatar"))
                     .put("username", user.optString("username")).put("username_lock", user.optInt("username_lock"))
                     .put("nickname", user.optString("nickname")).put("sex", sexName(user.optString("gender")))
-                    .put("birth", user.optString("birth")).put("feed_time", user.optString("feed_time")).put("is_admin", 0)
+                    .put("birth", user.optString("birth")).put("feed_time", user.optString("feed_time")).put("is_admin", user.optInt("is_admin"))
                     .put("wap_url", new JSONObject().put("about", "http://wap.shop.example/about.html")
                             .put("recomment", "http://wap.shop.example/recommend.html")));
         });

@@ -80,6 +80,7 @@ public class UserSteps {
         AppConfig.petType = "dog";
         WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
         com.allavio.android.app.base.manager.MyActivityManager.instance = null;
+        com.allavio.android.app.library.pic_library.ImagePicker.instance = null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.allavio.android.app.activity.test;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -57,5 +58,12 @@ public class ActivityTestPic extends BaseUploadActivity {
         ImagePickerGridView = (GridView) findViewById(R.id.ImagePicker);
         adapterLocalphoto = new AdapterLocalphoto(getLayoutInflater(), infos, getScreenW());
         ImagePickerGridView.setAdapter(adapterLocalphoto);
+        ImagePicker.getInstance().register(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ImagePicker.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -82,6 +82,7 @@ public class BasicApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this.getApplicationContext();
+        current_application = this;
         SkinManager.getInstance().init(this);
         SqlLiteHelper.getIntance(BasicApplication.getMyContext());
     }

@@ -142,7 +142,7 @@ public class ActivityImagePicker extends BaseHeadActivity implements LoaderManag
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EntityLocalDirectory directory = getManager().getInfos().get(position);
+        EntityLocalDirectory directory = getManager().getInfos().get(position - listView.getHeaderViewsCount());
         if (directory.isHasInfos()) {
             Intent intent = new Intent(this, ActivityImagePickerPhotos.class);
             intent.putExtra("json", directory.toString());
@@ -191,9 +191,7 @@ public class ActivityImagePicker extends BaseHeadActivity implements LoaderManag
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         try {
             getManager().Clear();
-            while (cursor.moveToNext()) {
-                getManager().formatCursorToDirector(cursor);
-            }
+            getManager().formatCursorToDirector(cursor);
             notifyDataSetChanged();
             if (Build.VERSION.SDK_INT < 14) {
                 cursor.close();
