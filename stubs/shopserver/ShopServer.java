@@ -216,6 +216,10 @@ public final class ShopServer {
             if ("PUT".equals(exchange.getRequestMethod())) { // an object put up to the upload host: kept under its path
                 byte[] body = exchange.getRequestBody().readAllBytes();
                 store.keepFile(exchange.getRequestURI().getPath(), body);
+                String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+                if (host.endsWith(".oss-cn-hangzhou.aliyuncs.com")) { // the bucket's path-style address of the same object
+                    store.keepFile("/" + host.substring(0, host.indexOf('.')) + exchange.getRequestURI().getPath(), body);
+                }
                 synchronized (this) {
                     served++;
                     log.println("PUT " + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath() + " -> kept " + body.length + " bytes");
