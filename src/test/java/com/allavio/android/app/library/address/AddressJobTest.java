@@ -82,6 +82,29 @@ public class AddressJobTest {
         assertEquals(before, rows.getAdapter().getCount());
     }
 
+    /** The map pick: a place found by name hands back its point, which gives the address its region and street. */
+    @Test
+    public void mapPickFillsRegionAndStreet() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        int before = store.owned("addresses", store.find("accounts", "uid", "1")).length();
+        user.startApp("my_address", "");
+        user.run("tap:新增收货地址;tap:id_location_icon", false);
+        assertTrue(user.top() instanceof com.allavio.android.user.independent.AddressMapActivity);
+        user.run("type:poi_search_edit=武侯", false);
+        assertTrue(user.report(), user.text().contains("武侯祠") && user.text().contains("人民南路四段"));
+        user.run("tap:武侯祠", false);
+        assertTrue(user.top() instanceof ActivityAddressUpdate);
+        // the region the stand-in found nearest to the picked point, and the place as the street
+        assertTrue(user.report(), user.text().contains("四川省 成都市 武侯区") && user.text().contains("成都市武侯区武侯祠"));
+        user.run("type:id_receiver_name=张三;type:id_receiver_phone=13900000001;tap:保存", false);
+        JSONArray mine = store.owned("addresses", store.find("accounts", "uid", "1"));
+        assertEquals(before + 1, mine.length());
+        assertEquals("510107", mine.getJSONObject(before).getString("area"));
+        assertEquals("成都市武侯区武侯祠", mine.getJSONObject(before).getString("address"));
+    }
+
     /** Android resumes the screen under one that finished; the test host does not by itself. */
     static void resumeTop(UserSteps user) throws Exception {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(user.top());
