@@ -82,6 +82,7 @@ public class MeTabJobTest {
         text = user.text();
         assertTrue(text, text.contains(store.goods("2001").getString("subject")));
         assertTrue(text, text.contains(store.goods("1003").getString("subject")));
+        assertTrue(text, text.contains(store.find("knowledge", "kid", "4602").getString("title"))); // the knowledge tab
         user.back();
 
         user.tap("浏览记录");
