@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +43,7 @@ public class PhonePictures extends ContentProvider {
         row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         row.put(MediaStore.Images.Media.SIZE, file.length());
-        row.put(MediaStore.Images.Media.DATE_ADDED, ShadowSystem.currentTimeMillis() / 1000 + rows.size());
+        row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000 + rows.size());
         rows.add(0, row);
         for (ContentObserver observer : Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {

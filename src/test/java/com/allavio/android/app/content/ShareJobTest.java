@@ -3,10 +3,15 @@ package com.allavio.android.app.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.utilactivity.web.ActivityWebView;
+import com.allavio.android.app.base.activity.ActivityScreenShot;
 import com.allavio.android.app.base.activity.ActivityShareForEnvelope;
 
 import org.json.JSONArray;
@@ -14,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -76,5 +82,37 @@ public class ShareJobTest {
         java.lang.reflect.Field utils = com.allavio.android.app.share.ActivityShareTo.class.getDeclaredField("shareToUtils");
         utils.setAccessible(true);
         assertTrue(user.report(), ((com.allavio.android.app.share.ShareToUtils) utils.get(screen)).hasPosterBitmap());
+    }
+
+    @Test
+    public void screenshotOfAPageOpensItsShareAndTheShotGoesToWeChat() throws Exception {
+        UserSteps user = new UserSteps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhonePictures pictures = PhonePictures.install();
+        share.WebPageTracker.getInstance().stopListening();           // the watch a screen of an earlier start left
+        user.startApp("web", "http://wap.shop.example/app/activity/weekend");
+        String page = "http://wap.shop.example/app/activity/weekend/dogs";
+        WebJobTest.bridge(user, "{\"mode\":\"web\",\"param\":\"" + page + "\"}");  // a link of the page, opened once the start is over
+        assertTrue(user.report(), user.top() instanceof ActivityWebView);
+
+        // the user takes a screenshot of the page: the phone's pictures get it, the share screen of the shot opens
+        java.io.File shot = pictures.add("Pictures/Screenshots", "Screenshot_20261218_201500.png", 0xFF884422);
+        user.run("wait:500", false);
+        assertTrue(user.report(), user.top() instanceof ActivityScreenShot);
+        assertEquals(shot.getAbsolutePath(), user.top().getIntent().getStringExtra("imagePath"));
+        assertEquals(page, user.top().getIntent().getStringExtra("share_to_target_url"));
+        user.run("wait:1000", false);
+
+        // WeChat: the shot is the bitmap the share sends; WeChat's stand-in is not installed and the screen says so
+        android.app.Activity screen = user.top();
+        user.tap("微信好友");
+        java.lang.reflect.Field utils = com.allavio.android.app.share.ActivityShareTo.class.getDeclaredField("shareToUtils");
+        utils.setAccessible(true);
+        java.lang.reflect.Field bitmap = com.allavio.android.app.share.ShareToUtils.class.getDeclaredField("share_to_poster_Bitmap");
+        bitmap.setAccessible(true);
+        android.graphics.Bitmap sent = (android.graphics.Bitmap) bitmap.get(utils.get(screen));
+        assertTrue(sent != null && sent.getWidth() > 0);
+        assertEquals("请先安装最新版的微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }
