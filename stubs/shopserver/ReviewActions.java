@@ -25,6 +25,9 @@ final class ReviewActions {
         server.on("/content/GoodsComment/main.html", "CommentList", r -> myReviews(store, r));
         server.on("/content/GoodsComment/main.html", "edit", r -> reviewForm(store, r));
         server.on("/content/GoodsComment/main.html", "save", r -> saveReview(store, r));
+        server.on("/content/GoodsComment/main.html", "GuessYourLike", r -> guessYourLike(store, r));
+        server.on("/comments.html", "listV3", r -> reviewBoard(store, r));
+        server.on("/evaluation.html", "getServeList", r -> serviceEvaluations(store, r));
     }
 
     // ---------------------------------------------------------------- J10: reviewing an order
@@ -54,6 +57,31 @@ final class ReviewActions {
         return new JSONObject().put("content", content).put("target", GoodsActions.target(mode, param.toString()));
     }
 
+    private static JSONArray photos(JSONArray urls) throws Exception {
+        JSONArray photos = new JSONArray();
+        for (int i = 0; urls != null && i < urls.length(); i++) photos.put(GoodsActions.image(urls.getString(i), "200x200"));
+        return photos;
+    }
+
+    /** The five stars of a goods' score, the given one checked. */
+    private static JSONArray stars(int point) throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = 1; i <= 5; i++) out.put(new JSONObject().put("msg", "商品评分").put("value", i).put("check", i == point));
+        return out;
+    }
+
+    /** The addresses of the account's uploads by their aids (comma separated); an aid it has not uploaded is refused. */
+    private static JSONArray uploaded(Store store, JSONObject user, String aids) throws Exception {
+        JSONArray images = new JSONArray();
+        for (String aid : aids.split(",")) {
+            if (aid.trim().isEmpty()) continue;
+            JSONObject upload = store.find("uploads", "aid", aid.trim());
+            if (upload == null || !upload.optString("uid").equals(user.optString("uid"))) throw new ShopServer.Refused("图片上传失败，请重新上传");
+            images.put(upload.optString("url"));
+        }
+        return images;
+    }
+
     /** The account's received orders with goods still to review (tp=wait_reply), or its reviews (tp=complete_reply); paged, latest first. */
     private static JSONObject myReviews(Store store, Request r) throws Exception {
         JSONObject user = r.requireUser();
@@ -68,17 +96,15 @@ final class ReviewActions {
             sorted.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
             for (JSONObject review : sorted) {
                 JSONObject goods = store.goods(review.optString("gid"));
-                JSONArray photos = new JSONArray();
-                JSONArray urls = review.optJSONArray("images");
-                for (int i = 0; urls != null && i < urls.length(); i++) photos.put(GoodsActions.image(urls.getString(i), "200x200"));
+                JSONArray photos = photos(review.optJSONArray("images"));
                 JSONObject item = new JSONObject().put("coin", "0").put("praise_num", "0")
                         .put("comment", new JSONObject().put("content", review.optString("content")).put("photo", photos)
                                 .put("publish_time", review.optString("time")).put("reply", new JSONArray()))
                         .put("good", new JSONObject().put("gid", review.optString("gid")).put("subject", goods == null ? "" : goods.optString("subject"))
                                 .put("photo", GoodsActions.image(goods == null ? "" : goods.optString("photo"), "200x200"))
-                                .put("score", new JSONArray().put(new JSONObject().put("msg", "商品评分").put("value", review.optInt("point")))));
+                                .put("score", stars(review.optInt("point"))));
                 if (!review.optString("append").isEmpty()) {
-                    item.put("additional", new JSONObject().put("content", review.optString("append")).put("photo", new JSONArray())
+                    item.put("additional", new JSONObject().put("content", review.optString("append")).put("photo", photos(review.optJSONArray("append_images")))
                             .put("publish_time", review.optString("append_time")).put("reply", new JSONArray()));
                     item.put("button", new JSONArray());
                 } else {
@@ -139,6 +165,7 @@ final class ReviewActions {
     /** The review form of an order (one goods when gid is given): its goods still to review, the service scores. */
     private static JSONObject reviewForm(Store store, Request r) throws Exception {
         JSONObject user = r.requireUser();
+        if (!r.param("main_rid").isEmpty()) return appendForm(store, user, r.param("main_rid"));
         JSONObject order = receivedOrder(store, user, r.param("oid"));
         JSONArray good = new JSONArray();
         JSONArray lines = order.optJSONArray("goods");
@@ -146,7 +173,7 @@ final class ReviewActions {
             JSONObject line = lines.getJSONObject(i);
             if (!r.param("gid").isEmpty() && !r.param("gid").equals(line.optString("gid"))) continue;
             if (reviewOf(store, user, order.optString("oid"), line.optString("gid")) != null) continue;
-            good.put(new JSONObject().put("upload_msg", "最多上传6张图片").put("good", goodsLine(store, line).put("flow_record", new JSONObject()
+            good.put(new JSONObject().put("upload_msg", "最多上传6张图片").put("good", goodsLine(store, line).put("score", stars(5)).put("flow_record", new JSONObject()
                             .put("isShow", 0).put("img", new JSONObject().put("img_url", "").put("img_size", ""))))
                     .put("editor", new JSONObject().put("default_msg", "写下您的使用感受吧").put("max_word_limit", "500").put("extra_word_limit", "10")
                             .put("more_max_word_msg", "评价最多500字").put("more_extra_word_coin", new JSONObject().put("content", "0").put("color", "#ff5c2b"))
@@ -156,6 +183,36 @@ final class ReviewActions {
                 .put("speed_score", scores("速度")).put("service_score", scores("服务")));
     }
 
+    /** The account's review to append to: its own, not appended yet. */
+    private static JSONObject toAppend(Store store, JSONObject user, String rid) throws Exception {
+        JSONObject review = store.find("reviews", "rid", rid);
+        if (review == null || !review.optString("uid").equals(user.optString("uid"))) throw new ShopServer.Refused("评价不存在");
+        if (!review.optString("append").isEmpty()) throw new ShopServer.Refused("该评价已追评");
+        return review;
+    }
+
+    /** The append form of a review: its goods with the stars given. */
+    private static JSONObject appendForm(Store store, JSONObject user, String rid) throws Exception {
+        JSONObject review = toAppend(store, user, rid);
+        JSONObject goods = store.goods(review.optString("gid"));
+        JSONObject good = new JSONObject().put("gid", review.optString("gid")).put("subject", goods == null ? "" : goods.optString("subject"))
+                .put("photo", GoodsActions.image(goods == null ? "" : goods.optString("photo"), "200x200")).put("buy_num", "1")
+                .put("coin_num", "0").put("score", stars(review.optInt("point")));
+        return ShopServer.ok().put("data", new JSONObject().put("good", new JSONArray().put(good)));
+    }
+
+    /** An append to a review (main_rid): its text (1 to 500 characters) and photos kept with the review. */
+    private static JSONObject saveAppend(Store store, JSONObject user, JSONObject form) throws Exception {
+        JSONObject review = toAppend(store, user, form.optString("main_rid"));
+        JSONArray good = form.optJSONArray("good");
+        JSONObject each = good == null || good.length() == 0 ? new JSONObject() : good.getJSONObject(0);
+        String content = each.optString("content").trim();
+        if (content.isEmpty()) throw new ShopServer.Refused("请填写追评内容");
+        if (content.length() > 500) throw new ShopServer.Refused("追评内容不能超过500字");
+        review.put("append_images", uploaded(store, user, each.optString("photo_aids"))).put("append", content).put("append_time", now());
+        return ShopServer.ok().put("msg", "追评成功");
+    }
+
     /**
      * Saves the reviews of an order's goods: each with its stars (1-5) and text (5 to 500 characters), photos by the
      * aids of their uploads; the order's service scores go to service_reviews. A goods already reviewed is refused.
@@ -163,6 +220,7 @@ final class ReviewActions {
     private static JSONObject saveReview(Store store, Request r) throws Exception {
         JSONObject user = r.requireUser();
         JSONObject form = new JSONObject(r.param("json").isEmpty() ? "{}" : r.param("json"));
+        if (!form.isNull("main_rid") && !form.optString("main_rid").isEmpty()) return saveAppend(store, user, form);
         String oid = form.optString("oid");
         JSONObject order = receivedOrder(store, user, oid);
         JSONArray good = form.optJSONArray("good");
@@ -179,14 +237,12 @@ final class ReviewActions {
             String content = each.optString("content").trim();
             if (content.length() < 5) throw new ShopServer.Refused("评价内容不能少于5个字");
             if (content.length() > 500) throw new ShopServer.Refused("评价内容不能超过500字");
+            uploaded(store, user, each.optString("photo_aids"));
         }
         JSONArray saved = new JSONArray();
         for (int i = 0; i < good.length(); i++) {
             JSONObject each = good.getJSONObject(i);
-            JSONArray images = new JSONArray();
-            for (String aid : each.optString("photo_aids").split(",")) {
-                if (!aid.trim().isEmpty()) images.put("http://img.shop.example/review/" + aid.trim() + ".jpg");
-            }
+            JSONArray images = uploaded(store, user, each.optString("photo_aids"));
             saved.put(store.add("reviews", new JSONObject().put("rid", String.valueOf(store.nextId())).put("gid", each.optString("gid"))
                     .put("oid", oid).put("uid", user.optString("uid")).put("username", user.optString("username"))
                     .put("point", (int) each.optDouble("good_score")).put("content", each.optString("content").trim())
@@ -210,6 +266,81 @@ final class ReviewActions {
             }
         }
         return false;
+    }
+
+    /**
+     * The success page's goods to like: the catalogue's goods of the pet types the account has reviewed (all when none),
+     * not in its orders, best sold first.
+     */
+    private static JSONObject guessYourLike(Store store, Request r) throws Exception {
+        JSONObject user = r.requireUser();
+        java.util.Set<String> types = new java.util.HashSet<>(), bought = new java.util.HashSet<>();
+        JSONArray mine = store.owned("reviews", user), orders = store.owned("orders", user);
+        for (int i = 0; i < mine.length(); i++) {
+            JSONObject goods = store.goods(mine.getJSONObject(i).optString("gid"));
+            if (goods != null) types.add(goods.optString("pet_type"));
+        }
+        for (int i = 0; i < orders.length(); i++) {
+            JSONArray lines = orders.getJSONObject(i).optJSONArray("goods");
+            for (int j = 0; lines != null && j < lines.length(); j++) bought.add(lines.getJSONObject(j).optString("gid"));
+        }
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        JSONArray all = store.list("goods");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject goods = all.getJSONObject(i);
+            if ((types.isEmpty() || types.contains(goods.optString("pet_type"))) && !bought.contains(goods.optString("gid"))) found.add(goods);
+        }
+        found.sort((a, b) -> Integer.compare(b.optInt("sold"), a.optInt("sold")));
+        JSONArray data = new JSONArray();
+        for (JSONObject goods : found.subList(0, Math.min(6, found.size()))) {
+            data.put(new JSONObject().put("type", "goods").put("gid", goods.optString("gid")).put("title", goods.optString("subject"))
+                    .put("img", GoodsActions.image(goods.optString("photo"), "300x300"))
+                    .put("normal_price", new JSONObject().put("price", goods.optString("price")).put("tag_content", ""))
+                    .put("target", GoodsActions.target("goods", goods.optString("gid"))));
+        }
+        return ShopServer.ok().put("data", data);
+    }
+
+    // ---------------------------------------------------------------- J10: the service evaluation list (口碑评价)
+
+    /** The shop's reviews board: tp=mode the good reviews with photos, tp=new all; latest first, paged. */
+    private static JSONObject reviewBoard(Store store, Request r) throws Exception {
+        JSONArray all = store.list("reviews");
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject review = all.getJSONObject(i);
+            JSONArray images = review.optJSONArray("images");
+            if ("mode".equals(r.param("tp")) && (review.optInt("point") < 4 || images == null || images.length() == 0)) continue;
+            found.add(review);
+        }
+        found.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        JSONArray list = new JSONArray();
+        JSONArray page = Store.page(new JSONArray(found), r.intParam("page", 1), 10);
+        for (int i = 0; i < page.length(); i++) {
+            JSONObject review = page.getJSONObject(i);
+            JSONObject goods = store.goods(review.optString("gid"));
+            list.put(new JSONObject().put("gid", review.optString("gid")).put("subject", goods == null ? "" : goods.optString("subject"))
+                    .put("photo", goods == null ? "" : goods.optString("photo")).put("content", review.optString("content"))
+                    .put("avatar", "http://img.shop.example/avatar/" + review.optString("uid") + ".png"));
+        }
+        return ShopServer.ok().put("list", list);
+    }
+
+    /** The customers' service evaluations (photo, pet, words), latest first, paged. */
+    private static JSONObject serviceEvaluations(Store store, Request r) throws Exception {
+        JSONArray all = store.list("service_evaluations");
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (int i = 0; i < all.length(); i++) found.add(all.getJSONObject(i));
+        found.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        JSONArray list = new JSONArray();
+        JSONArray page = Store.page(new JSONArray(found), r.intParam("page", 1), 10);
+        for (int i = 0; i < page.length(); i++) {
+            JSONObject each = page.getJSONObject(i);
+            list.put(new JSONObject().put("username", each.optString("username")).put("pet_des", each.optString("pet"))
+                    .put("comment_content", each.optString("content")).put("join_time", each.optString("time")).put("target", "")
+                    .put("main_image", new JSONObject().put("image", each.optString("image")).put("img_size", each.optString("img_size", "300x300"))));
+        }
+        return ShopServer.ok().put("list", list);
     }
 
     // ---------------------------------------------------------------- J9: the goods' reviews

@@ -98,6 +98,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
         Router.addRouter("app/addEvaluation", AddEvaluateActivity.class);
         Router.addRouter("app/goods_comments", ActivityGoodsDetialReply.class);
         Router.addRouter("app/goods_asks", ActivityGoodsDetialAsk.class);
+        Router.addRouter("app/service_evaluation", com.allavio.android.app.activity.index.reply.ActivityIndexReply.class);
         Router.addRouter("app/brand_homepage", ActivityBrandDetial.class);
         Router.addRouter("app/xnChat", ActivityMessagesCenter.class);
         Router.addRouter("app/my_balance", ActivityMyBalance.class);

@@ -119,8 +119,8 @@ public class ManagerRoute {
             // 萌爪玩伴个人中心
             target = UrlParams.buildUidParams(jumpConfig);
 
-        }else if("expert_info".equals(jumpType) || "knowledge_list".equals(jumpType)) {
-            // 专家详情、新宠课堂: 页面读取 param
+        }else if("expert_info".equals(jumpType) || "knowledge_list".equals(jumpType) || "service_evaluation".equals(jumpType)) {
+            // 专家详情、新宠课堂、口碑评价: 页面读取 param
             target = UrlParams.buildParamOnly(jumpConfig);
 
         }else if("daiyan".equals(jumpType)) {

@@ -2,6 +2,12 @@ package com.allavio.android.app.activity.myepet.myevaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +21,24 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.entity.myepet.myevaluate.EntityMyWaitEvaluate;
 
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J10: the account's orders waiting for a review; writing one with stars and text; the success page. */
+/** J10: the account's orders waiting for a review; writing one with stars, text and a photo; the success page; my reviews and appending; the service evaluation list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderReviewJobTest {
@@ -51,17 +64,6 @@ public class OrderReviewJobTest {
         return count;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
@@ -81,17 +83,13 @@ public class OrderReviewJobTest {
         assertEquals(ActivityMyEvaluate.class, user.top().getClass());
         Store store = ShopServer.start().store();
         JSONObject account = store.find("accounts", "uid", "1");
-        // the account's received orders with goods to review, from the store, latest first (the list's refresh layout
-        // gives it no height here, so it is laid out at the screen's size before its row is tapped)
+        // the account's received orders with goods to review, from the store, latest first
         androidx.fragment.app.Fragment wait = ((androidx.fragment.app.FragmentActivity) user.top()).getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = wait.getView().findViewById(R.id.listRecyclerView);
         assertEquals(waiting(store, account), rows.getAdapter().getItemCount());
         EntityMyWaitEvaluate order = (EntityMyWaitEvaluate) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
         assertEquals("880002", order.getOid());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2400);
-        withText(rows.getChildAt(0), "评价").performClick();
-        user.settle();
+        user.tap("评价");
 
         // the review form of that order: its goods, stars and text; publishing asks once more, then saves
         assertEquals(ActivityMyOrderEvaluate.class, user.top().getClass());
@@ -110,5 +108,128 @@ public class OrderReviewJobTest {
         // the success page, with the orders still waiting
         assertEquals(ActivityMyOrderEvaluateSuccess.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("评价成功") && user.text().contains("您评价了1件商品"));
+    }
+
+    /** A picture of the phone's, picked in the gallery the form's add tile opens; it goes up to the stand-in. */
+    private static void pickPicture(UserSteps user, String name) throws Exception {
+        user.tap("最多上传6张图片");
+        user.tap("相册");
+        if (user.dialog() != null && user.dialog().findViewById(R.id.widget_dialog_button_sure) != null) user.tap("widget_dialog_button_sure");
+        assertTrue(user.report(), user.top() instanceof PhotoSelectActivity);
+        // a picture of the phone's gallery (the upload takes a path naming a video type, as the app's own folder does, for a video)
+        File picture = new File(java.nio.file.Files.createTempDirectory("gallery").toFile(), name);
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFAA6633);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the form's gallery takes pictures and videos: the system picker is asked for any type
+        shadowOf(user.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        user.settle();
+    }
+
+    @Test
+    public void reviewWithAPhotoShowsInMyReviewsAndTakesAnAppend() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("my_replys", "{}");
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        int uploads = store.owned("uploads", account).length();
+        user.tap("评价");
+        assertEquals(ActivityMyOrderEvaluate.class, user.top().getClass());
+        pickPicture(user, "litter.jpg");
+        assertEquals(ActivityMyOrderEvaluate.class, user.top().getClass());
+        for (int i = 0; i < 100 && store.owned("uploads", account).length() == uploads; i++) {
+            Thread.sleep(100);
+            user.settle();
+        }
+        user.type("editText", "结团很快，几乎没有粉尘。");
+        user.tap("发布");
+        user.tap("残忍离开");
+        // the review keeps the picture that went up
+        JSONArray mine = store.owned("reviews", account);
+        JSONObject review = mine.getJSONObject(mine.length() - 1);
+        assertEquals("结团很快，几乎没有粉尘。", review.getString("content"));
+        assertEquals(1, review.getJSONArray("images").length());
+        assertTrue(store.file(new URL(review.getJSONArray("images").getString(0)).getPath()).length > 0);
+
+        // my reviews: the review with its picture and the append button
+        user.back();
+        assertEquals(ActivityMyEvaluate.class, user.top().getClass());
+        androidx.fragment.app.Fragment done = ((androidx.fragment.app.FragmentActivity) user.top()).getSupportFragmentManager().getFragments().get(1);
+        assertTrue(user.text(), user.text().contains("结团很快，几乎没有粉尘。") && user.text().contains("追加评价"));
+        RecyclerView photos = done.getView().findViewById(R.id.mRvEvaluateImg);
+        assertEquals(1, photos.getAdapter().getItemCount());
+
+        // appending: the append form of that review, then my reviews shows the append and no more button
+        user.tap("追加评价");
+        assertEquals(AddEvaluateActivity.class, user.top().getClass());
+        user.type("mEtContent", "用了两周，味道也控制得很好。");
+        user.tap("发表");
+        assertEquals("用了两周，味道也控制得很好。", review.getString("append"));
+        assertEquals(ActivityMyEvaluate.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("用了两周，味道也控制得很好。") && !user.text().contains("追加评价"));
+    }
+
+    @Test
+    public void theLastOrderReviewedLeadsToGoodsToLike() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("my_replys", "{}");
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        // every received order but one reviewed: the one left is reviewed from the list, goods by goods
+        JSONArray orders = store.owned("orders", account);
+        java.util.Set<String> bought = new java.util.HashSet<>();
+        for (int i = 0; i < orders.length(); i++) {
+            JSONArray lines = orders.getJSONObject(i).optJSONArray("goods");
+            for (int j = 0; lines != null && j < lines.length(); j++) bought.add(lines.getJSONObject(j).getString("gid"));
+        }
+        while (waiting(store, account) > 0) {
+            user.tap("评价");
+            assertEquals(ActivityMyOrderEvaluate.class, user.top().getClass());
+            android.widget.LinearLayout form = user.top().findViewById(R.id.ll);
+            for (int i = 0; i < form.getChildCount(); i++) {
+                EditText text = form.getChildAt(i).findViewById(R.id.editText);
+                if (text != null) text.setText("品质不错，下次还买。");
+            }
+            user.tap("发布");
+            user.tap("残忍离开");
+        }
+        // none waits: the success page offers the store's goods the account has not bought, best sold first
+        assertEquals(ActivityMyOrderEvaluateSuccess.class, user.top().getClass());
+        RecyclerView related = user.top().findViewById(R.id.rv_evaluation_success_related);
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
+        assertTrue(shown.size() > 0);
+        int sold = Integer.MAX_VALUE;
+        for (Object each : shown) {
+            JSONObject goods = store.goods(((com.allavio.android.home.entity.template.TemplateGoodsDataEntity221) each).getGid());
+            assertTrue(goods != null && !bought.contains(goods.getString("gid")) && goods.optInt("sold") <= sold);
+            sold = goods.optInt("sold");
+        }
+    }
+
+    @Test
+    public void serviceEvaluationListShowsTheStoresReviewsAndServiceWords() throws Exception {
+        UserSteps user = new UserSteps();
+        user.startApp("service_evaluation", "1");
+        assertEquals(com.allavio.android.app.activity.index.reply.ActivityIndexReply.class, user.top().getClass());
+        Store store = ShopServer.start().store();
+        JSONArray reviews = store.list("reviews");
+        JSONObject latest = reviews.getJSONObject(0);
+        for (int i = 1; i < reviews.length(); i++) {
+            if (reviews.getJSONObject(i).getString("time").compareTo(latest.getString("time")) > 0) latest = reviews.getJSONObject(i);
+        }
+        assertTrue(user.text(), user.text().contains(latest.getString("content")));
+        // the service tab: the customers' words on the shop's services, from the store
+        android.widget.RadioGroup tabs = user.top().findViewById(R.id.my_tab_sale).findViewById(R.id.custom_view_mytoptab_group);
+        tabs.getChildAt(2).performClick();
+        user.settle();
+        JSONArray words = store.list("service_evaluations");
+        for (int i = 0; i < words.length(); i++) {
+            assertTrue(user.text(), user.text().contains(words.getJSONObject(i).getString("content")));
+        }
     }
 }
