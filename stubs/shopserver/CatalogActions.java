@@ -28,6 +28,10 @@ final class CatalogActions {
         server.on("/goods/category/main.html", "getChildren", request -> categoryChildren(store, request));
         server.on("/brand/list/main.html", "", request -> brandTab(store, request));
         server.on("/brand/list/main.html", "getall", request -> allBrands(store, request));
+        server.on("/brand/detail/main.html", "", request -> brandHome(store, request));
+        server.on("/goods/list/new.html", "", request -> brandGoodsPage(store, request));
+        server.on("/index/main.html", "", request -> siteIndex(store, request));
+        server.on("/index/main.html", "getDynamicV315", request -> ShopServer.ok().put("data", new JSONArray()));
         server.on("/main.html", "GetPetList", request -> petList(store, request));
         server.on("/main.html", "choosePetType", request -> choosePetType(store, request));
         CatalogListActions.register(server);
@@ -265,6 +269,77 @@ final class CatalogActions {
             brand.put(new JSONObject().put("order", g.getKey()).put("list", g.getValue()));
         }
         return ShopServer.ok().put("brand", brand);
+    }
+
+    /** Goods a page of a brand home's goods. */
+    static final int BRAND_PAGE_SIZE = 2;
+
+    /** A brand's goods, best sellers first. */
+    static List<JSONObject> brandGoods(Store store, String brandid) throws Exception {
+        List<JSONObject> goods = items(store, "goods", g -> g.optString("brandid").equals(brandid));
+        sort(goods, "sold", true);
+        return goods;
+    }
+
+    static JSONArray goodsRows(List<JSONObject> goods) throws Exception {
+        JSONArray out = new JSONArray();
+        for (JSONObject g : goods) out.put(CatalogListActions.goodsRow(g).getJSONObject("data"));
+        return out;
+    }
+
+    /**
+     * A brand's home: its head (name, logo, how many goods it sells) and one goods block (template 12) holding the first
+     * page of its goods; the block's one tab names the brand, so the next pages come from /goods/list/new.html.
+     */
+    static JSONObject brandHome(Store store, Request request) throws Exception {
+        String brandid = request.param("brandid").isEmpty() ? request.param("param") : request.param("brandid");
+        JSONObject b = store.find("brands", "brandid", brandid);
+        if (b == null) throw new ShopServer.Refused("品牌不存在");
+        List<JSONObject> goods = brandGoods(store, brandid);
+        JSONObject head = new JSONObject().put("brandname", b.optString("name")).put("baname", b.optString("name"))
+                .put("bpname", b.optString("en_name")).put("brandlogo", b.optString("logo"))
+                .put("banner", "http://img.shop.example/brand/banner_" + brandid + ".png")
+                .put("description", b.optString("name") + " " + b.optString("en_name"))
+                .put("sellingnum", String.valueOf(goods.size())).put("follownum", 0).put("isfollow", "0");
+        JSONObject block = new JSONObject().put("type", 12).put("is_show", 1)
+                .put("menus", new JSONArray().put(new JSONObject().put("menu_name", "全部商品")
+                        .put("menu_param_key", "brandid").put("menu_param", brandid)))
+                .put("list", goodsRows(page(goods, 1, BRAND_PAGE_SIZE)));
+        return ShopServer.ok().put("head_info", head).put("data", new JSONArray().put(block)).put("share", "");
+    }
+
+    /** A further page of a brand's goods (the brand home's load-more). */
+    static JSONObject brandGoodsPage(Store store, Request request) throws Exception {
+        String brandid = request.param("brandid");
+        if (store.find("brands", "brandid", brandid) == null) throw new ShopServer.Refused("品牌不存在");
+        return ShopServer.ok().put("list", goodsRows(page(brandGoods(store, brandid), Math.max(1, request.intParam("page", 1)), BRAND_PAGE_SIZE)));
+    }
+
+    /**
+     * A site's template index (the HK store's when the request names the site "hk"): a banner of its goods' photos and
+     * its goods (template 11), each opening the goods; for no site, the pet type's goods that belong to no other site.
+     */
+    static JSONObject siteIndex(Store store, Request request) throws Exception {
+        String site = request.param("epet_site");
+        String type = petType(request);
+        List<JSONObject> goods = items(store, "goods", g -> g.optString("site").equals(site)
+                && (!site.isEmpty() || g.optString("pet_type").equals(type)));
+        sort(goods, "sold", true);
+        JSONArray banner = new JSONArray();
+        JSONArray list = new JSONArray();
+        for (JSONObject g : goods) {
+            String target = new JSONObject().put("mode", "goods").put("param", g.optString("gid")).toString();
+            banner.put(new JSONObject().put("image", g.optString("photo")).put("img_size", "750x300").put("target", target));
+            JSONObject b = store.find("brands", "brandid", g.optString("brandid"));
+            list.put(new JSONObject().put("image", new JSONObject().put("image", g.optString("photo")).put("img_size", "300x300"))
+                    .put("subject", g.optString("subject")).put("sale_price", "¥" + g.optString("price"))
+                    .put("text", b == null ? "" : b.optString("name")).put("target", target));
+        }
+        String title = "hk".equals(site) ? "海外购" : "首页";
+        JSONArray datas = new JSONArray().put(new JSONObject().put("type", 1).put("index", 1).put("is_show", 1).put("value", banner))
+                .put(new JSONObject().put("type", 11).put("index", 2).put("is_show", 1).put("center_title", title + "好货").put("list", list));
+        return ShopServer.ok().put("page_title", title).put("datas", datas)
+                .put("search_bar", new JSONObject().put("tip", "搜索" + title + "商品").put("params", site.isEmpty() ? "" : "epet_site=" + site));
     }
 
     // ------------------------------------------------------------------ pet type (J4)

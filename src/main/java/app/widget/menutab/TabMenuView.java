@@ -27,7 +27,7 @@ public class TabMenuView {
 
         if (isSelected) {
             tvTitle.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.order_tabs_checked_background));
-            tvTitle.setTextColor(Color.parseColor(""));
+            tvTitle.setTextColor(Color.WHITE);
         } else {
             tvTitle.setBackgroundDrawable( context.getResources().getDrawable(R.drawable.order_tabs_default_background));
             tvTitle.setTextColor(context.getResources().getColor(R.color.text_black_color));

@@ -172,6 +172,10 @@ public class AppRouteTable implements RouteTable {
         mapping.add(new Mapping("app/cart_order_gods", ActivityCartOrderGoods.class, null, new ExtraTypes()));
         activity.put("app/brand_list", ActivityGoodsBrandList.class);
         mapping.add(new Mapping("app/brand_list", ActivityGoodsBrandList.class, null, new ExtraTypes()));
+        activity.put("app/globle", com.allavio.android.app.activity.index.worldwide.ActivityWorldBuyWeb.class);
+        mapping.add(new Mapping("app/globle", com.allavio.android.app.activity.index.worldwide.ActivityWorldBuyWeb.class, null, new ExtraTypes()));
+        activity.put("app/epethk_index", com.allavio.android.app.activity.index.EpetHKIndexActivity.class);
+        mapping.add(new Mapping("app/epethk_index", com.allavio.android.app.activity.index.EpetHKIndexActivity.class, null, new ExtraTypes()));
         activity.put("app/my_evaluate_success", ActivityMyOrderEvaluateSuccess.class);
         mapping.add(new Mapping("app/my_evaluate_success", ActivityMyOrderEvaluateSuccess.class, null, new ExtraTypes()));
         activity.put("app/bind_phone", ActivityBindingPhone.class);
