@@ -17,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.widget.VideoView;
+
+import com.allavio.android.home.independent.HomeVideoSinglePage;
+
+import org.robolectric.Shadows;
+
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -47,5 +53,36 @@ public class VideosJobTest {
         assertEquals(video.getString("link"), player.url);
         String goods = store.goods(video.getJSONArray("gids").getString(0)).getString("subject");
         assertTrue(user.text(), user.text().contains(goods));
+    }
+
+    @Test
+    public void presellListsTheStoresPresellsOfItsTypeAndARowOpensItsVideo() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("fashions_presell", "{\"type\":\"0\",\"menushow\":\"1\"}");
+        assertEquals(WetGradePresellActivity.class, user.top().getClass());
+        JSONArray presells = store.list("video_presells");
+        JSONObject shown = null;
+        for (int i = 0; i < presells.length(); i++) {
+            JSONObject p = presells.getJSONObject(i);
+            String subject = store.goods(p.getString("gid")).getString("subject");
+            assertEquals(user.text(), "0".equals(p.getString("type")), user.text().contains(subject));
+            if ("0".equals(p.getString("type"))) shown = p;
+        }
+
+        user.tap(store.goods(shown.getString("gid")).getString("subject"));
+        assertEquals(WetGradeVideoDetailActivity.class, user.top().getClass());
+        JCVideoPlayer player = user.top().findViewById(user.top().getResources().getIdentifier("videoplayer", "id", user.top().getPackageName()));
+        assertEquals(store.find("videos", "vid", shown.getString("vid")).getString("link"), player.url);
+    }
+
+    @Test
+    public void singleVideoPagePlaysTheAddressItIsGiven() throws Exception {
+        UserSteps user = new UserSteps();
+        String link = ShopServer.start().store().list("videos").getJSONObject(1).getString("link");
+        user.startApp("video_play", link);
+        assertEquals(HomeVideoSinglePage.class, user.top().getClass());
+        VideoView video = user.top().findViewById(user.top().getResources().getIdentifier("home_video_single_page", "id", user.top().getPackageName()));
+        assertEquals(link, Shadows.shadowOf(video).getVideoURIString());
     }
 }
