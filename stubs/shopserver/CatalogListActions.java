@@ -27,8 +27,12 @@ final class CatalogListActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/goods/list/list.html", "", request -> goodsList(store, request));
+        server.on("/goods/list/goodsList.html", "", request -> goodsList(store, request));
         server.on("/goodslist.html", "getHotkeys", request -> hotKeys(store, request));
         server.on("/search/main.html", "suggest", request -> suggest(store, request));
+        server.on("/goods/list/menu.html", "", request -> searchTabs(store, request));
+        server.on("/goods/list/content.html", "", request -> searchContent(store, request));
+        server.on("/goods/list/onlineInquiry.html", "", request -> searchQuestions(store, request));
     }
 
     // ------------------------------------------------------------------ the rules of a list
@@ -229,5 +233,100 @@ final class CatalogListActions {
             }
         }
         return ShopServer.ok().put("data", new JSONObject().put("base", base).put("content", new JSONArray()));
+    }
+
+    /** Whether a text holds each word of the keyword (a Chinese word by each of its characters, as goods match). */
+    static boolean textMatches(String text, String keyword) {
+        text = text.toLowerCase();
+        for (String word : keyword.toLowerCase().trim().split("\\s+")) {
+            if (word.matches("[\\x00-\\x7f]*")) {
+                if (!text.contains(word)) return false;
+            } else {
+                for (char c : word.toCharArray()) if (text.indexOf(c) < 0) return false;
+            }
+        }
+        return true;
+    }
+
+    /** The content (posts) whose title or text holds the keyword, newest first. */
+    static List<JSONObject> contentOf(Store store, String keyword) throws Exception {
+        List<JSONObject> posts = CatalogActions.items(store, "posts",
+                p -> !keyword.trim().isEmpty() && textMatches(p.optString("title") + " " + p.optString("describe"), keyword));
+        posts.sort((a, b) -> b.optString("times").compareTo(a.optString("times")));
+        return posts;
+    }
+
+    /** The goods questions whose question, answer or goods hold the keyword, latest first. */
+    static List<JSONObject> questionsOf(Store store, String keyword) throws Exception {
+        List<JSONObject> out = CatalogActions.items(store, "questions", q -> {
+            JSONObject g;
+            try {
+                g = store.goods(q.optString("gid"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return !keyword.trim().isEmpty() && textMatches(q.optString("question") + " " + q.optString("reply")
+                    + " " + (g == null ? "" : g.optString("subject")), keyword);
+        });
+        out.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        return out;
+    }
+
+    /** The search result page's tabs: goods, content and questions, each with how many the keyword finds. */
+    static JSONObject searchTabs(Store store, Request request) throws Exception {
+        String keyword = request.param("keyword");
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("keyword", keyword);
+        return ShopServer.ok().put("data", new JSONObject().put("menu", new JSONArray()
+                .put(new JSONObject().put("text", "商品(" + selectGoods(store, params).size() + ")"))
+                .put(new JSONObject().put("text", "内容(" + contentOf(store, keyword).size() + ")"))
+                .put(new JSONObject().put("text", "问大家(" + questionsOf(store, keyword).size() + ")"))));
+    }
+
+    /** A page of rows (template 1002) over a found list, or its count alone (number_only), or the empty note. */
+    static JSONObject searchPage(Request request, List<JSONObject> found, java.util.function.Function<JSONObject, JSONObject> row,
+                                 String empty) throws Exception {
+        int page = Math.max(1, request.intParam("page", 1));
+        int pages = (found.size() + LIST_PAGE_SIZE - 1) / LIST_PAGE_SIZE;
+        JSONObject data = new JSONObject().put("total_goods_count", found.size()).put("has_more", page < pages ? 1 : 0);
+        JSONObject answer = ShopServer.ok().put("data", data);
+        if ("1".equals(request.param("number_only"))) return answer;
+        JSONArray lists = new JSONArray();
+        for (JSONObject item : CatalogActions.page(found, page, LIST_PAGE_SIZE)) lists.put(new JSONObject().put("type", 1002).put("data", row.apply(item)));
+        data.put("lists", lists).put("condition_one_list", new JSONArray()).put("condition_second_list", new JSONArray());
+        if (found.isEmpty()) answer.put("empty_desc", empty);
+        return answer;
+    }
+
+    /** The search's content tab: the posts the keyword finds, each opening the post. */
+    static JSONObject searchContent(Store store, Request request) throws Exception {
+        return searchPage(request, contentOf(store, request.param("keyword")), p -> {
+            try {
+                JSONObject a = store.find("content_authors", "uid", p.optString("author"));
+                JSONObject user = new JSONObject().put("username", a == null ? "" : a.optString("username"))
+                        .put("avatar", CatalogActions.image(a == null ? "" : a.optString("avatar"), "100x100"))
+                        .put("target", new JSONObject().put("mode", "mengzhua_personhome").put("param", p.optString("author")));
+                return new JSONObject().put("title", p.optString("title")).put("viewnums", String.valueOf(p.optInt("views")))
+                        .put("cover", CatalogActions.image(p.optString("cover"), "300x300")).put("user", user).put("is_video", 0)
+                        .put("is_essence", "0").put("target", new JSONObject().put("mode", "mengzhua_comments")
+                                .put("param", new JSONObject().put("articleId", p.optString("id")).put("type", "1").toString()));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, "没有找到相关内容");
+    }
+
+    /** The search's questions tab: the goods questions the keyword finds, each opening its goods' questions. */
+    static JSONObject searchQuestions(Store store, Request request) throws Exception {
+        return searchPage(request, questionsOf(store, request.param("keyword")), q -> {
+            try {
+                return new JSONObject().put("detail", q.optString("question")).put("username", q.optString("username"))
+                        .put("userPhoto", "http://img.shop.example/user/" + q.optString("uid") + ".png")
+                        .put("statusName", q.optString("reply").isEmpty() ? "待回答" : "已回答").put("right_top_text", q.optString("time"))
+                        .put("target", GoodsActions.target("goods_asks?gid=" + q.optString("gid"), q.optString("gid")));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, "没有找到相关问题");
     }
 }

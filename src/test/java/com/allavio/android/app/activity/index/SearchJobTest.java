@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.activity.search.ComprehensiveSearchActivity;
 import com.allavio.android.app.goods.list.GoodsListActivity;
 import com.allavio.android.app.goods.list.GoodsListJobTest;
 
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J7: the search page's hot words from the stand-in; an empty search stays put; a hot word lists its goods. */
+/** J7: the search page's hot words from the stand-in; an empty search stays put; a hot word lists its goods; a typed keyword finds the content that holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -43,5 +44,19 @@ public class SearchJobTest {
         user.tap("肉干");
         assertEquals(GoodsListActivity.class, user.top().getClass());
         assertEquals(GoodsListJobTest.subjects(store, "1004", "1005"), GoodsListJobTest.rows(user));
+    }
+
+    @Test
+    public void aTypedKeywordFindsTheContentThatHoldsIt() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("search", "");
+        user.type("index_search_edit", "驱虫");
+        TextView field = user.top().findViewById(R.id.index_search_edit);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        user.settle();
+        assertEquals(ComprehensiveSearchActivity.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains(store.find("posts", "id", "504").getString("title")));
+        assertTrue(user.text(), !user.text().contains(store.find("posts", "id", "502").getString("title")));
     }
 }

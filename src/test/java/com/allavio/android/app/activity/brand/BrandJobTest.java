@@ -1,0 +1,38 @@
+package com.allavio.android.app.activity.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.goods.ActivityGoodsBrandList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** J6: the brand list shows every brand of the store; a brand's tap opens its home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class BrandJobTest {
+
+    @Test
+    public void brandListShowsTheStoresBrandsAndABrandOpensItsHome() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("brand_list", "");
+        assertEquals(ActivityGoodsBrandList.class, user.top().getClass());
+        JSONArray brands = store.list("brands");
+        for (int i = 0; i < brands.length(); i++) assertTrue(user.text(), user.text().contains(brands.getJSONObject(i).getString("name")));
+
+        user.tap(store.find("brands", "brandid", "101").getString("name"));
+        assertEquals(ActivityBrandDetial.class, user.top().getClass());
+        JSONObject brand = store.find("brands", "brandid", "101");
+        assertTrue(user.text(), user.text().contains(brand.getString("name") + " " + brand.getString("en_name")));
+    }
+}
