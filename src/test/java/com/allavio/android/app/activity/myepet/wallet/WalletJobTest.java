@@ -112,7 +112,10 @@ public class WalletJobTest {
         android.widget.GridView grid = user.top().findViewById(com.allavio.android.app.R.id.package_gridview);
         // the props the account holds (one of its three is used up)
         assertEquals(2, grid.getAdapter().getCount());
-        assertTrue(user.text(), user.text().contains("2") && user.text().contains("1"));
+        String counts = "";  // each row's shown count (the second row may lie below the screen)
+        for (int i = 0; i < 2; i++)
+            counts += ((android.widget.TextView) grid.getAdapter().getView(i, null, grid).findViewById(com.allavio.android.app.R.id.item_textview_id)).getText() + " ";
+        assertEquals("2 1 ", counts);
         user.back();
 
         user.tap("好友基金");
