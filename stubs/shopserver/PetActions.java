@@ -87,6 +87,9 @@ final class PetActions {
                     .put("value", coupon.optInt("value")).put("level", reward.optInt("level")));
             return ShopServer.ok().put("msg", "领取成功");
         });
+        // the pet home of cycle delivery: the kind's top categories (kept in plans or not), the medal level and pet value
+        server.on("/mypet/main.html", "petHome", request -> ShopServer.ok().put("data", petHome(store, request.requireUser(),
+                request.param("pet_type_change"))));
         // subscriptions (cycle delivery): the list by state, one plan's detail, its address and send way, its cycle
         server.on("/subscription/v2/order/list.html", "", request -> {
             JSONObject user = request.requireUser();
@@ -483,6 +486,78 @@ final class PetActions {
         }
         return new JSONObject().put("tip", next == null ? "" : "再得" + (next.optInt("min") - score) + "宠溺值升级为" + next.optString("name"))
                 .put("level", levelInfo).put("reward", reward);
+    }
+
+    /** The pet kind ("dog", "cat") of a pet's variety. */
+    private static String kindOf(Store store, JSONObject pet) throws Exception {
+        JSONObject variety = store.find("pet_varieties", "value", pet.optString("type"));
+        JSONObject kind = variety == null ? null : store.find("pet_kinds", "value", variety.optString("kind"));
+        return kind == null ? "" : kind.optString("pet_type");
+    }
+
+    private static JSONObject petHome(Store store, JSONObject user, String asked) throws Exception {
+        JSONArray pets = store.owned("pets", user);
+        String main = "";
+        java.util.Set<String> kinds = new java.util.HashSet<>();
+        for (int i = 0; i < pets.length(); i++) {
+            kinds.add(kindOf(store, pets.getJSONObject(i)));
+            if (pets.getJSONObject(i).optInt("is_main") == 1) main = kindOf(store, pets.getJSONObject(i));
+        }
+        String type = "dog".equals(asked) || "cat".equals(asked) ? asked : main.isEmpty() ? "dog" : main;
+        // the categories' goods the account's running plans hold
+        JSONArray plans = store.owned("subscriptions", user);
+        JSONArray goods = new JSONArray();
+        JSONArray status = new JSONArray();
+        JSONArray cates = store.list("categories");
+        for (int i = 0; i < cates.length(); i++) {
+            JSONObject cate = cates.getJSONObject(i);
+            if (!"0".equals(cate.optString("parent")) || !type.equals(cate.optString("pet_type"))) continue;
+            int num = 0;
+            String photo = "";
+            for (int p = 0; p < plans.length(); p++) {
+                if (plans.getJSONObject(p).optInt("stats") == 900) continue;
+                JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
+                for (int l = 0; l < lines.length(); l++) {
+                    JSONObject g = store.goods(lines.getJSONObject(l).optString("gid"));
+                    JSONObject sub = g == null ? null : store.find("categories", "cateid", g.optString("cateid"));
+                    if (sub != null && cate.optString("cateid").equals(sub.optString("parent"))) {
+                        num += lines.getJSONObject(l).optInt("num");
+                        photo = g.optString("photo");
+                    }
+                }
+            }
+            goods.put(new JSONObject().put("cate_id", cate.optInt("cateid")).put("cate_name", cate.optString("name"))
+                    .put("status", num > 0 ? 2 : 0).put("goods_num", num).put("red_icon", false)
+                    .put("photo", new JSONObject().put("img_url", photo).put("img_size", "100x100"))
+                    .put("cate_img", new JSONObject().put("img_url", "http://img.shop.example/pet/cate/" + cate.optString("cateid") + ".png").put("img_size", "100x100"))
+                    .put("left_img", new JSONObject().put("img_url", "").put("img_size", "100x100")));
+            if (status.length() < 5) status.put(num > 0 ? 2 : 0);
+        }
+        int score = score(store, user);
+        JSONObject level = level(store, user);
+        JSONObject next = null;
+        JSONArray levels = store.list("medal_levels");
+        for (int i = 0; i < levels.length() && next == null; i++) {
+            if (levels.getJSONObject(i).optInt("min") > score) next = levels.getJSONObject(i);
+        }
+        JSONObject reward = null;
+        JSONArray rewards = store.list("medal_rewards");
+        for (int i = 0; i < rewards.length(); i++) if (rewards.getJSONObject(i).optInt("level") == level.optInt("level")) reward = rewards.getJSONObject(i);
+        int from = level.optInt("min");
+        return new JSONObject().put("pet_type", type).put("has_pet", kinds.contains(type)).put("has_pet_multiple", kinds.contains("dog") && kinds.contains("cat"))
+                .put("top_reward", false).put("show_renew", plans.length() > 0)
+                .put("total_save", new JSONObject().put("title", "周期购已省").put("suffix_label", "")
+                        .put("img", new JSONObject().put("img_url", "http://img.shop.example/pet/save.png").put("img_size", "100x100"))
+                        .put("money", new JSONObject().put("value", "0.00")))
+                .put("week_rank", new JSONObject().put("mode", "rank").put("param", ""))
+                .put("pet_target", new JSONObject().put("mode", "myPet").put("param", ""))
+                .put("level", new JSONObject().put("image", new JSONObject().put("img_url", level.optString("image")).put("img_size", "120x120"))
+                        .put("level_name", level.optString("name")).put("level_desc", "宠溺值" + score)
+                        .put("level_begin", String.valueOf(score)).put("level_end", String.valueOf(next == null ? score : next.optInt("min")))
+                        .put("level_progress", next == null ? 100 : (score - from) * 100 / (next.optInt("min") - from)))
+                .put("score", new JSONObject().put("reward_rate", reward == null ? 1 : reward.optDouble("emoney_times")).put("desc", "宠溺值 " + score)
+                        .put("value", String.valueOf(score)).put("rule", new JSONObject().put("title", "宠溺值加速").put("desc", "").put("items", new JSONArray())))
+                .put("goods", goods).put("cate_info", status);
     }
 
     // ------------------------------------------------------------------ time album
