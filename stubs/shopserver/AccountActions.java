@@ -383,13 +383,13 @@ final class AccountActions {
         String loginMode = user == null ? "login" : null;
         if (user != null) {
             info.put("username", user.optString("username")).put("nickname", nickname(user))
-                    .put("avatar", user.optString("avatar")).put("leftmoney", user.optString("balance"))
-                    .put("credits", String.valueOf(user.optInt("credits"))).put("emoney", user.optString("emoney"))
+                    .put("avatar", user.optString("avatar")).put("leftmoney", WalletActions.balance(store, user))
+                    .put("credits", WalletActions.credits(store, user)).put("emoney", WalletActions.emoney(store, user))
                     .put("bdmobilephone", masked(user.optString("phone"))).put("email", user.optString("email"))
                     .put("unred_msg", String.valueOf(unread(store, user)))
                     .put("vip_equity", new JSONArray()
-                            .put(equity("余额", user.optString("balance"), "my_balance"))
-                            .put(equity("积分", String.valueOf(user.optInt("credits")), "my_credits"))
+                            .put(equity("余额", WalletActions.balance(store, user), "my_balance"))
+                            .put(equity("积分", WalletActions.credits(store, user), "my_credits"))
                             .put(equity("收藏", String.valueOf(store.owned("collects", user).length()), "my_collects")));
         }
         // my orders: the counts of the user's orders in each state

@@ -3,7 +3,7 @@
  * account's records in the store (a new account has none, so it starts at zero): "wallet_logs" {uid, kind: balance |
  * emoney | credits, amount, type, time, remark}, "hongbao" red packets {uid, money, type, gettime, life_end, used},
  * "drawmoney" withdrawals, "mycodes" coupons {uid, code, name, value, least, end, used}, "cdkeys" gift-bag codes,
- * "props" {uid, pyid, pcid, name, img, num}, and the friend fund's "fund_friends", "fund_dynamics", "fund_goods".
+ * "props" {uid, pyid, pcid, name, img, num, intro}, and the friend fund's "fund_friends", "fund_dynamics", "fund_goods".
  */
 package shopserver;
 
@@ -34,6 +34,7 @@ final class WalletActions {
         server.on("/activity/CDKEY.html", "getCDKEY", r -> cdkey(store, r));
         server.on("/prop/prop.html", "", r -> props(store, r.requireUser(), false));
         server.on("/prop/prop.html", "reorder", r -> props(store, r.requireUser(), true));
+        server.on("/prop.html", "", r -> ShopServer.page(propPage(store, r)));
         server.on("/friend/fund.html", "", r -> fund(store, r.requireUser()));
         server.on("/friend/fund.html", "GetFriendList", r -> friends(store, r.requireUser()));
         server.on("/friend/fund.html", "DelFriends", r -> delFriend(store, r));
@@ -63,6 +64,19 @@ final class WalletActions {
         return sum;
     }
 
+    /** The balance, e-money and points figures, as the wallet and the me tab show them. */
+    static String balance(Store store, JSONObject user) throws Exception {
+        return OrderActions.money(sum(store, user, "balance"));
+    }
+
+    static String emoney(Store store, JSONObject user) throws Exception {
+        return OrderActions.money(sum(store, user, "emoney"));
+    }
+
+    static String credits(Store store, JSONObject user) throws Exception {
+        return String.valueOf((int) sum(store, user, "credits"));
+    }
+
     static String today() {
         return OrderActions.now().substring(0, 10);
     }
@@ -87,12 +101,12 @@ final class WalletActions {
     // endregion
 
     private static JSONObject wallet(Store store, JSONObject user) throws Exception {
-        String balance = OrderActions.money(sum(store, user, "balance"));
+        String balance = balance(store, user);
         double packets = 0;
         for (JSONObject p : usablePackets(store, user)) packets += Double.parseDouble(p.optString("money"));
         return ShopServer.ok().put("summoney", balance).put("leftmoney", balance).put("sysmoney", "0.00")
-                .put("credits", String.valueOf((int) sum(store, user, "credits")))
-                .put("emoney", new JSONObject().put("text", OrderActions.money(sum(store, user, "emoney")))
+                .put("credits", credits(store, user))
+                .put("emoney", new JSONObject().put("text", emoney(store, user))
                         .put("target", new JSONObject().put("mode", "my_emoney").put("param", "")))
                 .put("hongbao", new JSONObject().put("text", OrderActions.money(packets))
                         .put("target", new JSONObject().put("mode", "red_packet").put("param", "")))
@@ -283,6 +297,28 @@ final class WalletActions {
                     .put("num", p.optInt("num")).put("name", p.optString("name")));
         }
         return ShopServer.ok().put("pages", pages);
+    }
+
+    /**
+     * A prop's page (wap.shop.example/prop.html?pyid=&pcid=, opened from my props): the prop its address names, as the
+     * store holds it. The web view there carries no session (the cookie is set for the API's host), so the address's
+     * ids name the account's prop.
+     */
+    private static String propPage(Store store, Request r) throws Exception {
+        JSONObject prop = store.find("props", "pyid", r.param("pyid"));
+        String body;
+        if (prop == null || !prop.optString("pcid").equals(r.param("pcid"))) {
+            body = "<p>道具不存在</p>\n";
+        } else {
+            body = "<h3>" + esc(prop.optString("name")) + "</h3>\n<img src=\"" + esc(prop.optString("img")) + "\" width=\"96\">\n"
+                    + "<p>拥有数量：" + prop.optInt("num") + "</p>\n<p>" + esc(prop.optString("intro")) + "</p>\n";
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>道具详情</title></head>\n<body>\n" + body + "</body></html>\n";
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // region friend fund

@@ -6,6 +6,8 @@ import com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalanceG
 import com.allavio.android.app.activity.myepet.jijin.ActivityJijinFriends;
 import com.allavio.android.app.activity.myepet.jijin.ActivityJijinMain;
 import com.allavio.android.app.activity.myepet.mypackage.ActivityPackageMain;
+import com.allavio.android.app.activity.myepet.mypackage.ActivitypackageWeb;
+import com.allavio.android.app.webview.MyWebViewWithProgress;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,11 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import shopserver.ShopServer;
 
 import static com.allavio.android.app.activity.myepet.order.MyOrdersJobTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20 wallet, from the program's start through the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,9 @@ public class WalletJobTest {
         user.logIn("13800000000");
         user.startApp(null);
         user.tap("我的");
+        // the me tab's balance and points are the wallet's sums of the account's records
+        assertTrue(user.text(), user.text().contains(String.format("%.2f", records("balance", new StringBuilder())))
+                && user.text().contains(String.valueOf((int) records("credits", new StringBuilder()))));
         user.tap("更多工具");
         return user;
     }
@@ -116,6 +125,16 @@ public class WalletJobTest {
         for (int i = 0; i < 2; i++)
             counts += ((android.widget.TextView) grid.getAdapter().getView(i, null, grid).findViewById(com.allavio.android.app.R.id.item_textview_id)).getText() + " ";
         assertEquals("2 1 ", counts);
+        // a prop's page: the web view loads the prop's address, and the page there shows the store's prop
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        user.settle();
+        assertTrue(user.report(), user.top() instanceof ActivitypackageWeb);
+        String url = shadowOf(((MyWebViewWithProgress) user.top().findViewById(com.allavio.android.app.R.id.activity_webview_id)).getWebView()).getLastLoadedUrl();
+        JSONObject prop = ShopServer.start().store().find("props", "pyid", "8801");
+        assertEquals("http://wap.shop.example/prop.html?pyid=8801&pcid=" + prop.getString("pcid"), url);
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains(prop.getString("name")) && html.contains("拥有数量：" + prop.getInt("num")) && html.contains(prop.getString("intro")));
+        user.back();
         user.back();
 
         user.tap("好友基金");
