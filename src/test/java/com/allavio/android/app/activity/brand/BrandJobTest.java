@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.goods.ActivityGoodsBrandList;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,7 +19,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J6: the brand list shows every brand of the store; a brand's tap opens its home. */
+/** J6: the brand list shows every brand of the store; a brand's tap opens its home with its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrandJobTest {
@@ -34,5 +37,10 @@ public class BrandJobTest {
         assertEquals(ActivityBrandDetial.class, user.top().getClass());
         JSONObject brand = store.find("brands", "brandid", "101");
         assertTrue(user.text(), user.text().contains(brand.getString("name") + " " + brand.getString("en_name")));
+        List<JSONObject> goods = new ArrayList<>();
+        for (int i = 0; i < store.list("goods").length(); i++)
+            if ("101".equals(store.list("goods").getJSONObject(i).optString("brandid"))) goods.add(store.list("goods").getJSONObject(i));
+        goods.sort((a, b) -> b.optInt("sold") - a.optInt("sold"));
+        for (JSONObject g : goods.subList(0, 2)) assertTrue(user.text(), user.text().contains(g.getString("subject"))); // its best sellers' first page
     }
 }
