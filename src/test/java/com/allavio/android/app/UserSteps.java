@@ -63,7 +63,7 @@ public class UserSteps {
 
     /**
      * What a fresh install starts with: the app's process-wide holders (cookie stores, preferences, the pet type, the home manager, the
-     * me tab's last answer, the pop-up queue) outlive Robolectric's reset between tests, so a test starts them anew.
+     * me tab's last answer, the pop-up queue, the search history) outlive Robolectric's reset between tests, so a test starts them anew.
      */
     private static void freshInstall() {
         MyCookieStore.instance = null;
@@ -81,6 +81,10 @@ public class UserSteps {
         WeakDataHolder.getInstance().saveData("USER_CENTER_INFO", null);
         com.allavio.android.app.base.manager.MyActivityManager.instance = null;
         com.allavio.android.app.library.pic_library.ImagePicker.instance = null;
+        com.allavio.android.app.manager.index.ManagerSearch.instance = null; // the search history
+        com.allavio.android.app.goods.list.manager.ManagerSearchForGoods.instance = null;
+        com.allavio.android.app.goods.list.sql.SqlKeyWords.instance = null;
+        com.allavio.android.app.db.SqlLiteHelper.sIntance = null;
     }
 
     /**
