@@ -90,6 +90,49 @@ final class PetActions {
         // the pet home of cycle delivery: the kind's top categories (kept in plans or not), the medal level and pet value
         server.on("/mypet/main.html", "petHome", request -> ShopServer.ok().put("data", petHome(store, request.requireUser(),
                 request.param("pet_type_change"))));
+        // one-key match: each empty top category asked gets the kind's best seller in stock as its recommendation;
+        // cancel takes a category's recommendation back; both answer the pet home anew
+        server.on("/mypet/main.html", "recommend", request -> {
+            JSONObject user = request.requireUser();
+            for (String cateId : request.param("cate_id").split(",")) {
+                if (cateId.isEmpty() || recommendation(store, user, cateId) != null) continue;
+                JSONObject best = null;
+                JSONArray goods = store.list("goods");
+                for (int i = 0; i < goods.length(); i++) {
+                    JSONObject g = goods.getJSONObject(i);
+                    JSONObject sub = store.find("categories", "cateid", g.optString("cateid"));
+                    if (sub == null || !cateId.equals(sub.optString("parent")) || g.optInt("stock") <= 0) continue;
+                    if (best == null || g.optInt("sold") > best.optInt("sold")) best = g;
+                }
+                if (best != null) store.add("pet_home_recommends", new JSONObject().put("uid", user.optString("uid"))
+                        .put("cate_id", cateId).put("gid", best.optString("gid")));
+            }
+            return ShopServer.ok().put("data", petHome(store, user, request.param("pet_type_change")));
+        });
+        server.on("/mypet/main.html", "recommendCancel", request -> {
+            JSONObject user = request.requireUser();
+            remove(store.list("pet_home_recommends"), recommendation(store, user, request.param("cate_id")));
+            return ShopServer.ok().put("data", petHome(store, user, request.param("pet_type_change")));
+        });
+        // the pet home's own add: a pet of the chosen variety (named by it) and birthday (seconds)
+        server.on("/mypet/pet.html", "add", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject variety = store.find("pet_varieties", "value", request.param("type"));
+            if (variety == null) throw new ShopServer.Refused("请选择宠物品种");
+            long seconds;
+            try {
+                seconds = Long.parseLong(request.param("birth").trim());
+            } catch (NumberFormatException e) {
+                throw new ShopServer.Refused("请填写生日");
+            }
+            if (seconds * 1000 > System.currentTimeMillis()) throw new ShopServer.Refused("生日不能晚于今天");
+            store.add("pets", new JSONObject().put("uid", user.optString("uid")).put("pid", String.valueOf(store.nextId()))
+                    .put("petname", variety.optString("label")).put("type", variety.optString("value"))
+                    .put("birth", new SimpleDateFormat("yyyy-M-d", Locale.CHINA).format(new Date(seconds * 1000)))
+                    .put("photo", "http://img.shop.example/pet/variety/" + variety.optString("value") + ".png")
+                    .put("live_stats", "1").put("is_main", store.owned("pets", user).length() == 0 ? 1 : 0));
+            return ShopServer.ok().put("msg", "保存成功");
+        });
         // subscriptions (cycle delivery): the list by state, one plan's detail, its address and send way, its cycle
         server.on("/subscription/v2/order/list.html", "", request -> {
             JSONObject user = request.requireUser();
@@ -383,6 +426,9 @@ final class PetActions {
     }
 
     private static List<JSONObject> varieties(Store store, String kind) throws Exception {
+        // the pet type chooser names the kind by its pet type ("dog", "cat"), the add-pet wizard by its value
+        JSONObject named = store.find("pet_kinds", "pet_type", kind);
+        if (named != null) kind = named.optString("value");
         List<JSONObject> out = new ArrayList<>();
         JSONArray all = store.list("pet_varieties");
         for (int i = 0; i < all.length(); i++) {
@@ -526,12 +572,15 @@ final class PetActions {
                     }
                 }
             }
+            // a category no plan keeps shows its one-key recommendation, which its delete takes back
+            JSONObject recommended = num > 0 ? null : recommendation(store, user, cate.optString("cateid"));
+            if (recommended != null) photo = store.goods(recommended.optString("gid")).optString("photo");
             goods.put(new JSONObject().put("cate_id", cate.optInt("cateid")).put("cate_name", cate.optString("name"))
-                    .put("status", num > 0 ? 2 : 0).put("goods_num", num).put("red_icon", false)
+                    .put("status", num > 0 ? 2 : recommended != null ? 4 : 0).put("goods_num", recommended != null ? 1 : num).put("red_icon", false)
                     .put("photo", new JSONObject().put("img_url", photo).put("img_size", "100x100"))
                     .put("cate_img", new JSONObject().put("img_url", "http://img.shop.example/pet/cate/" + cate.optString("cateid") + ".png").put("img_size", "100x100"))
                     .put("left_img", new JSONObject().put("img_url", "").put("img_size", "100x100")));
-            if (status.length() < 5) status.put(num > 0 ? 2 : 0);
+            if (status.length() < 5) status.put(num > 0 ? 1 : 0);
         }
         int score = score(store, user);
         JSONObject level = level(store, user);
@@ -558,6 +607,12 @@ final class PetActions {
                 .put("score", new JSONObject().put("reward_rate", reward == null ? 1 : reward.optDouble("emoney_times")).put("desc", "宠溺值 " + score)
                         .put("value", String.valueOf(score)).put("rule", new JSONObject().put("title", "宠溺值加速").put("desc", "").put("items", new JSONArray())))
                 .put("goods", goods).put("cate_info", status);
+    }
+
+    private static JSONObject recommendation(Store store, JSONObject user, String cateId) throws Exception {
+        JSONArray own = store.owned("pet_home_recommends", user);
+        for (int i = 0; i < own.length(); i++) if (own.getJSONObject(i).optString("cate_id").equals(cateId)) return own.getJSONObject(i);
+        return null;
     }
 
     // ------------------------------------------------------------------ time album

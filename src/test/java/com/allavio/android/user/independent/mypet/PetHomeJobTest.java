@@ -3,17 +3,23 @@ package com.allavio.android.user.independent.mypet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import com.allavio.android.user.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
+import shopserver.Store;
 
 /** J21 pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +37,36 @@ public class PetHomeJobTest {
         user.tap("user_pet_main_medal_logo_img");
         assertEquals(PetMedalActivity.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("白银宠爸妈"));
+    }
+
+    @Test
+    public void oneKeyMatchFillsAnEmptyCategoryItsDeleteTakesItBackAndTheHomeAddsAPet() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        JSONArray pets = store.list("pets");
+        for (int i = pets.length() - 1; i >= 0; i--) if ("1".equals(pets.getJSONObject(i).optString("uid"))) pets.remove(i);
+        user.logIn("13800000000");
+        user.startApp("pet_subscribe", "");
+        // no plan keeps dog snacks: one-key match recommends goods of that category
+        user.tap("user_pet_main_one_key_matching");
+        assertTrue(user.report(), user.text().contains("狗狗零食(1)"));
+        String gid = store.owned("pet_home_recommends", account).getJSONObject(0).getString("gid");
+        assertEquals("2", store.find("categories", "cateid", store.goods(gid).getString("cateid")).getString("parent"));
+        user.top().findViewById(R.id.user_pet_main_goods_2).findViewById(R.id.user_pet_main_goods_item_delete).performClick();
+        user.settle();
+        assertTrue(user.report(), !user.text().contains("狗狗零食(1)") && user.text().contains("狗狗零食"));
+        assertEquals(0, store.owned("pet_home_recommends", account).length());
+        // without a pet the home asks for one: a variety and a birthday
+        assertEquals(View.VISIBLE, user.top().findViewById(R.id.user_pet_main_first_root).getVisibility());
+        user.tap("pet_main_pet_type_view");
+        user.tap("柯基");
+        user.tap("pet_main_pet_birth_view");
+        ((DatePickerDialog) user.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        user.settle();
+        user.tap("确定");
+        assertEquals(1, store.owned("pets", account).length());
+        assertEquals("103", store.owned("pets", account).getJSONObject(0).getString("type"));
+        assertEquals(View.GONE, user.top().findViewById(R.id.user_pet_main_first_root).getVisibility());
     }
 }
