@@ -84,7 +84,7 @@ public class UserSteps {
         com.allavio.android.app.manager.index.ManagerSearch.instance = null; // the search history
         com.allavio.android.app.goods.list.manager.ManagerSearchForGoods.instance = null;
         com.allavio.android.app.goods.list.sql.SqlKeyWords.instance = null;
-        com.allavio.android.app.db.SqlLiteHelper.sIntance = null;
+        com.allavio.android.app.goods.list.sql.SqlKeyWords.getInstance(RuntimeEnvironment.getApplication()).ClearKeyWord();
     }
 
     /**
