@@ -84,7 +84,9 @@ public class UserSteps {
         com.allavio.android.app.manager.index.ManagerSearch.instance = null; // the search history
         com.allavio.android.app.goods.list.manager.ManagerSearchForGoods.instance = null;
         com.allavio.android.app.goods.list.sql.SqlKeyWords.instance = null;
-        com.allavio.android.app.goods.list.sql.SqlKeyWords.getInstance(RuntimeEnvironment.getApplication()).ClearKeyWord();
+        try { // the search history, where its table is there yet
+            com.allavio.android.app.goods.list.sql.SqlKeyWords.getInstance(RuntimeEnvironment.getApplication()).ClearKeyWord();
+        } catch (android.database.sqlite.SQLiteException noTableYet) { }
     }
 
     /**
