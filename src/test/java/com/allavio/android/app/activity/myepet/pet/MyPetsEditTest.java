@@ -48,9 +48,14 @@ public class MyPetsEditTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        int uploads = ShopServer.start().store().list("uploads").length();
         shadowOf(user.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         user.settle();
+        for (int i = 0; i < 50 && ShopServer.start().store().list("uploads").length() == uploads; i++) { // the picture goes up on its own thread
+            Thread.sleep(100);
+            user.settle();
+        }
         while (!(user.top() instanceof ActivityUpdatePet)) user.back();
         user.tap("保存");
 
