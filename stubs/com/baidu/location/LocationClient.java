@@ -1,9 +1,12 @@
-// Stand-in for the Baidu Location SDK client (not served): no location service is reached; each start reports that no fix is possible.
+// Stand-in for the Baidu Location SDK client (not served): no location service is reached; each start reports a network
+// fix at the first place of the place-suggestion stand-in's list (SuggestionSearch.PLACES) to the registered listeners.
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.sug.SuggestionSearch;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,12 +27,14 @@ public class LocationClient {
                 return;
             }
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-            BDLocation none = new BDLocation(BDLocation.TypeCriteriaException, time);
+            String[] place = SuggestionSearch.PLACES[0];
+            BDLocation fix = new BDLocation(BDLocation.TypeNetWorkLocation, time, Double.parseDouble(place[3]),
+                    Double.parseDouble(place[4]), place[1], place[2], place[0]);
             for (BDLocationListener l : new ArrayList<>(listeners)) {
-                l.onReceiveLocation(none);
+                l.onReceiveLocation(fix);
             }
             for (BDAbstractLocationListener l : new ArrayList<>(abstractListeners)) {
-                l.onReceiveLocation(none);
+                l.onReceiveLocation(fix);
             }
         }
     };

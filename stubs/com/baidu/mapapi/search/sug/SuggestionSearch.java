@@ -1,7 +1,7 @@
 // Stand-in for the Baidu Map SDK place suggestions (not served): no map service is reached; a request answers the
 // places of a small fixed list here (a name, its city and district, a point) whose name, city or district holds the
 // keyword, so the address editor's map pick can find a place and hand back its point; none found answers
-// RESULT_NOT_FOUND.
+// RESULT_NOT_FOUND. The same list is where the location client's and the geocoder's stand-ins are.
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SuggestionSearch {
     /** name, city, district, latitude, longitude */
-    private static final String[][] PLACES = {
+    public static final String[][] PLACES = {
             {"武侯祠", "成都市", "武侯区", "30.646", "104.048"},
             {"人民南路四段", "成都市", "武侯区", "30.630", "104.068"},
             {"春熙路", "成都市", "锦江区", "30.657", "104.081"},

@@ -241,6 +241,15 @@ public class UserSteps {
         return null;
     }
 
+    /** Answers the system's permission question of the top screen as a user who allows: granted, the result handed back. */
+    public void allow() throws Exception {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) throw new AssertionError("no permission asked on\n" + text());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+    }
+
     /** Goes back: closes the dialog, or presses back on the top screen. */
     public void back() throws Exception {
         Dialog dialog = dialog();
@@ -249,7 +258,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "scroll", "back", "wait:MS", separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -258,6 +267,7 @@ public class UserSteps {
             else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
             else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
                 type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
+            else if (step.equals("allow")) allow();
             else if (step.equals("scroll")) scroll();
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {

@@ -82,27 +82,37 @@ public class AddressJobTest {
         assertEquals(before, rows.getAdapter().getCount());
     }
 
-    /** The map pick: a place found by name hands back its point, which gives the address its region and street. */
+    /**
+     * The map pick: with the location allowed it shows the places near the current one, and a place picked there or found
+     * by name hands back its point, which gives the address its region and street.
+     */
     @Test
     public void mapPickFillsRegionAndStreet() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         Store store = ShopServer.start().store();
         int before = store.owned("addresses", store.find("accounts", "uid", "1")).length();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         user.startApp("my_address", "");
         user.run("tap:新增收货地址;tap:id_location_icon", false);
         assertTrue(user.top() instanceof com.allavio.android.user.independent.AddressMapActivity);
-        user.run("type:poi_search_edit=武侯", false);
-        assertTrue(user.report(), user.text().contains("武侯祠") && user.text().contains("人民南路四段"));
-        user.run("tap:武侯祠", false);
+        // the nearby list of the located place
+        assertTrue(user.report(), user.text().contains("人民南路四段") && user.text().contains("春熙路\n  成都市锦江区"));
+        user.run("tap:人民南路四段;tap:确定", false);
         assertTrue(user.top() instanceof ActivityAddressUpdate);
-        // the region the stand-in found nearest to the picked point, and the place as the street
-        assertTrue(user.report(), user.text().contains("四川省 成都市 武侯区") && user.text().contains("成都市武侯区武侯祠"));
+        assertTrue(user.report(), user.text().contains("四川省 成都市 武侯区") && user.text().contains("成都市武侯区人民南路四段"));
+        // picked again, by name this time: the region the stand-in found nearest to that point, the place as the street
+        user.run("tap:id_location_icon;type:poi_search_edit=涪城", false);
+        assertTrue(user.report(), user.text().contains("涪城区政府"));
+        user.run("tap:涪城区政府", false);
+        assertTrue(user.top() instanceof ActivityAddressUpdate);
+        assertTrue(user.report(), user.text().contains("四川省 绵阳市 涪城区") && user.text().contains("绵阳市涪城区涪城区政府"));
         user.run("type:id_receiver_name=张三;type:id_receiver_phone=13900000001;tap:保存", false);
         JSONArray mine = store.owned("addresses", store.find("accounts", "uid", "1"));
         assertEquals(before + 1, mine.length());
-        assertEquals("510107", mine.getJSONObject(before).getString("area"));
-        assertEquals("成都市武侯区武侯祠", mine.getJSONObject(before).getString("address"));
+        assertEquals("510703", mine.getJSONObject(before).getString("area"));
+        assertEquals("绵阳市涪城区涪城区政府", mine.getJSONObject(before).getString("address"));
     }
 
     /** Android resumes the screen under one that finished; the test host does not by itself. */
