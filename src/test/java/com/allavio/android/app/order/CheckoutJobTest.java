@@ -169,6 +169,43 @@ public class CheckoutJobTest {
         assertTrue(user.report(), user.text().contains("不使用余额"));
     }
 
+    /** J14 at checkout: without an address the confirmation opens the editor; the new address, then one chosen from the list, is the order's. */
+    @Test
+    public void newThenChosenAddressIsTheOrders() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        org.json.JSONArray addresses = store.list("addresses");
+        for (int i = addresses.length() - 1; i >= 0; i--) if ("1".equals(addresses.getJSONObject(i).optString("uid"))) addresses.remove(i);
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 1).put("checked", 1));
+        user.startApp("cart", "");
+        user.run("tap:ll_jiesuan", false);
+        layOut(user);
+        user.run("tap:新增收货地址;tap:id_add_place_text;tap:四川省;tap:成都市;tap:武侯区;type:id_detail_address=人民南路四段1号"
+                + ";type:id_receiver_name=张三;type:id_receiver_phone=13900000001;tap:保存", false);
+        assertTrue(user.top() instanceof OrderEditActivity);
+        // Android restarts the confirmation the editor covered (the test host only resumes it): its refresh shows the new address
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(user.top());
+        user.settle();
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("张三  13900000001") && user.text().contains("四川省 成都市 武侯区 人民南路四段1号"));
+        // another address chosen in the list the address row opens
+        JSONObject other = store.add("addresses", new JSONObject().put("adid", "9701").put("uid", "1").put("realname", "王五").put("mobilphone", "13900000009")
+                .put("province", "500000").put("city", "500100").put("area", "500103").put("address", "解放碑1号").put("default", 0));
+        user.run("tap:张三  13900000001", false);
+        android.widget.ListView rows = user.top().findViewById(com.pay.library.R.id.activity_listview_id);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("9701".equals(((com.allavio.android.app.base.entity.address.EntityAddressInfo) rows.getAdapter().getItem(i)).getAdid())) rows.performItemClick(null, i, i);
+        }
+        user.settle();
+        assertTrue(user.top() instanceof OrderEditActivity);
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("王五  13900000009"));
+        user.run("tap:提交订单", false);
+        JSONObject order = store.list("orders").getJSONObject(store.list("orders").length() - 1);
+        assertEquals(other.getString("adid"), order.getJSONObject("address").getString("adid"));
+    }
+
     /** The bottom sheet's list lays out in the host only when given room. */
     static void layOutDialog(UserSteps user) {
         android.view.View decor = user.dialog().getWindow().getDecorView();
