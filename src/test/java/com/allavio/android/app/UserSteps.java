@@ -222,6 +222,14 @@ public class UserSteps {
         settle();
     }
 
+    /** Presses the keyboard's search key in the field with that id name (its editor action). */
+    public void search(String idName) throws Exception {
+        View view = find(idName);
+        if (!(view instanceof TextView)) throw new AssertionError("no field " + idName + " on\n" + text());
+        ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
     /** Scrolls the top screen's first shown list or scroll view down by its height, as a user's swipe up does. */
     public void scroll() throws Exception {
         View view = scrollable(top().getWindow().getDecorView());
@@ -249,7 +257,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "search:ID", "scroll", "back", "wait:MS", separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -258,6 +266,7 @@ public class UserSteps {
             else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
             else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
                 type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
+            else if (step.startsWith("search:")) search(step.substring(7));
             else if (step.equals("scroll")) scroll();
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {
