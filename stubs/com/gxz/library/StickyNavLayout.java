@@ -72,7 +72,10 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         if (contentView == null) {
             return;
         }
-        // The pager gets the whole height below the tab bar, so the top view can scroll out of sight.
+        // The top view takes its whole height (it scrolls away), the pager the whole height below the tab bar.
+        if (topView != null && topView != contentView) {
+            measureChild(topView, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        }
         int navHeight = navView != null && navView != contentView ? navView.getMeasuredHeight() : 0;
         int contentHeight = Math.max(0, getMeasuredHeight() - navHeight);
         contentView.getLayoutParams().height = contentHeight;
@@ -92,6 +95,12 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     public void scrollTo(int x, int y) {
         y = Math.max(0, Math.min(y, topViewHeight));
         super.scrollTo(x, y);
+    }
+
+    /** Its content reaches below its height by the top view's, so it can scroll (canScrollVertically) while the top view shows. */
+    @Override
+    protected int computeVerticalScrollRange() {
+        return getHeight() + topViewHeight;
     }
 
     @Override
