@@ -11,6 +11,9 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.index.worldwide.ActivityWorldBuyWeb;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,7 +55,11 @@ public class GlobalShopJobTest {
         UserSteps user = new UserSteps();
         user.startApp("globle", "");
         assertEquals(ActivityWorldBuyWeb.class, user.top().getClass());
-        assertEquals("http://wap.shop.example/global/main.html",
-                shadowOf((WebView) user.top().findViewById(R.id.mWebView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) user.top().findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertEquals("http://wap.shop.example/global/main.html", url);
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8); // the page there: the overseas goods
+        JSONArray goods = ShopServer.start().store().list("goods");
+        for (int i = 0; i < goods.length(); i++)
+            assertEquals(html, !goods.getJSONObject(i).optString("site").isEmpty(), html.contains(goods.getJSONObject(i).getString("subject")));
     }
 }
