@@ -348,6 +348,18 @@ final class AccountActions {
             messageSetting(store, user, request.param("cid")).put("open", open);
             return ShopServer.ok().put("msg", "1".equals(open) ? "已开启" : "已关闭");
         });
+        // the message centre's guesses under its list: the review area's goods to like, a page a pull-up (leaf)
+        server.on("/cart/new/main.html", "GetGuessYourLike", request -> {
+            JSONArray datas = new JSONArray();
+            for (JSONObject goods : ReviewActions.guessed(store, request.requireUser())) {
+                datas.put(new JSONObject().put("gid", goods.optString("gid")).put("title", goods.optString("subject"))
+                        .put("sold", "已售" + goods.optInt("sold")).put("img", image(goods.optString("photo")))
+                        .put("normal_price", new JSONObject().put("price", goods.optString("price")).put("market_price", goods.optString("market_price")))
+                        .put("target", new JSONObject().put("mode", "goods").put("param", goods.optString("gid"))));
+            }
+            return ShopServer.ok().put("headImg", "http://img.shop.example/guess/title.png")
+                    .put("datas", Store.page(datas, request.intParam("leaf", 1), 4));
+        });
         server.on("/tousu.html", "", request -> {
             JSONObject user = request.user();
             String content = request.param("content").trim();

@@ -273,7 +273,19 @@ final class ReviewActions {
      * not in its orders, best sold first.
      */
     private static JSONObject guessYourLike(Store store, Request r) throws Exception {
-        JSONObject user = r.requireUser();
+        java.util.List<JSONObject> found = guessed(store, r.requireUser());
+        JSONArray data = new JSONArray();
+        for (JSONObject goods : found.subList(0, Math.min(6, found.size()))) {
+            data.put(new JSONObject().put("type", "goods").put("gid", goods.optString("gid")).put("title", goods.optString("subject"))
+                    .put("img", GoodsActions.image(goods.optString("photo"), "300x300"))
+                    .put("normal_price", new JSONObject().put("price", goods.optString("price")).put("tag_content", ""))
+                    .put("target", GoodsActions.target("goods", goods.optString("gid"))));
+        }
+        return ShopServer.ok().put("data", data);
+    }
+
+    /** The goods to like of the account, best first (the message centre's guesses page over them too). */
+    static java.util.List<JSONObject> guessed(Store store, JSONObject user) throws Exception {
         java.util.Set<String> types = new java.util.HashSet<>(), bought = new java.util.HashSet<>();
         JSONArray mine = store.owned("reviews", user), orders = store.owned("orders", user);
         for (int i = 0; i < mine.length(); i++) {
@@ -291,14 +303,7 @@ final class ReviewActions {
             if ((types.isEmpty() || types.contains(goods.optString("pet_type"))) && !bought.contains(goods.optString("gid"))) found.add(goods);
         }
         found.sort((a, b) -> Integer.compare(b.optInt("sold"), a.optInt("sold")));
-        JSONArray data = new JSONArray();
-        for (JSONObject goods : found.subList(0, Math.min(6, found.size()))) {
-            data.put(new JSONObject().put("type", "goods").put("gid", goods.optString("gid")).put("title", goods.optString("subject"))
-                    .put("img", GoodsActions.image(goods.optString("photo"), "300x300"))
-                    .put("normal_price", new JSONObject().put("price", goods.optString("price")).put("tag_content", ""))
-                    .put("target", GoodsActions.target("goods", goods.optString("gid"))));
-        }
-        return ShopServer.ok().put("data", data);
+        return found;
     }
 
     // ---------------------------------------------------------------- J10: the service evaluation list (口碑评价)

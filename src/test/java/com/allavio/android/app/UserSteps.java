@@ -84,6 +84,7 @@ public class UserSteps {
         com.allavio.android.app.manager.index.ManagerSearch.instance = null; // the search history
         com.allavio.android.app.goods.list.manager.ManagerSearchForGoods.instance = null;
         com.allavio.android.app.goods.list.sql.SqlKeyWords.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.allavio.android.app.base.manager.ManagerMessage.class, "instance", null);
         try { // the search history, where its table is there yet
             com.allavio.android.app.goods.list.sql.SqlKeyWords.getInstance(RuntimeEnvironment.getApplication()).ClearKeyWord();
         } catch (android.database.sqlite.SQLiteException noTableYet) { }
@@ -228,6 +229,7 @@ public class UserSteps {
         if (view == null) throw new AssertionError("nothing to scroll on\n" + text());
         if (view instanceof android.widget.AbsListView) ((android.widget.AbsListView) view).scrollListBy(view.getHeight() * 2 / 3);
         else view.scrollBy(0, view.getHeight() * 2 / 3);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged"); // as a frame drawn does
         settle();
     }
 

@@ -64,6 +64,7 @@ class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, OnLoadMo
             GET_DATA_GOODS_CODE->{
                 findViewById<SmartRefreshLayout>(R.id.sflGoodsListRefresh)?.finishLoadMore()
                 manager?.setLikeGoodsInfo(result)
+                manager?.autoLeaf()
                 adapter?.notifyDataSetChanged()
             }
             GET_DATA_CLEAR_ALL_MSG_CODE -> {
@@ -177,7 +178,6 @@ class ActivityMessagesCenter : BaseHeadActivity(), OnItemClickListener, OnLoadMo
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        manager?.autoLeaf()
         httpInitLikeGoodsData()
     }
 

@@ -3,7 +3,13 @@ package com.allavio.android.app.activity.myepet.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.base.basic.BasicEntity;
+import com.allavio.android.app.base.entity.EntityMessageLikeGoodsInfo;
+import com.allavio.android.app.base.entity.EntityMessageLikeGoodsItemInfo;
+import com.allavio.android.app.base.manager.ManagerMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.allavio.android.user.independent.MoreToolActivity;
 
 import org.json.JSONArray;
@@ -12,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -63,5 +72,33 @@ public class MessagesJobTest {
         user.tap("更多工具");
         user.tap("在线客服");
         assertEquals(MoreToolActivity.class, user.top().getClass());
+    }
+
+    @Test
+    public void pullingUpUnderTheMessagesShowsTheGoodsToLikePageByPage() throws Exception {
+        UserSteps user = new UserSteps();
+        store.add("accounts", new JSONObject().put("uid", "33").put("phone", "13700000033").put("username", "guess_user")
+                .put("password", "msg12345"));
+        user.startApp(null);
+        if (user.dialog() != null) user.back();
+        user.logIn("13700000033");
+        user.tap("我的");
+        user.tap("iv_user_center_message_main");
+        SmartRefreshLayout pull = user.top().findViewById(R.id.sflGoodsListRefresh);
+        assertTrue(pull.autoLoadMore()); // the user pulls up twice: the first page of guesses, then the next one
+        user.settle();
+        assertTrue(pull.autoLoadMore());
+        user.settle();
+
+        // an account with no orders or reviews is guessed the whole catalogue, best sold first, four a page
+        List<JSONObject> goods = new ArrayList<>();
+        for (int i = 0; i < store.list("goods").length(); i++) goods.add(store.list("goods").getJSONObject(i));
+        goods.sort((a, b) -> Integer.compare(b.optInt("sold"), a.optInt("sold")));
+        List<String> shown = new ArrayList<>(), expected = new ArrayList<>();
+        for (BasicEntity row : ManagerMessage.getInstance().getInfos()) {
+            if (row instanceof EntityMessageLikeGoodsInfo) for (EntityMessageLikeGoodsItemInfo item : ((EntityMessageLikeGoodsInfo) row).getInfos()) shown.add(item.getGid());
+        }
+        for (JSONObject one : goods.subList(0, Math.min(8, goods.size()))) expected.add(one.getString("gid"));
+        assertEquals(expected, shown);
     }
 }
