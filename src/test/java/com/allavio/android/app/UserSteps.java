@@ -339,7 +339,7 @@ public class UserSteps {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.hasOnClickListeners()) {
+            if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) { // a switch or box takes its own tap
                 v.performClick();
                 return;
             }

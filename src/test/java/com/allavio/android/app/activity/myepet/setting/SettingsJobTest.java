@@ -1,6 +1,7 @@
 package com.allavio.android.app.activity.myepet.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.CompoundButton;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindingPhone;
@@ -115,5 +118,13 @@ public class SettingsJobTest {
         // the version entry: the store's release is the one running
         user.tap("版本检测");
         assertTrue(user.text(), user.text().contains("当前已是最新版本"));
+
+        // privacy rights: the personalised-push switch turned off stays off on the next visit
+        if (user.dialog() != null) user.back();
+        user.tap("隐私权限");
+        user.tap("personalized_push");
+        user.back();
+        user.tap("隐私权限");
+        assertFalse(((CompoundButton) user.top().findViewById(R.id.personalized_push)).isChecked());
     }
 }
