@@ -156,7 +156,7 @@ public class UserSteps {
                         continue;
                     }
                     Activity below = top();
-                    if (controllers.containsKey(below) && !below.isFinishing() && paused.add(below)) controllers.get(below).pause();
+                    if (controllers.containsKey(below) && !below.isFinishing() && paused.add(below)) controllers.get(below).pause().stop();
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup();
                     controllers.put(controller.get(), controller);
                     stack.add(controller.get());
@@ -175,8 +175,8 @@ public class UserSteps {
                         forResult.remove(waiting);
                     }
                 }
-                // the screen under it comes back to the front, as Android resumes it
-                if (paused.remove(top())) controllers.get(top()).resume();
+                // the screen under it comes back to the front, as Android restarts it
+                if (paused.remove(top())) controllers.get(top()).restart().resume();
             }
             quiet = changed ? 0 : quiet + 1;
         }

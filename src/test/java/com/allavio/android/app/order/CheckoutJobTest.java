@@ -184,9 +184,6 @@ public class CheckoutJobTest {
         user.run("tap:新增收货地址;tap:id_add_place_text;tap:四川省;tap:成都市;tap:武侯区;type:id_detail_address=人民南路四段1号"
                 + ";type:id_receiver_name=张三;type:id_receiver_phone=13900000001;tap:保存", false);
         assertTrue(user.top() instanceof OrderEditActivity);
-        // Android restarts the confirmation the editor covered (the test host only resumes it): its refresh shows the new address
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(user.top());
-        user.settle();
         layOut(user);
         assertTrue(user.report(), user.text().contains("张三  13900000001") && user.text().contains("四川省 成都市 武侯区 人民南路四段1号"));
         // another address chosen in the list the address row opens
