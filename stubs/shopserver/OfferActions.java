@@ -372,7 +372,7 @@ final class OfferActions {
         return ShopServer.ok().put("list", list);
     }
 
-    // ---- zero-price draw (0元夺宝): coins, changed from the account's balance, go into a goods' draw ----------------
+    // ---- zero-price draw (0元夺宝): coins, changed from the account's e-money, go into a goods' draw ----------------
 
     /** The account's draw wallet: coins and draw chances, zero for a new account. */
     static JSONObject wallet(Store store, JSONObject user) throws Exception {
@@ -423,17 +423,17 @@ final class OfferActions {
         JSONObject user = request.requireUser();
         JSONObject mine = wallet(store, user);
         int rate = store.object("duobao").optInt("emoney_to_game_cur");
-        return ShopServer.ok().put("my", new JSONObject().put("emoney", user.optInt("emoney")).put("duobaonum", mine.optInt("duobaonum"))
+        return ShopServer.ok().put("my", new JSONObject().put("emoney", (int) WalletActions.sum(store, user, "emoney")).put("duobaonum", mine.optInt("duobaonum"))
                 .put("emoney_to_game_cur", rate).put("tips", "1元余额可兑换" + rate + "个夺宝币"));
     }
 
-    /** Changes num of the account's balance into coins; a new account's balance is zero. */
+    /** Changes num of the account's e-money (the wallet's records) into coins; a new account's is zero. */
     static JSONObject drawExchange(Store store, Request request) throws Exception {
         JSONObject user = request.requireUser();
         int num = request.intParam("num", 0);
         if (num <= 0) throw new ShopServer.Refused("请输入兑换金额");
-        if (num > user.optInt("emoney")) throw new ShopServer.Refused("余额不足");
-        user.put("emoney", user.optInt("emoney") - num);
+        if (num > WalletActions.sum(store, user, "emoney")) throw new ShopServer.Refused("余额不足");
+        WalletActions.log(store, user, "emoney", OrderActions.money(-num), "兑换夺宝币", "0元夺宝");
         JSONObject mine = wallet(store, user);
         mine.put("coins", mine.optInt("coins") + num * store.object("duobao").optInt("emoney_to_game_cur"));
         return ShopServer.ok().put("msg", "兑换成功");

@@ -77,6 +77,12 @@ final class WalletActions {
         return String.valueOf((int) sum(store, user, "credits"));
     }
 
+    /** Adds a record of one kind to the account's (a negative amount spends), so its sum is the figure after it. */
+    static void log(Store store, JSONObject user, String kind, String amount, String type, String remark) throws Exception {
+        store.add("wallet_logs", new JSONObject().put("uid", user.optString("uid")).put("kind", kind).put("amount", amount)
+                .put("type", type).put("time", OrderActions.now()).put("remark", remark));
+    }
+
     static String today() {
         return OrderActions.now().substring(0, 10);
     }
@@ -268,17 +274,8 @@ final class WalletActions {
             if (usedBy.optString(i).equals(user.optString("uid"))) throw new ShopServer.Refused("您已兑换过该礼包");
         }
         usedBy.put(user.optString("uid"));
-        String now = OrderActions.now();
-        if (key.has("emoney")) {
-            store.add("wallet_logs", new JSONObject().put("uid", user.optString("uid")).put("kind", "emoney")
-                    .put("amount", OrderActions.money(key.optDouble("emoney"))).put("type", "礼包兑换").put("time", now)
-                    .put("remark", key.optString("name")));
-        }
-        if (key.has("credits")) {
-            store.add("wallet_logs", new JSONObject().put("uid", user.optString("uid")).put("kind", "credits")
-                    .put("amount", String.valueOf(key.optInt("credits"))).put("type", "礼包兑换").put("time", now)
-                    .put("remark", key.optString("name")));
-        }
+        if (key.has("emoney")) log(store, user, "emoney", OrderActions.money(key.optDouble("emoney")), "礼包兑换", key.optString("name"));
+        if (key.has("credits")) log(store, user, "credits", String.valueOf(key.optInt("credits")), "礼包兑换", key.optString("name"));
         if (key.has("coupon")) {
             JSONObject coupon = new JSONObject(key.getJSONObject("coupon").toString());
             store.add("mycodes", coupon.put("uid", user.optString("uid")).put("code", "CP" + store.nextId()).put("used", false));

@@ -22,7 +22,7 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * The older zero-price draw (J25): the draw's goods and the user's coins, balance changed into coins, coins put into a draw.
+ * The older zero-price draw (J25): the draw's goods and the user's coins, the wallet's e-money changed into coins, coins put into a draw.
  * No screen, block or route of the current code opens it, so the tests start the program and then its screen, which asks
  * the stand-in for everything it shows.
  */
@@ -32,10 +32,23 @@ public class ZeroPriceDrawTest {
     static UserSteps open(int emoney) throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
-        ShopServer.start().store().find("accounts", "uid", "1").put("emoney", emoney);
+        // one record brings the wallet's e-money (the sum of the account's records) to the figure
+        ShopServer.start().store().add("wallet_logs", new JSONObject().put("uid", "1").put("kind", "emoney")
+                .put("amount", String.valueOf(emoney - emoney())).put("type", "赠送").put("time", "2026-12-01 00:00:00"));
         user.startApp(null);
         user.start(new Intent(user.top(), ActivityDBbyZero.class));
         return user;
+    }
+
+    /** The account's e-money as the wallet and the me tab show it: the sum of its e-money records. */
+    static int emoney() throws Exception {
+        Store store = ShopServer.start().store();
+        JSONArray logs = store.owned("wallet_logs", store.find("accounts", "uid", "1"));
+        double sum = 0;
+        for (int i = 0; i < logs.length(); i++) {
+            if ("emoney".equals(logs.getJSONObject(i).optString("kind"))) sum += logs.getJSONObject(i).optDouble("amount");
+        }
+        return (int) sum;
     }
 
     static JSONObject wallet() throws Exception {
@@ -44,7 +57,7 @@ public class ZeroPriceDrawTest {
     }
 
     @Test
-    public void balanceChangedIntoCoinsGoesIntoTheDrawOfTheGoods() throws Exception {
+    public void emoneyChangedIntoCoinsGoesIntoTheDrawOfTheGoods() throws Exception {
         UserSteps user = open(20);
         Store store = ShopServer.start().store();
         JSONObject draw = store.find("duobao_goods", "dbid", "9101");
@@ -57,7 +70,7 @@ public class ZeroPriceDrawTest {
         user.type("changenum_edit", "20");
         user.tap("sure_btn");
         assertEquals(200, wallet().getInt("coins"));
-        assertEquals(0, store.find("accounts", "uid", "1").optInt("emoney"));
+        assertEquals(0, emoney());
         assertTrue(user.text(), user.text().contains("\n  200"));
 
         int need = draw.getInt("total_coins") - draw.getInt("tbnum");
