@@ -34,8 +34,8 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 	}
 	
 	private void initMsg() {
-		String types = getIntent().getStringExtra("");
-		position = getIntent().getIntExtra("", 1);
+		String types = getIntent().getStringExtra("0");
+		position = getIntent().getIntExtra("1", 1);
 		if(TextUtils.isEmpty(types)) {
 			Toast("");
 			onBackPressed();
@@ -119,9 +119,9 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 	
 	//确定了一个子类标签
 	private void Checked(String value){
-		Intent intent = new Intent(getIntent().getStringExtra(""));
-		intent.putExtra("", value+"");
-		intent.putExtra("", position);
+		Intent intent = new Intent(getIntent().getStringExtra("2"));
+		intent.putExtra("0", value+"");
+		intent.putExtra("1", position);
 		sendBroadcast(intent);
 		onBackPressed();
 	}

@@ -98,6 +98,20 @@ public class ZeroPriceDrawTest {
     }
 
     @Test
+    public void aCategoryPickedInTheSelectorListsItsDrawGoods() throws Exception {
+        UserSteps user = open(0);
+        ((ActivityDBbyZero) user.top()).Checktype("category", 0); // the 筛选 pop-up's 分类 row
+        user.settle();
+        assertTrue(user.report(), user.top() instanceof ActivityDBbyZeroSelector);
+        user.tap("猫咪主粮");
+        user.tap("成猫粮");
+        assertTrue(user.report(), user.top() instanceof ActivityDBbyZero);
+        Store store = ShopServer.start().store();
+        assertTrue(user.text(), user.text().contains(store.goods("2002").getString("subject")));
+        assertFalse(user.text(), user.text().contains(store.goods("1002").getString("subject")));
+    }
+
+    @Test
     public void theSelectorCategoriesStartWithAll() throws Exception {
         DbByZeroManager manager = new DbByZeroManager();
         assertTrue(manager.load(new JSONArray("[{cateid:'1',name:'猫',childs:[{cateid:'11',name:'猫粮'},"
