@@ -92,7 +92,7 @@ final class OrderActions {
                 break;
             case "received":
                 out.put(button("再次购买", "", "", 1));
-                out.put(button("申请售后", "exchange?oid=" + oid, oid, 0));
+                out.put(order.optBoolean("after_sales") ? button("售后记录", "rep_return", "", 0) : button("申请售后", "exchange?oid=" + oid, oid, 0));
                 out.put(button("评价晒单", "evaluation", oid, 0));
                 break;
             default:

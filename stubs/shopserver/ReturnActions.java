@@ -151,6 +151,10 @@ final class ReturnActions {
                 .put("contact", new JSONObject().put("realname", r.param("realname")).put("mobilphone", r.param("mobilphone"))
                         .put("address", r.param("address")))
                 .put("state", "wait_send").put("created", OrderActions.now()));
+        boolean left = false;
+        JSONArray rows = returnable(store, order);
+        for (int i = 0; i < rows.length(); i++) left |= rows.getJSONObject(i).optInt("rnum") > 0;
+        if (!left) order.put("after_sales", true); // all its goods applied for: the order's button leads to its records
         return ShopServer.ok().put("ssid", ssid).put("msg", "售后申请已提交，请寄回商品后填写物流单号");
     }
 

@@ -50,9 +50,8 @@ public class AfterSalesJobTest {
         assertEquals("SF9988776655", record.getJSONObject("logistics").getString("no"));
         user.tap("我知道了");
 
-        // the records, as a server target of the running app opens them
-        new com.allavio.android.app.base.entity.EntityAdvInfo("rep_return", "").Go(user.top());
-        user.settle();
+        // the records, from the order (found again) whose goods are all applied for
+        user.run("back;back;tap:订单号 20261101001;tap:售后记录", false);
         String text = user.text();
         assertTrue(text, text.contains("售后单号 " + record.getString("ssid")) && text.contains("商品寄回中") && text.contains("退货退款"));
 
