@@ -30,6 +30,14 @@ final class CartActions {
         Store store = server.store();
         server.on("/cart/new/main.html", "", r -> cart(store, r, null));
         server.on("/cart.html", "addToCart", r -> addToCart(store, r));
+        // buy now (the goods detail): the goods, option and quantity chosen are the confirmation's one line, the cart untouched
+        server.on("/cart.html", "directBuy", r -> {
+            JSONObject draft = CheckoutActions.draft(store, r.requireUser());
+            JSONObject line = chosen(store, r).put("checked", 1);
+            if (line.optInt("num") > stock(store, line)) throw new ShopServer.Refused("库存不足，最多可购买" + stock(store, line) + "件");
+            draft.put("direct", line);
+            return ShopServer.ok().put("add_success", "1");
+        });
         server.on("/cart/new/main.html", "check", r -> {
             String value = r.param("value");
             boolean checked = "1".equals(r.param("checked"));
@@ -61,7 +69,7 @@ final class CartActions {
         });
         server.on("/cart/new/main.html", "closeFishTip", r -> ShopServer.ok());
         server.on("/cart/new/main.html", "orderQueueTarget", r -> {
-            r.requireUser();
+            CheckoutActions.draft(store, r.requireUser()).remove("direct");
             if (checkedLines(store, r).isEmpty()) throw new ShopServer.Refused("请选择要结算的商品");
             return ShopServer.ok();
         });
@@ -220,21 +228,29 @@ final class CartActions {
         return sum;
     }
 
-    private static JSONObject addToCart(Store store, Request r) throws Exception {
+    /** The goods, option (its first when none is named) and quantity a goods screen sends, as a line; refused when gone or out of stock. */
+    private static JSONObject chosen(Store store, Request r) throws Exception {
         String gid = r.param("gid");
         String optid = r.param("optid").isEmpty() ? r.param("option") : r.param("optid");
         JSONObject goods = store.goods(gid);
         if (goods == null) throw new ShopServer.Refused("商品不存在或已下架");
         JSONArray options = goods.optJSONArray("options");
         if (optid.isEmpty() && options != null && options.length() > 0) optid = options.getJSONObject(0).optString("optid");
-        int num = Math.max(1, r.intParam("buynum", 1));
+        JSONObject probe = new JSONObject().put("gid", gid).put("option", optid).put("num", Math.max(1, r.intParam("buynum", r.intParam("buyNum", 1))));
+        if (stock(store, probe) < 1) throw new ShopServer.Refused("该商品暂时缺货");
+        return probe;
+    }
+
+    private static JSONObject addToCart(Store store, Request r) throws Exception {
+        JSONObject probe = chosen(store, r);
+        String gid = probe.optString("gid");
+        String optid = probe.optString("option");
+        int num = probe.optInt("num");
         JSONObject line = null;
         for (JSONObject mine : lines(store, r)) {
             if (mine.optString("gid").equals(gid) && mine.optString("option").equals(optid)) line = mine;
         }
-        JSONObject probe = new JSONObject().put("gid", gid).put("option", optid);
         int stock = stock(store, probe);
-        if (stock < 1) throw new ShopServer.Refused("该商品暂时缺货");
         int already = line == null ? 0 : line.optInt("num");
         if (already + num > stock) throw new ShopServer.Refused("库存不足，最多可购买" + stock + "件");
         if (line == null) {

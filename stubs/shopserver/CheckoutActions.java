@@ -1,9 +1,10 @@
 /*
  * Stand-in for the shop's API server: checkout (J12), registered from CartActions. The order confirmation
- * (/cart/order410.html, OrderEditManager's modules) is built from the user's checked cart lines and the chosen
- * address; a module's "params" come back with its change ("action" names it). createOrder makes an order of the
- * store's collection "orders" ({"oid","uid","status":"unpaid","goods":[...],"address":{...},"total","created"}) and
- * takes its lines out of the cart. Goods of store/cart.json's "idcard_goods" need the receiver's ID card (collection
+ * (/cart/order410.html, OrderEditManager's modules) is built from the user's checked cart lines (or the goods bought
+ * now: CartActions' directBuy, kept in the draft until the order or the cart's settling) and the chosen address; a
+ * module's "params" come back with its change ("action" names it). createOrder makes an order of the store's collection
+ * "orders" ({"oid","uid","status":"unpaid","goods":[...],"address":{...},"total","created"}) and takes its cart lines
+ * out of the cart. Goods of store/cart.json's "idcard_goods" need the receiver's ID card (collection
  * "idcards": {"uid", "adid", "real_name", "id_card"}, /idcard.html) before the order is made. The draft keeps the
  * invoice asked for (setReceipt) until the order takes it, and the balance or gift money chosen (refused beyond the
  * account's sums). Coupons at checkout (/cart/code.html, the 401 module) are the account's: its wallet coupons
@@ -33,13 +34,13 @@ final class CheckoutActions {
             if ("set_remark".equals(action)) draft.put("remark", r.param("remark"));
             if ("use_codes".equals(action)) {
                 String code = r.param("codes");
-                if (!code.isEmpty() && discount(store, user, CartActions.checkedLines(store, r), code) == 0) throw new ShopServer.Refused("该优惠券不可用");
+                if (!code.isEmpty() && discount(store, user, lines(store, r, draft), code) == 0) throw new ShopServer.Refused("该优惠券不可用");
                 draft.put("codes", code);
             }
             if ("set_left_pay".equals(action)) {
                 // balance or gift money: the account's sum must cover the selected lines' total after the coupon (a new account's is zero)
-                double total = -discount(store, user, CartActions.checkedLines(store, r), draft.optString("codes"));
-                for (JSONObject line : CartActions.checkedLines(store, r)) total += CartActions.price(store, line) * line.optInt("num");
+                double total = -discount(store, user, lines(store, r, draft), draft.optString("codes"));
+                for (JSONObject line : lines(store, r, draft)) total += CartActions.price(store, line) * line.optInt("num");
                 String way = r.param("way");
                 if (!"none".equals(way) && WalletActions.sum(store, user, way) < total) {
                     throw new ShopServer.Refused("balance".equals(way) ? "账户余额不足，无法使用余额支付" : "礼金不足，无法使用礼金支付");
@@ -82,7 +83,7 @@ final class CheckoutActions {
         });
         server.on("/cart/code.html", "getCodepayNew", r -> {
             JSONObject user = r.requireUser();
-            List<JSONObject> lines = CartActions.checkedLines(store, r);
+            List<JSONObject> lines = lines(store, r, draft(store, user));
             String checked = r.param("checkCodes");
             String typed = r.param("writeCode").trim();
             if (!typed.isEmpty()) {
@@ -117,7 +118,7 @@ final class CheckoutActions {
         server.on("/cart/order410.html", "createOrder", r -> {
             JSONObject user = r.requireUser();
             JSONObject draft = draft(store, user);
-            List<JSONObject> lines = CartActions.checkedLines(store, r);
+            List<JSONObject> lines = lines(store, r, draft);
             if (lines.isEmpty()) throw new ShopServer.Refused("请选择要结算的商品");
             JSONObject address = address(store, user, draft);
             if (address == null) throw new ShopServer.Refused("请填写收货地址");
@@ -138,7 +139,7 @@ final class CheckoutActions {
                     .putOpt("invoice", draft.optJSONObject("receipt"))
                     .putOpt("coupon", discount > 0 ? draft.optString("codes") : null).putOpt("discount", discount > 0 ? CartActions.money(discount) : null)
                     .put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date())));
-            CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
+            if (draft.remove("direct") == null) CartActions.remove(store, r, line -> line.optInt("checked") == 1 && CartActions.valid(store, line));
             if (discount > 0) markUsed(store, user, draft.optString("codes"));
             draft.put("remark", "");
             draft.remove("codes");
@@ -283,7 +284,14 @@ final class CheckoutActions {
         return null;
     }
 
-    private static JSONObject draft(Store store, JSONObject user) throws Exception {
+    /** The confirmation's lines: the goods bought now (the goods detail's directBuy) while the draft holds them, else the cart's checked lines. */
+    private static List<JSONObject> lines(Store store, Request r, JSONObject draft) throws Exception {
+        JSONObject direct = draft.optJSONObject("direct");
+        if (direct == null) return CartActions.checkedLines(store, r);
+        return CartActions.valid(store, direct) ? java.util.Collections.singletonList(direct) : java.util.Collections.emptyList();
+    }
+
+    static JSONObject draft(Store store, JSONObject user) throws Exception {
         JSONObject draft = store.find("checkouts", "uid", user.optString("uid"));
         return draft != null ? draft : store.add("checkouts", new JSONObject().put("uid", user.optString("uid")).put("adid", "").put("remark", ""));
     }
@@ -307,7 +315,7 @@ final class CheckoutActions {
         } else {
             list.put(new JSONObject().put("type", 102).put("tip", "请添加收货地址"));
         }
-        List<JSONObject> lines = CartActions.checkedLines(store, r);
+        List<JSONObject> lines = lines(store, r, draft);
         String idCardTip = idCardTip(store, lines);
         JSONObject idCard = address == null ? null : idCard(store, user, address);
         if (address != null && idCardTip != null) {
