@@ -68,6 +68,30 @@ public class CheckoutJobTest {
         assertTrue(user.text().contains("58.00"));
     }
 
+    /** Buy now on the goods detail: the goods straight to the confirmation and into the order, the cart untouched. */
+    @Test
+    public void buyNowGoesStraightToTheConfirmation() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "2003").put("option", "").put("num", 1).put("checked", 1));
+        store.add("addresses", new JSONObject().put("adid", "504").put("uid", "1").put("realname", "张三").put("mobilphone", "13900000001")
+                .put("province", "510000").put("city", "510100").put("area", "510107").put("address", "人民南路四段1号").put("default", 1));
+        user.startApp("goods", "1005");
+        user.run("tap:立即购买", false);
+        assertTrue(user.report(), user.top() instanceof OrderEditActivity);
+        layOut(user);
+        assertTrue(user.report(), user.text().contains(store.goods("1005").getString("subject")) && user.text().contains("¥29.00"));
+        assertTrue(!user.text().contains(store.goods("2003").getString("subject")));
+        user.run("tap:提交订单", false);
+        JSONObject order = store.list("orders").getJSONObject(store.list("orders").length() - 1);
+        assertEquals("1005", order.getJSONArray("goods").getJSONObject(0).getString("gid"));
+        assertEquals(1, order.getJSONArray("goods").length());
+        assertEquals("29.00", order.getString("total"));
+        assertEquals(1, store.find("cart", "gid", "2003").getInt("checked"));
+        assertEquals(null, store.find("cart", "gid", "1005"));
+    }
+
     /** Goods that need the receiver's ID card: the order waits for the authentication, refused with a wrong number. */
     @Test
     public void idCardBeforeTheOrder() throws Exception {
