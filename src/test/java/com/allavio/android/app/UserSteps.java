@@ -84,6 +84,7 @@ public class UserSteps {
         com.allavio.android.app.manager.index.ManagerSearch.instance = null; // the search history
         com.allavio.android.app.goods.list.manager.ManagerSearchForGoods.instance = null;
         com.allavio.android.app.goods.list.sql.SqlKeyWords.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.allavio.android.app.base.manager.ManagerMessage.class, "instance", null);
         try { // the search history, where its table is there yet
             com.allavio.android.app.goods.list.sql.SqlKeyWords.getInstance(RuntimeEnvironment.getApplication()).ClearKeyWord();
         } catch (android.database.sqlite.SQLiteException noTableYet) { }
@@ -156,7 +157,7 @@ public class UserSteps {
                         continue;
                     }
                     Activity below = top();
-                    if (controllers.containsKey(below) && !below.isFinishing() && paused.add(below)) controllers.get(below).pause();
+                    if (controllers.containsKey(below) && !below.isFinishing() && paused.add(below)) controllers.get(below).pause().stop();
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup();
                     controllers.put(controller.get(), controller);
                     stack.add(controller.get());
@@ -175,8 +176,8 @@ public class UserSteps {
                         forResult.remove(waiting);
                     }
                 }
-                // the screen under it comes back to the front, as Android resumes it
-                if (paused.remove(top())) controllers.get(top()).resume();
+                // the screen under it comes back to the front, as Android restarts it
+                if (paused.remove(top())) controllers.get(top()).restart().resume();
             }
             quiet = changed ? 0 : quiet + 1;
         }
@@ -222,12 +223,21 @@ public class UserSteps {
         settle();
     }
 
+    /** Presses the keyboard's search key in the field with that id name (its editor action). */
+    public void search(String idName) throws Exception {
+        View view = find(idName);
+        if (!(view instanceof TextView)) throw new AssertionError("no field " + idName + " on\n" + text());
+        ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
     /** Scrolls the top screen's first shown list or scroll view down by its height, as a user's swipe up does. */
     public void scroll() throws Exception {
         View view = scrollable(top().getWindow().getDecorView());
         if (view == null) throw new AssertionError("nothing to scroll on\n" + text());
         if (view instanceof android.widget.AbsListView) ((android.widget.AbsListView) view).scrollListBy(view.getHeight() * 2 / 3);
         else view.scrollBy(0, view.getHeight() * 2 / 3);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged"); // as a frame drawn does
         settle();
     }
 
@@ -258,7 +268,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "scroll", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "search:ID", "scroll", "back", "wait:MS", separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -268,6 +278,7 @@ public class UserSteps {
             else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
                 type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
             else if (step.equals("allow")) allow();
+            else if (step.startsWith("search:")) search(step.substring(7));
             else if (step.equals("scroll")) scroll();
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {
@@ -347,7 +358,7 @@ public class UserSteps {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.hasOnClickListeners()) {
+            if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) { // a switch or box takes its own tap
                 v.performClick();
                 return;
             }
