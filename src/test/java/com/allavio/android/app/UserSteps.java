@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allavio.android.app.base.widget.tag.core.TagItemView;
+
 import android.net.Uri;
 
 import com.allavio.android.app.activity.ActivityWelcome;
@@ -338,6 +340,7 @@ public class UserSteps {
     private static View findText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof TagItemView && text.equals(((TagItemView) view).getText())) return view; // a drawn option tag
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -348,7 +351,8 @@ public class UserSteps {
         return null;
     }
 
-    /** Clicks the view or the nearest clickable view holding it; a row of a list view gets its item click. */
+    /** Clicks the view or the nearest clickable view holding it; a row of a list view gets its item click; a view that acts
+     *  on touch rather than click (a touch listener, a drawn option tag) gets a finger's tap, down and up at its middle. */
     private static void click(View view) {
         for (View v = view; v != null; ) {
             ViewParent parent = v.getParent();
@@ -360,6 +364,13 @@ public class UserSteps {
             }
             if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) { // a switch or box takes its own tap
                 v.performClick();
+                return;
+            }
+            if (v instanceof TagItemView || Shadows.shadowOf(v).getOnTouchListener() != null) {
+                long now = android.os.SystemClock.uptimeMillis();
+                float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 return;
             }
             v = parent instanceof View ? (View) parent : null;

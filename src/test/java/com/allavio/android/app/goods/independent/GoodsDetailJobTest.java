@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
-import com.allavio.android.app.base.widget.tag.TagsView;
 import com.allavio.android.app.goods.utils.GoodsImgBrowser;
 
 import org.json.JSONArray;
@@ -44,15 +41,6 @@ public class GoodsDetailJobTest {
         return user.startApp("goods", gid);
     }
 
-    /** A finger's tap (down and up at the middle), for the views that act on touch rather than click. */
-    public static void touch(UserSteps user, View view) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        user.settle();
-    }
-
     /** The params of the last request the stand-in logged for that path and do. */
     public static String lastRequest(String pathAndDo) throws Exception {
         List<String> lines = Files.readAllLines(Paths.get("target/shop-server.log"), StandardCharsets.UTF_8);
@@ -74,8 +62,7 @@ public class GoodsDetailJobTest {
         // the cart button of goods with options opens the option sheet; picking 8kg reloads sheet and page
         user.tap("加入购物车");
         assertTrue(user.text(), user.text().contains("库存50件，每单限购10件"));
-        TagsView tags = user.dialog().findViewById(com.allavio.android.app.goods.R.id.bottom_dialog_format_tag_view);
-        touch(user, tags.getChildAt(1));
+        user.tap("8kg");
         text = user.text();
         assertTrue(text, text.contains("¥398.00") && text.contains("库存12件，每单限购10件"));
         assertTrue(text, text.contains("8kg，2种规格可选") && text.contains("库存12件，满99包邮"));
@@ -88,7 +75,7 @@ public class GoodsDetailJobTest {
         assertTrue(add, add.contains("gid=1001") && add.contains("optid=1002") && add.contains("buynum=3"));
 
         // collect (the sheet closed on its button): kept for the account, the bar says so
-        touch(user, user.top().findViewById(com.allavio.android.app.goods.R.id.RadioDetailFCollect));
+        user.tap("RadioDetailFCollect");
         JSONArray collects = ShopServer.start().store().list("collects");
         assertEquals("1001", collects.getJSONObject(collects.length() - 1).getString("gid"));
         assertEquals("1", collects.getJSONObject(collects.length() - 1).getString("uid"));
