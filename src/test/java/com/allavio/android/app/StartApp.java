@@ -81,6 +81,13 @@ public class StartApp {
         // -Dstart.qualifiers (e.g. h2000dp): a taller screen, so that a long list's lower rows are on it without scrolling
         String qualifiers = System.getProperty("start.qualifiers");
         if (qualifiers != null && !qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+        // the phone as a user has it: what the app asks for allowed (the manifest's permissions), a few photos in its pictures
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        PhonePictures pictures = PhonePictures.install();
+        pictures.add("Pictures/WeiXin", "bowl.png", 0xFF33CC99);
+        pictures.add("DCIM/Camera", "dog.png", 0xFF3399CC);
+        pictures.add("DCIM/Camera", "cat.png", 0xFFCC9933);
         // the shop server stand-in first, then the launcher and what it opens over itself (the splash)
         UserSteps user = new UserSteps();
         user.start(intent);

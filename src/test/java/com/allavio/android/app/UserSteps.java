@@ -55,6 +55,8 @@ public class UserSteps {
     /** The controllers of the activities started here, and those paused under another, to resume when on top again. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
+    /** What a screen asked of another app of the phone (its picture picker), waiting for the user's pick there. */
+    private final java.util.Map<Activity, Intent> asked = new java.util.HashMap<>();
 
     public UserSteps() {
         freshInstall();
@@ -146,6 +148,7 @@ public class UserSteps {
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
                     // the started-activity queue is shared by all activities: the requester is the screen on top
                     if (next.intent.getComponent() != null) forResult.add(new Object[]{top(), next.intent});
+                    else asked.put(top(), next.intent);
                 }
                 for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
                     if (next.getComponent() == null) continue;
@@ -241,6 +244,14 @@ public class UserSteps {
         return null;
     }
 
+    /** In the phone's picker that the top screen asked for, the user picks that picture: its answer goes back to the screen. */
+    public void pick(Uri picture) throws Exception {
+        Intent request = asked.remove(top());
+        if (request == null) throw new AssertionError("no picker asked for on\n" + text());
+        Shadows.shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+        settle();
+    }
+
     /** Goes back: closes the dialog, or presses back on the top screen. */
     public void back() throws Exception {
         Dialog dialog = dialog();
@@ -249,7 +260,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", "pick:PICTURE" (in the phone's picker), separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -259,6 +270,7 @@ public class UserSteps {
             else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
                 type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
             else if (step.equals("scroll")) scroll();
+            else if (step.startsWith("pick:")) pick(Uri.fromFile(PhonePictures.onPhone().get(step.substring(5))));
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {
                 Thread.sleep(step.contains(":") ? Long.parseLong(step.substring(5)) : 1000);
@@ -271,7 +283,8 @@ public class UserSteps {
     /** The top screen's name, its visible text, the dialog's and the latest toast. */
     public String report() {
         String toast = ShadowToast.getTextOfLatestToast();
-        return "Screen: " + top().getClass().getName() + text() + (toast == null ? "" : "\n  [toast] " + toast);
+        return "Screen: " + top().getClass().getName() + text() + (toast == null ? "" : "\n  [toast] " + toast)
+                + (asked.containsKey(top()) ? "\n  [the phone's picker] " + PhonePictures.onPhone().keySet() : "");
     }
 
     /** The visible text of the top screen, and of the dialog over it. */

@@ -22,6 +22,7 @@ import com.allavio.android.app.library.pic_library.activity.ActivityImagePicker;
 import com.allavio.android.app.library.pic_library.activity.ActivityImagePickerPhotos;
 import com.allavio.android.app.library.pic_library.entity.EntityPhotoInfo;
 
+import com.allavio.android.app.PhonePictures;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.goods.daiyan.ActivityGoodsdyPost;
 
@@ -60,9 +61,7 @@ public class ImageJobTest {
     /** The gallery the app opens asks the system picker for an image; the user picks the picture there. */
     static void pickInGallery(UserSteps user, Uri picture) throws Exception {
         assertTrue(user.report(), user.top() instanceof PhotoSelectActivity);
-        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(user.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picture));
-        user.settle();
+        user.pick(picture);
     }
 
     @Test

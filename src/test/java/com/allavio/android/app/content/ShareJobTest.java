@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.allavio.android.app.PhonePictures;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.utilactivity.web.ActivityWebView;
 import com.allavio.android.app.base.activity.ActivityScreenShot;

@@ -3,10 +3,7 @@ package com.allavio.android.user.independent.time;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -76,9 +73,7 @@ public class TimeAlbumJobTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(user.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        user.settle();
+        user.pick(Uri.fromFile(picture));
         assertEquals(TimePhotoPutActivity.class, user.top().getClass());
         user.type("editText", "草地上打滚");
         // put up: the picture goes to the upload host over HTTPS, then the trend is published with its key

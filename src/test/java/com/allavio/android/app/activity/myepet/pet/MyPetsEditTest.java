@@ -2,10 +2,7 @@ package com.allavio.android.app.activity.myepet.pet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -49,9 +46,7 @@ public class MyPetsEditTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         int uploads = ShopServer.start().store().list("uploads").length();
-        shadowOf(user.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"),
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        user.settle();
+        user.pick(Uri.fromFile(file));
         for (int i = 0; i < 50 && ShopServer.start().store().list("uploads").length() == uploads; i++) { // the picture goes up on its own thread
             Thread.sleep(100);
             user.settle();

@@ -1,4 +1,4 @@
-package com.allavio.android.app.content;
+package com.allavio.android.app;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -16,7 +16,9 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The phone's media store of pictures: the rows of the pictures put in, newest first, for the screens that read it. */
 public class PhonePictures extends ContentProvider {
@@ -24,12 +26,12 @@ public class PhonePictures extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
 
     /** The media store of this test's phone, empty. */
-    static PhonePictures install() {
+    public static PhonePictures install() {
         return Robolectric.setupContentProvider(PhonePictures.class, MediaStore.AUTHORITY);
     }
 
     /** A picture file written into that folder of the phone's storage and put in the media store (its observers told). */
-    File add(String folder, String name, int color) throws Exception {
+    public File add(String folder, String name, int color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), folder);
         dir.mkdirs();
         File file = new File(dir, name);
@@ -50,6 +52,16 @@ public class PhonePictures extends ContentProvider {
             observer.onChange(false, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); // the media store's notice of a new picture
         }
         return file;
+    }
+
+    /** The phone's pictures as the media store lists them, newest first: each one's name and file. */
+    public static Map<String, File> onPhone() {
+        Map<String, File> found = new LinkedHashMap<>();
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA}, null, null, null)) {
+            while (rows != null && rows.moveToNext()) found.put(rows.getString(0), new File(rows.getString(1)));
+        }
+        return found;
     }
 
     @Override
