@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.myepet.pet.ActivityMypetMain;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import com.allavio.android.user.R;
 
@@ -68,5 +69,8 @@ public class PetHomeJobTest {
         assertEquals(1, store.owned("pets", account).length());
         assertEquals("103", store.owned("pets", account).getJSONObject(0).getString("type"));
         assertEquals(View.GONE, user.top().findViewById(R.id.user_pet_main_first_root).getVisibility());
+        user.tap("我的宠物");                                       // the page's link to the pet list shows the pet added
+        assertEquals(user.report(), ActivityMypetMain.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("柯基"));
     }
 }
