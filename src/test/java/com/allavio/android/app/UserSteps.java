@@ -225,6 +225,14 @@ public class UserSteps {
         settle();
     }
 
+    /** Presses the keyboard's search key in the field with that id name (its editor action). */
+    public void search(String idName) throws Exception {
+        View view = find(idName);
+        if (!(view instanceof TextView)) throw new AssertionError("no field " + idName + " on\n" + text());
+        ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
     /** Scrolls the top screen's first shown list or scroll view down by its height, as a user's swipe up does. */
     public void scroll() throws Exception {
         View view = scrollable(top().getWindow().getDecorView());
@@ -244,6 +252,15 @@ public class UserSteps {
         return null;
     }
 
+    /** Answers the system's permission question of the top screen as a user who allows: granted, the result handed back. */
+    public void allow() throws Exception {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) throw new AssertionError("no permission asked on\n" + text());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+    }
+
     /** In the phone's picker that the top screen asked for, the user picks that picture: its answer goes back to the screen. */
     public void pick(Uri picture) throws Exception {
         Intent request = asked.remove(top());
@@ -260,7 +277,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "scroll", "back", "wait:MS", "pick:PICTURE" (in the phone's picker), separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "search:ID", "scroll", "back", "wait:MS", "pick:PICTURE" (in the phone's picker), separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -269,6 +286,8 @@ public class UserSteps {
             else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
             else if (step.startsWith("sms:")) // the user types the SMS code the stand-in sent to that phone (printed in its log)
                 type(step.substring(4, step.indexOf('=')), ShopServer.start().store().find("sms_codes", "phone", step.substring(step.indexOf('=') + 1)).getString("code"));
+            else if (step.equals("allow")) allow();
+            else if (step.startsWith("search:")) search(step.substring(7));
             else if (step.equals("scroll")) scroll();
             else if (step.startsWith("pick:")) pick(Uri.fromFile(PhonePictures.onPhone().get(step.substring(5))));
             else if (step.equals("back")) back();
