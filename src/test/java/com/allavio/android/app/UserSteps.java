@@ -166,23 +166,30 @@ public class UserSteps {
                     changed = true;
                 }
             }
-            for (Activity activity : new ArrayList<>(stack)) {
-                if (!activity.isFinishing() || stack.indexOf(activity) == 0) continue;
-                stack.remove(activity);
-                changed = true;
-                for (Object[] waiting : new ArrayList<>(forResult)) {
-                    ComponentName waited = ((Intent) waiting[1]).getComponent();
-                    if (waited != null && waited.getClassName().equals(activity.getClass().getName())) {
-                        ShadowActivity done = Shadows.shadowOf(activity);
-                        Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
-                        forResult.remove(waiting);
-                    }
-                }
-                // the screen under it comes back to the front, as Android resumes it
-                if (paused.remove(top())) controllers.get(top()).resume();
-            }
+            if (closeFinished()) changed = true;
             quiet = changed ? 0 : quiet + 1;
         }
+    }
+
+    /** Takes the finished activities off the stack, hands their results back and resumes the screen that comes to the front. */
+    private boolean closeFinished() {
+        boolean changed = false;
+        for (Activity activity : new ArrayList<>(stack)) {
+            if (!activity.isFinishing() || stack.indexOf(activity) == 0) continue;
+            stack.remove(activity);
+            changed = true;
+            for (Object[] waiting : new ArrayList<>(forResult)) {
+                ComponentName waited = ((Intent) waiting[1]).getComponent();
+                if (waited != null && waited.getClassName().equals(activity.getClass().getName())) {
+                    ShadowActivity done = Shadows.shadowOf(activity);
+                    Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
+                    forResult.remove(waiting);
+                }
+            }
+            // the screen under it comes back to the front, as Android resumes it
+            if (paused.remove(top())) controllers.get(top()).resume();
+        }
+        return changed;
     }
 
     /** The activity on top. */
@@ -266,6 +273,7 @@ public class UserSteps {
         Intent request = asked.remove(top());
         if (request == null) throw new AssertionError("no picker asked for on\n" + text());
         Shadows.shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+        closeFinished(); // a picking screen that ends with the pick gives the front back before the pick's work answers
         settle();
     }
 

@@ -47,7 +47,8 @@ public class MyPetsEditTest {
         }
         int uploads = ShopServer.start().store().list("uploads").length();
         user.pick(Uri.fromFile(file));
-        for (int i = 0; i < 50 && ShopServer.start().store().list("uploads").length() == uploads; i++) { // the picture goes up on its own thread
+        // the picture goes up on its own thread; its answer reaches the screen when the upload's progress dialog closes
+        for (int i = 0; i < 50 && (ShopServer.start().store().list("uploads").length() == uploads || user.dialog() != null); i++) {
             Thread.sleep(100);
             user.settle();
         }
