@@ -57,6 +57,8 @@ public class UserSteps {
     /** The controllers of the activities started here, and those paused under another, to resume when on top again. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
+    /** What a screen asked of another app of the phone (its picture picker), waiting for the user's pick there. */
+    private final java.util.Map<Activity, Intent> asked = new java.util.HashMap<>();
 
     public UserSteps() {
         freshInstall();
@@ -149,6 +151,7 @@ public class UserSteps {
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
                     // the started-activity queue is shared by all activities: the requester is the screen on top
                     if (next.intent.getComponent() != null) forResult.add(new Object[]{top(), next.intent});
+                    else asked.put(top(), next.intent);
                 }
                 for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
                     if (next.getComponent() == null) continue;
@@ -166,23 +169,30 @@ public class UserSteps {
                     changed = true;
                 }
             }
-            for (Activity activity : new ArrayList<>(stack)) {
-                if (!activity.isFinishing() || stack.indexOf(activity) == 0) continue;
-                stack.remove(activity);
-                changed = true;
-                for (Object[] waiting : new ArrayList<>(forResult)) {
-                    ComponentName waited = ((Intent) waiting[1]).getComponent();
-                    if (waited != null && waited.getClassName().equals(activity.getClass().getName())) {
-                        ShadowActivity done = Shadows.shadowOf(activity);
-                        Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
-                        forResult.remove(waiting);
-                    }
-                }
-                // the screen under it comes back to the front, as Android restarts it
-                if (paused.remove(top())) controllers.get(top()).restart().resume();
-            }
+            if (closeFinished()) changed = true;
             quiet = changed ? 0 : quiet + 1;
         }
+    }
+
+    /** Takes the finished activities off the stack, hands their results back and resumes the screen that comes to the front. */
+    private boolean closeFinished() {
+        boolean changed = false;
+        for (Activity activity : new ArrayList<>(stack)) {
+            if (!activity.isFinishing() || stack.indexOf(activity) == 0) continue;
+            stack.remove(activity);
+            changed = true;
+            for (Object[] waiting : new ArrayList<>(forResult)) {
+                ComponentName waited = ((Intent) waiting[1]).getComponent();
+                if (waited != null && waited.getClassName().equals(activity.getClass().getName())) {
+                    ShadowActivity done = Shadows.shadowOf(activity);
+                    Shadows.shadowOf((Activity) waiting[0]).receiveResult((Intent) waiting[1], done.getResultCode(), done.getResultIntent());
+                    forResult.remove(waiting);
+                }
+            }
+            // the screen under it comes back to the front, as Android restarts it
+            if (paused.remove(top())) controllers.get(top()).restart().resume();
+        }
+        return changed;
     }
 
     /** The activity on top. */
@@ -262,6 +272,15 @@ public class UserSteps {
         settle();
     }
 
+    /** In the phone's picker that the top screen asked for, the user picks that picture: its answer goes back to the screen. */
+    public void pick(Uri picture) throws Exception {
+        Intent request = asked.remove(top());
+        if (request == null) throw new AssertionError("no picker asked for on\n" + text());
+        Shadows.shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+        closeFinished(); // a picking screen that ends with the pick gives the front back before the pick's work answers
+        settle();
+    }
+
     /** Goes back: closes the dialog, or presses back on the top screen. */
     public void back() throws Exception {
         Dialog dialog = dialog();
@@ -270,7 +289,7 @@ public class UserSteps {
         settle();
     }
 
-    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "search:ID", "scroll", "back", "wait:MS", separated by ';'. */
+    /** Runs a list of steps: "tap:TEXT_OR_ID", "type:ID=TEXT", "sms:ID=PHONE", "allow", "search:ID", "scroll", "back", "wait:MS", "pick:PICTURE" (in the phone's picker), separated by ';'. */
     public void run(String steps, boolean print) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -282,6 +301,7 @@ public class UserSteps {
             else if (step.equals("allow")) allow();
             else if (step.startsWith("search:")) search(step.substring(7));
             else if (step.equals("scroll")) scroll();
+            else if (step.startsWith("pick:")) pick(Uri.fromFile(PhonePictures.onPhone().get(step.substring(5))));
             else if (step.equals("back")) back();
             else if (step.startsWith("wait")) {
                 Thread.sleep(step.contains(":") ? Long.parseLong(step.substring(5)) : 1000);
@@ -294,7 +314,8 @@ public class UserSteps {
     /** The top screen's name, its visible text, the dialog's and the latest toast. */
     public String report() {
         String toast = ShadowToast.getTextOfLatestToast();
-        return "Screen: " + top().getClass().getName() + text() + (toast == null ? "" : "\n  [toast] " + toast);
+        return "Screen: " + top().getClass().getName() + text() + (toast == null ? "" : "\n  [toast] " + toast)
+                + (asked.containsKey(top()) ? "\n  [the phone's picker] " + PhonePictures.onPhone().keySet() : "");
     }
 
     /** The visible text of the top screen, and of the dialog over it. */
