@@ -49,4 +49,9 @@ public class EntityReplyInfo extends BasicEntity {
 	public void setSubject(String subject) {
 		this.subject = subject;
 	}
+
+	@Override
+	public String toString() {
+		return "评论内容：" + content;
+	}
 }

@@ -247,7 +247,7 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
                     scrollView.setScrollX(tabline.getWidth()*(index-1)-(screenWidth-tabline.getWidth())/2);
                 }
             }
-        }, 51);
+        }, 151);
     }
     public String getRadioText(String def){
         for(int i=0;radioGroup!=null&&i<radioGroup.getChildCount();i++){

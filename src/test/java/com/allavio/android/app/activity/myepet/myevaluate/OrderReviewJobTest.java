@@ -214,22 +214,26 @@ public class OrderReviewJobTest {
     @Test
     public void serviceEvaluationListShowsTheStoresReviewsAndServiceWords() throws Exception {
         UserSteps user = new UserSteps();
-        user.startApp("service_evaluation", "1");
+        user.startApp("service_evaluation", "3"); // the route's param names the tab to open: the service words
         assertEquals(com.allavio.android.app.activity.index.reply.ActivityIndexReply.class, user.top().getClass());
+        androidx.viewpager.widget.ViewPager pages = user.top().findViewById(R.id.viewPager);
+        android.widget.RadioGroup tabs = user.top().findViewById(R.id.my_tab_sale).findViewById(R.id.custom_view_mytoptab_group);
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(3, tabs.getCheckedRadioButtonId());
         Store store = ShopServer.start().store();
+        JSONArray words = store.list("service_evaluations");
+        for (int i = 0; i < words.length(); i++) {
+            assertTrue(user.text(), user.text().contains(words.getJSONObject(i).getString("content")));
+        }
+        // the first tab: the store's latest review, its words under the goods
+        tabs.getChildAt(0).performClick();
+        user.settle();
+        assertEquals(0, pages.getCurrentItem());
         JSONArray reviews = store.list("reviews");
         JSONObject latest = reviews.getJSONObject(0);
         for (int i = 1; i < reviews.length(); i++) {
             if (reviews.getJSONObject(i).getString("time").compareTo(latest.getString("time")) > 0) latest = reviews.getJSONObject(i);
         }
-        assertTrue(user.text(), user.text().contains(latest.getString("content")));
-        // the service tab: the customers' words on the shop's services, from the store
-        android.widget.RadioGroup tabs = user.top().findViewById(R.id.my_tab_sale).findViewById(R.id.custom_view_mytoptab_group);
-        tabs.getChildAt(2).performClick();
-        user.settle();
-        JSONArray words = store.list("service_evaluations");
-        for (int i = 0; i < words.length(); i++) {
-            assertTrue(user.text(), user.text().contains(words.getJSONObject(i).getString("content")));
-        }
+        assertTrue(user.text(), user.text().contains("评论内容：" + latest.getString("content")));
     }
 }
