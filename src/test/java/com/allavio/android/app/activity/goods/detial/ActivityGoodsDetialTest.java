@@ -15,16 +15,20 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.api.http.xutils.http.HttpUtils;
 import com.allavio.android.app.base.third.a.a;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailBottom;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailRedemptionBottom;
 import com.tendcloud.tenddata.TCAgent;
 import com.widget.library.widget.CheckImageView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,14 +48,19 @@ public class ActivityGoodsDetialTest {
                 + ",\"text\":\"加入购物车\"}]},\"default_place\":{\"place_name\":\"重庆\"},\"sale_price\":\"12.50\"}";
     }
 
+    /** The screen's own requests are answered before the test ends (the app's request threads idle): none comes late into the next. */
+    @After
+    public void ownAnswers() throws Exception {
+        Field pool = HttpUtils.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        do {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty());
+    }
+
     private static ActivityGoodsDetial load(String dynamic) throws Exception {
-        // answers to an earlier test's screens may still come in: they dismiss that test's dialogs, gone with its looper
-        Thread.sleep(300);
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (IllegalStateException earlierScreens) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         ActivityGoodsDetial activity = Robolectric.buildActivity(ActivityGoodsDetial.class,
                 new Intent().putExtra("gid", "1001")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
