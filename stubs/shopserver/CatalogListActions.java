@@ -138,7 +138,7 @@ final class CatalogListActions {
         JSONArray lists = new JSONArray();
         for (JSONObject g : CatalogActions.page(goods, page, LIST_PAGE_SIZE)) lists.put(goodsRow(g));
         JSONObject data = new JSONObject().put("total_goods_count", goods.size()).put("total_page_count", pages)
-                .put("has_more", page < pages ? 1 : 0);
+                .put("has_more", page < pages ? 1 : 0).put("menu_text", "商品(" + goods.size() + ")");
         if (!"1".equals(request.param("number_only"))) {
             data.put("lists", lists).put("condition_one_list", sorts(listParam(request, "orderby")))
                     .put("condition_second_list", filters(store, request));
@@ -285,10 +285,11 @@ final class CatalogListActions {
 
     /** A page of rows (template 1002) over a found list, or its count alone (number_only), or the empty note. */
     static JSONObject searchPage(Request request, List<JSONObject> found, java.util.function.Function<JSONObject, JSONObject> row,
-                                 String empty) throws Exception {
+                                 String empty, String tab) throws Exception {
         int page = Math.max(1, request.intParam("page", 1));
         int pages = (found.size() + LIST_PAGE_SIZE - 1) / LIST_PAGE_SIZE;
-        JSONObject data = new JSONObject().put("total_goods_count", found.size()).put("has_more", page < pages ? 1 : 0);
+        JSONObject data = new JSONObject().put("total_goods_count", found.size()).put("has_more", page < pages ? 1 : 0)
+                .put("menu_text", tab + "(" + found.size() + ")"); // the tab's title with the count
         JSONObject answer = ShopServer.ok().put("data", data);
         if ("1".equals(request.param("number_only"))) return answer;
         JSONArray lists = new JSONArray();
@@ -313,7 +314,7 @@ final class CatalogListActions {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }, "没有找到相关内容");
+        }, "没有找到相关内容", "内容");
     }
 
     /** The search's questions tab: the goods questions the keyword finds, each opening its goods' questions. */
@@ -327,6 +328,6 @@ final class CatalogListActions {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }, "没有找到相关问题");
+        }, "没有找到相关问题", "问大家");
     }
 }
