@@ -23,7 +23,7 @@ final class VideoActions {
     }
 
     private static JSONObject image(String address) throws Exception {
-        return new JSONObject().put("image", address).put("img_size", "16x9");
+        return new JSONObject().put("image", address).put("img_size", "750x422"); // 16:9 at the 750-wide design width
     }
 
     /** A video as the list and the detail's recommendations read it; its target opens its detail. */
