@@ -73,13 +73,7 @@ final class CartActions {
             if (checkedLines(store, r).isEmpty()) throw new ShopServer.Refused("请选择要结算的商品");
             return ShopServer.ok();
         });
-        server.on("/cart/coudannew.html", "getCartInfo", r -> {
-            double bought = checkedSum(store, r);
-            JSONObject info = new JSONObject().put("free", money(FREE_DELIVERY)).put("currentprices", money(bought))
-                    .put("status", bought >= FREE_DELIVERY ? 1 : 0).put("baoyou_cha", money(Math.max(0, FREE_DELIVERY - bought)))
-                    .put("wid", "1");
-            return ShopServer.ok().put("cart_info", info);
-        });
+        server.on("/cart/coudannew.html", "getCartInfo", r -> ShopServer.ok().put("cart_info", poolInfo(store, r)));
         server.on("/cart/coudannew.html", "getWare", r -> {
             JSONArray ware = new JSONArray().put(new JSONObject().put("wid", "1").put("display_name", "示例商城").put("selected", 1));
             JSONArray areas = new JSONArray();
@@ -114,11 +108,19 @@ final class CartActions {
             int size = 10;
             int pages = Math.max(1, (list.length() + size - 1) / size);
             return ShopServer.ok().put("list", Store.page(list, r.intParam("page", 1), size))
-                    .put("currentPage", r.intParam("page", 1)).put("pageSize", pages);
+                    .put("currentPage", r.intParam("page", 1)).put("pageSize", pages).put("cart_info", poolInfo(store, r));
         });
         CheckoutActions.register(server);
         PayActions.register(server);
         AddressActions.register(server);
+    }
+
+    /** The add-on page's bar: what the selected lines come to against the free delivery. */
+    static JSONObject poolInfo(Store store, Request r) throws Exception {
+        double bought = checkedSum(store, r);
+        return new JSONObject().put("free", money(FREE_DELIVERY)).put("currentprices", money(bought))
+                .put("status", bought >= FREE_DELIVERY ? 1 : 0).put("baoyou_cha", money(Math.max(0, FREE_DELIVERY - bought)))
+                .put("wid", "1");
     }
 
     /** The uid the request's cart belongs to: the account's, or a guest's (its cookie set on first use). */
