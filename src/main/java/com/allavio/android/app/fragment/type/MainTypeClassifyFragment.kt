@@ -285,6 +285,7 @@ class MainTypeClassifyFragment : BaseFragment() {
         binding?.recyclerView?.adapter = adapterMainType
 
         typeAdapter = GoodsTypeRecylerViewAdapter(manager.childInfos,AppConfig.getScreenWidth())
+        typeAdapter?.setList_flag(listFlag) // the first answer may come before the page is built
         typeAdapter?.setOnClickListener(View.OnClickListener{ view ->
             val tags= view.tag.toString().split("&".toRegex()).toTypedArray()
             GoodsManagerForGoods.GoGoodsList(this.context, tags[0], "", false, listFlag)
