@@ -34,7 +34,8 @@ final class CartActions {
         server.on("/cart.html", "directBuy", r -> {
             JSONObject draft = CheckoutActions.draft(store, r.requireUser());
             JSONObject line = chosen(store, r).put("checked", 1);
-            if (line.optInt("num") > stock(store, line)) throw new ShopServer.Refused("库存不足，最多可购买" + stock(store, line) + "件");
+            int stock = stock(store, line);
+            if (line.optInt("num") > stock) throw new ShopServer.Refused("库存不足，最多可购买" + stock + "件");
             draft.put("direct", line);
             return ShopServer.ok().put("add_success", "1");
         });

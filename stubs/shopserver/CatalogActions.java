@@ -31,7 +31,7 @@ final class CatalogActions {
         server.on("/brand/detail/main.html", "", request -> brandHome(store, request));
         server.on("/goods/list/new.html", "", request -> brandGoodsPage(store, request));
         server.on("/index/main.html", "", request -> siteIndex(store, request));
-        server.on("/global/main.html", "", request -> ShopServer.page(globalPage(store)));
+        server.on("/global/main.html", "", request -> ShopServer.page("<title>全球购</title>", globalPage(store)));
         server.on("/index/main.html", "getDynamicV315", request -> ShopServer.ok().put("data", new JSONArray()));
         server.on("/main.html", "GetPetList", request -> petList(store, request));
         server.on("/main.html", "choosePetType", request -> choosePetType(store, request));
@@ -343,19 +343,18 @@ final class CatalogActions {
                 .put("search_bar", new JSONObject().put("tip", "搜索" + title + "商品").put("params", site.isEmpty() ? "" : "epet_site=" + site));
     }
 
-    /** The global-buy web page (wap host): the overseas site's goods, best sellers first, each opening the goods through the app's bridge. */
-    static String globalPage(Store store) throws Exception {
+    /** The global-buy web page's body (wap host): the overseas site's goods, best sellers first, each opening the goods through the app's bridge. */
+    static StringBuilder globalPage(Store store) throws Exception {
         List<JSONObject> goods = items(store, "goods", g -> !g.optString("site").isEmpty());
         sort(goods, "sold", true);
         StringBuilder body = new StringBuilder();
         for (JSONObject g : goods) {
             String target = new JSONObject().put("mode", "goods").put("param", g.optString("gid")).toString().replace("\"", "&quot;");
             body.append("<a href=\"javascript:native.JSCallNativeMethodByJson('").append(target).append("')\"><img src=\"")
-                    .append(g.optString("photo")).append("\" width=\"96\"><p>").append(g.optString("subject").replace("<", "&lt;"))
+                    .append(g.optString("photo")).append("\" width=\"96\"><p>").append(ShopServer.esc(g.optString("subject")))
                     .append("</p><p>¥").append(g.optString("price")).append("</p></a>\n");
         }
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>全球购</title></head>\n<body>\n" + body + "</body></html>\n";
+        return body;
     }
 
     // ------------------------------------------------------------------ pet type (J4)

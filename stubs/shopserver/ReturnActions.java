@@ -30,7 +30,7 @@ final class ReturnActions {
         server.on("/user/rgoods.html", "", r -> records(store, r));
         server.on("/user/rgoods.html", "getGistics", r -> companies(store, record(store, r, r.param("ssid"))));
         server.on("/user/rgoods.html", "addSetwl", r -> setLogistics(store, r));
-        server.on("/user/rgoods.html", "detail", r -> ShopServer.page(detail(store, r)));
+        server.on("/user/rgoods.html", "detail", r -> ShopServer.page("<title>售后详情</title><style>.k{color:#999}</style>", detail(store, r)));
     }
 
     static JSONObject receivedOrder(Store store, Request r) throws Exception {
@@ -228,16 +228,12 @@ final class ReturnActions {
         return ShopServer.ok().put("msg", "物流信息已提交，商品到达后我们会尽快处理");
     }
 
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
     private static String row(String name, String value) {
-        return "<p><span class=\"k\">" + esc(name) + "</span>" + esc(value) + "</p>\n";
+        return "<p><span class=\"k\">" + ShopServer.esc(name) + "</span>" + ShopServer.esc(value) + "</p>\n";
     }
 
-    /** The web page of a record's detail (the web view sends the app's session cookie): the record as the store holds it. */
-    static String detail(Store store, Request r) throws Exception {
+    /** The web page body of a record's detail (the web view sends the app's session cookie): the record as the store holds it. */
+    static StringBuilder detail(Store store, Request r) throws Exception {
         StringBuilder body = new StringBuilder();
         JSONObject user = r.user();
         JSONObject rec = store.find("returns", "ssid", r.param("ssid"));
@@ -248,7 +244,7 @@ final class ReturnActions {
         } else {
             String[] type = find(TYPES, rec.optString("type"));
             String[] reason = find(REASONS, rec.optString("reason"));
-            body.append("<h3>售后单号 ").append(esc(rec.optString("ssid"))).append("</h3>\n")
+            body.append("<h3>售后单号 ").append(ShopServer.esc(rec.optString("ssid"))).append("</h3>\n")
                     .append(row("状态：", stateName(rec.optString("state"))))
                     .append(row("服务类型：", type == null ? "" : type[1]))
                     .append(row("订单号：", rec.optString("oid")))
@@ -258,8 +254,8 @@ final class ReturnActions {
             for (int i = 0; lines != null && i < lines.length(); i++) {
                 JSONObject line = lines.getJSONObject(i);
                 JSONObject g = store.goods(line.optString("gid"));
-                body.append("<li><img src=\"").append(esc(g == null ? "" : g.optString("photo"))).append("\" width=\"48\"> ")
-                        .append(esc(g == null ? line.optString("gid") : g.optString("subject"))).append(" × ").append(line.optInt("num"))
+                body.append("<li><img src=\"").append(ShopServer.esc(g == null ? "" : g.optString("photo"))).append("\" width=\"48\"> ")
+                        .append(ShopServer.esc(g == null ? line.optString("gid") : g.optString("subject"))).append(" × ").append(line.optInt("num"))
                         .append("</li>\n");
             }
             body.append("</ul>\n")
@@ -267,7 +263,7 @@ final class ReturnActions {
                     .append(row("问题描述：", rec.optString("remark")));
             for (String aid : rec.optString("photos").split(",")) { // the uploads' aids
                 JSONObject photo = store.find("uploads", "aid", aid.trim());
-                if (photo != null) body.append("<img src=\"").append(esc(photo.optString("url"))).append("\" width=\"64\">\n");
+                if (photo != null) body.append("<img src=\"").append(ShopServer.esc(photo.optString("url"))).append("\" width=\"64\">\n");
             }
             JSONObject contact = rec.optJSONObject("contact");
             if (contact == null) contact = new JSONObject();
@@ -282,7 +278,6 @@ final class ReturnActions {
             }
             body.append(row("", "售后地址：四川省成都市双流区物流大道 8 号 售后部 收"));
         }
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>售后详情</title><style>.k{color:#999}</style></head>\n<body>\n" + body + "</body></html>\n";
+        return body;
     }
 }

@@ -296,13 +296,19 @@ public final class ShopServer {
     /** The key of an answer that is a web page: served as that HTML (see page()). */
     private static final String PAGE = "stand_in_page";
 
-    /** An answer that is a web page (for an address the app opens in its web view): served as text/html. */
-    public static JSONObject page(String html) {
+    /** An answer that is a web page (for an address the app opens in its web view), its head (title, style) and body: served as text/html. */
+    public static JSONObject page(String head, CharSequence body) {
         try {
-            return new JSONObject().put(PAGE, html);
+            return new JSONObject().put(PAGE, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                    + head + "</head>\n<body>\n" + body + "</body></html>\n");
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Text put in a web page, escaped. */
+    public static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -34,7 +34,7 @@ final class WalletActions {
         server.on("/activity/CDKEY.html", "getCDKEY", r -> cdkey(store, r));
         server.on("/prop/prop.html", "", r -> props(store, r.requireUser(), false));
         server.on("/prop/prop.html", "reorder", r -> props(store, r.requireUser(), true));
-        server.on("/prop.html", "", r -> ShopServer.page(propPage(store, r)));
+        server.on("/prop.html", "", r -> ShopServer.page("<title>道具详情</title>", propPage(store, r)));
         server.on("/friend/fund.html", "", r -> fund(store, r.requireUser()));
         server.on("/friend/fund.html", "GetFriendList", r -> friends(store, r.requireUser()));
         server.on("/friend/fund.html", "DelFriends", r -> delFriend(store, r));
@@ -209,8 +209,7 @@ final class WalletActions {
                 .put("realname", r.param("realname")).put("drawtype", r.param("drawtype")).put("bank_code", r.param("bank_code"))
                 .put("bank_name", r.param("bank_name")).put("bank", r.param("bank")).put("money", OrderActions.money(money))
                 .put("addtime", now).put("state", "审核中"));
-        store.add("wallet_logs", new JSONObject().put("uid", user.optString("uid")).put("kind", "balance")
-                .put("amount", OrderActions.money(-money)).put("type", "提现").put("time", now).put("remark", "提现申请，审核中"));
+        log(store, user, "balance", OrderActions.money(-money), "提现", "提现申请，审核中");
         return ShopServer.ok().put("msg", "提现申请已提交");
     }
 
@@ -297,7 +296,7 @@ final class WalletActions {
     }
 
     /**
-     * A prop's page (wap.shop.example/prop.html?pyid=&pcid=, opened from my props): the prop its address names, as the
+     * A prop's page body (wap.shop.example/prop.html?pyid=&pcid=, opened from my props): the prop its address names, as the
      * store holds it. The web view there carries no session (the cookie is set for the API's host), so the address's
      * ids name the account's prop.
      */
@@ -307,15 +306,10 @@ final class WalletActions {
         if (prop == null || !prop.optString("pcid").equals(r.param("pcid"))) {
             body = "<p>道具不存在</p>\n";
         } else {
-            body = "<h3>" + esc(prop.optString("name")) + "</h3>\n<img src=\"" + esc(prop.optString("img")) + "\" width=\"96\">\n"
-                    + "<p>拥有数量：" + prop.optInt("num") + "</p>\n<p>" + esc(prop.optString("intro")) + "</p>\n";
+            body = "<h3>" + ShopServer.esc(prop.optString("name")) + "</h3>\n<img src=\"" + ShopServer.esc(prop.optString("img")) + "\" width=\"96\">\n"
+                    + "<p>拥有数量：" + prop.optInt("num") + "</p>\n<p>" + ShopServer.esc(prop.optString("intro")) + "</p>\n";
         }
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>道具详情</title></head>\n<body>\n" + body + "</body></html>\n";
-    }
-
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return body;
     }
 
     // region friend fund

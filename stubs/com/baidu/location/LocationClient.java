@@ -28,8 +28,8 @@ public class LocationClient {
             }
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             String[] place = SuggestionSearch.PLACES[0];
-            BDLocation fix = new BDLocation(BDLocation.TypeNetWorkLocation, time, Double.parseDouble(place[3]),
-                    Double.parseDouble(place[4]), place[1], place[2], place[0]);
+            com.baidu.mapapi.model.LatLng point = SuggestionSearch.point(place);
+            BDLocation fix = new BDLocation(BDLocation.TypeNetWorkLocation, time, point.latitude, point.longitude, place[1], place[2], place[0]);
             for (BDLocationListener l : new ArrayList<>(listeners)) {
                 l.onReceiveLocation(fix);
             }

@@ -6,7 +6,6 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
@@ -30,7 +29,7 @@ public class GeoCoder {
         for (int i = 0; i < SuggestionSearch.PLACES.length && option.location != null; i++) {
             String[] place = SuggestionSearch.PLACES[i];
             PoiInfo poi = new PoiInfo();
-            poi.location = new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
+            poi.location = SuggestionSearch.point(place);
             if (Math.abs(poi.location.latitude - option.location.latitude) < 0.1 && Math.abs(poi.location.longitude - option.location.longitude) < 0.1) {
                 poi.uid = "place" + i;
                 poi.name = place[0];

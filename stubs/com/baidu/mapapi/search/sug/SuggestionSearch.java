@@ -24,6 +24,11 @@ public class SuggestionSearch {
             {"天河城", "广州市", "天河区", "23.132", "113.323"},
     };
 
+    /** A place's point (its latitude and longitude). */
+    public static LatLng point(String[] place) {
+        return new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
+    }
+
     private OnGetSuggestionResultListener listener;
 
     private SuggestionSearch() {
@@ -49,7 +54,7 @@ public class SuggestionSearch {
                 info.city = place[1];
                 info.district = place[2];
                 info.uid = "place" + i;
-                info.pt = new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
+                info.pt = point(place);
                 result.suggestions.add(info);
             }
         }

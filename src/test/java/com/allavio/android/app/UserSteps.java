@@ -11,8 +11,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.allavio.android.app.base.widget.tag.core.TagItemView;
-
 import android.net.Uri;
 
 import com.allavio.android.app.activity.ActivityWelcome;
@@ -21,6 +19,7 @@ import com.allavio.android.app.api.http.sql.CookieSql;
 import com.allavio.android.app.api.http.utils.MyCookieStore;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.base.widget.tag.core.TagItemView;
 import com.allavio.android.app.basic.http.util.MyCookieUtil;
 import com.allavio.android.app.util.MyCookie;
 import com.allavio.android.user.utils.WeakDataHolder;
@@ -54,7 +53,7 @@ public class UserSteps {
 
     private final List<Activity> stack = new ArrayList<>();
     private final List<Object[]> forResult = new ArrayList<>();
-    /** The controllers of the activities started here, and those paused under another, to resume when on top again. */
+    /** The controllers of the activities started here, and those stopped under another, to restart when on top again. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final java.util.Set<Activity> paused = new java.util.HashSet<>();
     /** What a screen asked of another app of the phone (its picture picker), waiting for the user's pick there. */
@@ -174,7 +173,7 @@ public class UserSteps {
         }
     }
 
-    /** Takes the finished activities off the stack, hands their results back and resumes the screen that comes to the front. */
+    /** Takes the finished activities off the stack, hands their results back and restarts the screen that comes to the front. */
     private boolean closeFinished() {
         boolean changed = false;
         for (Activity activity : new ArrayList<>(stack)) {
