@@ -86,6 +86,8 @@ public class StartApp {
         pictures.add("Pictures/WeiXin", "bowl.png", 0xFF33CC99);
         pictures.add("DCIM/Camera", "dog.png", 0xFF3399CC);
         pictures.add("DCIM/Camera", "cat.png", 0xFFCC9933);
+        // and a few contacts
+        org.robolectric.Robolectric.setupContentProvider(com.allavio.android.app.activity.epetpartner.PartnerBindTest.Contacts.class, android.provider.ContactsContract.AUTHORITY);
         // the shop server stand-in first, then the launcher and what it opens over itself (the splash)
         UserSteps user = new UserSteps();
         user.start(intent);

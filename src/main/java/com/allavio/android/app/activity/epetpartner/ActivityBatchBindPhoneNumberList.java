@@ -21,6 +21,7 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.entity.EntityBatchBindHelper;
 import com.allavio.android.app.entity.epetpartner.EntityBatchBindPhoneNumberInfo;
 import com.allavio.android.app.listenner.OnBatchBindPhoneNumberListener;
+import com.allavio.android.app.permission.MPermissionUtils;
 import com.allavio.devin.router.annotation.Route;
 
 import org.json.JSONObject;
@@ -60,9 +61,20 @@ public class ActivityBatchBindPhoneNumberList extends BaseHeadActivity implement
         submitButton = findViewById(R.id.activity_batch_bind_tv);
         submitButton.setOnClickListener(this);
         findViewById(R.id.head_left_text_btn).setOnClickListener(this);
-        readContacts();
         onItemListener(0);
-        httpCheckImportLeftNum();
+        // 读通讯录前申请权限；拒绝时列表为空
+        MPermissionUtils.requestPermissionsResult(this, 0, new String[]{Manifest.permission.READ_CONTACTS}, new MPermissionUtils.OnPermissionListener() {
+            @Override
+            public void onPermissionGranted() {
+                readContacts();
+                httpCheckImportLeftNum();
+            }
+
+            @Override
+            public void onPermissionDenied() {
+                httpCheckImportLeftNum();
+            }
+        });
     }
 
     /**
@@ -108,6 +120,12 @@ public class ActivityBatchBindPhoneNumberList extends BaseHeadActivity implement
     private void httpCheckImportLeftNum() {
         XHttpUtils xHttpUtils = new XHttpUtils(GET_BATCH_BIND_CHECK_lEFT_NUM_CODE, this, this);
         xHttpUtils.send("/partner/Main.html?do=CheckImportLeftNum");
+    }
+
+    @Override
+    public void LoginSucceed(String userid, String usermd5) {
+        super.LoginSucceed(userid, usermd5);
+        httpCheckImportLeftNum();
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.allavio.android.app.activity.invite.ActivityInviteFriendsMain;
 import com.allavio.android.app.activity.sale.SalePagesTest;
 import com.allavio.android.app.manager.jump.GoActivity;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
 
@@ -105,16 +103,16 @@ public class PartnerBindTest {
         }
     }
 
-    /** The contacts bind with the contacts permission granted and the phone's contacts in its provider. */
+    /** The contacts bind, its contacts permission allowed, with the phone's contacts in its provider. */
     static UserSteps openContacts(int boundBefore) throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
         for (int i = 0; i < boundBefore; i++) {
             ShopServer.start().store().add("partner_bindings", new org.json.JSONObject().put("uid", "1").put("phone", "1390000100" + i).put("remark", ""));
         }
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         user.startApp("copartner_contact_bind", "");
+        user.allow(); // the screen asks for the contacts
         if (user.dialog() != null) user.back(); // the user closes the start's notice
         return user;
     }
