@@ -114,6 +114,20 @@ final class PetActions {
             remove(store.list("pet_home_recommends"), recommendation(store, user, request.param("cate_id")));
             return ShopServer.ok().put("data", petHome(store, user, request.param("pet_type_change")));
         });
+        // a pet home category's standing list: the kind's top categories with their counts, the category's goods that
+        // running plans hold and its one-key recommendation, the main pet and the category's goods in stock to add
+        server.on("/mypet/main.html", "delivery", request -> ShopServer.ok().put("data", delivery(store, request.requireUser(),
+                request.param("cate_id"), request.param("pet_type"), request.param("pet_type_change"))));
+        // a tapped recommendation leaves the list; a running plan's goods are changed in its detail
+        server.on("/mypet/main.html", "deliveryCancel", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject recommended = recommendation(store, user, request.param("cate_id"));
+            if (recommended == null || !recommended.optString("gid").equals(request.param("gid"))) {
+                throw new ShopServer.Refused("周期购中的商品请到订阅详情修改");
+            }
+            remove(store.list("pet_home_recommends"), recommended);
+            return ShopServer.ok().put("data", delivery(store, user, request.param("cate_id"), request.param("pet_type"), ""));
+        });
         // the pet home's own add: a pet of the chosen variety (named by it) and birthday (seconds)
         server.on("/mypet/pet.html", "add", request -> {
             JSONObject user = request.requireUser();
@@ -607,6 +621,69 @@ final class PetActions {
                 .put("score", new JSONObject().put("reward_rate", reward == null ? 1 : reward.optDouble("emoney_times")).put("desc", "宠溺值 " + score)
                         .put("value", String.valueOf(score)).put("rule", new JSONObject().put("title", "宠溺值加速").put("desc", "").put("items", new JSONArray())))
                 .put("goods", goods).put("cate_info", status);
+    }
+
+    /** The standing list of a top category (the first of the kind when none is asked); a pet type changed in the list wins. */
+    private static JSONObject delivery(Store store, JSONObject user, String cateId, String petType, String changed) throws Exception {
+        String type = petHome(store, user, "dog".equals(changed) || "cat".equals(changed) ? changed : petType).optString("pet_type");
+        JSONArray cates = new JSONArray();
+        JSONArray mine = new JSONArray();
+        JSONArray all = store.list("categories");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject cate = all.getJSONObject(i);
+            if (!"0".equals(cate.optString("parent")) || !type.equals(cate.optString("pet_type"))) continue;
+            if (cateId.isEmpty()) cateId = cate.optString("cateid");
+            JSONArray held = new JSONArray();
+            int num = 0;
+            JSONArray plans = store.owned("subscriptions", user);
+            for (int p = 0; p < plans.length(); p++) {
+                if (plans.getJSONObject(p).optInt("stats") == 900) continue;
+                JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
+                for (int l = 0; l < lines.length(); l++) {
+                    JSONObject g = store.goods(lines.getJSONObject(l).optString("gid"));
+                    JSONObject sub = g == null ? null : store.find("categories", "cateid", g.optString("cateid"));
+                    if (sub != null && cate.optString("cateid").equals(sub.optString("parent"))) {
+                        held.put(deliveryItem(g).put("status", 2).put("can_del", false).put("notice_str", "周期购中"));
+                        num += lines.getJSONObject(l).optInt("num");
+                    }
+                }
+            }
+            // as on the pet home: a category no plan keeps holds its one-key recommendation
+            JSONObject recommended = num > 0 ? null : recommendation(store, user, cate.optString("cateid"));
+            if (recommended != null) {
+                held.put(deliveryItem(store.goods(recommended.optString("gid"))).put("status", 4).put("can_del", true).put("notice_str", "一键匹配"));
+                num = 1;
+            }
+            cates.put(new JSONObject().put("cate_id", cate.optString("cateid")).put("cate_name", cate.optString("name"))
+                    .put("goods_num", String.valueOf(num)).put("checked", cateId.equals(cate.optString("cateid")) ? 1 : 0));
+            if (cateId.equals(cate.optString("cateid"))) mine = held;
+        }
+        JSONArray modules = new JSONArray();
+        JSONArray pets = store.owned("pets", user);
+        for (int i = 0; i < pets.length(); i++) {
+            if (pets.getJSONObject(i).optInt("is_main") != 1) continue;
+            modules.put(new JSONObject().put("type", 1003).put("left_str", "我的宠物").put("right_str", "查看宠物")
+                    .put("pet_info", new JSONObject().put("name", pets.getJSONObject(i).optString("petname")).put("age", ""))
+                    .put("target", new JSONObject().put("mode", "myPet").put("param", "")));
+        }
+        JSONArray offered = new JSONArray();
+        JSONArray goods = store.list("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = goods.getJSONObject(i);
+            JSONObject sub = store.find("categories", "cateid", g.optString("cateid"));
+            if (sub != null && cateId.equals(sub.optString("parent")) && g.optInt("stock") > 0) offered.put(deliveryItem(g));
+        }
+        modules.put(new JSONObject().put("type", 1001).put("title", "常备推荐").put("type_name", "recommend")
+                .put("image", new JSONObject().put("img_url", "http://img.shop.example/pet/recommend.png").put("img_size", "40x40")));
+        modules.put(new JSONObject().put("type", 1005).put("button", "加入周期购").put("items", offered));
+        return new JSONObject().put("cate", cates).put("my_delivery", mine).put("modules", modules);
+    }
+
+    private static JSONObject deliveryItem(JSONObject g) throws Exception {
+        return new JSONObject().put("gid", g.optString("gid")).put("subject", g.optString("subject"))
+                .put("sale_price", g.optString("price")).put("delivery_price", g.optString("price")).put("pre_subject", "")
+                .put("photo", new JSONObject().put("img_url", g.optString("photo")).put("img_size", "100x100"))
+                .put("left_img", new JSONObject().put("img_url", "").put("img_size", "100x100"));
     }
 
     private static JSONObject recommendation(Store store, JSONObject user, String cateId) throws Exception {

@@ -12,17 +12,20 @@ import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.pet.ActivityMypetMain;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import com.allavio.android.user.R;
+import com.allavio.android.user.independent.subscribe.ActivityMyCycleDelivery;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J21 pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals. */
+/** J21 pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals.
+ *  J23 a category's standing list: the plans' goods and the one-key recommendation, which alone leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class PetHomeJobTest {
 
@@ -72,5 +75,22 @@ public class PetHomeJobTest {
         user.tap("我的宠物");                                       // the page's link to the pet list shows the pet added
         assertEquals(user.report(), ActivityMypetMain.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("柯基"));
+    }
+
+    @Test
+    public void aCategoryOpensItsStandingListWhereOnlyTheRecommendationLeaves() throws Exception {
+        UserSteps user = MyPetsJobTest.open("pet_subscribe", "");
+        JSONObject account = ShopServer.start().store().find("accounts", "uid", "1");
+        user.tap("user_pet_main_one_key_matching");
+        user.tap("狗狗零食(1)");
+        assertEquals(user.report(), ActivityMyCycleDelivery.class, user.top().getClass());
+        assertTrue(user.report(), user.text().contains("狗狗主粮(3)") && user.text().contains("一键匹配") && user.text().contains("常备推荐"));
+        user.tap("一键匹配");
+        assertEquals(0, ShopServer.start().store().owned("pet_home_recommends", account).length());
+        assertTrue(user.report(), !user.text().contains("一键匹配") && !user.text().contains("狗狗零食(1)"));
+        user.tap("狗狗主粮(3)");                                    // a plan's goods stay: they are changed in the plan
+        user.tap("周期购中");
+        assertEquals("周期购中的商品请到订阅详情修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.report(), user.text().contains("狗狗主粮(3)"));
     }
 }
