@@ -227,32 +227,33 @@ final class PetActions {
             JSONObject goods = store.goods(request.param("gid"));
             if (goods == null) throw new ShopServer.Refused("没有这件商品");
             JSONObject choice = cycleChoice(store, user, request.param("gid"));
-            double price = Double.parseDouble(goods.optString("price", "0"));
-            JSONArray times = new JSONArray();
-            for (int n : new int[]{3, 6, 12}) {
-                times.put(new JSONObject().put("subtimes", n).put("text", n + "期").put("price", price).put("discount_price", price)
-                        .put("is_selected", choice != null && choice.optInt("subtimes") == n ? 1 : 0));
-            }
-            JSONArray cycles = new JSONArray();
-            JSONArray all = store.list("subscription_cycles");
-            for (int i = 0; i < all.length(); i++) {
-                int days = all.getJSONObject(i).optInt("cycle_num");
-                cycles.put(new JSONObject().put("subcycle", String.valueOf(days)).put("subcycle_text", all.getJSONObject(i).optString("cycle_desc"))
-                        .put("is_selected", choice != null && choice.optInt("subcycle") == days ? 1 : 0));
-            }
-            return ShopServer.ok().put("data", new JSONArray()
+            return ShopServer.ok().put("data", cycleTerms(store, goods, choice, new JSONArray()
                     .put(new JSONObject().put("type", 2001).put("title", "周期购").put("subject", goods.optString("subject"))
                             .put("price", new JSONObject().put("value", goods.optString("price")))
                             .put("subscribe", new JSONObject().put("min", goods.optString("price")))
-                            .put("photo", new JSONObject().put("img_url", goods.optString("photo"))))
-                    .put(new JSONObject().put("type", 2007).put("subtimes", times))
-                    .put(new JSONObject().put("type", 2008).put("price", price).put("discount_price", price).put("qishu", 3)
-                            .put("buynum", choice == null ? 1 : choice.optInt("buynum")).put("sub_stock", Math.max(1, goods.optInt("stock", 99)))
-                            .put("cycle", cycles)))
+                            .put("photo", new JSONObject().put("img_url", goods.optString("photo"))))))
                     .put("button", new JSONArray()
                             .put(new JSONObject().put("type", choice == null ? "close" : "cancel_subscript").put("title_name", choice == null ? "取消" : "取消周期购")
                                     .put("title_color", "#666666").put("bg_color", "#f3f3f3"))
                             .put(new JSONObject().put("type", "edit_subscript").put("title_name", "确定").put("title_color", "#ffffff").put("bg_color", "#74be5f")));
+        });
+        // a standing list's "add to cycle" (the goods sheet with button_type=subscribe): the goods with the cycle's terms;
+        // its button adds the goods to the cart with the cycle chosen, which the one-key cycle's checkout starts as a plan
+        ShopServer.Action format = server.action("/activity/dazhe.html", "getFormat");
+        server.on("/activity/dazhe.html", "getFormat", request -> {
+            JSONObject answer = format.handle(request);
+            if (!"subscribe".equals(request.param("button_type"))) return answer;
+            JSONObject head = answer.getJSONArray("data").getJSONObject(0);
+            return answer.put("data", cycleTerms(store, store.goods(request.param("gid")), null, new JSONArray().put(head)))
+                    .put("button", new JSONArray().put(new JSONObject().put("type", "add_cart").put("enable", true).put("bg_color", "#74be5f")
+                            .put("title", new JSONObject().put("name", "加入周期购").put("text_color", "#FFFFFF"))
+                            .put("param", new JSONObject().put("gid", request.param("gid")))));
+        });
+        ShopServer.Action addToCart = server.action("/cart.html", "addToCart");
+        server.on("/cart.html", "addToCart", request -> {
+            JSONObject answer = addToCart.handle(request);
+            if (!request.param("subtimes").isEmpty()) keepCycle(store, request.requireUser(), request);
+            return answer;
         });
         server.on("/cart/new/main.html", "changeCycleDelivery", request -> {
             JSONObject user = request.requireUser();
@@ -261,11 +262,7 @@ final class PetActions {
             if ("0".equals(request.param("changetype"))) {
                 if (choice != null) remove(store.list("cycle_choices"), choice);
             } else {
-                cycle(store, request.intParam("subcycle", 0));
-                if (request.intParam("subtimes", 0) < 1) throw new ShopServer.Refused("请选择配送期数");
-                if (choice == null) choice = store.add("cycle_choices", new JSONObject().put("uid", user.optString("uid")).put("gid", request.param("gid")));
-                choice.put("subcycle", request.intParam("subcycle", 0)).put("subtimes", request.intParam("subtimes", 0))
-                        .put("buynum", Math.max(1, request.intParam("buynum", 1)));
+                keepCycle(store, user, request);
             }
             return cycleCart(store, request, server.action("/cart/new/main.html", "").handle(request));
         });
@@ -684,6 +681,37 @@ final class PetActions {
                 .put("sale_price", g.optString("price")).put("delivery_price", g.optString("price")).put("pre_subject", "")
                 .put("photo", new JSONObject().put("img_url", g.optString("photo")).put("img_size", "100x100"))
                 .put("left_img", new JSONObject().put("img_url", "").put("img_size", "100x100"));
+    }
+
+    /** The cycle sheet's terms (2007) and its cycles with the count (2008), a kept choice selected, after the data's head. */
+    private static JSONArray cycleTerms(Store store, JSONObject goods, JSONObject choice, JSONArray data) throws Exception {
+        double price = Double.parseDouble(goods.optString("price", "0"));
+        JSONArray times = new JSONArray();
+        for (int n : new int[]{3, 6, 12}) {
+            times.put(new JSONObject().put("subtimes", n).put("text", n + "期").put("price", price).put("discount_price", price)
+                    .put("is_selected", choice != null && choice.optInt("subtimes") == n ? 1 : 0));
+        }
+        JSONArray cycles = new JSONArray();
+        JSONArray all = store.list("subscription_cycles");
+        for (int i = 0; i < all.length(); i++) {
+            int days = all.getJSONObject(i).optInt("cycle_num");
+            cycles.put(new JSONObject().put("subcycle", String.valueOf(days)).put("subcycle_text", all.getJSONObject(i).optString("cycle_desc"))
+                    .put("is_selected", choice != null && choice.optInt("subcycle") == days ? 1 : 0));
+        }
+        return data.put(new JSONObject().put("type", 2007).put("subtimes", times))
+                .put(new JSONObject().put("type", 2008).put("price", price).put("discount_price", price).put("qishu", 3)
+                        .put("buynum", choice == null ? 1 : choice.optInt("buynum")).put("sub_stock", Math.max(1, goods.optInt("stock", 99)))
+                        .put("cycle", cycles));
+    }
+
+    /** Keeps the account's cycle choice of the request's goods (cycle, terms, count) until its order starts the plan. */
+    private static void keepCycle(Store store, JSONObject user, Request request) throws Exception {
+        cycle(store, request.intParam("subcycle", 0));
+        if (request.intParam("subtimes", 0) < 1) throw new ShopServer.Refused("请选择配送期数");
+        JSONObject choice = cycleChoice(store, user, request.param("gid"));
+        if (choice == null) choice = store.add("cycle_choices", new JSONObject().put("uid", user.optString("uid")).put("gid", request.param("gid")));
+        choice.put("subcycle", request.intParam("subcycle", 0)).put("subtimes", request.intParam("subtimes", 0))
+                .put("buynum", Math.max(1, request.intParam("buynum", 1)));
     }
 
     private static JSONObject recommendation(Store store, JSONObject user, String cateId) throws Exception {

@@ -13,19 +13,21 @@ import com.allavio.android.app.activity.myepet.pet.ActivityMypetMain;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import com.allavio.android.user.R;
 import com.allavio.android.user.independent.subscribe.ActivityMyCycleDelivery;
+import com.allavio.android.user.independent.subscribe.ActivityOneKeyCycle;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import shopserver.Store;
 
 /** J21 pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals.
- *  J23 a category's standing list: the plans' goods and the one-key recommendation, which alone leaves it. */
+ *  J23 a category's standing list: the plans' goods and the one-key recommendation, which alone leaves it; goods join the cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class PetHomeJobTest {
 
@@ -78,7 +80,8 @@ public class PetHomeJobTest {
     }
 
     @Test
-    public void aCategoryOpensItsStandingListWhereOnlyTheRecommendationLeaves() throws Exception {
+    @Config(qualifiers = "h1200dp")                                    // the goods sheet's terms show below its head
+    public void aCategoryOpensItsStandingListWhereOnlyTheRecommendationLeavesAndGoodsJoinTheCycle() throws Exception {
         UserSteps user = MyPetsJobTest.open("pet_subscribe", "");
         JSONObject account = ShopServer.start().store().find("accounts", "uid", "1");
         user.tap("user_pet_main_one_key_matching");
@@ -92,5 +95,11 @@ public class PetHomeJobTest {
         user.tap("周期购中");
         assertEquals("周期购中的商品请到订阅详情修改", ShadowToast.getTextOfLatestToast());
         assertTrue(user.report(), user.text().contains("狗狗主粮(3)"));
+        user.tap("加入周期购");                                     // goods in stock (the snack) join the cart with the terms chosen
+        user.tap("6");
+        user.tap("加入周期购");
+        user.tap("去结算");
+        assertEquals(user.report(), ActivityOneKeyCycle.class, user.top().getClass());
+        assertTrue(user.report(), user.text().contains("共6期") && user.text().contains("冠能 牛肉干 100g"));
     }
 }
