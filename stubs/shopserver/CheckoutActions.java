@@ -49,6 +49,17 @@ final class CheckoutActions {
             }
             return confirmation(store, r, user, draft);
         });
+        // the goods list behind the confirmation's row of several goods
+        server.on("/cart/order410.html", "goodsList", r -> {
+            JSONArray goods = new JSONArray();
+            for (JSONObject line : lines(store, r, draft(store, r.requireUser()))) {
+                JSONObject g = store.goods(line.optString("gid"));
+                goods.put(new JSONObject().put("gid", line.optString("gid")).put("subject", CartActions.subject(store, line))
+                        .put("photo", g == null ? "" : g.optString("photo")).put("price", CartActions.money(CartActions.price(store, line)))
+                        .put("format", "").put("buynum", String.valueOf(line.optInt("num"))));
+            }
+            return ShopServer.ok().put("msg", "").put("goods", goods);
+        });
         server.on("/cart/order410.html", "setReceipt", r -> {
             JSONObject user = r.requireUser();
             JSONObject draft = draft(store, user);
@@ -336,7 +347,7 @@ final class CheckoutActions {
             total += price * line.optInt("num");
             pieces += line.optInt("num");
         }
-        list.put(new JSONObject().put("type", 302).put("wid", "1").put("goods", goods));
+        list.put(new JSONObject().put("type", lines.size() > 1 ? 304 : 302).put("wid", "1").put("goods", goods));   // several: their photos
         list.put(couponModule(store, user, lines, draft));
         total -= discount(store, user, lines, draft.optString("codes"));
         list.put(leftPay(store, user, draft));

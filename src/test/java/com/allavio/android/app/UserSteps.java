@@ -361,6 +361,7 @@ public class UserSteps {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
         if (view instanceof TagItemView && text.equals(((TagItemView) view).getText())) return view; // a drawn option tag
+        if (view instanceof android.widget.ImageView && text.equals(String.valueOf(view.getContentDescription()))) return view; // a picture button
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -228,6 +228,23 @@ public class CheckoutJobTest {
     }
 
     /** The bottom sheet's list lays out in the host only when given room. */
+    /** Several selected lines show as one row of photos; its tap lists their goods. */
+    @Test
+    public void severalLinesShowAsPhotosThatListTheirGoods() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 2).put("checked", 1));
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1002").put("option", "").put("num", 1).put("checked", 1));
+        user.startApp("cart", "");
+        user.run("tap:ll_jiesuan", false);
+        layOut(user);
+        assertTrue(user.report(), user.text().contains("共2种商品") && !user.text().contains("皇家 鸡肉条 200g"));
+        user.tap("iv_order_multiple_items_first");
+        assertEquals(user.report(), com.allavio.android.app.activity.buycar.edit.ActivityCartOrderGoodsInventory.class, user.top().getClass());
+        assertTrue(user.report(), user.text().contains("皇家 鸡肉条 200g") && user.text().contains("x2") && user.text().contains(store.goods("1002").getString("subject")));
+    }
+
     static void layOutDialog(UserSteps user) {
         android.view.View decor = user.dialog().getWindow().getDecorView();
         decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),

@@ -87,7 +87,7 @@ public class PetHomeJobTest {
         user.tap("user_pet_main_one_key_matching");
         user.tap("狗狗零食(1)");
         assertEquals(user.report(), ActivityMyCycleDelivery.class, user.top().getClass());
-        assertTrue(user.report(), user.text().contains("狗狗主粮(3)") && user.text().contains("一键匹配") && user.text().contains("常备推荐"));
+        assertTrue(user.report(), user.text().contains("狗狗主粮(3)") && user.text().contains("一键匹配") && user.text().contains("冠能 牛肉干 100g"));
         user.tap("一键匹配");
         assertEquals(0, ShopServer.start().store().owned("pet_home_recommends", account).length());
         assertTrue(user.report(), !user.text().contains("一键匹配") && !user.text().contains("狗狗零食(1)"));
