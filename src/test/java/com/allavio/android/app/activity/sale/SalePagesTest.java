@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
@@ -68,6 +69,7 @@ public class SalePagesTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")                                   // room for every goods of the running point
     public void flashSaleShowsItsTimePointsGoodsAndCountsDownToItsEnd() throws Exception {
         Store store = ShopServer.start().store();
         JSONArray points = store.list("surprise_points");
