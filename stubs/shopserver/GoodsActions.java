@@ -165,8 +165,11 @@ final class GoodsActions {
             for (int i = 0; i < together.length(); i++) {
                 JSONObject other = store.goods(together.getString(i));
                 if (other == null) continue;
+                // the row shows its price (zprice) and what it saves against the catalogue price
+                double save = Double.parseDouble(other.optString("market_price", other.optString("price"))) - Double.parseDouble(other.optString("price"));
                 items.put(new JSONObject().put("gid", other.optString("gid")).put("subject", other.optString("subject"))
-                        .put("sale_price", other.optString("price")).put("photo", other.optString("photo"))
+                        .put("sale_price", other.optString("price")).put("zprice", other.optString("price")).put("photo", other.optString("photo"))
+                        .put("save_txt", new JSONObject().put("text", save > 0 ? "省" + CartActions.money(save) : "").put("icon_char", save > 0 ? "元" : ""))
                         .put("reason", "常一起买").put("target", target("goods", other.optString("gid"))));
             }
             modules.put(new JSONObject().put("type", "1016").put("is_show", "1").put("items", items)
