@@ -52,12 +52,7 @@ final class CheckoutActions {
         // the goods list behind the confirmation's row of several goods
         server.on("/cart/order410.html", "goodsList", r -> {
             JSONArray goods = new JSONArray();
-            for (JSONObject line : lines(store, r, draft(store, r.requireUser()))) {
-                JSONObject g = store.goods(line.optString("gid"));
-                goods.put(new JSONObject().put("gid", line.optString("gid")).put("subject", CartActions.subject(store, line))
-                        .put("photo", g == null ? "" : g.optString("photo")).put("price", CartActions.money(CartActions.price(store, line)))
-                        .put("format", "").put("buynum", String.valueOf(line.optInt("num"))));
-            }
+            for (JSONObject line : lines(store, r, draft(store, r.requireUser()))) goods.put(goodsRow(store, line).put("gid", line.optString("gid")).put("format", ""));
             return ShopServer.ok().put("msg", "").put("goods", goods);
         });
         server.on("/cart/order410.html", "setReceipt", r -> {
@@ -302,6 +297,13 @@ final class CheckoutActions {
         return CartActions.valid(store, direct) ? java.util.Collections.singletonList(direct) : java.util.Collections.emptyList();
     }
 
+    /** A line's goods as the confirmation and its goods list show it: subject, photo, price and count. */
+    private static JSONObject goodsRow(Store store, JSONObject line) throws Exception {
+        JSONObject g = store.goods(line.optString("gid"));
+        return new JSONObject().put("subject", CartActions.subject(store, line)).put("photo", g == null ? "" : g.optString("photo"))
+                .put("price", CartActions.money(CartActions.price(store, line))).put("buynum", String.valueOf(line.optInt("num")));
+    }
+
     static JSONObject draft(Store store, JSONObject user) throws Exception {
         JSONObject draft = store.find("checkouts", "uid", user.optString("uid"));
         return draft != null ? draft : store.add("checkouts", new JSONObject().put("uid", user.optString("uid")).put("adid", "").put("remark", ""));
@@ -340,11 +342,8 @@ final class CheckoutActions {
         double total = 0;
         int pieces = 0;
         for (JSONObject line : lines) {
-            JSONObject g = store.goods(line.optString("gid"));
-            double price = CartActions.price(store, line);
-            goods.put(new JSONObject().put("subject", CartActions.subject(store, line)).put("photo", g == null ? "" : g.optString("photo"))
-                    .put("price", CartActions.money(price)).put("buynum", String.valueOf(line.optInt("num"))));
-            total += price * line.optInt("num");
+            goods.put(goodsRow(store, line));
+            total += CartActions.price(store, line) * line.optInt("num");
             pieces += line.optInt("num");
         }
         list.put(new JSONObject().put("type", lines.size() > 1 ? 304 : 302).put("wid", "1").put("goods", goods));   // several: their photos

@@ -554,13 +554,9 @@ final class PetActions {
 
     private static JSONObject petHome(Store store, JSONObject user, String asked) throws Exception {
         JSONArray pets = store.owned("pets", user);
-        String main = "";
         java.util.Set<String> kinds = new java.util.HashSet<>();
-        for (int i = 0; i < pets.length(); i++) {
-            kinds.add(kindOf(store, pets.getJSONObject(i)));
-            if (pets.getJSONObject(i).optInt("is_main") == 1) main = kindOf(store, pets.getJSONObject(i));
-        }
-        String type = "dog".equals(asked) || "cat".equals(asked) ? asked : main.isEmpty() ? "dog" : main;
+        for (int i = 0; i < pets.length(); i++) kinds.add(kindOf(store, pets.getJSONObject(i)));
+        String type = kind(store, user, asked);
         // the categories' goods the account's running plans hold
         JSONArray plans = store.owned("subscriptions", user);
         JSONArray goods = new JSONArray();
@@ -571,17 +567,9 @@ final class PetActions {
             if (!"0".equals(cate.optString("parent")) || !type.equals(cate.optString("pet_type"))) continue;
             int num = 0;
             String photo = "";
-            for (int p = 0; p < plans.length(); p++) {
-                if (plans.getJSONObject(p).optInt("stats") == 900) continue;
-                JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
-                for (int l = 0; l < lines.length(); l++) {
-                    JSONObject g = store.goods(lines.getJSONObject(l).optString("gid"));
-                    JSONObject sub = g == null ? null : store.find("categories", "cateid", g.optString("cateid"));
-                    if (sub != null && cate.optString("cateid").equals(sub.optString("parent"))) {
-                        num += lines.getJSONObject(l).optInt("num");
-                        photo = g.optString("photo");
-                    }
-                }
+            for (JSONObject line : heldLines(store, user, cate.optString("cateid"))) {
+                num += line.optInt("num");
+                photo = store.goods(line.optString("gid")).optString("photo");
             }
             // a category no plan keeps shows its one-key recommendation, which its delete takes back
             JSONObject recommended = num > 0 ? null : recommendation(store, user, cate.optString("cateid"));
@@ -620,9 +608,33 @@ final class PetActions {
                 .put("goods", goods).put("cate_info", status);
     }
 
+    /** The kind of pets a page shows: the one asked (dog or cat), else the main pet's, else dog. */
+    private static String kind(Store store, JSONObject user, String asked) throws Exception {
+        if ("dog".equals(asked) || "cat".equals(asked)) return asked;
+        JSONArray pets = store.owned("pets", user);
+        for (int i = 0; i < pets.length(); i++) if (pets.getJSONObject(i).optInt("is_main") == 1) return kindOf(store, pets.getJSONObject(i));
+        return "dog";
+    }
+
+    /** The goods lines of the account's running plans whose goods lie under that top category. */
+    private static List<JSONObject> heldLines(Store store, JSONObject user, String cateId) throws Exception {
+        List<JSONObject> held = new ArrayList<>();
+        JSONArray plans = store.owned("subscriptions", user);
+        for (int p = 0; p < plans.length(); p++) {
+            if (plans.getJSONObject(p).optInt("stats") == 900) continue;
+            JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
+            for (int l = 0; l < lines.length(); l++) {
+                JSONObject g = store.goods(lines.getJSONObject(l).optString("gid"));
+                JSONObject sub = g == null ? null : store.find("categories", "cateid", g.optString("cateid"));
+                if (sub != null && cateId.equals(sub.optString("parent"))) held.add(lines.getJSONObject(l));
+            }
+        }
+        return held;
+    }
+
     /** The standing list of a top category (the first of the kind when none is asked); a pet type changed in the list wins. */
     private static JSONObject delivery(Store store, JSONObject user, String cateId, String petType, String changed) throws Exception {
-        String type = petHome(store, user, "dog".equals(changed) || "cat".equals(changed) ? changed : petType).optString("pet_type");
+        String type = kind(store, user, "dog".equals(changed) || "cat".equals(changed) ? changed : petType);
         JSONArray cates = new JSONArray();
         JSONArray mine = new JSONArray();
         JSONArray all = store.list("categories");
@@ -632,18 +644,9 @@ final class PetActions {
             if (cateId.isEmpty()) cateId = cate.optString("cateid");
             JSONArray held = new JSONArray();
             int num = 0;
-            JSONArray plans = store.owned("subscriptions", user);
-            for (int p = 0; p < plans.length(); p++) {
-                if (plans.getJSONObject(p).optInt("stats") == 900) continue;
-                JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
-                for (int l = 0; l < lines.length(); l++) {
-                    JSONObject g = store.goods(lines.getJSONObject(l).optString("gid"));
-                    JSONObject sub = g == null ? null : store.find("categories", "cateid", g.optString("cateid"));
-                    if (sub != null && cate.optString("cateid").equals(sub.optString("parent"))) {
-                        held.put(deliveryItem(g).put("status", 2).put("can_del", false).put("notice_str", "周期购中"));
-                        num += lines.getJSONObject(l).optInt("num");
-                    }
-                }
+            for (JSONObject line : heldLines(store, user, cate.optString("cateid"))) {
+                held.put(deliveryItem(store.goods(line.optString("gid"))).put("status", 2).put("can_del", false).put("notice_str", "周期购中"));
+                num += line.optInt("num");
             }
             // as on the pet home: a category no plan keeps holds its one-key recommendation
             JSONObject recommended = num > 0 ? null : recommendation(store, user, cate.optString("cateid"));
