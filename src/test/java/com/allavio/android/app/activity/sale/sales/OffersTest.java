@@ -29,13 +29,15 @@ public class OffersTest {
         return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
     }
 
-    /** Taps the row of the list (counted without its header), as a user picks goods. */
+    /** Taps the row of the list (counted without its header) where it is laid out on the screen, as a user picks goods. */
     static void pickRow(UserSteps user, int position) throws Exception {
         ListView list = list(user);
         int row = position + list.getHeaderViewsCount();
         list.setSelection(row);
         user.settle();
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is not laid out on the screen:\n" + user.text(), shown != null && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        list.performItemClick(shown, row, row);
         user.settle();
     }
 
