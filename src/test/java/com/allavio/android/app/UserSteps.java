@@ -72,6 +72,7 @@ public class UserSteps {
         MyCookieStore.instance = null;
         CookieSql.instance = null;
         MyCookieUtil.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.allavio.android.app.util.db.SqlManager.class, "instance", null); // the older client's view of the cookie table
         MyCookie.instance = null;
         MyCookie.Cookies.clear();
         AppPrefs.instance = null;

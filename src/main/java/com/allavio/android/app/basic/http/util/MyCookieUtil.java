@@ -38,6 +38,7 @@ public class MyCookieUtil {
 	
 	/**获得Cookies*/
 	public String getCookies(){		
+		Cookies=sqlManagers.getCookies(); // the cookie table as it stands now, which the current MyCookieStore keeps too (a later login's session)
 		StringBuilder builder=new StringBuilder();
 		// HashMap order is unspecified, so pairs come out in no fixed order, each followed by ";",
 		// e.g. "a=1;b=2;".

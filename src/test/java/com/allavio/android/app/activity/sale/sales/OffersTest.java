@@ -41,9 +41,9 @@ public class OffersTest {
         user.settle();
     }
 
-    /** Opens the hub's running sale with that title. */
-    static UserSteps openSale(String title) throws Exception {
-        UserSteps user = SalePagesTest.open("sales", "", true);
+    /** Opens the hub's running sale with that title, logged in first or not. */
+    static UserSteps openSale(String title, boolean loggedIn) throws Exception {
+        UserSteps user = SalePagesTest.open("sales", "", loggedIn);
         ListView hub = list(user);
         for (int row = 0; row < hub.getCount() && !user.text().contains(title); row++) {
             hub.setSelection(row);
@@ -65,7 +65,7 @@ public class OffersTest {
         int before1001 = num("501", "1001", false);
         int before1002 = num("501", "1002", false);
         int beforeGift = num("501", "1004", true);
-        UserSteps user = openSale("集体买赠：狗粮买二赠一");
+        UserSteps user = openSale("集体买赠：狗粮买二赠一", true);
         assertTrue(user.text(), user.text().contains("活动商品任选，满200元赠1件，满400元赠2件"));
         user.tap("btnSaleJtmzGoods");
         pickRow(user, 0); // 皇家 小型犬幼犬粮 128.00
@@ -100,7 +100,7 @@ public class OffersTest {
     @Test
     public void giftsStopAtWhatTheGoodsEarnAndSoldOutGiftsCannotBePicked() throws Exception {
         int giftsBefore = giftCount("501");
-        UserSteps user = openSale("集体买赠：狗粮买二赠一");
+        UserSteps user = openSale("集体买赠：狗粮买二赠一", true);
         user.tap("btnSaleJtmzGoods");
         pickRow(user, 0); // 128.00: under the first step
         assertFalse(user.top().findViewById(R.id.btnJtmzSelectZp).isEnabled());
@@ -118,7 +118,7 @@ public class OffersTest {
     @Test
     public void aPackageTakesExactlyItsNumberOfGoodsAtPackagePrices() throws Exception {
         int before = num("504", "1004", false);
-        UserSteps user = openSale("自由搭配套餐");
+        UserSteps user = openSale("自由搭配套餐", false);
         assertTrue(user.text(), user.text().contains("以下商品任选3件组成套餐"));
         user.tap("去挑选商品");
         pickRow(user, 0); // 皇家 小型犬幼犬粮 108.00 in the package
@@ -129,6 +129,8 @@ public class OffersTest {
         pickRow(user, 3); // 冠能 幼犬奶糕: none left in the package, it stays out
         assertTrue(user.text(), user.text().contains("剩余数量：0") && user.text().contains("已满足条件！"));
         assertTrue(user.text(), user.text().contains("已优惠:￥31.90 礼包价:￥145.00"));
+        user.tap("btnPackageAddCart"); // no session yet: the login screen opens over the package, the SMS login brings it back
+        user.run("tap:checkLogin;type:ltil_phone_number_layout=13800000000;tap:验证码;sms:ltil_phone_code_layout=13800000000;tap:btn_login", false);
         user.tap("btnPackageAddCart");
         assertEquals(before + 1, num("504", "1004", false));
         assertEquals("15.00", line("504", "1004", false).getString("price"));
