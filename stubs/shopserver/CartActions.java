@@ -29,11 +29,11 @@ final class CartActions {
     static void register(ShopServer server) {
         Store store = server.store();
         server.on("/cart/new/main.html", "", r -> cart(store, r, null));
-        server.on("/cart.html", "addToCart", r -> addToCart(store, r));
+        server.on("/cart.html", "addToCart", r -> "matchbuy".equals(r.param("buytype")) ? addMatched(store, r) : addToCart(store, r, chosen(store, r, r.param("gid"))));
         // buy now (the goods detail): the goods, option and quantity chosen are the confirmation's one line, the cart untouched
         server.on("/cart.html", "directBuy", r -> {
             JSONObject draft = CheckoutActions.draft(store, r.requireUser());
-            JSONObject line = chosen(store, r).put("checked", 1);
+            JSONObject line = chosen(store, r, r.param("gid")).put("checked", 1);
             int stock = stock(store, line);
             if (line.optInt("num") > stock) throw new ShopServer.Refused("库存不足，最多可购买" + stock + "件");
             draft.put("direct", line);
@@ -232,8 +232,7 @@ final class CartActions {
     }
 
     /** The goods, option (its first when none is named) and quantity a goods screen sends, as a line; refused when gone or out of stock. */
-    private static JSONObject chosen(Store store, Request r) throws Exception {
-        String gid = r.param("gid");
+    private static JSONObject chosen(Store store, Request r, String gid) throws Exception {
         String optid = r.param("optid").isEmpty() ? r.param("option") : r.param("optid");
         JSONObject goods = store.goods(gid);
         if (goods == null) throw new ShopServer.Refused("商品不存在或已下架");
@@ -244,8 +243,16 @@ final class CartActions {
         return probe;
     }
 
-    private static JSONObject addToCart(Store store, Request r) throws Exception {
-        JSONObject probe = chosen(store, r);
+    /** The one-key buy (buytype matchbuy, gid 0): its ticked goods in pam ("1001,1004"), one of each, all refused if one is. */
+    private static JSONObject addMatched(Store store, Request r) throws Exception {
+        List<JSONObject> probes = new ArrayList<>();
+        for (String gid : r.param("pam").split(",")) probes.add(chosen(store, r, gid));
+        JSONObject answer = null;
+        for (JSONObject probe : probes) answer = addToCart(store, r, probe);
+        return answer.put("addnum", probes.size());
+    }
+
+    private static JSONObject addToCart(Store store, Request r, JSONObject probe) throws Exception {
         String gid = probe.optString("gid");
         String optid = probe.optString("option");
         int num = probe.optInt("num");
