@@ -4,7 +4,7 @@
  * posts' comments and likes, a person's page; experts and their articles; pet knowledge; endorsements; the content
  * video detail with its comments, likes and favourites. Images: the upload action that the app's upload code
  * (XHttpUtils.UploadFile) calls, which keeps the file for its address, and the upload configuration. Share: the
- * share-for-red-envelope code.
+ * share-for-red-envelope content of a goods and its code.
  */
 package shopserver;
 
@@ -82,6 +82,26 @@ final class ContentActions {
                     .put("Credentials", new JSONObject().put("AccessKeyId", conf.optString("accessKeyId"))
                             .put("AccessKeySecret", conf.optString("accessKeySecret"))
                             .put("SecurityToken", conf.optString("securityToken"))));
+        });
+        // the goods detail's red-envelope share: the goods' share content, and the join id that sendCode brings back once shared
+        server.on("/cart/shareCode.html", "shareCode", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject goods = store.goods(request.param("gid"));
+            if (goods == null) throw new ShopServer.Refused("商品不存在或已下架");
+            String uid = user.optString("uid");
+            String joinId = goods.optString("gid") + "-" + uid;
+            int shared = 0;
+            JSONArray codes = store.owned("share_codes", user);
+            for (int i = 0; i < codes.length(); i++) if (joinId.equals(codes.getJSONObject(i).optString("joinId"))) shared++;
+            int envelopes = 0;
+            JSONArray hongbao = store.owned("hongbao", user);
+            for (int i = 0; i < hongbao.length(); i++) if ("分享红包".equals(hongbao.getJSONObject(i).optString("type"))) envelopes++;
+            return ShopServer.ok().put("share", new JSONObject().put("types", "weixin,weixin_ring,qq")
+                    .put("title", goods.optString("subject")).put("content", goods.optString("subject") + " ￥" + goods.optString("price"))
+                    .put("url", "http://wap.shop.example/goods/" + goods.optString("gid") + ".html?share_uid=" + uid)
+                    .put("image", goods.optString("photo"))
+                    .put("shareInfo", new JSONObject().put("joinId", joinId).put("shareUid", uid).toString())
+                    .put("tip", "分享这件商品给好友，你已得分享红包" + envelopes + "个").put("remark", "这件商品你已分享" + shared + "次"));
         });
         server.on("/cart/shareCode.html", "sendCode", request -> {
             JSONObject user = request.requireUser();

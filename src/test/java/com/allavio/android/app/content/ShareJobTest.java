@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J30: share for red envelope from a server target: the share content is built, the SDK stand-ins answer, the code is sent. */
+/** J30: share for red envelope from the goods detail: the share content is built, the SDK stand-ins answer, the code is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 
@@ -33,21 +33,18 @@ public class ShareJobTest {
     public void shareForEnvelopeBuildsTheContentAndTheQqStandInAnswers() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
-        JSONObject share = new JSONObject().put("types", "qq,copy").put("title", "分享领红包").put("content", "好友下单你得5元")
-                .put("url", "http://wap.shop.example/share/envelope?j=J77").put("image", "http://img.shop.example/share.jpg")
-                .put("shareInfo", new JSONObject().put("joinId", "J77").put("shareUid", "1").toString())
-                .put("tip", "分享后可领红包").put("remark", "每位好友限领一次");
-        user.startApp("sharetoenvelope", share.toString());
+        // the goods detail's red-envelope button asks the server for the goods' share content
+        user.startApp("goods", "1001");
+        user.tap("iv_commodity_details_header_envelope");
         assertTrue(user.report(), user.top() instanceof ActivityShareForEnvelope);
-        assertTrue(user.text().contains("分享后可领红包"));
-        assertTrue(user.text().contains("每位好友限领一次"));
-        assertTrue(user.text().contains("QQ"));
-        assertTrue(!user.text().contains("微信好友"));
+        assertTrue(user.text(), user.text().contains("分享这件商品给好友，你已得分享红包2个"));
+        assertTrue(user.text(), user.text().contains("这件商品你已分享0次"));
+        assertTrue(user.text(), user.text().contains("QQ"));
 
         // copy the link: the share's address goes to the clipboard
         user.tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) user.top().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://wap.shop.example/share/envelope?j=J77", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://wap.shop.example/goods/1001.html?share_uid=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // QQ: its stand-in answers that QQ is not there; the screen says so, sends the share code, and closes
         int codes = ShopServer.start().store().list("share_codes").length();
@@ -56,7 +53,7 @@ public class ShareJobTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享到QQ失败"));
         JSONArray sent = ShopServer.start().store().list("share_codes");
         assertEquals(codes + 1, sent.length());
-        assertEquals("J77", sent.getJSONObject(sent.length() - 1).getString("joinId"));
+        assertEquals("1001-1", sent.getJSONObject(sent.length() - 1).getString("joinId"));
         assertEquals("1", sent.getJSONObject(sent.length() - 1).getString("uid"));
         assertTrue(user.report(), !(user.top() instanceof ActivityShareForEnvelope));
     }
