@@ -98,7 +98,8 @@ public class OrderReviewJobTest {
         first(user.top().findViewById(R.id.grade_good), RatingBar.class).setRating(4);
         ((EditText) user.top().findViewById(R.id.editText)).setText("猫咪很爱吃，会回购。");
         user.tap("发布");
-        user.tap("残忍离开");
+        assertTrue(user.text(), user.text().contains("确定发布这条评价吗？") && user.text().contains("继续编辑"));
+        user.tap("确定发布");
         JSONObject review = store.owned("reviews", account).getJSONObject(store.owned("reviews", account).length() - 1);
         assertEquals("880002", review.getString("oid"));
         assertEquals("2003", review.getString("gid"));
@@ -147,7 +148,7 @@ public class OrderReviewJobTest {
         }
         user.type("editText", "结团很快，几乎没有粉尘。");
         user.tap("发布");
-        user.tap("残忍离开");
+        user.tap("确定发布");
         // the review keeps the picture that went up
         JSONArray mine = store.owned("reviews", account);
         JSONObject review = mine.getJSONObject(mine.length() - 1);
@@ -196,7 +197,7 @@ public class OrderReviewJobTest {
                 if (text != null) text.setText("品质不错，下次还买。");
             }
             user.tap("发布");
-            user.tap("残忍离开");
+            user.tap("确定发布");
         }
         // none waits: the success page offers the store's goods the account has not bought, best sold first
         assertEquals(ActivityMyOrderEvaluateSuccess.class, user.top().getClass());
