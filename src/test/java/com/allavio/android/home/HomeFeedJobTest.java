@@ -11,6 +11,7 @@ import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
 import com.allavio.android.app.goods.list.GoodsListJobTest;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
+import com.allavio.android.home.independent.HomeIndependentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
@@ -42,6 +43,15 @@ public class HomeFeedJobTest {
         assertTrue(text, text.contains(store.goods("1001").getString("subject")));
         assertTrue(text, text.contains("¥" + store.goods("1001").getString("price")));
 
+        // the banner's menu pictures stand in a row
+        int[] first = new int[2], next = new int[2];
+        user.top().findViewById(R.id.h_menu_1).getLocationOnScreen(first);
+        for (int id : new int[]{R.id.h_menu_2, R.id.h_menu_3, R.id.h_menu_4}) {
+            user.top().findViewById(id).getLocationOnScreen(next);
+            assertTrue(first[0] + "," + first[1] + " then " + next[0] + "," + next[1], next[1] == first[1] && next[0] > first[0]);
+            first = next.clone();
+        }
+
         // the first leaf's blocks (banner, the goods of 狗狗主粮 and 狗狗零食), then the first page of best sellers
         RecyclerView list = user.top().findViewById(R.id.rv_main_index_template);
         int dogGoods = count(store.list("goods"), "dog");
@@ -53,6 +63,28 @@ public class HomeFeedJobTest {
         user.tap(store.goods("1001").getString("subject"));
         assertEquals(GoodsDetailsIndependentActivity.class, user.top().getClass());
         assertTrue(String.valueOf(user.top().getIntent().getExtras()), String.valueOf(user.top().getIntent().getExtras()).contains("1001"));
+    }
+
+    @Test
+    public void standaloneHomeShowsTheFeed() throws Exception {
+        com.allavio.android.app.base.utils.ShareperferencesUitl.shareperferencesUitl = null; // as on a fresh install
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("home_module", "");
+        assertEquals(HomeIndependentActivity.class, user.top().getClass());
+        String text = user.text();
+        assertTrue(text, text.contains(store.find("home_pages", "pet_type", "dog").getJSONArray("blocks").getJSONObject(0).getJSONArray("notices").getString(0)));
+        assertTrue(text, text.contains(store.goods("1001").getString("subject")));
+    }
+
+    @Test
+    public void templatePageShowsItsGoods() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("index_single_415", "dog_week");
+        assertEquals(com.allavio.android.app.activity.index.IndexTemplateSummaryActivity.class, user.top().getClass());
+        String text = user.text();
+        for (String gid : new String[]{"1001", "1004"}) assertTrue(text, text.contains(store.goods(gid).getString("subject")));
     }
 
     private static int count(JSONArray goods, String petType) {

@@ -32,7 +32,7 @@ public class HomeIndependentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The deep link library is only put in immediate mode after the user has agreed to the
         // privacy terms.
-        if (ShareperferencesUitl.shareperferencesUitl.getAgreePrivacy()) {
+        if (ShareperferencesUitl.getInstance().getAgreePrivacy()) {
             LinkedME.getInstance(this).setImmediate(true);
         }
         // The static reference keeps this activity reachable from anywhere until another instance
@@ -58,6 +58,7 @@ public class HomeIndependentActivity extends BaseActivity {
         // Allowing state loss avoids an exception if the commit happens after state has been
         // saved.
         transaction.commitAllowingStateLoss();
+        fragment.setUserVisibleHint(true);
         fragments.add(fragment);
         mContent = fragment;
     }

@@ -27,5 +27,6 @@ public class IndexTemplateSummaryActivity extends BaseHeadActivity {
                 .getInstance("", param == null ? "" : param, "", "", "1", false);
         getSupportFragmentManager().beginTransaction()
                 .add(container.getId(), fragment).commitAllowingStateLoss();
+        fragment.setUserVisibleHint(true); // the fragment asks for its page once shown, as a pager shows its page
     }
 }
