@@ -28,6 +28,8 @@ final class CatalogListActions {
         Store store = server.store();
         server.on("/goods/list/list.html", "", request -> goodsList(store, request));
         server.on("/goods/list/goodsList.html", "", request -> goodsList(store, request));
+        server.on("/goods/list/main.html", "", request -> olderList(store, request));
+        server.on("/goods/list/main.html", "Dynamic", request -> olderListPrices(store, request));
         server.on("/goodslist.html", "getHotkeys", request -> hotKeys(store, request));
         server.on("/search/main.html", "suggest", request -> suggest(store, request));
         server.on("/goods/list/menu.html", "", request -> searchTabs(store, request));
@@ -147,6 +149,44 @@ final class CatalogListActions {
                 .put("request_param", new JSONObject().put("cateid", listParam(request, "cateid")).put("keyword", listParam(request, "keyword")));
         if (goods.isEmpty() && page == 1) answer.put("empty_desc", "没有找到相关商品");
         return answer;
+    }
+
+    /** A goods as a row of the older goods list (ActivityGoodsList) reads it. */
+    static JSONObject olderRow(JSONObject g) throws Exception {
+        return new JSONObject().put("gid", g.optString("gid")).put("subject", g.optString("subject")).put("photo", g.optString("photo"))
+                .put("sale_price", g.optString("price")).put("market_price", g.optString("market_price"))
+                .put("sold", "已售" + g.optInt("sold")).put("stock", g.optInt("stock"));
+    }
+
+    /**
+     * The older goods list (ActivityGoodsList): a page of the goods its request selects, a first request's category or
+     * keyword given in the search_param of its extend_pam; the count and pages, and the category and keyword listed, which
+     * its next pages send (number_only: the count alone).
+     */
+    static JSONObject olderList(Store store, Request request) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>(request.params);
+        JSONObject search = request.param("extend_pam").startsWith("{") ? new JSONObject(request.param("extend_pam")).optJSONObject("search_param") : null;
+        for (java.util.Iterator<String> keys = search == null ? java.util.Collections.emptyIterator() : search.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (listParam(params, key).isEmpty()) params.put(key, search.optString(key));
+        }
+        List<JSONObject> goods = selectGoods(store, params);
+        JSONObject answer = ShopServer.ok().put("total_count", goods.size()).put("total_page", (goods.size() + LIST_PAGE_SIZE - 1) / LIST_PAGE_SIZE)
+                .put("cateid", listParam(params, "cateid")).put("keyword", listParam(params, "keyword"))
+                .put("sort_rank", sorts(listParam(params, "orderby")));
+        if ("1".equals(request.param("number_only"))) return answer;
+        JSONArray list = new JSONArray();
+        for (JSONObject g : CatalogActions.page(goods, Math.max(1, request.intParam("page", 1)), LIST_PAGE_SIZE)) list.put(olderRow(g));
+        return answer.put("list", list);
+    }
+
+    /** The older goods list's current prices and stock of the goods it shows (gids). */
+    static JSONObject olderListPrices(Store store, Request request) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String gid : split(request.param("gids"))) {
+            if (store.goods(gid) != null) list.put(olderRow(store.goods(gid)));
+        }
+        return ShopServer.ok().put("list", list);
     }
 
     static JSONObject sortItem(String item, String orderby, String current) throws Exception {

@@ -1,6 +1,8 @@
 package com.allavio.android.app.goods.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +61,18 @@ public class GoodsListJobTest {
         ((SmartRefreshLayout) user.top().findViewById(R.id.sflGoodsListRefresh)).autoLoadMore();
         user.run("wait:500", false);
         assertEquals(subjects(store, "1006", "1001", "1002", "1003"), rows(user));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void olderGoodsListShowsTheGoodsOfItsCategory() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("{\"mode\":\"goods_list\",\"param\":\"{\\\"search_param\\\":{\\\"cateid\\\":\\\"2\\\"}}\"}");
+        assertEquals(com.allavio.android.app.activity.goods.ActivityGoodsList.class, user.top().getClass());
+        String text = user.text(); // 狗狗零食 and its child 肉干 hold 1004 and 1005, their rows laid out
+        for (String subject : subjects(store, "1004", "1005")) assertTrue(text, text.contains(subject));
+        assertFalse(text, text.contains(store.goods("1001").getString("subject")));
     }
 
     public static List<String> subjects(Store store, String... gids) throws Exception {
