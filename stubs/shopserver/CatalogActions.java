@@ -192,7 +192,7 @@ final class CatalogActions {
         JSONArray out = new JSONArray();
         for (JSONObject w : items(store, "search_words", w -> w.optString("pet_type").equals(type))) {
             out.put(new JSONObject().put("words", w.optString("words")).put("is_hot", w.optInt("is_hot"))
-                    .put("target", new JSONObject().put("mode", "search_list").put("param", "keyword=" + w.optString("words"))));
+                    .put("target", CatalogListActions.keywordTarget(w.optString("words")).put("mode", "search_list")));
         }
         return out;
     }

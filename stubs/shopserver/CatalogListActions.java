@@ -87,14 +87,16 @@ final class CatalogListActions {
     }
 
     /**
-     * Whether the goods' subject, brand or category names the keyword: each of its words, a Latin word as it stands, a
-     * Chinese one by each of its characters (狗粮 finds the goods of 狗狗主粮).
+     * Whether the goods' subject, brand, category or a category above it names the keyword: each of its words, a Latin
+     * word as it stands, a Chinese one by each of its characters (狗粮 finds the goods of 狗狗主粮).
      */
     static boolean matches(Store store, JSONObject goods, String keyword) throws Exception {
         JSONObject brand = store.find("brands", "brandid", goods.optString("brandid"));
-        JSONObject cate = store.find("categories", "cateid", goods.optString("cateid"));
-        String text = (goods.optString("subject") + " " + (brand == null ? "" : brand.optString("name") + " " + brand.optString("en_name"))
-                + " " + (cate == null ? "" : cate.optString("name"))).toLowerCase();
+        String text = goods.optString("subject") + " " + (brand == null ? "" : brand.optString("name") + " " + brand.optString("en_name"));
+        for (JSONObject cate = store.find("categories", "cateid", goods.optString("cateid")); cate != null; cate = store.find("categories", "cateid", cate.optString("parent"))) {
+            text += " " + cate.optString("name");
+        }
+        text = text.toLowerCase();
         for (String word : keyword.toLowerCase().split("\\s+")) {
             if (word.matches("[\\x00-\\x7f]*")) {
                 if (!text.contains(word)) return false;
