@@ -50,9 +50,11 @@ public class GoodsReviewsAsksJobTest {
         user.tap("查看全部");
         assertEquals(ActivityGoodsDetialAsk.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("全部(4)") && user.text().contains("库存配送(1)"));
+        // the rows of the questions, latest first, laid out under the filters
+        assertTrue(user.text(), user.text().contains(ShopServer.start().store().find("questions", "qid", "7004").getString("question")));
 
         // ask one of a type; it is kept and the list, pulled down, starts with it
-        user.tap("text_zixun");
+        user.tap("我要咨询");
         assertEquals(ActivityAskPost.class, user.top().getClass());
         user.tap("库存配送");
         user.type("edittext_goods_ask_post", "8kg 装能发顺丰吗？");
