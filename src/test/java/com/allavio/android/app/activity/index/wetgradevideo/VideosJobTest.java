@@ -51,6 +51,8 @@ public class VideosJobTest {
         assertEquals(WetGradeVideoDetailActivity.class, detail.getClass());
         JCVideoPlayer player = detail.findViewById(detail.getResources().getIdentifier("videoplayer", "id", detail.getPackageName()));
         assertEquals(video.getString("link"), player.url);
+        // off wifi, the notice names the megabytes playing it takes
+        assertTrue(user.text(), user.text().matches("(?s).*播放将使用[0-9.]+M手机流量.*") && user.text().contains(video.getString("video_size") + "M"));
         String goods = store.goods(video.getJSONArray("gids").getString(0)).getString("subject");
         assertTrue(user.text(), user.text().contains(goods));
     }
