@@ -37,7 +37,7 @@ public class MeTabJobTest {
         View row = find(user.top().getWindow().getDecorView(), label);
         if (row == null) throw new AssertionError("no " + label + " on\n" + user.text());
         BGABadgeTextView badge = ((View) row.getParent()).findViewById(R.id.tv_badge);
-        if (badge.getVisibility() != View.VISIBLE) return "";
+        if (badge.getVisibility() != View.VISIBLE || badge.getWidth() == 0 || badge.getHeight() == 0) return ""; // no room to draw it in
         Field text = badge.getBadgeViewHelper().getClass().getDeclaredField("mBadgeText");
         text.setAccessible(true);
         return (String) text.get(badge.getBadgeViewHelper());
