@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +57,8 @@ public class OrderRulesTest {
 
         user = openOrder("20261212008");
         user.tap("取消订单");
+        user.tap("确定"); // before a reason is chosen
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         user.tap("我不想买了");
         user.tap("确定");
         assertEquals("cancelled", order("20261212008").getString("status"));
