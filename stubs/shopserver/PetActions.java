@@ -41,14 +41,17 @@ final class PetActions {
             }
             return ShopServer.ok().put("msg", "删除成功");
         });
-        // varieties: the common ones of a kind (with the "more" entry) and all of a kind grouped by first letter
+        // varieties: the common ones of a kind (with the "more" entry) and all of a kind grouped by first letter; a
+        // common one's target is the register wizard's next step with it, the "more" entry's the list of all of the kind
         server.on("/user/pet/Main.html", "GetCommonType", request -> {
             JSONArray list = new JSONArray();
             for (JSONObject variety : varieties(store, request.param("type"))) {
-                if (variety.optInt("common") == 1) list.put(varietyItem(variety));
+                if (variety.optInt("common") == 1) list.put(varietyItem(variety)
+                        .put("target", new JSONObject().put("mode", "add_petSec").put("param", variety.optString("value"))));
             }
             list.put(new JSONObject().put("value", "0").put("label", "更多品种")
-                    .put("image", new JSONObject().put("image", "http://img.shop.example/pet/variety/more.png")));
+                    .put("image", new JSONObject().put("image", "http://img.shop.example/pet/variety/more.png"))
+                    .put("target", new JSONObject().put("mode", "add_petSec_allPetType").put("param", request.param("type"))));
             return ShopServer.ok().put("list", list);
         });
         server.on("/user/pet/Main.html", "GetPettype", request -> {

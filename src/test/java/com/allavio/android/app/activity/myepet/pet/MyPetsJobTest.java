@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import shopserver.ShopServer;
 
@@ -84,5 +88,57 @@ public class MyPetsJobTest {
         go(user, "myPet", "");
         assertEquals(ActivityMypetMain.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("团子") && user.text().contains("柯基"));
+    }
+
+    @Test
+    public void aPetAddedFromMyPetsTakesTheVarietyTappedOnItsKindsPage() throws Exception {
+        UserSteps user = open("myPet", "");
+        user.tap("添加宠物");
+        assertEquals(ActivityUpdatePet.class, user.top().getClass());
+        user.tap("品种");
+        assertEquals(ActivityPetType.class, user.top().getClass());
+        user.tap("狗狗");
+        assertEquals(ActivityPetVarieties.class, user.top().getClass());
+        // the dog's common varieties end with "more", which opens the list of all varieties
+        RecyclerView varieties = user.top().findViewById(R.id.list);
+        assertEquals(4, varieties.getAdapter().getItemCount());
+        varieties.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img).performClick();
+        user.settle();
+        assertEquals(ActivityPetVarietiesRetrieval.class, user.top().getClass());
+        user.back();
+        varieties.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick(); // 金毛寻回犬
+        user.settle();
+        user.back(); // from the kinds page to the form, which names the variety
+        assertEquals(ActivityUpdatePet.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains("金毛寻回犬"));
+
+        user.type("editPetNickName", "团子");
+        user.tap("view_pet_detial_photo");
+        user.tap("相册");
+        if (user.dialog() != null) user.tap("widget_dialog_button_sure");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pet.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int uploads = ShopServer.start().store().list("uploads").length();
+        user.pick(Uri.fromFile(file));
+        for (int i = 0; i < 50 && (ShopServer.start().store().list("uploads").length() == uploads || user.dialog() != null); i++) {
+            Thread.sleep(100);
+            user.settle();
+        }
+        user.tap("view_pet_detial_state");
+        user.tap("健康");
+        user.tap("view_pet_detial_sex");
+        user.tap("母(MM)");
+        user.tap("view_pet_detial_birth");
+        user.tap("OK");
+        user.tap("保存");
+
+        assertEquals(ActivityMypetMain.class, user.top().getClass());
+        JSONArray pets = pets();
+        JSONObject added = pets.getJSONObject(pets.length() - 1);
+        assertEquals("团子", added.getString("petname"));
+        assertEquals("101", added.getString("type"));
+        assertTrue(user.text(), user.text().contains("团子"));
     }
 }
