@@ -5,14 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.user.adapter.time.TimeMainAdapter;
 import com.allavio.android.user.entity.time.TimeMainPhotoItemEntity;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
+import com.allavio.android.opgc.album.TimeAlbumActivity;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
@@ -52,6 +58,29 @@ public class TimeAlbumJobTest {
         assertEquals("第一次去公园", ((TimeMainPhotoItemEntity) rows.get(0)).getContent());
         assertEquals("三岁生日", ((TimeMainPhotoItemEntity) rows.get(1)).getContent());
         assertEquals(2, ((TimeMainPhotoItemEntity) rows.get(0)).getPhotos().size());
+    }
+
+    @Test
+    public void theAlbumPageOfRouteTimeAlbumShowsItsTabsOnTheScreen() throws Exception {
+        UserSteps user = MyPetsJobTest.open("TimeAlbum", "");
+        assertEquals(TimeAlbumActivity.class, user.top().getClass());
+        ViewPager pager = user.top().findViewById(com.allavio.android.opgc.R.id.id_stickynavlayout_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        for (String tab : new String[]{"广场", "我的"}) {
+            TextView title = find(user.top().getWindow().getDecorView(), tab);
+            assertTrue(user.text(), title != null && title.getGlobalVisibleRect(new Rect()));
+        }
+        user.tap("我的");
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
