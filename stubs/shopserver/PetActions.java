@@ -915,7 +915,8 @@ final class PetActions {
             day.add(java.util.Calendar.DAY_OF_MONTH, plan.optInt("cycle_num") * i);
             deliveries.put(new JSONObject().put("is_show", 1).put("label", "第" + (i + 1) + "期 "
                     + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime()))
-                    .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("is_light", i < plan.optInt("times_done") ? 0 : 1));
+                    .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("sub_title_color", i < plan.optInt("times_done") ? "#999999" : "#74be5f")
+                    .put("is_light", i < plan.optInt("times_done") ? 0 : 1));
         }
         JSONArray list = new JSONArray()
                 .put(new JSONObject().put("type", 1).put("address", subscriptionAddress(plan.optJSONObject("address")))

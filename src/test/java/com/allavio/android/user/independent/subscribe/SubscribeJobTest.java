@@ -9,11 +9,13 @@ import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
 /** J23 cycle delivery: the plan list from the store with its goods' total and address, its detail with the next delivery day. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp") // the detail's delivery plan is laid out below its address
 public class SubscribeJobTest {
 
     @Test
@@ -30,5 +32,7 @@ public class SubscribeJobTest {
         assertEquals(SubscribeDetailActivity.class, user.top().getClass());
         String detail = user.text();
         assertTrue(detail, detail.contains("天府大道100号") && detail.contains("¥" + price) && detail.contains("下次配送日 2024-04-30"));
+        // the delivery plan's terms, each with its state in its colour
+        assertTrue(detail, detail.contains("已配送") && detail.contains("待配送"));
     }
 }
