@@ -220,10 +220,14 @@ final class PetActions {
             return ShopServer.ok().put("msg", "已退订");
         });
         // one-key cycle: the cart with renewsubscription=1 shows each line's cycle choice; the choice is kept until the
-        // order of its line is made at checkout, which starts the plan (unpaid) with the order's goods and address
+        // order of its line is made at checkout, which starts the plan (unpaid) with the order's goods and address. Its
+        // first answer (init=1, the one-key renewal) brings the goods of the open plans and of the one-key match into it
         for (String doName : new String[]{"", "check", "changeBuyNum"}) {
             ShopServer.Action cartAction = server.action("/cart/new/main.html", doName);
-            server.on("/cart/new/main.html", doName, request -> cycleCart(store, request, cartAction.handle(request)));
+            server.on("/cart/new/main.html", doName, request -> {
+                if ("1".equals(request.param("init")) && "1".equals(request.param("renewsubscription")) && request.user() != null) renew(store, request);
+                return cycleCart(store, request, cartAction.handle(request));
+            });
         }
         server.on("/cart/new/main.html", "getCycleDeliveryInfo", request -> {
             JSONObject user = request.requireUser();
@@ -825,6 +829,27 @@ final class PetActions {
             if (own.getJSONObject(i).optString("gid").equals(gid)) return own.getJSONObject(i);
         }
         return null;
+    }
+
+    /** The one-key renewal: the goods in stock of the account's open plans and one-key match join its cart (checked). */
+    private static void renew(Store store, Request request) throws Exception {
+        JSONObject user = request.user();
+        JSONArray renewed = new JSONArray();
+        JSONArray plans = store.owned("subscriptions", user);
+        for (int p = 0; p < plans.length(); p++) {
+            if (plans.getJSONObject(p).optInt("stats") == 900) continue;
+            JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
+            for (int l = 0; l < lines.length(); l++) renewed.put(lines.getJSONObject(l));
+        }
+        JSONArray matched = store.owned("pet_home_recommends", user);
+        for (int i = 0; i < matched.length(); i++) renewed.put(new JSONObject().put("gid", matched.getJSONObject(i).optString("gid")).put("num", 1));
+        for (int i = 0; i < renewed.length(); i++) {
+            JSONObject line = new JSONObject().put("uid", user.optString("uid")).put("gid", renewed.getJSONObject(i).optString("gid"))
+                    .put("option", "").put("num", Math.max(1, renewed.getJSONObject(i).optInt("num"))).put("checked", 1);
+            boolean inCart = false;
+            for (JSONObject mine : CartActions.lines(store, request)) inCart |= mine.optString("gid").equals(line.optString("gid"));
+            if (!inCart && CartActions.valid(store, line)) store.add("cart", line);
+        }
     }
 
     /** The one-key cycle page's cart (renewsubscription=1): each line with its cycle choice and the button to set it. */

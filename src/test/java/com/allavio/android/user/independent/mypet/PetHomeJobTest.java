@@ -46,6 +46,7 @@ public class PetHomeJobTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")                                    // the one-key renewal's second line shows below its first
     public void oneKeyMatchFillsAnEmptyCategoryItsDeleteTakesItBackAndTheHomeAddsAPet() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
@@ -59,6 +60,15 @@ public class PetHomeJobTest {
         assertTrue(user.report(), user.text().contains("狗狗零食(1)"));
         String gid = store.owned("pet_home_recommends", account).getJSONObject(0).getString("gid");
         assertEquals("2", store.find("categories", "cateid", store.goods(gid).getString("cateid")).getString("parent"));
+        // the one-key renewal: the open plan's goods in stock (2 of the puppy food) and the match, with their total
+        user.tap("user_pet_main_one_key_subscribe");
+        assertEquals(user.report(), ActivityOneKeyCycle.class, user.top().getClass());
+        JSONObject food = store.goods("1001");
+        JSONObject snack = store.goods(gid);
+        String total = String.format(java.util.Locale.ROOT, "%.2f", 2 * food.getDouble("price") + snack.getDouble("price"));
+        assertTrue(user.report(), user.text().contains(food.getString("subject")) && user.text().contains(snack.getString("subject"))
+                && user.text().contains(total) && user.text().contains("去结算(3)"));
+        user.back();
         user.top().findViewById(R.id.user_pet_main_goods_2).findViewById(R.id.user_pet_main_goods_item_delete).performClick();
         user.settle();
         assertTrue(user.report(), !user.text().contains("狗狗零食(1)") && user.text().contains("狗狗零食"));
