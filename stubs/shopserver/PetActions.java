@@ -41,14 +41,17 @@ final class PetActions {
             }
             return ShopServer.ok().put("msg", "删除成功");
         });
-        // varieties: the common ones of a kind (with the "more" entry) and all of a kind grouped by first letter
+        // varieties: the common ones of a kind (with the "more" entry) and all of a kind grouped by first letter; a
+        // common one's target is the register wizard's next step with it, the "more" entry's the list of all of the kind
         server.on("/user/pet/Main.html", "GetCommonType", request -> {
             JSONArray list = new JSONArray();
             for (JSONObject variety : varieties(store, request.param("type"))) {
-                if (variety.optInt("common") == 1) list.put(varietyItem(variety));
+                if (variety.optInt("common") == 1) list.put(varietyItem(variety)
+                        .put("target", new JSONObject().put("mode", "add_petSec").put("param", variety.optString("value"))));
             }
             list.put(new JSONObject().put("value", "0").put("label", "更多品种")
-                    .put("image", new JSONObject().put("image", "http://img.shop.example/pet/variety/more.png")));
+                    .put("image", new JSONObject().put("image", "http://img.shop.example/pet/variety/more.png"))
+                    .put("target", new JSONObject().put("mode", "add_petSec_allPetType").put("param", request.param("type"))));
             return ShopServer.ok().put("list", list);
         });
         server.on("/user/pet/Main.html", "GetPettype", request -> {
@@ -217,10 +220,14 @@ final class PetActions {
             return ShopServer.ok().put("msg", "已退订");
         });
         // one-key cycle: the cart with renewsubscription=1 shows each line's cycle choice; the choice is kept until the
-        // order of its line is made at checkout, which starts the plan (unpaid) with the order's goods and address
+        // order of its line is made at checkout, which starts the plan (unpaid) with the order's goods and address. Its
+        // first answer (init=1, the one-key renewal) brings the goods of the open plans and of the one-key match into it
         for (String doName : new String[]{"", "check", "changeBuyNum"}) {
             ShopServer.Action cartAction = server.action("/cart/new/main.html", doName);
-            server.on("/cart/new/main.html", doName, request -> cycleCart(store, request, cartAction.handle(request)));
+            server.on("/cart/new/main.html", doName, request -> {
+                if ("1".equals(request.param("init")) && "1".equals(request.param("renewsubscription")) && request.user() != null) renew(store, request);
+                return cycleCart(store, request, cartAction.handle(request));
+            });
         }
         server.on("/cart/new/main.html", "getCycleDeliveryInfo", request -> {
             JSONObject user = request.requireUser();
@@ -824,6 +831,27 @@ final class PetActions {
         return null;
     }
 
+    /** The one-key renewal: the goods in stock of the account's open plans and one-key match join its cart (checked). */
+    private static void renew(Store store, Request request) throws Exception {
+        JSONObject user = request.user();
+        JSONArray renewed = new JSONArray();
+        JSONArray plans = store.owned("subscriptions", user);
+        for (int p = 0; p < plans.length(); p++) {
+            if (plans.getJSONObject(p).optInt("stats") == 900) continue;
+            JSONArray lines = plans.getJSONObject(p).getJSONArray("goods");
+            for (int l = 0; l < lines.length(); l++) renewed.put(lines.getJSONObject(l));
+        }
+        JSONArray matched = store.owned("pet_home_recommends", user);
+        for (int i = 0; i < matched.length(); i++) renewed.put(new JSONObject().put("gid", matched.getJSONObject(i).optString("gid")).put("num", 1));
+        for (int i = 0; i < renewed.length(); i++) {
+            JSONObject line = new JSONObject().put("uid", user.optString("uid")).put("gid", renewed.getJSONObject(i).optString("gid"))
+                    .put("option", "").put("num", Math.max(1, renewed.getJSONObject(i).optInt("num"))).put("checked", 1);
+            boolean inCart = false;
+            for (JSONObject mine : CartActions.lines(store, request)) inCart |= mine.optString("gid").equals(line.optString("gid"));
+            if (!inCart && CartActions.valid(store, line)) store.add("cart", line);
+        }
+    }
+
     /** The one-key cycle page's cart (renewsubscription=1): each line with its cycle choice and the button to set it. */
     private static JSONObject cycleCart(Store store, Request request, JSONObject answer) throws Exception {
         if (!"1".equals(request.param("renewsubscription")) || request.user() == null) return answer;
@@ -912,7 +940,8 @@ final class PetActions {
             day.add(java.util.Calendar.DAY_OF_MONTH, plan.optInt("cycle_num") * i);
             deliveries.put(new JSONObject().put("is_show", 1).put("label", "第" + (i + 1) + "期 "
                     + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime()))
-                    .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("is_light", i < plan.optInt("times_done") ? 0 : 1));
+                    .put("sub_title", i < plan.optInt("times_done") ? "已配送" : "待配送").put("sub_title_color", i < plan.optInt("times_done") ? "#999999" : "#74be5f")
+                    .put("is_light", i < plan.optInt("times_done") ? 0 : 1));
         }
         JSONArray list = new JSONArray()
                 .put(new JSONObject().put("type", 1).put("address", subscriptionAddress(plan.optJSONObject("address")))
