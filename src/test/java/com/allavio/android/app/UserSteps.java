@@ -144,7 +144,8 @@ public class UserSteps {
             int served = ShopServer.start().served();
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
-            boolean changed = served != ShopServer.start().served();
+            // the app still works off the main thread (a request not yet answered and handed back), or ends with an answer to run
+            boolean changed = served != ShopServer.start().served() || working() || quiet == 7 && !ShadowLooper.shadowMainLooper().isIdle();
             for (Activity activity : new ArrayList<>(stack)) {
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
@@ -170,6 +171,31 @@ public class UserSteps {
             }
             if (closeFinished()) changed = true;
             quiet = changed ? 0 : quiet + 1;
+        }
+    }
+
+    /**
+     * Whether the app is still at work off the main thread: a thread of its (the sandbox's thread group) that runs or waits
+     * for a lock, as one does from sending a request until its answer is read and handed to the main looper, or while it
+     * compresses a picture. The stand-in's dispatchers and the file watchers wait in a selector or a watch service all along.
+     */
+    private static boolean working() {
+        Thread[] threads = new Thread[Thread.activeCount() + 16];
+        for (int i = Thread.currentThread().getThreadGroup().enumerate(threads) - 1; i >= 0; i--) {
+            Thread.State state = threads[i].getState();
+            if (threads[i] == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) continue;
+            StackTraceElement[] at = threads[i].getStackTrace();
+            if (at.length < 2 || !(at[0].getClassName() + at[1].getClassName()).matches(".*(SelectorImpl|WatchService).*")) return true;
+        }
+        return false;
+    }
+
+    /** Before each test (a Robolectric plugin, see META-INF/services): the work the last test left running ends first, so that its
+     *  answers come back before Robolectric's reset drops them, not into the next test. */
+    public static class Leftovers implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            for (int i = 0; i < 400 && working(); i++) java.util.concurrent.locks.LockSupport.parkNanos(25_000_000);
         }
     }
 
