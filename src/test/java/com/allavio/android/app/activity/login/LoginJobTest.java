@@ -59,8 +59,7 @@ public class LoginJobTest {
         assertEquals(TabActivity.class, user.top().getClass());
         assertTrue(AppPrefs.getInstance().isLoggedIn());
         assertNotNull(sessionCookie());
-        // the app's next requests carry the session: the me tab names the new account (its answer may come late on a busy machine)
-        for (int i = 0; i < 5 && !user.text().contains(account.getString("username")); i++) user.settle();
+        // the app's next requests carry the session: the me tab names the new account
         assertTrue(user.text(), user.text().contains(account.getString("username")));
 
         user.tap("iv_user_center_setting_main");
