@@ -38,6 +38,20 @@ public class MyPetsEditTest {
         user.back();
 
         user.type("editPetNickName", "豆包");
+        pickPhoto(user);
+        while (!(user.top() instanceof ActivityUpdatePet)) user.back();
+        user.tap("保存");
+
+        assertEquals(ActivityMypetMain.class, user.top().getClass());
+        assertEquals("豆包", pet.getString("petname"));
+        assertEquals(birth, pet.getString("birth"));
+        JSONObject upload = ShopServer.start().store().find("uploads", "url", pet.getString("photo"));
+        assertTrue(pet.toString(), upload != null && "1".equals(upload.getString("uid")));
+        assertTrue(user.text(), user.text().contains("豆包"));
+    }
+
+    /** Picks a new photo for the pet in the form, as a user does from the album. */
+    static void pickPhoto(UserSteps user) throws Exception {
         user.tap("view_pet_detial_photo");
         user.tap("相册");
         if (user.dialog() != null) user.tap("widget_dialog_button_sure");
@@ -52,14 +66,5 @@ public class MyPetsEditTest {
             Thread.sleep(100);
             user.settle();
         }
-        while (!(user.top() instanceof ActivityUpdatePet)) user.back();
-        user.tap("保存");
-
-        assertEquals(ActivityMypetMain.class, user.top().getClass());
-        assertEquals("豆包", pet.getString("petname"));
-        assertEquals(birth, pet.getString("birth"));
-        JSONObject upload = ShopServer.start().store().find("uploads", "url", pet.getString("photo"));
-        assertTrue(pet.toString(), upload != null && "1".equals(upload.getString("uid")));
-        assertTrue(user.text(), user.text().contains("豆包"));
     }
 }

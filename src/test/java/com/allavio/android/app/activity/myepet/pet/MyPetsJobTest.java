@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import shopserver.ShopServer;
 
@@ -113,19 +109,7 @@ public class MyPetsJobTest {
         assertTrue(user.text(), user.text().contains("金毛寻回犬"));
 
         user.type("editPetNickName", "团子");
-        user.tap("view_pet_detial_photo");
-        user.tap("相册");
-        if (user.dialog() != null) user.tap("widget_dialog_button_sure");
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pet.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        int uploads = ShopServer.start().store().list("uploads").length();
-        user.pick(Uri.fromFile(file));
-        for (int i = 0; i < 50 && (ShopServer.start().store().list("uploads").length() == uploads || user.dialog() != null); i++) {
-            Thread.sleep(100);
-            user.settle();
-        }
+        MyPetsEditTest.pickPhoto(user);
         user.tap("view_pet_detial_state");
         user.tap("健康");
         user.tap("view_pet_detial_sex");
