@@ -22,11 +22,13 @@ public class InitialLetterHelper {
             String[] pinyin = toPinyin(nameChar);
             if (null != pinyin) {
                 _default = pinyin[0].charAt(0) + "";
+                break;
             } else {
-                if (!isLetters(user_name)) {
+                if (!isLetters(nameChar + "")) {
                     return _default;
                 }
                 _default = nameChar + "";
+                break;
             }
         }
         return _default;
