@@ -120,6 +120,7 @@ class GiftAnimationHelper {
         }
 
         fun startRepeatingBounce(view: View) {
+            stopAnimation(view)
             view.clearAnimation()
             val bouncingAnimator = AnimatorSet()
             view.setPivotX(view.width / 2f)
@@ -299,7 +300,7 @@ class GiftAnimationHelper {
         ) : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                view.postDelayed({ restartAnimator(animatorSet) }, 3000) // 3 second delay before restarting
+                view.postDelayed({ if (view.tag === animatorSet) restartAnimator(animatorSet) }, 3000) // 3 second delay before restarting
             }
 
             override fun onAnimationCancel(animation: Animator) {}
