@@ -53,6 +53,8 @@ public class CaptchaManager implements DXCaptchaListener {
      * 显示验证码
      */
     public void showCaptcha() {
+        dismissDialog();
+        releaseDialog();
         dialog = new CaptchaDialog(context);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
