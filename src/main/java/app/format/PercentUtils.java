@@ -15,7 +15,7 @@ public class PercentUtils {
      * @return
      */
     public static int percentOf(long change, long total,int mul) {
-        if (total <= 0) return Integer.valueOf(String.valueOf(change));
+        if (total <= 0) return 0;
         long t = mul;
         long num = change * t;
         return Integer.parseInt(String.valueOf(num / (total)));
