@@ -73,17 +73,22 @@ public class BannerVerticalSection {
             ImageView ivRight = helper.getView(R.id.right_image);
             ImageView ivDashLine = helper.getView(R.id.dash_line);
             ivRight.setBackgroundResource(R.drawable.epet_photo_trans_bg);
-            final EntityImage banner = data.getBanners().get(0);
-            GlideImageLoader2.getInstance().display(ivRight, banner.getImage());
-            ViewUtils2.setSizeByRatio(ivRight, banner.getImg_size(), false);
-            ivRight.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @SensorsDataInstrumented
-                public void onClick(View view) {
-                    new EntityAdvInfo(banner.getTarget()).Go(context);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                }
-            });
+            ArrayList<EntityImage> banners = data.getBanners();
+            if (banners != null && !banners.isEmpty()) {
+                final EntityImage banner = banners.get(0);
+                GlideImageLoader2.getInstance().display(ivRight, banner.getImage());
+                ViewUtils2.setSizeByRatio(ivRight, banner.getImg_size(), false);
+                ivRight.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(View view) {
+                        new EntityAdvInfo(banner.getTarget()).Go(context);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                });
+            } else {
+                ivRight.setOnClickListener(null);
+            }
             EntityImage img = data.getApart();
             float per = (float)AppConfig.getScreenWidth()/ 750;
             String img_size = img.getImg_size();
@@ -102,7 +107,7 @@ public class BannerVerticalSection {
             String imageUrl = img.getImage();
             if (!TextUtils.isEmpty(imageUrl)) {
 
-                if (imageUrl.indexOf("http://") != -1) {
+                if (imageUrl.indexOf("http://") != -1 || imageUrl.indexOf("https://") != -1) {
                     GlideImageLoader2.getInstance().display(ivDashLine, imageUrl);
                 } else {
                     ivDashLine.setBackgroundColor(RandomColor.Companion.parseColor(imageUrl));

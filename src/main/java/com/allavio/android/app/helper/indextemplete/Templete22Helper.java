@@ -77,21 +77,24 @@ public class Templete22Helper {
             final ImageView imageView = baseViewHolder.getView(R.id.img);
             ImageView imageLine = baseViewHolder.getView(R.id.split_line);
             imageView.setBackgroundResource(R.drawable.epet_photo_trans_bg);
-            // Unlike the click handler, this assumes at least one banner; an empty or null list
-            // throws here.
-            final EntityImage entityImage = entity.getBanners().get(0);
-            EpetBitmap.getInstance().DisPlay(imageView, entityImage.getImage());
-            // The image's own size string drives the view size, so different banners can have
-            // different heights.
-            ViewUtils2.setSizeByRatio(imageView, entityImage.getImg_size(), false);
+            // Like the click handler, a row without banners shows no banner image.
+            if (entity.getBanners() != null && !entity.getBanners().isEmpty()) {
+                final EntityImage entityImage = entity.getBanners().get(0);
+                EpetBitmap.getInstance().DisPlay(imageView, entityImage.getImage());
+                // The image's own size string drives the view size, so different banners can have
+                // different heights.
+                ViewUtils2.setSizeByRatio(imageView, entityImage.getImg_size(), false);
 
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    new EntityAdvInfo(entityImage.getTarget()).Go(context);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                }
-            });
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        new EntityAdvInfo(entityImage.getTarget()).Go(context);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                });
+            } else {
+                imageView.setOnClickListener(null);
+            }
 
             // 按 750 宽的设计稿换算分割线高度
             float scale = SystemConfig.getScreenW() / 750.0F;
@@ -117,7 +120,7 @@ public class Templete22Helper {
 
             String lineColor = imageApat.getImage();
             if(!TextUtils.isEmpty(lineColor)){
-                if(lineColor.indexOf("http://")!=-1){
+                if(lineColor.indexOf("http://")!=-1 || lineColor.indexOf("https://")!=-1){
                     EpetBitmap.getInstance().DisPlay(imageLine, lineColor);
                 }else{
                     imageLine.setBackgroundColor(ColorUtils.Companion.parseColor(lineColor));

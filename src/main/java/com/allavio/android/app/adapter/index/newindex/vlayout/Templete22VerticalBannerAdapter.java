@@ -71,17 +71,21 @@ public class Templete22VerticalBannerAdapter extends SubAdapter {
         ImageView buttomImageView = holder.itemView.findViewById(R.id.img_spacer);
         topImageView.setBackgroundResource(com.pay.library.R.drawable.epet_photo_trans_bg);
         //对图片元素初始化
-        final EntityImage imgTop = bannerInfo.getBanners().get(0);
-        GlideImageLoader2.getInstance().display(topImageView, imgTop.getImage());
-        ViewUtils2.setSizeByRatio(topImageView, imgTop.getImg_size(),false);
-        topImageView.setOnClickListener(new View.OnClickListener() {
-            @SensorsDataInstrumented
-            @Override
-            public void onClick(View v) {
-                new EntityAdvInfo(imgTop.getTarget()).Go(mContext);
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-            }
-        });
+        if (bannerInfo.getBanners() != null && !bannerInfo.getBanners().isEmpty()) {
+            final EntityImage imgTop = bannerInfo.getBanners().get(0);
+            GlideImageLoader2.getInstance().display(topImageView, imgTop.getImage());
+            ViewUtils2.setSizeByRatio(topImageView, imgTop.getImg_size(),false);
+            topImageView.setOnClickListener(new View.OnClickListener() {
+                @SensorsDataInstrumented
+                @Override
+                public void onClick(View v) {
+                    new EntityAdvInfo(imgTop.getTarget()).Go(mContext);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+        } else {
+            topImageView.setOnClickListener(null);
+        }
         float scale=AppConfig.getScreenWidth()/(750+0f);
         EntityImage spacer = bannerInfo.getApart();
         String size = spacer.getImg_size();
