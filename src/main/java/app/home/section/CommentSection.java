@@ -77,12 +77,14 @@ public class CommentSection {
 
             ImageView imgRank = helper.getView(R.id.iv_hot);
             final TextView tvContent = helper.getView(R.id.tv_comment);
-            int length = (int) tvContent.getPaint().measureText(entity.getComment_content());
+            int length = (int) tvContent.getPaint().measureText(TextUtils.isEmpty(comment_content)?"":comment_content);
             helper.setGone(R.id.iv_under_arrow,true);
             if(length>AppConfig.getScreenWidth()*3- CommonUtils.dpToPx(getContext(),90)){
                 helper.setGone(R.id.iv_under_arrow,false);
             }
             entity.setCheck(false);
+            tvContent.setMaxLines(3);
+            helper.getView(R.id.iv_under_arrow).setRotation(0f);
 
 
             helper.getView(R.id.iv_under_arrow).setOnClickListener(new View.OnClickListener() {

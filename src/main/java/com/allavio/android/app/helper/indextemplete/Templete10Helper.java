@@ -102,9 +102,8 @@ public class Templete10Helper {
             final TextView txt_comment_content = helper.getView(R.id.txt_comment_content);
 
 
-            // Text width if drawn as one line. It must be non-null here, since measureText is
-            // given the raw value.
-            int leftLen =(int) txt_comment_content.getPaint().measureText(model.getComment_content());
+            // Text width if drawn as one line; a comment without content measures as empty.
+            int leftLen =(int) txt_comment_content.getPaint().measureText(TextUtils.isEmpty(comment_content)?"":comment_content);
 
 
             helper.setGone(R.id.img_more,true);
@@ -117,6 +116,8 @@ public class Templete10Helper {
 
             // Every bind starts collapsed, so a recycled row never carries over an expanded state.
             model.setCheck(false);
+            txt_comment_content.setMaxLines(3);
+            helper.getView(R.id.img_more).setRotation(0f);
 
 
             helper.getView(R.id.img_more).setOnClickListener(new View.OnClickListener() {
