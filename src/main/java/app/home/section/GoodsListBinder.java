@@ -93,8 +93,12 @@ public class GoodsListBinder {
             //显示商品图
             GlideImageLoader2.getInstance().display(photo, StringUtils.nullToEmpty(goodInfo.getPhoto()));
             //商品的角标
-            ViewUtils2.setSizeByRatio(flag, goodFlag.getImg_size(), true);
-            GlideImageLoader2.getInstance().display(flag, StringUtils.nullToEmpty(goodInfo.getFlag().getImage()));
+            if (goodFlag != null) {
+                ViewUtils2.setSizeByRatio(flag, goodFlag.getImg_size(), true);
+                GlideImageLoader2.getInstance().display(flag, StringUtils.nullToEmpty(goodFlag.getImage()));
+            } else {
+                flag.setImageDrawable(null);
+            }
             //显示商品名称
             helper.setText(R.id.txt_title, StringUtils.nullToEmpty(goodInfo.getSubject()));
 
@@ -105,7 +109,7 @@ public class GoodsListBinder {
             TextView markeprice = helper.getView(R.id.txt_marketprice);
             markeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
             markeprice.getPaint().setAntiAlias(true);// 抗锯齿
-            markeprice.setText(StringUtils.nullToEmpty("¥"+goodInfo.getMarket_price()));
+            markeprice.setText(goodInfo.getMarket_price() == null ? "" : "¥" + goodInfo.getMarket_price());
 
             //显示售卖信息
             TextView sold = helper.getView(R.id.txt_sold);

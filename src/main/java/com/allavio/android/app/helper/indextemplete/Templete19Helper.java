@@ -96,9 +96,13 @@ public class Templete19Helper {
             ImageView identification_img = helper.getView(R.id.identification_img);
             EntityImage flag = entityGoodInfo.getFlag();
             EpetBitmap.getInstance().DisPlay(imgGoods, StringUtil.getValue(entityGoodInfo.getPhoto()));
-            // getFlag must be non-null here and on the next call, otherwise bind throws.
-            ViewUtils2.setSizeByRatio(identification_img, flag.getImg_size(), true);
-            EpetBitmap.getInstance().DisPlay(identification_img, StringUtil.getValue(entityGoodInfo.getFlag().getImage()));
+            // A goods without a corner badge has no flag.
+            if (flag != null) {
+                ViewUtils2.setSizeByRatio(identification_img, flag.getImg_size(), true);
+                EpetBitmap.getInstance().DisPlay(identification_img, StringUtil.getValue(flag.getImage()));
+            } else {
+                identification_img.setImageDrawable(null);
+            }
             helper.setText(R.id.txt_title, StringUtil.getValue(entityGoodInfo.getSubject()));
             helper.setText(R.id.txt_activity_price, StringUtil.getValue("¥" + entityGoodInfo.getSale_price()));
             TextView txt_original_price = helper.getView(R.id.txt_original_price);
