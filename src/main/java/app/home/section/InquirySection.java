@@ -71,7 +71,7 @@ public class InquirySection {
                 container.setPages(pages);
                 container.setList(items);
                 containers.add(container);
-                items.clear();
+                items = new ArrayList<>();
             }
         }
         if(length%perPage!=0){
