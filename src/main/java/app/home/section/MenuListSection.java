@@ -84,6 +84,7 @@ public class MenuListSection implements HorizontalMenuItemOnItemClickListener {
         if (TextUtils.isEmpty(target) || "[]".equals(target) || "{}".equals(target)) {
             menus.clear();
             menus.addAll(categories.get(position).getSmall_cate().getMenus());
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(Integer.parseInt(categories.get(position).getSmall_cate().getMenu_column()));
             adapter.notifyDataSetChanged();
 
             templeteAdapter.map.put("position", position);

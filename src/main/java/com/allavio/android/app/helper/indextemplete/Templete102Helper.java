@@ -92,6 +92,7 @@ public class Templete102Helper implements HorizontalMenuItemOnItemClickListener 
         if (TextUtils.isEmpty(itarget) || "[]".equals(itarget) || "{}".equals(itarget)) {
             menus.clear();
             menus.addAll(categorys.get(position).getSmall_cate().getMenus());
+            ((GridLayoutManager) recyerView.getLayoutManager()).setSpanCount(Integer.parseInt(categorys.get(position).getSmall_cate().getMenu_column()));
             // adapater is created in initDatas, so this callback must not fire before that.
             adapater.notifyDataSetChanged();
 

@@ -123,6 +123,8 @@ public class Templete102HelperNew implements HorizontalMenuItemOnItemClickListen
 
             this.menus.addAll(data.getSmall_cate().getMenus());
 
+            ((GridLayoutManager) this.recyerView.getLayoutManager()).setSpanCount(Integer.parseInt(data.getSmall_cate().getMenu_column()));
+
             this.adapater.notifyDataSetChanged();
 
             // The tab index is stored in the outer adapter's shared map so getCurrentPosition can
