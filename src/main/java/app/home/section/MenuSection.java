@@ -83,6 +83,7 @@ public class MenuSection implements HorizontalMenuItemOnItemClickListener {
         if(TextUtils.isEmpty(target) || "[]".equals(target)  || "{}".equals(target)){
             menus.clear();
             menus.addAll(categories.get(position).getSmall_cate().getMenus());
+            recyclerView.setLayoutManager(new GridLayoutManager(context, Integer.parseInt(categories.get(position).getSmall_cate().getMenu_column())));
             adapter.notifyDataSetChanged();
 
             templeteAdapter.map.put("position",position);
