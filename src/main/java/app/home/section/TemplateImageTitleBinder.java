@@ -91,7 +91,7 @@ public class TemplateImageTitleBinder {
             int padding = line.getPadding();
             if (!(padding == 0)) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) line_view.getLayoutParams();
-                int padding_real = ViewUtils2.px2dp(context, padding);
+                int padding_real = (int) (padding * context.getResources().getDisplayMetrics().density + 0.5f);
                 params.setMargins(padding_real, 0, padding_real, 0);
                 line_view.setLayoutParams(params);
             }
@@ -123,6 +123,8 @@ public class TemplateImageTitleBinder {
     private static void bindTextItem(BaseViewHolder holder, int viewID, final EntityTextImageTitleItem item, final Context context) {
         final EntityText text = item.getText();
         if (text == null) {
+            holder.setText(viewID, "");
+            holder.<View>getView(viewID).setOnClickListener(null);
             return;
         }
 

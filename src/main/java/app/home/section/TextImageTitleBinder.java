@@ -70,10 +70,14 @@ public class TextImageTitleBinder {
                                  EntityTextImageTitleItem item,
                                  final Context context){
         final EntityText text = item.getText();
-        if(null == text)return;
+        TextView txtView = holder.itemView.findViewById(holderId);
+        if(null == text){
+            txtView.setText("");
+            txtView.setOnClickListener(null);
+            return;
+        }
 
         String textInfo = text.getTextinfo();
-        TextView txtView = holder.itemView.findViewById(holderId);
         txtView.setText(StringUtils.nullToEmpty(textInfo));
 
         RelativeLayout layout_content = holder.itemView.findViewById(R.id.layout_parent);

@@ -68,11 +68,13 @@ public class Templete21Helper {
 
     private static void setText(BaseViewHolder helper, int text_view_id, EntityTextImageTitleItem item, final Context context) {
         final EntityText entityText = item.getText();
+        TextView textView = helper.getView(text_view_id);
         if (entityText == null) {
+            textView.setText("");
+            textView.setOnClickListener(null);
             return;
         }
         String textinfo = entityText.getTextinfo();
-        TextView textView = helper.getView(text_view_id);
         textView.setText(StringUtil.getValue(textinfo));
 
 
@@ -146,8 +148,7 @@ public class Templete21Helper {
             // recycled view.
             if (padding != 0) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
-                // The value is converted with px2dip before being used as a pixel margin.
-                padding = ViewUtils2.px2dp(context, padding);
+                padding = ViewUtils2.dp2px(context, padding);
                 layoutParams.setMargins(padding, 0, padding, 0);
                 line.setLayoutParams(layoutParams);
             }

@@ -67,11 +67,13 @@ public class Templete21HelperNew {
 
     private static void setText(SubAdapter.MainViewHolder helper, int text_view_id, EntityTextImageTitleItem item, final Context context) {
         final EntityText entityText = item.getText();
+        TextView textView = helper.itemView.findViewById(text_view_id);
         if (entityText == null) {
+            textView.setText("");
+            textView.setOnClickListener(null);
             return;
         }
         String textinfo = entityText.getTextinfo();
-        TextView textView = helper.itemView.findViewById(text_view_id);
         textView.setText(StringUtil.getValue(textinfo));
 
 
@@ -144,8 +146,7 @@ public class Templete21HelperNew {
             // A zero padding leaves the current margins in place.
             if (padding != 0) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
-                // The value is passed through px2dip before being used as a pixel margin.
-                padding = ViewUtils2.px2dp(context, padding);
+                padding = ViewUtils2.dp2px(context, padding);
                 layoutParams.setMargins(padding, 0, padding, 0);
                 line.setLayoutParams(layoutParams);
             }
