@@ -55,7 +55,7 @@ public class Templete105Binder {
         helper.setText(R.id.tv_hot_right, StringUtils.nullToEmpty(right.getVisit()+""));
 
         EntityImage leftEyeImg = left.getVisit_img();
-        EntityImage rightEyeImg = left.getVisit_img();
+        EntityImage rightEyeImg = right.getVisit_img();
 
         ImageView ivEyeLeft = helper.getView(R.id.iv_eye_left);
         ImageView ivEyeRight = helper.getView(R.id.iv_eye_right);
