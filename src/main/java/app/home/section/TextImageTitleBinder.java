@@ -142,7 +142,7 @@ public class TextImageTitleBinder {
             int paddingSize = line.getPadding();
             if( paddingSize!= 0){
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLine.getLayoutParams();
-                int padding = ViewUtils2.px2dp(context,paddingSize);
+                int padding = ViewUtils2.dp2px(context,paddingSize);
                 layoutParams.setMargins(padding,0,padding,0);
                 ivLine.setLayoutParams(layoutParams);
             }
