@@ -73,6 +73,8 @@ public class WetGradeSection {
             EntityImage cover = entity.getCover();
             if(!TextUtils.isEmpty(cover.getImage())){
                 GlideImageLoader2.getInstance().display(ivCover,cover.getImage());
+            }else{
+                ivCover.setImageDrawable(null);
             }
             GlideImageLoader2.getInstance().display(ivEye,entity.getVisit_img().getImage());
             ViewUtils2.setSizeByRatio(ivCover,cover.getImg_size(),true);

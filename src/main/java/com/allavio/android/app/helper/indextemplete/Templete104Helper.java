@@ -94,6 +94,8 @@ public class Templete104Helper {
             // either way.
             if(!TextUtils.isEmpty(cover.getImage())){
                 EpetBitmap.getInstance().DisPlay(img_cover,cover.getImage());
+            }else{
+                img_cover.setImageDrawable(null);
             }
 
             // The visit icon is loaded without an emptiness check, unlike the cover.

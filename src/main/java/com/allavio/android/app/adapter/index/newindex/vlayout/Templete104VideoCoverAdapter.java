@@ -92,6 +92,8 @@ public class Templete104VideoCoverAdapter extends SubAdapter {
         EntityImage entityImage = entityWetGrade.getCover();
         if (!TextUtils.isEmpty(entityImage.getImage())) {
             GlideImageLoader2.getInstance().display(image, entityImage.getImage());
+        } else {
+            image.setImageDrawable(null);
         }
         GlideImageLoader2.getInstance().display(visit_img, entityWetGrade.getVisit_img().getImage());
         ViewUtils2.setSizeByRatio(image, entityImage.getImg_size(), true);
