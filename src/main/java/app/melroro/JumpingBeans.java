@@ -42,7 +42,7 @@ public class JumpingBeans {
         }
         @NonNull
         private JumpingBeansSpan[] applyCharSpans(SpannableStringBuilder stringBuilder) {
-            if (this.charDelay == -1) {
+            if (this.charDelay == -1 && this.end > this.start) {
                 this.charDelay = this.duration / ((this.end - this.start) * 3);
             }
 
