@@ -43,7 +43,15 @@ public class PasswordMasker extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int i, int i1) {
-            return mSource.subSequence(i, i1);
+            return new MaskedCharSequence(mSource.subSequence(i, i1));
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder(length());
+            for (int k = 0; k < length(); k++)
+                sb.append(charAt(k));
+            return sb.toString();
         }
     }
 }
