@@ -40,10 +40,10 @@ class PageTitleResolver {
     fun resolveTitle(url: String): String? {
 
         if (!TextUtils.isEmpty(url)) {
-            // 按字面分隔符拆分，不是正则
-            val items = url.split("com/|\\?").toTypedArray()
+            // 按正则拆分：com/ 或 ?
+            val items = url.split(Regex("com/|\\?")).toTypedArray()
             if (items.size > 1) {
-                return pageTitles[items[1]]
+                pageTitles[items[1]]?.let { return it }
             }
         }
 
