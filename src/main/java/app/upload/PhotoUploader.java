@@ -49,6 +49,9 @@ public class PhotoUploader {
                         break;
                     case 4:
                         LogUtils2.logInfo("上传失败:" + (String) msg.obj);
+                        if (PhotoUploader.this.listener != null) {
+                            PhotoUploader.this.listener.UploadSingleLoadFailed(String.valueOf(msg.obj), "");
+                        }
                         break;
                     case 5:
                         if (progressBar != null) {
