@@ -20,7 +20,7 @@ open class ColorHelper : Color() {
          * 判断颜色字符串是否是java能解析出的颜色(6位色值)
          */
         fun isValidColor(color: String): Boolean {
-            val regexStr = "^#[a-zA-Z0-9]{6}"
+            val regexStr = "^#[a-fA-F0-9]{6}"
             val p = Pattern.compile(regexStr)
             val m = p.matcher(color)
             val isValid = m.matches()
