@@ -28,11 +28,13 @@ public class FileStorageUtils {
         if (srcFile.isDirectory()) {
             newPath = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + trimmed;
         } else {
-            newPath = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + trimmed + filePath.substring(filePath.lastIndexOf("."));
+            newPath = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + trimmed + (filePath.lastIndexOf(".") > filePath.lastIndexOf("/") ? filePath.substring(filePath.lastIndexOf(".")) : "");
         }
         File targetFile = new File(newPath);
         try {
-            srcFile.renameTo(targetFile);
+            if (!srcFile.renameTo(targetFile)) {
+                return null;
+            }
             return newPath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +151,7 @@ public class FileStorageUtils {
                 baos.write(c);
             }
             int c1;
-            baos.write(110);
+            baos.write('\n');
             stdin = process.getInputStream();
             while ((c1 = stdin.read()) != -1) {
                 baos.write(c1);
