@@ -161,6 +161,10 @@ public class FlyToCartAnimator {
                 public void onAnimationEnd(Animator animation) {
                     flyView.setVisibility(View.GONE);
                     container.removeView(flyView);
+                    ViewGroup parent = (ViewGroup) container.getParent();
+                    if (parent != null) {
+                        parent.removeView(container);
+                    }
                     listener.addSucess();
                 }
 
