@@ -25,13 +25,10 @@ public class ForegroundChecker {
         Activity activity = MyActivityManager.getInstance().getCurrentActivity();
         if (activity != null) {
             ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
-            String currentPackageName = activity.getPackageName();
-            if (!taskInfo.isEmpty()) {
-                ComponentName topActivity = taskInfo.get(0).topActivity;
-                if (topActivity.getPackageName().equals(currentPackageName)) {
-                    return true;
-                }
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
             }
         }
         return foregroundFlag;
