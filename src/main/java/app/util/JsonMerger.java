@@ -36,14 +36,14 @@ public class JsonMerger {
         for (int i = 0; i < json1.size() || i < json2.size(); i++) {
             if (i < json1.size() && i < json2.size()) {
                 // 如果两个JSON数组的该索引位置都有值
-                if (json2.get(i) instanceof com.alibaba.fastjson.JSONObject) {
-                    // 如果第二个数组中该索引的元素是一个JSON对象
+                if (json2.get(i) instanceof com.alibaba.fastjson.JSONObject && json1.get(i) instanceof com.alibaba.fastjson.JSONObject) {
+                    // 如果两个数组中该索引的元素都是JSON对象
                     com.alibaba.fastjson.JSONObject temp = json1.getJSONObject(i); // 保存第一个数组中该索引的JSON对象
                     json1.remove(i); // 从第一个数组中移除该索引的元素
                     mergeObjects(temp, json2.getJSONObject(i), key); // 合并两个JSON对象
                     json1.add(i, temp); // 将合并后的JSON对象放回第一个数组中
                 } else {
-                    // 如果第二个数组中该索引的元素不是一个JSON对象
+                    // 如果任一数组中该索引的元素不是JSON对象
                     json1.remove(i); // 从第一个数组中移除该索引的元素
                     json1.add(i, json2.get(i)); // 将第二个数组中该索引的元素添加到第一个数组中
                 }
@@ -131,7 +131,7 @@ public class JsonMerger {
             // 如果两个字符串不相等，则记录不一致信息并使用json2中的值
             String reason = "不一致key:" + key + ",json1:" + str1 + ",json2:" + str2;
             logWarning(reason);
-            json1.put(key, str2);
+            json1.put(key, json2.get(key));
             String s = "切换:,str1:" + str1 + ",str2:" + str2 + " 后：" + json1.getString(key) + "   " + json1.toString();
             logInfo(s);
         } else {

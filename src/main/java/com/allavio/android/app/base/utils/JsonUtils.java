@@ -45,9 +45,8 @@ public class JsonUtils {
 			 */
 			else {
 				try {
-					// Differing scalars are compared as strings. json2's value is then stored in
-					// json1 under path, as a string, even when the original value was a number or
-					// boolean.
+					// Differing scalars are compared as strings; json2's value is then stored in
+					// json1 under path with its own type.
 					compareJsonChange(bjson1, json1.toString(), bjson2, json2.toString(), path);
 				} catch (Exception e) {
 					error("转换发生异常 key:" + path);
@@ -105,9 +104,7 @@ public class JsonUtils {
 		for (int i = 0; i < json1.size() || i < json2.size(); i++) {
 			if(i< json1.size() && i < json2.size()){
 				Object json_o1 =  json2.get(i);
-				if (json_o1 instanceof JSONObject) {
-					// If json2 holds an object at this index but json1 does not, getJSONObject may
-					// fail or convert the value, depending on fastjson.
+				if (json_o1 instanceof JSONObject && json1.get(i) instanceof JSONObject) {
 					JSONObject json_o11 = json1.getJSONObject(i);
 					json1.remove(i);
 					JSONObject json_o2 = json2.getJSONObject(i);
@@ -144,7 +141,7 @@ public class JsonUtils {
 	private static void compareJsonChange(JSONObject obj1, String json1, JSONObject obj2, String json2, String path) {
 		if (!json1.equals(json2)) {
 			error("不一致" + "key:" + path + ",json1:" + json1 + ",json2:" + json2);
-			obj1.put(path, json2);
+			obj1.put(path, obj2.get(path));
 			put("切换:" + ",str1:" + json1 + ",str2:" + json2 + " 后：" + obj1.getString(path) + "   "+obj1.toString());
 		} else {
 			put("一致：key:" + path + ",json1:" + json1 + ",json2:" + json2);
