@@ -62,7 +62,7 @@ class MapNavigator : DialogSingleList.OnItemClickListener {
         sb.append("&sname=").append("当前位置")
         sb.append("&dlat=").append(toLat)
         sb.append("&dlon=").append(toLng)
-        sb.append("&dname=").append(address)
+        sb.append("&dname=").append(Uri.encode(address))
         sb.append("&dev=0&m=0&t=0&showType=1")
         return sb.toString()
     }
@@ -168,6 +168,7 @@ class MapNavigator : DialogSingleList.OnItemClickListener {
             myLat = me.optDouble("lat")
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         val isBaiduMap = isAppInstalled(context, "com.baidu.BaiduMap")
         val isGaodeMap = isAppInstalled(context, "com.autonavi.minimap")

@@ -38,9 +38,8 @@ class MapUtils : DialogSingleList.OnItemClickListener {
             val baidu = result.optString("baidu_location")
             //高德定位
             val gaode = result.optString("gaode_location")
-            // All three location objects are parsed in one try block, so a bad baidu_location
-            // leaves the gaode values at 0.0 too. A missing lng or lat gives NaN rather than an
-            // exception.
+            // All three location objects are parsed in one try block; a bad one opens no map. A
+            // missing lng or lat gives NaN rather than an exception.
             var json: JSONObject = JSONObject(baidu)
             bdlng = json.optDouble("lng")
             bdlat = json.optDouble("lat")
@@ -54,6 +53,7 @@ class MapUtils : DialogSingleList.OnItemClickListener {
             mglat = json.optDouble("lat")
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         // The chooser appears only when both apps are installed; with one app that app opens
@@ -114,11 +114,9 @@ class MapUtils : DialogSingleList.OnItemClickListener {
 
     private fun openGaoDeUri(address: String,
                              startLat: String, startLng: String, endLat: String, endlLng: String): String {
-        // The address is joined in unencoded, so characters such as & or # in it would split or
-        // cut off the query.
         return ("androidamap://route?sourceApplication=E宠&slat=" + startLat + "&slon="
                 + startLng + "&sname=当前位置&dlat=" + endLat + "&dlon=" + endlLng
-                + "&dname=" + address + "&dev=0" + "&m=0&t=0&showType=1")
+                + "&dname=" + Uri.encode(address) + "&dev=0" + "&m=0&t=0&showType=1")
     }
 
     /**
