@@ -11,6 +11,7 @@ import com.allavio.android.app.base.manager.MyActivityManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,18 +33,30 @@ public class SaveImageTask extends AsyncTask<String, Void, String> {
             File file = new File(path + "/" + System.currentTimeMillis() + ".jpg");
             URL imgUrl = new URL(imgUrlStr);
             HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(20000);
-            if (conn.getResponseCode() == 200) {
-                inputStream = conn.getInputStream();
+            try {
+                conn.setRequestMethod("GET");
+                conn.setConnectTimeout(20000);
+                if (conn.getResponseCode() == 200) {
+                    inputStream = conn.getInputStream();
+                } else {
+                    throw new IOException("HTTP " + conn.getResponseCode());
+                }
+                byte[] buffer = new byte[4096];
+                int len = 0;
+                FileOutputStream outStream = new FileOutputStream(file);
+                try {
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    outStream.close();
+                }
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                conn.disconnect();
             }
-            byte[] buffer = new byte[4096];
-            int len = 0;
-            FileOutputStream outStream = new FileOutputStream(file);
-            while ((len = inputStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
-            }
-            outStream.close();
             String resultStr = "图片已保存至相册";
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
