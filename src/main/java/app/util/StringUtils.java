@@ -88,7 +88,7 @@ public class StringUtils {
      * @return 特指后的字符串(带HTML标签)
      */
     public static String highlightText(String text, String keyword, String color) {
-        Pattern pattern = Pattern.compile("(" + keyword + ")");
+        Pattern pattern = Pattern.compile("(" + Pattern.quote(keyword) + ")");
         Matcher matcher = pattern.matcher(text);
         return matcher.replaceAll("<font color='" + color + "'>$1</font>");
     }
@@ -111,9 +111,9 @@ public class StringUtils {
     public static SpannableString highlightSpan(Context mContext,
                                                 int textAppearance, CharSequence text, String keyword, int option) {
         SpannableString result = SpannableString.valueOf(text);
-        if (!TextUtils.isEmpty(text) && text.toString().contains(keyword) && !TextUtils.isEmpty(keyword) && text.length() > 1) {
+        if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(keyword) && text.toString().contains(keyword) && text.length() > 1) {
             result.setSpan(new TextAppearanceSpan(mContext, textAppearance), text.toString().indexOf(keyword),
-                    (text.toString().indexOf(keyword) + keyword.length() + option), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    Math.min(text.toString().indexOf(keyword) + keyword.length() + option, text.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return result;
     }
@@ -130,7 +130,7 @@ public class StringUtils {
     public static SpannableString highlightFirst(Context mContext,
                                                  int textAppearance, String text, String keyword) {
         SpannableString result = new SpannableString(text);
-        if (!text.contains(keyword) || TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword) || !text.contains(keyword)) {
             return result;
         } else if (text.length() > 1) {
             result.setSpan(new TextAppearanceSpan(mContext, textAppearance), text.indexOf(keyword),
@@ -154,7 +154,7 @@ public class StringUtils {
         return result;
     }
     public static String joinArray(String[] vs, char c) {
-        if (vs == null ) {
+        if (vs == null || vs.length == 0) {
             return "";
         }
         String result = vs[0];
@@ -237,10 +237,10 @@ public class StringUtils {
     }
     public static String stripVersionParam(String url) {
         if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
-            if (url.contains("?")) {
+            if (url.contains("&version=643&fw=2")) {
                 url = url.replace("&version=643&fw=2", "");
-            } else {
-                url = url.replace("?version==643&fw=2", "");
+            } else if (url.endsWith("?version=643&fw=2")) {
+                url = url.replace("?version=643&fw=2", "");
             }
         }
         return url;

@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import app.util.StringUtils;
 
@@ -120,7 +119,7 @@ public class SystemUtil {
             textView.setText(text == null ? null : Html.fromHtml(text));
             return;
         }
-        textView.setText(Html.fromHtml(StringUtils.highlightText(text, Pattern.quote(keyword), KEYWORD_COLOR)));
+        textView.setText(Html.fromHtml(StringUtils.highlightText(text, keyword, KEYWORD_COLOR)));
     }
 
     /**
