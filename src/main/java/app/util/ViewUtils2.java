@@ -198,7 +198,7 @@ public class ViewUtils2 {
             return;
         }
         float finalWidth = maxWidth / Integer.parseInt(width.trim());
-        float finalHeight = maxWidth * Integer.parseInt(width.trim()) / Integer.parseInt(height.trim());
+        float finalHeight = maxWidth * Integer.parseInt(height.trim()) / Integer.parseInt(width.trim());
         Integer.parseInt(height.trim());
 
         ViewGroup.LayoutParams vl = view.getLayoutParams();
