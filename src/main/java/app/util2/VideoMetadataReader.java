@@ -26,8 +26,10 @@ public class VideoMetadataReader {
 
             // 码率除以1024
             String bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            int i = Integer.parseInt(bitrate) / 1024;
-            videoInfo.setBitrate(String.valueOf(i));
+            if (bitrate != null) {
+                int i = Integer.parseInt(bitrate) / 1024;
+                videoInfo.setBitrate(String.valueOf(i));
+            }
 
             // 时长由毫秒换算为秒
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
