@@ -30,9 +30,9 @@ public class CompressTaskQueue {
     private void judgeFinish(Context context, final int size, TaskOnFinishCallBack onFinishCallBack) {
         if (newPhotoList.size() == size) {
             //压缩任务执行完毕
+            queueCount = 0;
+            DialogUtils.getInstance().dimmssProgressDialog(context);
             if (onFinishCallBack != null) {
-                queueCount = 0;
-                DialogUtils.getInstance().dimmssProgressDialog(context);
                 onFinishCallBack.onAllFinsh(oldList, newPhotoList);
             }
         } else {
@@ -76,7 +76,9 @@ public class CompressTaskQueue {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        //压缩失败时保留原图，继续执行队列
+                        newPhotoList.add(oldPhotoInfo);
+                        judgeFinish(context, size, onFinishCallBack);
                     }
 
                 });
