@@ -50,7 +50,7 @@ public class PhotoComparedUtils {
         Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, 8, 8);
         Bitmap grayImg = convertGreyImg(thumb);
         int avg = getAvg(grayImg);
-        String binaryString = getBinary(thumb, avg);
+        String binaryString = getBinary(grayImg, avg);
         String hexString = binaryString2hexString(binaryString);
         return diff(hexString, mainPhoto);
     }
@@ -140,7 +140,7 @@ public class PhotoComparedUtils {
         Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, width, height);
         Bitmap grayImg = convertGreyImg(thumb);
         int avg = getAvg(grayImg);
-        String binaryString = getBinary(thumb, avg);
+        String binaryString = getBinary(grayImg, avg);
         String hexString = binaryString2hexString(binaryString);
         mainPhoto = hexString;
     }
