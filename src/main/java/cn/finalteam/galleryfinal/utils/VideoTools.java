@@ -57,6 +57,9 @@ public class VideoTools {
                 int videoId = cursor.getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media._ID));
 
+                if (filePath == null) {
+                    continue;
+                }
                 File tempFile = new File(filePath);
                 if (tempFile.exists()) {
                     PhotoInfo photoInfo = new PhotoInfo();
