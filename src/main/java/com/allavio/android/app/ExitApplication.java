@@ -36,12 +36,20 @@ public class ExitApplication extends Application{
 	public static ExitApplication getInstance(Context context) {
 		if (null == instance) {
 			instance = new ExitApplication(context);
+		} else if (context != null) {
+			instance.context = context;
 		}
 		return instance;
 	}
 
 	// 添加activity
 	public void addActivity(Activity activity,String activityname) {
+		for (int i = activityList.size() - 1; i >= 0; i--) {
+			if (activityList.get(i).isFinishing()) {
+				activityList.remove(i);
+				Activityname.remove(i);
+			}
+		}
 		activityList.add(activity);
 		Activityname.add(activityname);
 	}
