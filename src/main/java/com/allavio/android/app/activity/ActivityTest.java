@@ -94,8 +94,6 @@ public class ActivityTest extends BaseHeadActivity implements OnCountDownListene
     }
 
     public void callPhone(View view) {
-        GoActivity.CallPhoneBynumber(this, "13000000000");
-
         PermissionHelper.requestPermissions(this, 1,
                 new String[]{Manifest.permission.CALL_PHONE}, new MPermissionUtils.OnPermissionListener() {
                     @Override
