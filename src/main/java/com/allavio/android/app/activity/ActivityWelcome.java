@@ -155,6 +155,9 @@ public class ActivityWelcome extends BaseActivity implements OnWelcomeListener {
             use_gps = json.optString("ios_use_shence_gps");
             AppPrefs.getInstance().setAcId(json.optString("ac_id"));
             if (!json.has("index")) {
+                if (!isFirstInstall) {
+                    handler.sendEmptyMessageDelayed(SEND_DEVICE_MESSAGE, 0);
+                }
                 return;
             }
             JSONObject jsonObject = json.optJSONObject("index");
@@ -262,8 +265,8 @@ public class ActivityWelcome extends BaseActivity implements OnWelcomeListener {
         setContentView(R.layout.activity_welcome);
         handler = new MyHandler(this);
         BusProvider.getInstance().register(this);
-        initViews();
         isFirstInstall = !"4.75".equals(AppPrefs.getInstance().getStringDate(oldVersion));
+        initViews();
         if (isFirstInstall) {
             PrivacyDetailsDialog privacyDetailsDialog = new PrivacyDetailsDialog(ActivityWelcome.this);
             privacyDetailsDialog.setListener(() -> {

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.api.BaseApplication;
 import com.allavio.android.app.fragment.MainCarFragment;
 import com.allavio.android.app.fragment.MainIndexFragment;
@@ -56,6 +58,16 @@ public class TabActivityStartTest {
         ShadowActivity.IntentForResult splash = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityWelcome.class.getName(), splash.intent.getComponent().getClassName());
         assertEquals(0, splash.requestCode);
+    }
+
+    @Test
+    public void aFirstStartShowsTheGuideUnderThePrivacyConsent() throws Exception {
+        ActivityWelcome.isFirstInstall = false; // as a new process holds it
+        UserSteps user = new UserSteps();
+        user.start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), TabActivity.class.getName()));
+        assertTrue(user.report(), user.top() instanceof ActivityWelcome);
+        assertEquals(View.VISIBLE, user.top().findViewById(R.id.viewPager).getVisibility());
+        assertEquals(View.GONE, user.top().findViewById(R.id.popupMainAD).getVisibility());
     }
 
     @Test
