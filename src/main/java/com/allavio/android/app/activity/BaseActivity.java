@@ -308,7 +308,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	public void DealJson(JSONObject result, int opearnid, Object... obj) {
 		try {
 			String code;
-			// A reply missing "code" or "msg" is only logged, and no hook is called.
+			// A reply missing "code" or "msg" is logged and reported to ResultFailed as a data
+			// error, and any progress dialog is closed.
 			code = result.getString("code");
 			String msg = result.getString("msg");
 			// The codes "toast", "alert" and "not_login" are reported to ResultFailed as data
@@ -326,6 +327,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ResultFailed(opearnid, FAIL_ID_DATA_ERROR, obj);
+			Cancel();
 		}
 	}
 

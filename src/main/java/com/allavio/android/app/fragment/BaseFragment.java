@@ -281,9 +281,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
 	}
 
 	/**
-	 * "code" and "msg" must both be present, or the JSONException skips every callback. A handled
-	 * message code counts as a data error for the caller; "succeed" and "confirm" go to their
-	 * hooks, and any other code gets no callback at all.
+	 * A reply without "code" or "msg" and a handled message code count as a data error for the
+	 * caller; "succeed" and "confirm" go to their hooks, and any other code gets no callback at all.
 	 */
 	private void DealJson(JSONObject result, int opearnid, Object... obj) {
 		try {
@@ -301,6 +300,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ResultFailed(opearnid, FAIL_ID_DATA_ERROR, obj);
+			Cancel();
 		}
 	}
 
