@@ -69,10 +69,10 @@ public class RegisterActivity extends BaseActivity {
 		super.ResultFailed(opearnid, failedid, obj);
 		switch (opearnid) {
 		case SEND_CODE_CODE://发送短信验证码失败
-			send_count=-1;
+			send_count=120;
 			break;
 		case POST_REGISTER_CODE://提交申请失败
-			send_count=-1;
+			send_count=120;
 			break;
 
 		default:
