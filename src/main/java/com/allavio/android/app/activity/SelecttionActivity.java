@@ -325,9 +325,12 @@ public class SelecttionActivity extends BaseActivity implements RadioGroup.OnChe
 				selectorInfo.setVarname(Obj.getString("varname"));
 				JSONArray rows = Obj.getJSONArray("rows");
 				List<SelectorInfo.SeleRow> rowList = getRow(rows);
+				if(rowList==null || rowList.isEmpty()){
+					continue;
+				}
 				selectorInfo.setRows(rowList);
-				// Each filter starts with its first row selected; a filter whose rows array is
-				// empty makes getRow return null, and get(0) then throws.
+				// Each filter starts with its first row selected; a filter with no rows is
+				// skipped.
 				selectorInfo.setCurrentRowsid(rowList.get(0).getId());
 				selectorInfo.setCurrentRowsName(rowList.get(0).getName());
 				
