@@ -116,6 +116,18 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void aPersonsPageShowsTheFirstFiveOfMoreRoles() throws Exception {
+        UserSteps user = new UserSteps();
+        JSONArray roles = new JSONArray();
+        for (int i = 1; i <= 6; i++) roles.put(new JSONObject().put("title", "角色" + i).put("color", "#FFFFFF").put("background", "#9C6ADE"));
+        ShopServer.start().store().find("content_authors", "uid", "202").put("role", roles);
+        user.startApp("mengzhua_personhome", "202");
+        assertTrue(user.report(), user.top() instanceof AdorableClawUnionListActivity);
+        for (int i = 1; i <= 5; i++) assertTrue(user.text(), user.text().contains("角色" + i));
+        assertTrue(user.text(), !user.text().contains("角色6"));
+    }
+
+    @Test
     public void aLikeOnAContentVideoIsKept() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");

@@ -102,6 +102,9 @@ public class AdorableClawUnionListActivity extends BaseRefreshListViewActivity i
         setRole(entityDataUserInfo.getRole());
 
         List<EntityDataColumn> columnList=getManager().getDataColumn();
+        if(columnList.isEmpty()){
+            return;
+        }
         GlideImageLoader2.getInstance().display(imgColumnIcon,columnList.get(0).getImg().getImage());
         ViewUtils2.setSizeByRatio(imgColumnIcon,columnList.get(0).getImg().getImg_size(),true);
         tvColumnTitle.setText(Html.fromHtml(columnList.get(0).getTitle()));
@@ -135,6 +138,7 @@ public class AdorableClawUnionListActivity extends BaseRefreshListViewActivity i
                 setTvRole4(list);
                 break;
             case 5:
+            default:
                 setTvRole1(list);
                 setTvRole2(list);
                 setTvRole3(list);
