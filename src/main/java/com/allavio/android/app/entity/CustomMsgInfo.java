@@ -78,4 +78,16 @@ public class CustomMsgInfo extends BasicEntity {
 	public void setProvince_name(String province_name) {
 		this.province_name = province_name;
 	}
+
+	public String getAres_name() {
+		return ares_name;
+	}
+
+	public String getCity_name() {
+		return city_name;
+	}
+
+	public String getProvince_name() {
+		return province_name;
+	}
 }

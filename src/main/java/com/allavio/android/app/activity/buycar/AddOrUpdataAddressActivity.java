@@ -148,14 +148,15 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 				initMsg(customMsgInfo);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast(getRString(R.string.data_load_failed));
 			}
 			break;
 		case LOAD_ADDRESS_CODE:
 			try {
 				JSONArray ja = result.getJSONArray("places");
 				List<AddressInfo> infos = JXPlace(ja);
-				// The response is routed by CURRENT_LEVEL, not by the request itself, so
-				// overlapping getPlace calls assign lists to whichever level was requested last.
+				// The response is routed by CURRENT_LEVEL, which each request's callback sets
+				// to the level that request was made for.
 				LoadProvince(infos, CURRENT_LEVEL);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -236,6 +237,9 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 		Province_id = msgInfo.getProvince();
 		City_id = msgInfo.getCity();
 		Area_id = msgInfo.getArea();
+		Province_btn.setText(msgInfo.getProvince_name());
+		city_btn.setText(msgInfo.getCity_name());
+		area_btn.setText(msgInfo.getAres_name());
 
 		Detial_add.setText(msgInfo.getAddress());
 		Relally_name.setText(msgInfo.getRelaname());
@@ -299,6 +303,10 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 							getPlace(CITY_LEVEL_CITY, list.get(which)
 									.getPlaceid());
 							Province_id = list.get(which).getPlaceid();
+							City_id = null;
+							Area_id = null;
+							city_btn.setTag(null);
+							city_btn.setText("<请选择>");
 
 							area_btn.setText("<请选择>");
 							break;
@@ -322,7 +330,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 	 * 
 	 * @param Citylevel
 	 */
-	private void getPlace(int Citylevel, String placeid) {
+	private void getPlace(final int Citylevel, String placeid) {
 		CURRENT_LEVEL = Citylevel;
 		Alert(getRString(R.string.loading));
 		AfinalHttpUtil httpUtil = new AfinalHttpUtil(this, false);
@@ -330,6 +338,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 
 			@Override
 			public void dealResult(JSONObject result) {
+				CURRENT_LEVEL = Citylevel;
 				CheckResultForView(result, LOAD_ADDRESS_CODE, false);
 				Cancel();
 			}
