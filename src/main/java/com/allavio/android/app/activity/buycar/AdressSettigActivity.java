@@ -123,6 +123,7 @@ public class AdressSettigActivity extends BaseActivity
 					addressEsInfos = getAddresses(result.getJSONArray("addrs"));
 					if(addressEsInfos==null || addressEsInfos.isEmpty()){
 						Toast("没有地址信息！");
+						address_es_list.setAdapter(new AddressListAdapter());
 					}else{
 						address_es_list.setAdapter(new AddressListAdapter());
 					}
