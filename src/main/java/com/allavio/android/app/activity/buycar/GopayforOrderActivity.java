@@ -301,6 +301,10 @@ public class GopayforOrderActivity extends BaseActivity {
 	 * 设置收货地址
 	 */
 	private void IntentAddressSet() {
+		if (orderMsgInfo == null) {
+			Toast(getRString(R.string.data_load_failed));
+			return;
+		}
 		Intent intent;
 		// With no address set, this opens the add-address page (36); otherwise it opens address
 		// selection (4).
@@ -322,6 +326,10 @@ public class GopayforOrderActivity extends BaseActivity {
 	 * 设置支付方式
 	 */
 	private void IntentPayType() {
+		if (orderMsgInfo == null) {
+			Toast(getRString(R.string.data_load_failed));
+			return;
+		}
 		Intent intent;
 		if (Integer.parseInt(orderMsgInfo.getPaysend_lock()) == 0) {
 			intent = new Intent(this, PayTypeSettingActivity.class);
@@ -339,6 +347,10 @@ public class GopayforOrderActivity extends BaseActivity {
 	 * 余额支付
 	 */
 	private void UseyuePay() {
+		if (orderMsgInfo == null) {
+			Toast(getRString(R.string.data_load_failed));
+			return;
+		}
 		// The same threshold as the warning icon: a value of 0 or below clears any balance choice.
 		if (Float.parseFloat(orderMsgInfo.getLeft_pay_amount()) <= 0) {
 			Toast(getRString(R.string.yue_notenough_pay));
@@ -375,7 +387,7 @@ public class GopayforOrderActivity extends BaseActivity {
 	private void IntentOrderLiuyan() {
 
 		Intent intent_liuyan = new Intent(this, OrderLiuyanActivity.class);
-		if (order_liuyan_text.equals(null) && order_liuyan_text.equals("")) {
+		if (order_liuyan_text == null || order_liuyan_text.equals("")) {
 			intent_liuyan.putExtra(IS_HAVE_LIUYAN, false);
 		} else {
 			intent_liuyan.putExtra(IS_HAVE_LIUYAN, true);
@@ -458,6 +470,10 @@ public class GopayforOrderActivity extends BaseActivity {
 	 * 设置按钮，检查订单
 	 */
 	private void CheckPostOrder() {
+		if (orderMsgInfo == null) {
+			Toast(getRString(R.string.data_load_failed));
+			return;
+		}
 
 		// parseInt on both locks requires orderMsgInfo to be loaded. The address is checked before
 		// payment, so only one toast shows at a time.
