@@ -247,6 +247,7 @@ public class PayTypeSettingActivity extends BaseActivity implements RadioGroup.O
 			}
 		}else{
 			time_linear.setVisibility(View.GONE);
+			Timeid = 0;
 		}
 	}
 	
@@ -375,6 +376,7 @@ public class PayTypeSettingActivity extends BaseActivity implements RadioGroup.O
 	/**配送方式显示默认值*/
 	private void LoadPaysongDefault(){
 		paysong_btn.setText("未设置");
+		swid = "";
 		paysong_tip.setVisibility(View.GONE);
 		time_linear.setVisibility(View.GONE);
 	}
