@@ -97,6 +97,10 @@ public class ActivityAddressUpdate extends BaseActivity {
     }
 
     private void HttpPostSave(String realname, String phonenum, String edit_address) {
+        if (DetialInfo == null) {
+            Toast("加载失败，请重试");
+            return;
+        }
         setLoading("正在保存 ....");
         checkAddress.buildEditAddressRequestWithId(this, adid, DetialInfo.getProvinceId(), DetialInfo.getCityId(), DetialInfo.getAreaId(),
                 DetialInfo.getDeepId(), edit_address, realname, phonenum, new onPostResult() {
@@ -156,16 +160,20 @@ public class ActivityAddressUpdate extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.view_select_province://省
+                if (DetialInfo == null) break;
                 GoCheckPlace("", "", "");
                 break;
             case R.id.view_select_city://市
+                if (DetialInfo == null) break;
                 GoCheckPlace(DetialInfo.getProvinceId(), DetialInfo.getProvinceId(), DetialInfo.getProvinceName());
                 break;
             case R.id.view_select_area://区
+                if (DetialInfo == null) break;
                 GoCheckPlace(DetialInfo.getCityId(), DetialInfo.getProvinceId() + "," + DetialInfo.getCityId(),
                         DetialInfo.getProvinceName() + "." + DetialInfo.getCityName());
                 break;
             case R.id.view_select_areadeep://四级
+                if (DetialInfo == null) break;
                 GoCheckPlace(DetialInfo.getAreaId(),
                         DetialInfo.getProvinceId() + "," + DetialInfo.getCityId() + "," + DetialInfo.getAreaId(),
                         DetialInfo.getProvinceName() + "." + DetialInfo.getCityName() + "." + DetialInfo.getAreaName());
