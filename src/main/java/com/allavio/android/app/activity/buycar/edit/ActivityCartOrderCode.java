@@ -95,17 +95,18 @@ public class ActivityCartOrderCode extends BaseHeadActivity implements OnTabSele
             String[] coupons = codess.split(",");
             if (coupons != null && coupons.length > 0) {
                 ArrayList<String> arrays = new ArrayList<String>();
-                int positioning = 0;
+                int positioning = -1;
                 for (int i = 0, len = coupons.length; i < len; i++) {
                     String _code = coupons[i];
                     arrays.add(_code);
-                    if (code.equals(_code)) {
+                    if (positioning < 0 && code.equals(_code)) {
                         positioning = i;
-                        break;
                     }
                 }
 
-                arrays.remove(positioning);
+                if (positioning >= 0) {
+                    arrays.remove(positioning);
+                }
                 if (!arrays.isEmpty()) {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (String str : arrays) {
