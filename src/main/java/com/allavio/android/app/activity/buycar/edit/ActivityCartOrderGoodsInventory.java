@@ -150,8 +150,10 @@ public class ActivityCartOrderGoodsInventory extends BaseActivity {
                   }
                });
             LinearLayout mLlGoodsGiftContainer = (LinearLayout) helper.getView(R.id.ll_cart_item_gift_container);
+            mLlGoodsGiftContainer.removeAllViews();
             if (null != goodsBean.sub_present_goods && goodsBean.sub_present_goods.size() > 0) {
                for (int i = 0, size = goodsBean.sub_present_goods.size(); i < size; i++) {
+                  goodsBean.sub_present_goods.get(i).isLoad = false;
                   if (null != goodsBean.sub_present_goods.get(i).items && goodsBean.sub_present_goods.get(i).items.size() > 0 && !goodsBean.sub_present_goods.get(i).isLoad) {
                      RecyclerView recyclerView = new RecyclerView(mContext);
                      recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
