@@ -382,7 +382,6 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
             ((TextView) findViewById(com.pay.library.R.id.main_back_nocontent_title)).setText("暂无数据");
         }
         notifyDataCart(managerGoodsList.getEntityPollOrder());
-        PAGENUM++;
         adapterMain.notifyDataSetChanged();
     }
 

@@ -59,6 +59,38 @@ public class CartJobTest {
         assertEquals(0, store.owned("cart", store.find("accounts", "uid", "1")).length());
     }
 
+    @Test
+    public void addOnPagePulledUpShowsItsNextPage() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        store.add("cart", new JSONObject().put("uid", "1").put("gid", "1005").put("option", "").put("num", 1).put("checked", 1));
+        user.startApp("cart", "");
+        user.run("tap:去凑单", false);
+        assertTrue(user.top() instanceof ActivityGoodsPoolOrder);
+        // the goods in stock, cheapest first, ten a page: the last one is all of page 2
+        java.util.List<JSONObject> inStock = new java.util.ArrayList<>();
+        for (int i = 0; i < store.list("goods").length(); i++)
+            if (store.list("goods").getJSONObject(i).optInt("stock") >= 1) inStock.add(store.list("goods").getJSONObject(i));
+        inStock.sort((a, b) -> Double.compare(a.optDouble("price"), b.optDouble("price")));
+        assertEquals(11, inStock.size());
+        com.allavio.android.app.refresh.PullToRefreshListView pull = user.top().findViewById(com.pay.library.R.id.activity_listview_id);
+        assertEquals(10, poolRows(pull).getCount());
+
+        ((ActivityGoodsPoolOrder) user.top()).onPullUpToRefresh(pull); // the user pulls the list up
+        user.settle();
+        android.widget.ListAdapter rows = poolRows(pull);
+        assertEquals(11, rows.getCount());
+        assertEquals(inStock.get(10).getString("subject"),
+                ((com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4) rows.getItem(10)).getSubject());
+    }
+
+    /** The add-on page's goods rows, without the list's header. */
+    static android.widget.ListAdapter poolRows(com.allavio.android.app.refresh.PullToRefreshListView pull) {
+        android.widget.ListAdapter rows = pull.getRefreshableView().getAdapter();
+        return rows instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) rows).getWrappedAdapter() : rows;
+    }
+
     /** The cart's list lays out as many rows as the host's window shows: give it room for all. */
     static void layOut(UserSteps user) {
         android.view.View list = user.top().findViewById(com.pay.library.R.id.recyclerview);
