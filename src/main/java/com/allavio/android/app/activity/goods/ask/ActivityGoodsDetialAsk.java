@@ -45,8 +45,7 @@ public class ActivityGoodsDetialAsk extends BaseHeadActivity implements OnTabSel
     @Override
     public void LoginSucceed(String Username, String Userpwd) {
         super.LoginSucceed(Username, Userpwd);
-        // Reloads after login. Tabs are added again to tabDtas, which is never cleared, so names
-        // can repeat.
+        // Reloads after login. tabDtas is cleared before the tabs are added again.
         setRefresh(true);
     }
 
@@ -112,6 +111,7 @@ public class ActivityGoodsDetialAsk extends BaseHeadActivity implements OnTabSel
 
     private void initData(JSONObject jsonObject) {
         JSONArray array = jsonObject.optJSONArray("types");
+        tabDtas.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             EntityTabSelected entity = new EntityTabSelected();
