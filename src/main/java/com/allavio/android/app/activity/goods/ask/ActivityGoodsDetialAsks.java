@@ -36,6 +36,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
     private GoodsAskAdapter adapter;
     private AskReplyManager replyManager;
     private final int GET_ASKS_CODE = 1;
+    private boolean asksLoaded;
 
     private AskReplyManager getManager() {
         return replyManager;
@@ -83,6 +84,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
             case GET_ASKS_CODE:
                 //获取信息成功后的业务代码
                 getManager().setInfos(object.optJSONArray("rows"), PAGENUM);
+                asksLoaded = true;
                 // The adapter is created once and wraps the manager's list, so later pages only
                 // need a notify.
                 if (adapter == null) {
@@ -108,11 +110,16 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
 
     @Override
     public void httpInitData() {
+        final int page = PAGENUM;
         AfinalHttpUtil afinalHttpUtil = new AfinalHttpUtil(this, true);
         afinalHttpUtil.setPostResult(new onPostResult() {
             @Override
             public void dealResult(ModeResult mode, String res, JSONObject result) {
+                asksLoaded = false;
                 CheckResult(mode, GET_ASKS_CODE, res, result);
+                if (!asksLoaded && page > 1 && PAGENUM == page) {
+                    PAGENUM = page - 1;
+                }
                 // Runs after every response, success or not, so the pull indicator always stops.
                 onRefreshComplete();
             }
@@ -159,7 +166,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // Advances the page before the request so the next page is fetched; failures do not roll
+        // Advances the page before the request so the next page is fetched; a failed load rolls
         // it back.
         PAGENUM++;
         httpInitData();
