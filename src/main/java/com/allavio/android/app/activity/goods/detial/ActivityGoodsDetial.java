@@ -261,9 +261,11 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 				}
 				// Drops the leading comma: tabs "A","B" build ",A,B" and become "A,B". A tab name
 				// containing a comma would split into extra tabs.
-				state = state.substring(1);
-				String[] states = state.split(",");
-				myTab.setNewTabItems(states, true);
+				if (!dtas.isEmpty()) {
+					state = state.substring(1);
+					String[] states = state.split(",");
+					myTab.setNewTabItems(states, true);
+				}
 			}
 		}
 	}
