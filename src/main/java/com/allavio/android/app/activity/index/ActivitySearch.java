@@ -64,6 +64,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
     protected boolean isNeedUnionSearch = true;
     private final int GET_KEYS_CODE = 0;
     private final int GET_UNION_DATA = 1;
+    private int unionRequestSeq = -GET_UNION_DATA;
     private HoursArriveView mHoursArriveView;
     private LinearLayout rank;
     private LinearLayout rankView;
@@ -154,7 +155,9 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
                 return;
             }
             EntitySuggestInfo entity = (EntitySuggestInfo) keyInfos.get(position);
-            SensorsTracker.getInstance().trackSearchClick(entity.getKey(), searchUseAssociate, sesrchUseHot, searchUseHistory, "E宠App");
+            if (entity.getItemType() != 1 || view.getId() != R.id.item_search_key_text) {
+                SensorsTracker.getInstance().trackSearchClick(entity.getKey(), searchUseAssociate, sesrchUseHot, searchUseHistory, "E宠App");
+            }
             int itemType = entity.getItemType();
             switch (itemType) {
                 case 0: {
@@ -216,6 +219,12 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
     @Override
     public void ResultSucceed(JSONObject jResult, int requestCode, Object... object) {
         super.ResultSucceed(jResult, requestCode, object);
+        if (requestCode < 0) {
+            if (requestCode != unionRequestSeq || TextUtils.isEmpty(autoTextView.getText())) {
+                return;
+            }
+            requestCode = GET_UNION_DATA;
+        }
         switch (requestCode) {
             case GET_KEYS_CODE: {
                 getManager().setInfos(jResult.optJSONArray("list"));
@@ -264,7 +273,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
             super.afterTextChanged(s);
             if (!TextUtils.isEmpty(s)) {
                 if (isNeedUnionSearch) {
-                    SearchConfig.httpGetUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, s.toString());
+                    SearchConfig.httpGetUnionData(--unionRequestSeq, ActivitySearch.this, ActivitySearch.this, s.toString());
                 }
             } else {
                 dismissUnion();
@@ -300,7 +309,7 @@ public class ActivitySearch extends BaseActivity implements OnClickCallback {
         {
             autoTextView.setText(mDefaultKey);
             autoTextView.setSelection(mDefaultKey.length());//輸入默認文案后 光標移動到末尾
-            SearchConfig.httpGetUnionData(GET_UNION_DATA, ActivitySearch.this, ActivitySearch.this, mDefaultKey);
+            SearchConfig.httpGetUnionData(--unionRequestSeq, ActivitySearch.this, ActivitySearch.this, mDefaultKey);
         } else if (!TextUtils.isEmpty(mDintData)) {
             autoTextView.setHint(mDintData);
         }
