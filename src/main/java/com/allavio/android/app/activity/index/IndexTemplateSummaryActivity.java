@@ -14,19 +14,34 @@ import com.allavio.devin.router.annotation.Route;
 @Route(path = "index_single_415")
 public class IndexTemplateSummaryActivity extends BaseHeadActivity {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState == null ? View.NO_ID
+                : savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        container.setId(containerId != View.NO_ID ? containerId : View.generateViewId());
+        containerId = container.getId();
         setContentViews(container);
         setAcTitle("首页模板单页");
 
-        String param = getIntent().getStringExtra("param");
-        MainIndexNewTempleteFragment fragment = MainIndexNewTempleteFragment
-                .getInstance("", param == null ? "" : param, "", "", "1", false);
-        getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), fragment).commitAllowingStateLoss();
-        fragment.setUserVisibleHint(true); // the fragment asks for its page once shown, as a pager shows its page
+        if (savedInstanceState == null) {
+            String param = getIntent().getStringExtra("param");
+            MainIndexNewTempleteFragment fragment = MainIndexNewTempleteFragment
+                    .getInstance("", param == null ? "" : param, "", "", "1", false);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), fragment).commitAllowingStateLoss();
+            fragment.setUserVisibleHint(true); // the fragment asks for its page once shown, as a pager shows its page
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }
