@@ -75,6 +75,7 @@ private String getTopTitle() {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			title = "每日疯抢";
 		}
 	}
 	return title;
@@ -199,6 +200,7 @@ public void notifyTabDataChanged(JSONObject jsonObject) {
 	}
 	JSONArray jsonArray = jsonObject.optJSONArray("timePoints");
 	if (jsonArray.length() == myTabBar.getSize()) {
+		dtas.clear();
 		for (int i = 0; i < jsonArray.length(); i++) {
 			EntityTabSelected entityTabSelected = new EntityTabSelected();
 			entityTabSelected.FormatByJSON(jsonArray.optJSONObject(i));
@@ -244,6 +246,9 @@ public void ResultSucceed(JSONObject jsonObject, int requestCode, Object... objA
 					myTabBar.notifyTabItems(dtas, tmpCurrentIndex);
 					//更新抢购统计信息
 					if (jsonObject.has("buyLogLink")) {
+						if (buyLogLink == null) {
+							buyLogLink = new EntitySurpriseTabBuylog();
+						}
 						buyLogLink.FormatByJSON(jsonObject.optJSONObject("buyLogLink"));
 					}
 					if (surpriseCountdownView != null) {
@@ -291,9 +296,12 @@ public void ResultSucceed(JSONObject jsonObject, int requestCode, Object... objA
 					}
 					
 
-					myTabBar.setTabItems(dtas, tmpIndex);
-					final SurpriseMainFragment surpriseMainFragment = (SurpriseMainFragment) listFragment.get(tmpIndex - 1);
-					surpriseMainFragment.setData(jsonObject);
+					tmpIndex = Math.max(1, Math.min(tmpIndex, dtas.size()));
+					if (!listFragment.isEmpty()) {
+						myTabBar.setTabItems(dtas, tmpIndex);
+						final SurpriseMainFragment surpriseMainFragment = (SurpriseMainFragment) listFragment.get(tmpIndex - 1);
+						surpriseMainFragment.setData(jsonObject);
+					}
 					viewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), listFragment));
 					if (surpriseCountdownView != null) {
 						surpriseCountdownView.setInfo(dtas, buyLogLink, jsonObject.optLong("sys_time"), 1L);
@@ -379,7 +387,9 @@ private static class MyRunnable implements Runnable {
 		if (viewPager != null) {
 			viewPager.setCurrentItem(finalTmpIndex - 1);
 		}
-		listFragment.get(finalTmpIndex - 1).onChange();
+		if (finalTmpIndex - 1 < listFragment.size()) {
+			listFragment.get(finalTmpIndex - 1).onChange();
+		}
 	}
 }
 
