@@ -70,6 +70,10 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
      * True while the description is expanded to all lines; the arrow toggles it.
      */
     private boolean isCheck = false;
+    /**
+     * Set when the current page request has returned successfully.
+     */
+    private boolean pageLoaded = false;
     private ImageView imgBack;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +156,7 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
         // The pull-down and pull-up handlers set pageNum before calling here, so the request
         // always carries the page being loaded.
         setLoading("正在加载 ....");
+        pageLoaded = false;
         XHttpUtils xHttpUtils = new XHttpUtils(GET_EXPERT_DETAIL_CODE, this, this);
         xHttpUtils.addPara("specialId", specialId);
         xHttpUtils.addPara("page", String.valueOf(pageNum));
@@ -162,6 +167,7 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
     public void ResultSucceed(JSONObject jsonObject, int opearnid, Object... obj) {
         super.ResultSucceed(jsonObject, opearnid, obj);
         if (opearnid == GET_EXPERT_DETAIL_CODE) {
+            pageLoaded = true;
             EpetLog.w("json-------------------" + jsonObject);
             //内容说明:只有刷新的时候节读取头部信息
             if(pageNum == 1) {
@@ -282,7 +288,7 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         EpetLog.w("上拉---------");
-        // Page is advanced before the request; a failed load does not move it back.
+        // Page is advanced before the request; a failed load moves it back in ResultFinal.
         pageNum ++;
         httpInitData();
 
@@ -291,6 +297,9 @@ public class ExpertDetailActiviyty extends BaseRefreshListViewActivity implement
     @Override
     public void ResultFinal(int request, Object... objects) {
         super.ResultFinal(request, objects);
+        if (request == GET_EXPERT_DETAIL_CODE && !pageLoaded && pageNum > 1) {
+            pageNum--;
+        }
         // Runs after success or failure so the pull indicator always stops.
         onRefreshComplete();
     }
