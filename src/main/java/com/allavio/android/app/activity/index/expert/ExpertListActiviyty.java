@@ -29,6 +29,7 @@ public class ExpertListActiviyty extends BaseRefreshListViewActivity implements 
     private AdapterExpertList adapter;//专栏列表适配器
     private final int GET_EXPERT_CODE = 1;//获取专栏列表请求code
     private ManagerExpertList manager;//管理类
+    private boolean pageLoaded = true;//当前页是否请求成功
 
     /**
      * Clearing shows the loading state; both paths then request the current pageNum.
@@ -78,6 +79,7 @@ public class ExpertListActiviyty extends BaseRefreshListViewActivity implements 
     @Override
     public void httpInitData() {
         setLoading("正在加载 ....");
+        pageLoaded = false;
         XHttpUtils xHttpUtils = new XHttpUtils(GET_EXPERT_CODE, this, this);
         xHttpUtils.addPara("page", String.valueOf(pageNum));
         xHttpUtils.send("/specialist/main.html?do=list");
@@ -93,7 +95,7 @@ public class ExpertListActiviyty extends BaseRefreshListViewActivity implements 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page advances before the request and is not rolled back when the request fails.
+        // The page advances before the request and is rolled back when the request fails.
         pageNum++;
         httpInitData();
     }
@@ -115,6 +117,7 @@ public class ExpertListActiviyty extends BaseRefreshListViewActivity implements 
         if (opearnid != GET_EXPERT_CODE) {
             return;
         }
+        pageLoaded = true;
         getManager().setInfos(jsonObject.optJSONArray("datas"), pageNum);
         // The "epetPageTag" object is passed to the base class, presumably for paging state.
         setEpetPageTag(jsonObject.optJSONObject("epetPageTag"));
@@ -125,6 +128,9 @@ public class ExpertListActiviyty extends BaseRefreshListViewActivity implements 
     @Override
     public void ResultFinal(int request, Object... objects) {
         super.ResultFinal(request, objects);
+        if (request == GET_EXPERT_CODE && !pageLoaded && pageNum > 1) {
+            pageNum--;
+        }
         // Runs after success or failure so the pull indicator always stops.
         onRefreshComplete();
     }
