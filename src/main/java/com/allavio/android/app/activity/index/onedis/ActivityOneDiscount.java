@@ -139,6 +139,10 @@ public class ActivityOneDiscount extends BaseRefreshListViewActivity implements 
 			// The only message is what=1, sent once per second by AutoTimerTask.
 			switch (msg.what) {
 			case 1:
+				// A tick queued before onDestroy may arrive after the manager is released.
+				if (null==getManager()) {
+					break;
+				}
 				//添加计数动画
 				getManager().countDown();
 				// The adapter is redrawn only when the countdown reports a visible change, and is
@@ -358,6 +362,9 @@ public class ActivityOneDiscount extends BaseRefreshListViewActivity implements 
 	private void notifyDataSetChanged(String currentIndex)
 	{
 		// "tomo", "toda" and "old" are the time types the manager returns for the three tabs.
+		// A reply for a tab that is no longer shown does not replace the current list.
+		if (!currentIndex.equals(getManager().getTimeType()))
+			return;
 		if ("tomo".equals(currentIndex))
 		{
 			if(PAGENUM <= 1)
