@@ -33,6 +33,7 @@ public class ActivityOnekey extends BaseHeadActivity implements OnValueCheckedLi
     private final int GET_INDEX_CODE = 0;
     private final String ACTION_CHECKED_KIND="action_checked_kind";
     private OrderListChecked typeRecever;
+    private boolean typeReceverRegistered;
     private ManagerOnekey getManager(){
         return manager;
     }
@@ -73,14 +74,17 @@ public class ActivityOnekey extends BaseHeadActivity implements OnValueCheckedLi
     }
 
     /**
-     * The receiver is registered here each time the screen resumes but only unregistered in
-     * onDestroy, so any change to that pairing must keep the counts matched.
+     * The receiver is registered here on the first resume only and unregistered in onDestroy,
+     * so any change to that pairing must keep the counts matched.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter(ACTION_CHECKED_KIND);
-        registerReceiver(typeRecever, filter);
+        if(!typeReceverRegistered){
+            IntentFilter filter = new IntentFilter(ACTION_CHECKED_KIND);
+            registerReceiver(typeRecever, filter);
+            typeReceverRegistered = true;
+        }
     }
 
     @Override
