@@ -101,9 +101,8 @@ public class ActivityOnekeyGoods extends BaseHeadActivity implements OnClickCall
                 onekeyGoods = new AdapterOnekeyGoods(getLayoutInflater(),getManager().getInfos());
                 onekeyGoods.setClickListener(this);
                 listView.setAdapter(onekeyGoods);
-            }else{
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
