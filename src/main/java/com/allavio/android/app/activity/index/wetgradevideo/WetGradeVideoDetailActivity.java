@@ -186,7 +186,9 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
         } else if (id == R.id.back_button) {
             finish();
         } else if (id == com.allavio.android.opgc.R.id.share_btn) {
-            TargetNavigator.getInstance().handleTargetJson(this, entityVideoDetail.getVideo().getShare_target());
+            if (entityVideoDetail.getVideo() != null) {
+                TargetNavigator.getInstance().handleTargetJson(this, entityVideoDetail.getVideo().getShare_target());
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
