@@ -85,6 +85,12 @@ public class ActivityDBbyZero extends BaseActivity implements ActivityCallback, 
         setActivityTitle("零元夺宝");
         setRightText("筛选");
         initMsg();
+        // The receivers are registered once here and unregistered in onDestroy, so they stay
+        // active while the selector screens are in front.
+        registerReceiver(checkedRecever, new IntentFilter(
+                ACTION_RECEVER_TYPE_CHECKED));
+        registerReceiver(singleListRecever, new IntentFilter(
+                "com.allavio.android.db_order"));
         initUI();
         httpGetAlldb(true);
     }
@@ -248,12 +254,6 @@ public class ActivityDBbyZero extends BaseActivity implements ActivityCallback, 
     @Override
     protected void onResume() {
         super.onResume();
-        // The receivers are registered in every onResume but unregistered only in onDestroy, so
-        // resume and destroy must stay paired this way.
-        registerReceiver(checkedRecever, new IntentFilter(
-                ACTION_RECEVER_TYPE_CHECKED));
-        registerReceiver(singleListRecever, new IntentFilter(
-                "com.allavio.android.db_order"));
     }
 
     @Override
@@ -338,9 +338,11 @@ public class ActivityDBbyZero extends BaseActivity implements ActivityCallback, 
         switch (command) {
             case GET_ALLDATA_CODE:
                 getManager().setInfos(PAGENUM, jsObj.optJSONArray("list"));
-                // optJSONArray returns null when "categorys" is missing, and toString on it would
-                // then throw.
-                getManager().setCategorys(jsObj.optJSONArray("categorys").toString());
+                // optJSONArray returns null when "categorys" is missing; the categories from the
+                // previous load are then kept.
+                if (jsObj.optJSONArray("categorys") != null) {
+                    getManager().setCategorys(jsObj.optJSONArray("categorys").toString());
+                }
                 getManager().setMyCoins(jsObj.optInt("my_coins"));
                 List<EntityLabelKeyInfo> list = CollectionUtil.parseLabelKeys(jsObj.optJSONArray("sorts"), "label", "value");
                 // An empty or missing "sorts" array keeps the sorts from the previous load instead
