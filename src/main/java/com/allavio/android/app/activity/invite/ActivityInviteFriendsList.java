@@ -67,6 +67,12 @@ public class ActivityInviteFriendsList extends BaseHeadActivity{
 		refreshData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ManagerPhoneList.getInstance().setOnManagerPhoneListListener(null);
+		super.onDestroy();
+	}
+
 	private void refreshData(){
 		ManagerPhoneList.getInstance().setInfos(this);
 	}
