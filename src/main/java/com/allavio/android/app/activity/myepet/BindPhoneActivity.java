@@ -98,7 +98,7 @@ public class BindPhoneActivity extends BaseActivity {
 			send_count = -1;
 			break;
 		case POST_BIND_CODE:
-			send_count = -1;
+			send_count = 0;
 			break;
 		default:
 			break;
