@@ -128,6 +128,9 @@ public class MyAsksFragment extends BaseFragment implements LoadMoreListView.Loa
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
 		ask_listview.setDefault();
+		if (opearnid == GET_MYASKS_CODE && PAGENUM > 1) {
+			PAGENUM--;
+		}
 	}
 
 	/**
