@@ -132,6 +132,9 @@ public class MyBalanceActivity extends BaseActivity implements LoadMoreListView.
 	@Override
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
+		if (opearnid == MY_BALANCE && PAGENUM > 1) {
+			PAGENUM--;
+		}
 		balance_listview.setDefault();
 	}
 
