@@ -164,6 +164,9 @@ public class MyCollectFragment extends BaseFragment implements
 		if (infos == null) {
 			co_listview.setLoadOver();
 			if (pageNum == 1) {
+				myCollectInfos = null;
+				myCollectListAdapter = null;
+				co_listview.setAdapter(null);
 				Toast(toString(R.string.type_no_goods));
 			} else {
 				Toast(toString(R.string.type_finish_goods));
@@ -283,6 +286,9 @@ public class MyCollectFragment extends BaseFragment implements
 	@Override
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
+		if (opearnid == MY_COLLECT && PAGENUM > 1) {
+			PAGENUM--;
+		}
 		co_listview.setDefault();
 	}
 
