@@ -109,8 +109,8 @@ public class MyCommentsFragment extends BaseFragment implements
 			// Resets the load-more footer before LoadUI, which may at once set it to load-over
 			// again when the page is empty.
 			com_listview.setDefault();
-			// Reads PAGENUM at response time, not the page that was requested; a tab switch or
-			// LoadMore before the reply changes which branch runs.
+			// Reads PAGENUM at response time; replies for an older page or tab are dropped in
+			// getComments, so it matches the page that was requested.
 			LoadUI(result, PAGENUM);
 			break;
 		}
@@ -119,6 +119,9 @@ public class MyCommentsFragment extends BaseFragment implements
 	@Override
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
+		if (opearnid == GET_REPLY_CODE && PAGENUM > 1) {
+			PAGENUM--;
+		}
 		com_listview.setDefault();
 	}
 
@@ -130,6 +133,10 @@ public class MyCommentsFragment extends BaseFragment implements
 
 			@Override
 			public void dealResult(JSONObject result) {
+				if (pageNum != PAGENUM || !tp.equals(CURRENT_WAY)) {
+					Cancel();
+					return;
+				}
 				// The third argument is true only for page 1.
 				CheckResultForView(result, GET_REPLY_CODE, pageNum == 1);
 				Cancel();
@@ -142,8 +149,8 @@ public class MyCommentsFragment extends BaseFragment implements
 	}
 
 	private void LoadUI(JSONObject result, int pagenum) {
-		// Tells the lists apart only by CURRENT_WAY, so a reply that arrives after a tab switch is
-		// parsed with the other list's key and its JSONException is swallowed.
+		// Tells the lists apart only by CURRENT_WAY; replies from an earlier tab are dropped in
+		// getComments before they reach here.
 		if (CURRENT_WAY.equals(WAITREPLAY)) {// 待评论
 			try {
 				List<WaitCommentInfo> infos = getWaitReply(result
@@ -330,8 +337,8 @@ public class MyCommentsFragment extends BaseFragment implements
 	}
 	@Override
 	public void LoadMore() {
-		// Incremented before the request and never rolled back, so a failed load-more skips that
-		// page on the next try.
+		// Incremented before the request and rolled back in ResultFailed, so a failed load-more
+		// asks for the same page on the next try.
 		PAGENUM++;
 		getComments(CURRENT_WAY, PAGENUM);
 	}
