@@ -71,6 +71,9 @@ public class MyEmoneyActivity extends BaseActivity implements LoadMoreListView.L
 	@Override
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
+		if(opearnid==MY_EMONEY&&PAGENUM>1){
+			PAGENUM--;
+		}
 		emoney_listview.setDefault();
 	}
 	
@@ -178,7 +181,7 @@ public class MyEmoneyActivity extends BaseActivity implements LoadMoreListView.L
 
 	@Override
 	public void LoadMore() {
-		// Advanced before the request is sent; a failure does not decrement it.
+		// Advanced before the request is sent; a failure steps it back in ResultFailed.
 		PAGENUM++;
 		getEmoney(PAGENUM);
 	}
