@@ -71,6 +71,9 @@ public class MyScoreActivity extends BaseActivity implements LoadMoreListView.Lo
 	@Override
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
+		if (opearnid == MY_SCORE && PAGENUM > 1) {
+			PAGENUM--;
+		}
 		my_myscore_list.setDefault();
 	}
 
