@@ -144,6 +144,9 @@ public class MyorderFragment extends BaseFragment implements
 	public void ResultFailed(int opearnid, int failedid, Object... obj) {
 		super.ResultFailed(opearnid, failedid, obj);
 		my_order_list.setDefault();
+		if (opearnid == GET_ORDER_CODE && PAGENUM > 1) {
+			PAGENUM--;
+		}
 	}
 
 	// 获取线上订单列表
