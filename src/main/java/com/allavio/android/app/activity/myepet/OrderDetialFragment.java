@@ -45,6 +45,8 @@ public class OrderDetialFragment extends BaseFragment {
 	
 	private LinearLayout goods_list_linear, payfor_logs_linear,share_order_linear;
 	private TextView share_order_tip;
+	//关联订单布局中固有子控件的数量
+	private int shareOrderFixedCount;
 
 	private final int ORDER_DETIAL_CODE = 1, DELETE_ORDER_CODE = 2;
 
@@ -115,6 +117,7 @@ public class OrderDetialFragment extends BaseFragment {
 		payfor_logs_linear = (LinearLayout) view
 				.findViewById(R.id.payfor_logs_linear);
 		share_order_linear = (LinearLayout) view.findViewById(R.id.share_order_linear);
+		shareOrderFixedCount = share_order_linear.getChildCount();
 		share_order_tip = (TextView) view.findViewById(R.id.share_order_tip);
 
 		order_d_cancel_btn.setOnClickListener(OrderDetialFragment.this);
@@ -298,6 +301,8 @@ public class OrderDetialFragment extends BaseFragment {
 				share_order_tip.setText(share.getMsg());
 				List<OrderDetialInfo.shareOrder> orders=share.getOrders();
 				share_order_linear.setVisibility(View.VISIBLE);
+				share_order_linear.removeViews(shareOrderFixedCount,
+						share_order_linear.getChildCount() - shareOrderFixedCount);
 				View v;
 				int [] viewid={R.id.share_order_name,R.id.share_order_id,R.id.share_order_totle,R.id.share_send_tip};
 				for(int i=0;i<orders.size();i++){
