@@ -38,6 +38,12 @@ public class PayPwdUpActivity extends BaseActivity {
 		initUp();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(task);
+		super.onDestroy();
+	}
+
 	private void initUI() {
 		back_btn = (ImageButton) findViewById(R.id.up_paypwd_back_btn);
 		oldpwd = (EditText) findViewById(R.id.pay_oldpwd_e);
@@ -188,7 +194,7 @@ public class PayPwdUpActivity extends BaseActivity {
 				handler.postDelayed(this, 1000);
 				count = count - 1;
 				send_btn.setText("" + count);
-			} else if (count == 0) {
+			} else if (count <= 0) {
 				Toast("重新发送");
 				send_btn.setBackgroundResource(R.drawable.buttom_post_btn_style);
 				send_btn.setTextColor(resources.getColor(R.color.black));
