@@ -62,6 +62,10 @@ public class ActivityMyOrderEvaluate extends BaseUploadActivity implements OnCli
      */
     private int position = 0;
     /**
+     * 尚未完成上传的视频数量
+     */
+    private int pendingVideoUploads = 0;
+    /**
      * 表单提交数据,默认评价状态
      */
     private StringBuffer getAllInfos() {
@@ -205,7 +209,9 @@ public class ActivityMyOrderEvaluate extends BaseUploadActivity implements OnCli
             case 0:
                 String aid = pJson.optString("aid");
                 goodsViews.get((int)pObjects[0]).setVideoAid(aid);
-                httpSaveOrderEvaluated(getAllInfos().toString());
+                if (--pendingVideoUploads == 0){
+                    httpSaveOrderEvaluated(getAllInfos().toString());
+                }
                 break;
             default:
                 break;
@@ -214,17 +220,20 @@ public class ActivityMyOrderEvaluate extends BaseUploadActivity implements OnCli
 
     private void videoUploadCheck(){
         int size = goodsViews.size();
+        pendingVideoUploads = 0;
         if (size > 0){
             for (int i = 0;i<size;i++){
                 if (!TextUtils.isEmpty(goodsViews.get(i).getVideoId())){
+                    pendingVideoUploads++;
                     XHttpUtils xHttpUtils = new XHttpUtils(0, this, HttpRequest.HttpMethod.POST, this);
                     xHttpUtils.setObjects(i);
                     xHttpUtils.addPara("videoId", goodsViews.get(i).getVideoId());
                     xHttpUtils.send("/upload.html?do=uploadVideo");
-                } else {
-                    httpSaveOrderEvaluated(getAllInfos().toString());
                 }
 
+            }
+            if (pendingVideoUploads == 0){
+                httpSaveOrderEvaluated(getAllInfos().toString());
             }
         }
 

@@ -111,6 +111,30 @@ public class OrderReviewJobTest {
         assertTrue(user.text(), user.text().contains("评价成功") && user.text().contains("您评价了1件商品"));
     }
 
+    @Test
+    public void anOrderOfTwoGoodsIsReviewedInOneSave() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("evaluation", "{\"oid\":\"880001\",\"gid\":\"\"}");
+        assertEquals(ActivityMyOrderEvaluate.class, user.top().getClass());
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        // the form holds both goods of the order; each gets its words
+        android.widget.LinearLayout form = user.top().findViewById(R.id.ll);
+        int texts = 0;
+        for (int i = 0; i < form.getChildCount(); i++) {
+            EditText text = form.getChildAt(i).findViewById(R.id.editText);
+            if (text != null) text.setText("品质不错，下次还买。" + ++texts);
+        }
+        assertEquals(2, texts);
+        user.tap("发布");
+        user.tap("确定发布");
+        // one save takes both reviews; no second save is refused as already reviewed
+        assertEquals(2, store.owned("reviews", account).length());
+        assertEquals(ActivityMyOrderEvaluateSuccess.class, user.top().getClass());
+        assertTrue(user.report(), !user.report().contains("该商品已评价"));
+    }
+
     /** A picture of the phone's, picked in the gallery the form's add tile opens; it goes up to the stand-in. */
     private static void pickPicture(UserSteps user, String name) throws Exception {
         user.tap("最多上传6张图片");
