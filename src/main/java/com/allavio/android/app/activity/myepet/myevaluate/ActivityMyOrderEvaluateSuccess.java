@@ -106,6 +106,9 @@ public class ActivityMyOrderEvaluateSuccess extends BaseHeadActivity implements 
                 List<EntityMyWaitEvaluate> list = JSON.parseArray(jsonArray.toString(),EntityMyWaitEvaluate.class);
                 if(pageNum == 1){
                     evaluateInfos.clear();
+                    if(adapterMyWaitEvaluate != null){
+                        adapterMyWaitEvaluate.notifyDataSetChanged();
+                    }
                 }
                 if (list.size() == 0){
                     canLoadMore = false;
