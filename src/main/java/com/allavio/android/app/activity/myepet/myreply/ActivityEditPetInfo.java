@@ -72,14 +72,14 @@ public class ActivityEditPetInfo extends BaseUploadActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_pet_info);
 		initViews();
+		registerReceiver(typeRecever,
+				new IntentFilter(ACTION_CHECK_KIND));
 		httpInitData();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		registerReceiver(typeRecever,
-				new IntentFilter(ACTION_CHECK_KIND));
 		notifyDataChanged();
 	}
 
@@ -123,7 +123,7 @@ public class ActivityEditPetInfo extends BaseUploadActivity implements
 						R.dimen.epet_text_size_small) * 1.5);
 				int id = Integer.parseInt(source);
 				Drawable drawable = getResources().getDrawable(id);
-				int width = (int) ((float) drawable.getIntrinsicWidth() / (float)drawable.getIntrinsicHeight())*textSize;
+				int width = (int) (((float) drawable.getIntrinsicWidth() / (float)drawable.getIntrinsicHeight())*textSize);
 				drawable.setBounds(0, 0,
 						width== 0 ? drawable.getIntrinsicWidth() : width,
 								textSize);
@@ -336,6 +336,7 @@ public class ActivityEditPetInfo extends BaseUploadActivity implements
 		switch (taskid) {
 		case GET_PET_MSG:
 			getManager().setInfo(response);
+			notifyDataChanged();
 			break;
 		case POST_PET_CODE:
 			showDialog("<br/><big>" + response.optString("msg")
