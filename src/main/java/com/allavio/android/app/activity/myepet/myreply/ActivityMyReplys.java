@@ -45,6 +45,8 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
     private AdapterMyWaitReply adapterMyWaitReply;
     private AdapterMyReplyed adapterMyReplyed;
     private boolean isWaitReply = true;
+    private boolean waitPageLoaded = false;
+    private boolean replyedPageLoaded = false;
     private ManagerMyReplys managerMyReplys;
 
     @Override
@@ -189,10 +191,12 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
             // The page number goes to the manager with the rows, which lets it choose between
             // replacing and appending.
             getManager().setInfos(result.optJSONArray("wtlist"), WAIT_PAGENUM);
+            waitPageLoaded = true;
             notifyWaitReply();
             break;
         case GET_REPLYED_CODE:
             getManager().setReplyedGoods(result.optJSONArray("pjlist"), REPLYED_PAGENUM);
+            replyedPageLoaded = true;
             notifyReplyed();
             break;
         default:
@@ -203,6 +207,17 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
     @Override
     public void ResultFinal(int id, Object... obj) {
         super.ResultFinal(id, obj);
+        if (id == GET_WAIT_REPLY_CODE) {
+            if (!waitPageLoaded && WAIT_PAGENUM > 1) {
+                WAIT_PAGENUM--;
+            }
+            waitPageLoaded = false;
+        } else if (id == GET_REPLYED_CODE) {
+            if (!replyedPageLoaded && REPLYED_PAGENUM > 1) {
+                REPLYED_PAGENUM--;
+            }
+            replyedPageLoaded = false;
+        }
         // Runs after success or failure, so the pull indicator always stops.
         onRefreshComplete();// 刷新结果
     }
@@ -230,8 +245,8 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (isWaitReply) {
-            // The page number goes up before the request, so a failed request leaves it one ahead
-            // until the next refresh.
+            // The page number goes up before the request; ResultFinal puts it back if the request
+            // does not succeed.
             WAIT_PAGENUM++;
             httpInitData();
         } else {
