@@ -319,6 +319,7 @@ public class ActivityReplyPost extends BaseUploadActivity implements OnClickCall
 			ManagerBroadcast.sendEpetRefresh(ActivityReplyPost.this);
 			// 清空数据
 			getManager().clear();
+			isUploaded = false;
 			notifyDataSetChanged();
 
 			// When the server returns "1", the service evaluation screen opens and no next item is
