@@ -72,6 +72,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 				delete.setVisibility(View.GONE);
 				break;
 			default:
+				delete.setVisibility(View.GONE);
 				break;
 			}
 		}
@@ -282,6 +283,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 			isfresh = true;
 			// A deleted order has nothing left to display, so the screen closes; isfresh is set
 			// first so the caller can refresh.
+			setResult(5);
 			finish();
 			break;
 		case SURE_ORDER_CODE:
@@ -373,8 +375,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		if (isfresh) {
-			// Result code 5 goes out only through the back key; finish() after a delete does not
-			// set it here.
+			// Result code 5 goes out through the back key here; a delete sets it before finish().
 			setResult(5);
 		}
 		super.onBackPressed();
@@ -396,8 +397,7 @@ public class ActivityOrderDetial extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (payforRecever != null) {
-			// The receiver is registered in onResume but is only unregistered here, so each resume
-			// adds another registration.
+			// The receiver is registered once in onResume and is unregistered here.
 			unregisterReceiver(payforRecever);
 		}
 		if (manager != null) {
@@ -415,8 +415,13 @@ public class ActivityOrderDetial extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// Payment results arrive as broadcasts with this action and are passed to PayforResult.
-		registerReceiver(payforRecever, new IntentFilter("com_allavio_android_payfor"));
+		if (!receiverRegistered) {
+			registerReceiver(payforRecever, new IntentFilter("com_allavio_android_payfor"));
+			receiverRegistered = true;
+		}
 	}
+
+	private boolean receiverRegistered = false;
 
 	private LinearLayout linearGoods;
 }

@@ -531,6 +531,7 @@ public class ActivityOrderDetial extends BaseHeadActivity implements PayResultLi
         setTitle("订单详情");
         setAcTitle("订单详情页");
         initViews();
+        registerReceiver(payforRecever, new IntentFilter("action_payfor_result"));
     }
 
     @Override
@@ -547,7 +548,6 @@ public class ActivityOrderDetial extends BaseHeadActivity implements PayResultLi
     protected void onResume() {
         super.onResume();
         detialBottom.setButtonGone();
-        registerReceiver(payforRecever, new IntentFilter("action_payfor_result"));
         if (isNeedRefresh) {
             isNeedRefresh = false;
             httpInitData();
