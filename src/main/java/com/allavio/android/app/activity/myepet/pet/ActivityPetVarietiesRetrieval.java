@@ -44,6 +44,7 @@ public class ActivityPetVarietiesRetrieval extends BaseHeadActivity implements O
     LinearLayoutManager layoutManager;
     String type;
     private ArrayList<EntityPetVarietyInfo> all = new ArrayList<>();
+    private ArrayList<String> allKeys = new ArrayList<>();
     PetListWithHeadersAdapter adapter;
 
     private void smoothMoveToPosition(RecyclerView mRecyclerView, int position) {
@@ -86,6 +87,7 @@ public class ActivityPetVarietiesRetrieval extends BaseHeadActivity implements O
                 ArrayList<EntityPetVarietyInfo> models = (ArrayList<EntityPetVarietyInfo>) JSON.parseArray(petList, EntityPetVarietyInfo.class);
                 for (EntityPetVarietyInfo info : models) {
                     info.setFirstLetter(key);
+                    allKeys.add(key);
                     if (!letters.containsKey(key)) {
                         letters.put(key, index);
                         list.add(key);
@@ -144,11 +146,22 @@ public class ActivityPetVarietiesRetrieval extends BaseHeadActivity implements O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 adapter.clear();
+                letters.clear();
+                int shown = 0;
                 if (TextUtils.isEmpty(s)) {//还原数据
                     adapter.addAll(all);
+                    for (int i = 0; i < all.size() && i < allKeys.size(); i++) {
+                        if (!letters.containsKey(allKeys.get(i))) {
+                            letters.put(allKeys.get(i), i);
+                        }
+                    }
                 } else {
                     for (int i = 0; i < all.size(); i++) {
                         if (all.get(i).getLabel().contains(s)) {
+                            if (i < allKeys.size() && !letters.containsKey(allKeys.get(i))) {
+                                letters.put(allKeys.get(i), shown);
+                            }
+                            shown++;
                             adapter.add(all.get(i));
                         }
                     }
