@@ -17,7 +17,7 @@ import java.util.Date
 class NotifyAdapter(layoutResId: Int, data: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     fun getTime(date: Date): String {
-        val sdf = SimpleDateFormat.getDateInstance()
+        val sdf = SimpleDateFormat.getDateTimeInstance()
         val p1 = sdf.format(date)
         return String.format(p1, date)
     }
