@@ -15,7 +15,7 @@ class PetSelectView : LinearLayout {
         initViews(context)
     }
 
-    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initViews(context)
     }
 
