@@ -59,6 +59,14 @@ public class ActivityMyepetUpPayPwd extends BaseHeadActivity implements OnCountD
     }
 
     @Override
+    protected void onDestroy() {
+        if(send_btn!=null){
+            send_btn.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews(){
         super.initViews();
         editOld=(EditText)findViewById(R.id.edit_pay_pwd_old);
