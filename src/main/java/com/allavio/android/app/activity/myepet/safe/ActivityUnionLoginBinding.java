@@ -107,7 +107,7 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
                 break;
             case POST_REGISTER_CODE:
                 if (PHONE_MODE.equals(current_mode) && data.has("users")) {
-                    choosePhoneUser(JSON.parseArray(data.optString("bdusers") , EntityBindingUserInfo.class));
+                    choosePhoneUser(JSON.parseArray(data.optString("users") , EntityBindingUserInfo.class));
                     return ;
                 }
             case POST_BIND_ACCOUNT_CODE:
