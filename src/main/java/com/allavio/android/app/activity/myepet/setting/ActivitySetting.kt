@@ -558,7 +558,6 @@ class ActivitySetting:
                     responseObject.optString("mall_user"),
                     false
                 )
-                info.setIsLock(true)
             }
 
             2 -> {

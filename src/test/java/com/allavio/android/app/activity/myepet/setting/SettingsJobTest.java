@@ -127,4 +127,27 @@ public class SettingsJobTest {
         user.tap("隐私权限");
         assertFalse(((CompoundButton) user.top().findViewById(R.id.personalized_push)).isChecked());
     }
+
+    @Test
+    public void aNewNicknameLeavesTheOneUsernameChangeOpen() throws Exception {
+        UserSteps user = new UserSteps();
+        JSONObject account = store.add("accounts", new JSONObject().put("uid", "31").put("phone", "13700000031")
+                .put("username", "settings_user").put("nickname", "小白").put("password", "old12345").put("email", ""));
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
+        user.logIn("13700000031");
+        user.tap("我的");
+        user.tap("iv_user_center_setting_main");
+        user.tap("昵称");
+        user.type("widget_dialog_content", "小黑");
+        user.tap("widget_dialog_button_sure");
+        assertEquals("小黑", account.getString("nickname"));
+
+        // the username, not changed yet, opens its editor, and its one change is kept
+        user.tap("用户名");
+        assertTrue(user.report(), user.text().contains("修改用户名"));
+        user.type("widget_dialog_content", "settings_new");
+        user.tap("widget_dialog_button_sure");
+        assertEquals("settings_new", account.getString("username"));
+    }
 }
