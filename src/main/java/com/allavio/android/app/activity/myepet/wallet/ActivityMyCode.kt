@@ -38,6 +38,8 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
     private var HTTP_INIT_CODES = 0
     //页码
     private var pageNum: Int = 1
+    //是否正在加载下一页
+    private var loadingNextPage = false
     //标签
     private var currentTip: Int = 1
     private val titles = arrayOf("未使用", "已使用", "已过期")
@@ -116,6 +118,7 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
             setLoading("正在加载 ....")
         }
         pageNum = 1
+        loadingNextPage = false
         httpInitData()
     }
 
@@ -139,6 +142,7 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
                 findViewById<Button>(R.id.button).visibility = View.GONE
             }
             notifyDataSetChanged()
+            cashGiftNum = 0
             if (result.optJSONObject("currentGiftMoney") != null) {
                 cashGiftNum =
                     result.optJSONObject("currentGiftMoney").optInt("value")
@@ -168,6 +172,11 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
         }
     }
 
+    override fun ResultFinal(funciton: Int, vararg flag: Any) {
+        super.ResultFinal(funciton, *flag)
+        loadingNextPage = false
+    }
+
     override fun initViews() {
         super.initViews()
         for (str in titles) {
@@ -183,7 +192,8 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!findViewById<MyRecyclerView>(R.id.listView).canScrollVertically(1)) {
-                    if (manager.isHasPage) {
+                    if (manager.isHasPage && !loadingNextPage) {
+                        loadingNextPage = true
                         pageNum++
                         httpInitData()
                     }
