@@ -160,7 +160,8 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
                 getManager().setFinished(result.optJSONArray("list"),
                         PAGENUM_FINISHED);
                 if (PAGENUM_FINISHED == 1) {
-                    setAdapter(adapterFinished);
+                    if (!isRuning)
+                        setAdapter(adapterFinished);
                 } else {
                     adapterFinished.notifyDataSetChanged();
                 }
@@ -169,7 +170,8 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
             case GET_SALES_RUNING: {
                 getManager().setInfos(result.optJSONArray("list"), PAGENUM_RUNING);
                 if (PAGENUM_RUNING == 1) {
-                    setAdapter(adapterRuning);
+                    if (isRuning)
+                        setAdapter(adapterRuning);
                 } else {
                     adapterRuning.notifyDataSetChanged();
                 }
