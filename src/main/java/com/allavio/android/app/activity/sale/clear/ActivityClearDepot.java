@@ -295,6 +295,7 @@ public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickT
             case GET_GOODS_CODE:
                 // An empty or missing "adv" string hides the whole banner area; otherwise its
                 // image size is applied before the picture is loaded so the layout does not jump.
+                pageNum = Integer.parseInt(other[0].toString());
                 getManager().setInfos(data.optJSONArray("list"), pageNum);
                 String advJson = data.optString("adv");
                 if (!TextUtils.isEmpty(advJson)) {
@@ -343,17 +344,18 @@ public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickT
     }
 
     /**
-     * Pull-up advances the page before sending, so the request asks for the next page while
-     * keeping the current filters.
+     * Pull-up requests the page after the current one while keeping the current filters; the
+     * counter only moves to that page once its response arrives.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNum++;
         httpInitData();
+        pageNum--;
     }
 
     /**
-     * Page counter for the goods list; setRefresh resets it to 1 and pull-up advances it, and it
+     * Page counter for the goods list; setRefresh resets it to 1 and a pulled-up page's reply advances it, and it
      * is passed to setInfos so the manager can tell a first page from an appended one.
      */
     private int pageNum = 1;
@@ -388,6 +390,7 @@ public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickT
         xHttpUtils.addPara("discount_type", getManager().getCheckedReasonKey());
         xHttpUtils.addPara("type", getManager().getCheckedKey());
         xHttpUtils.addPara("page", String.valueOf(pageNum));
+        xHttpUtils.setObjects(pageNum);
         if (isHK) {
             xHttpUtils.addPara(SystemConfig.HK_PARAM_KEY, SystemConfig.HK_PARAM_VALUE);
         }
