@@ -51,9 +51,10 @@ public class ActivitySaleJTMS extends BaseActivity {
 	public void ResultSucceed(JSONObject json, int id, Object... pam) {
 		switch (id) {
 		case INIT_JTMS_CODE:
-			// A response without "attr" makes optJSONObject return null and the toString call
-			// throws.
-			salesRuleInfo = JSON.parseObject(json.optJSONObject("attr")
+			// A response without "attr" makes optJSONObject return null and leaves
+			// salesRuleInfo null.
+			JSONObject attr = json.optJSONObject("attr");
+			salesRuleInfo = null == attr ? null : JSON.parseObject(attr
 					.toString(), EntitySalesRuleInfo.class);
 			// Views keep their layout defaults when the rule info is missing or empty.
 			if (null != salesRuleInfo && !salesRuleInfo.isEmpty()) {

@@ -53,9 +53,10 @@ public class ActivitySaleJTMZ extends BaseActivity {
 	public void ResultSucceed(JSONObject json, int id, Object... pam) {
 		switch (id) {
 		case INIT_JTMZ_CODE:
-			// A response without "attr" makes optJSONObject return null and the toString call
-			// throws.
-			salesRuleInfo = JSON.parseObject(json.optJSONObject("attr")
+			// A response without "attr" makes optJSONObject return null and leaves
+			// salesRuleInfo null.
+			JSONObject attr = json.optJSONObject("attr");
+			salesRuleInfo = null == attr ? null : JSON.parseObject(attr
 					.toString(), EntitySalesRuleInfo.class);
 			if (null != salesRuleInfo && !salesRuleInfo.isEmpty()) {
 				((TextView) this.findViewById(R.id.txtSaleJtmzTitle))

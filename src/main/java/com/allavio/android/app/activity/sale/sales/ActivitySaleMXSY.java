@@ -79,9 +79,9 @@ public class ActivitySaleMXSY extends BaseActivity {
 	public void ResultSucceed(JSONObject result, int action, Object... args) {
 		switch (action) {
 		case INIT_MXSY_CODE:
-			// If "attr" is absent, optJSONObject returns null and toString throws, so the response
-			// must contain it.
-			salesRuleInfo = JSON.parseObject(result.optJSONObject("attr")
+			// If "attr" is absent, optJSONObject returns null and salesRuleInfo stays null.
+			JSONObject attr = result.optJSONObject("attr");
+			salesRuleInfo = null == attr ? null : JSON.parseObject(attr
 					.toString(), EntitySalesRuleInfo.class);
 			// 设置可以选择赠品的数据!!!
 			getManager().setInfos(result.optJSONArray("sendlist"));
