@@ -117,6 +117,8 @@ public class ActivitySaleMXSYGoods extends BaseRefreshListViewActivity
 
 	// 请求列表回调code
 	private final int GET_GOODS_LIST = 0;
+	/** Last page number whose request succeeded */
+	private int lastLoadedPage = 0;
 
 	@Override
 	public void httpInitData() {
@@ -143,6 +145,7 @@ public class ActivitySaleMXSYGoods extends BaseRefreshListViewActivity
 			getManager().setInfo(result.optJSONObject("attr"));
 			// PAGENUM lets the manager tell a page-1 replace apart from appending later pages.
 			getManager().setInfos(result.optJSONArray("list"), PAGENUM);
+			lastLoadedPage = PAGENUM;
 			// This overridden notifyDataSetChanged also recomputes the selection, the tip and the
 			// button state.
 			notifyDataSetChanged();
@@ -204,9 +207,9 @@ public class ActivitySaleMXSYGoods extends BaseRefreshListViewActivity
 	@Override
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// The page number is raised before the request and is not rolled back when the request
-		// fails.
-		PAGENUM++;
+		// The requested page follows the last page that loaded successfully, so a failed page is
+		// requested again.
+		PAGENUM = lastLoadedPage + 1;
 		this.httpInitData();
 	}
 	@Override
