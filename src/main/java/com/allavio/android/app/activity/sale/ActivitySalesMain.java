@@ -180,6 +180,16 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
         }
     }
 
+    @Override
+    public void ResultFailed(int code, String msg, Object... params) {
+        super.ResultFailed(code, msg, params);
+        if (code == GET_SALES_RUNING && PAGENUM_RUNING > 1) {
+            PAGENUM_RUNING--;
+        } else if (code == GET_SALES_FINISHED && PAGENUM_FINISHED > 1) {
+            PAGENUM_FINISHED--;
+        }
+    }
+
     /**
      * This runs on success or failure, so the pull indicator always stops.
      */
@@ -214,8 +224,8 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
     }
 
     /**
-     * The counter moves up before the request and does not move back if the request fails, so a
-     * failed page is skipped on the next pull.
+     * The counter moves up before the request; ResultFailed moves it back, so a failed page is
+     * asked for again on the next pull.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -49,6 +49,10 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
      */
     private int PAGENUM_RUNING=1;
     private int PAGENUM_FINISHED=1;
+    /**
+     * Set by ResultSucceed, so a request callback can tell whether its page was taken in.
+     */
+    private boolean pageLoaded;
     private AdapterSalesRuning adapterRuning;
     private AdapterSalesFinished adapterFinished;
     @Override
@@ -126,7 +130,10 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
                 getManager().setInfos(object.optJSONArray("list"), PAGENUM_RUNING);
                 if(PAGENUM_RUNING == 1)
                 {
-                    setAdapter(adapterRuning);
+                    if(isRuning)
+                    {
+                        setAdapter(adapterRuning);
+                    }
                 }else
                 {
                     adapterRuning.notifyDataSetChanged();
@@ -136,17 +143,22 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
                 getManager().setFinished(object.optJSONArray("list"), PAGENUM_FINISHED);
                 if(PAGENUM_FINISHED == 1)
                 {
-                    setAdapter(adapterFinished);
+                    if(!isRuning)
+                    {
+                        setAdapter(adapterFinished);
+                    }
                 }else
                 {
                     adapterFinished.notifyDataSetChanged();
                 }
                 break;
         }
+        pageLoaded=true;
     }
     @Override
     public void httpInitData()
     {
+        final int page=PAGENUM_RUNING;
         AfinalHttpUtil httpUtil=new AfinalHttpUtil(this, true);
         httpUtil.setPostResult(new onPostResult()
         {
@@ -155,7 +167,12 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
                                    String message,
                                    JSONObject object)
             {
+                pageLoaded=false;
                 CheckResult(result, GET_SALES_RUNING, message, object);
+                if(!pageLoaded && page > 1 && PAGENUM_RUNING == page)
+                {
+                    PAGENUM_RUNING--;
+                }
                 // Called whatever the result, so the pull-to-refresh indicator is always released,
                 // even on failure.
                 onRefreshComplete();
@@ -166,6 +183,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
     }
     public void httpInitFinished()
     {
+        final int page=PAGENUM_FINISHED;
         AfinalHttpUtil httpUtil=new AfinalHttpUtil(this, true);
         httpUtil.setPostResult(new onPostResult()
         {
@@ -174,7 +192,12 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
                                    String message,
                                    JSONObject object)
             {
+                pageLoaded=false;
                 CheckResult(result, GET_SALES_FINISHED, message, object);
+                if(!pageLoaded && page > 1 && PAGENUM_FINISHED == page)
+                {
+                    PAGENUM_FINISHED--;
+                }
                 onRefreshComplete();
             }
         });
