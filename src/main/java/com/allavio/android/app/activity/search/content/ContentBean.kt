@@ -19,7 +19,7 @@ class ContentBean : BasicEntity {
         cover = ImagesEntity(jsonObject.optJSONObject("cover"))
         title = jsonObject.optString("title")
         viewnums = jsonObject.optString("viewnums")
-        user = UserBean(jsonObject.optJSONObject("user"))
+        user = jsonObject.optJSONObject("user")?.let { UserBean(it) }
         target = EntityAdvInfo(jsonObject.optJSONObject("target"))
         is_video = jsonObject.optInt("is_video")
         is_essence = jsonObject.optString("is_essence")
