@@ -27,7 +27,7 @@ class SearchContentAdapter(list: MutableList<BasicEntity>) : BaseMultiItemQuickA
             viewHolder.setVisible(R.id.video_mark, contentBean.is_essence.equals("1"));
             val coverImageView = viewHolder.getView<ImageView>(R.id.mIvCover)
             val width = (AppConfig.screenWidthCache - ViewUtils2.dp2px(context, 30f)) / 2
-            ViewUtils2.setSize(coverImageView, width, (width * (1/(1.0f * (contentBean.cover?.imagePercentWidth ?: 0) / (contentBean.cover?.imagePercentHeight ?: 1)))).toInt())
+            ViewUtils2.setSize(coverImageView, width, (width * (1/(1.0f * (contentBean.cover?.imagePercentWidth?.takeIf { it > 0 } ?: contentBean.cover?.imagePercentHeight ?: 1) / (contentBean.cover?.imagePercentHeight ?: 1)))).toInt())
             ImageLoadUtils.loadCroppedImage(coverImageView, contentBean.cover)
             coverImageView.setOnClickListener {
                 contentBean.target?.Go(context)
@@ -40,7 +40,7 @@ class SearchContentAdapter(list: MutableList<BasicEntity>) : BaseMultiItemQuickA
             val adv = item as AdvBean
             val coverImageView = viewHolder.getView<ImageView>(2131298169)
             val width = (AppConfig.screenWidthCache - ViewUtils2.dp2px(context, 30f)) / 2
-            ViewUtils2.setSize(coverImageView, width, (width * (1/(1.0f * (adv.background?.imagePercentWidth ?: 0) / (adv.background?.imagePercentHeight ?: 1)))).toInt())
+            ViewUtils2.setSize(coverImageView, width, (width * (1/(1.0f * (adv.background?.imagePercentWidth?.takeIf { it > 0 } ?: adv.background?.imagePercentHeight ?: 1) / (adv.background?.imagePercentHeight ?: 1)))).toInt())
             ImageLoadUtils.loadCroppedImage(coverImageView, adv.background)
             coverImageView.setOnClickListener {
                 adv.target?.Go(context)
