@@ -106,6 +106,7 @@ class SearchContentFragment :
         view?.mLLNoContentGroupView?.setLoadStatus(GoodsLoadingView.LoadingEnum.NO_DATA)
         view?.mLLNoContentGroupView?.setLoadingText(this.mvpPresenter.model.mParams.empty_desc)
         view?.mLLNoContentGroupView?.needShowSuggestView(false)
+        view?.mSmartRefresh?.finishRefresh()
     }
 
     override fun initViews() {
@@ -171,8 +172,8 @@ class SearchContentFragment :
                     val lastPositions = layoutManager.findLastVisibleItemPositions(IntArray(layoutManager.spanCount))
                     val maxPosition = getMax(lastPositions)
                     if (itemCount != null) {
-                        if (itemCount - maxPosition >= max / 2) {
-                            if (itemCount - maxPosition == max / 2 + (layoutManager.spanCount - 1)) {
+                        if (itemCount - maxPosition > 0) {
+                            if (itemCount - maxPosition <= max / 2 + (layoutManager.spanCount - 1)) {
                                 if (hasMore && !this@SearchContentFragment.mvpPresenter.isloading) {
                                     this@SearchContentFragment.mvpPresenter.httpGetData()
                                 }

@@ -103,7 +103,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
                 val layoutManager: LinearLayoutManager? = recyclerView.layoutManager as LinearLayoutManager?
                 val totalItemCount: Int = recyclerView.adapter?.itemCount ?: 0
                 val lastVisibleItem: Int = layoutManager?.findLastVisibleItemPosition() ?: 0
-                if (totalItemCount - lastVisibleItem == max / 2 && hasMore) {
+                if (totalItemCount - lastVisibleItem <= max / 2 && hasMore) {
                     if (!mvpPresenter.isloading) {
                         mvpPresenter.httpGetData()
                     }
