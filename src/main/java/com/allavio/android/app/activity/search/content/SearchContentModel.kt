@@ -101,6 +101,7 @@ class SearchContentModel {
      * 生成排序参数
      */
     fun generateSortModel() {
+        mSortParam.clear()
         if (mSortInfos.isEmpty()) return
         var i = 0
         val j = mSortInfos.size

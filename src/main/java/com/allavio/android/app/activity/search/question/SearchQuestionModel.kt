@@ -100,6 +100,7 @@ class SearchQuestionModel {
     }
 
     fun generateSortModel() {
+        mSortParam.clear()
         if (mSortInfos.isNotEmpty()) {
             for (i in mSortInfos.indices) {
                 val sortItemInfos = mSortInfos[i].list
