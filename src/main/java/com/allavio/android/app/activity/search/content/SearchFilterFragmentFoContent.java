@@ -67,7 +67,7 @@ public class SearchFilterFragmentFoContent extends BaseFragment implements Goods
 
     @Override
     public void clickMore(int type) {
-        if (mPresenter.getModel().isEmptySelectors()) {
+        if (null == mPresenter || mPresenter.getModel().isEmptySelectors()) {
             return;
         }
         final List<EntityGoodsListSelectorForGoods> selectList = mPresenter.getModel().getMSelectInfos();
@@ -134,7 +134,7 @@ public class SearchFilterFragmentFoContent extends BaseFragment implements Goods
                 mPresenter.getModel().saveChoosedFilterTempParams(goodsListSelectors);
                 mPresenter.httpGetCount();
             }
-        } else if (i == R.id.btGoodsListSure) {
+        } else if (i == R.id.btGoodsListSure && null != mPresenter) {
             boolean hasSelectors = goodsListSelectors != null;
             if (hasSelectors && !goodsListSelectors.isEmpty()) {
                 mPresenter.getModel().setMSelectInfos(goodsListSelectors);
@@ -220,7 +220,7 @@ public class SearchFilterFragmentFoContent extends BaseFragment implements Goods
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (!hidden && null != mPresenter) {
             mPresenter.httpGetCount();
             handleFilterList();
         }
