@@ -156,7 +156,9 @@ public class NewGoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapt
         realSearchTip.setSelected(true);
         GoodsListTemplateItemEntity1005 templateItemEntity1005 = entity.getGoodsListTemplateItemEntity1005();
         if (templateItemEntity1005 != null && !TextUtils.isEmpty(templateItemEntity1005.getContent())) {
+            realSearchTip.setVisibility(View.VISIBLE);
             realSearchTip.setText(Html.fromHtml(templateItemEntity1005.getContent()));
+            realSearchTip.setOnClickListener(null);
             if (templateItemEntity1005.getParams() != null && 1 == templateItemEntity1005.getParams().getForce_use_keywords()) {
                 realSearchTip.setOnClickListener(new View.OnClickListener() { //无纠错
                     @Override

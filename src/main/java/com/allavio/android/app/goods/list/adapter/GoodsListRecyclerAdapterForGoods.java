@@ -163,7 +163,9 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
         final AppCompatTextView textView = helper.getView(R.id.goodsListSearchTip);
         final GoodsListTemplateItemEntity1005 templateItemEntity1005 = entity.getGoodsListTemplateItemEntity1005();
         if (null != templateItemEntity1005 && !TextUtils.isEmpty(templateItemEntity1005.getContent())) {//如果内容不为空，则继续显示
+            textView.setVisibility(View.VISIBLE);
             textView.setText(Html.fromHtml(templateItemEntity1005.getContent()));
+            textView.setOnClickListener(null);
             if (null != templateItemEntity1005.getParams() && 1 == templateItemEntity1005.getParams().getForce_use_keywords()) {//告诉服务器，双搜结果
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
