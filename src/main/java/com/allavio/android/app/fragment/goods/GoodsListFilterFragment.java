@@ -159,6 +159,7 @@ public class GoodsListFilterFragment extends BaseFragment implements GoodsListFi
      * 把输入的价格区间保存在模型中
      */
     private void savePriceSection() {
+        mModel.reSetPrice();
         if (!TextUtils.isEmpty(mMinPrice)) {
             double minPrice = string2Double(mMinPrice);
             if (minPrice > 0)

@@ -60,6 +60,7 @@ public class SearchGoodsFilterFragmentForGoods extends BaseFragment implements G
     }
 
     private void savePriceSection() {
+        mModel.reSetPrice();
         if (!TextUtils.isEmpty(mMinPrice)) {
             double min = string2Double(mMinPrice);
             if (min > 0) {

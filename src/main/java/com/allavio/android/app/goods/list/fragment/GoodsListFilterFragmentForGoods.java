@@ -220,6 +220,7 @@ public class GoodsListFilterFragmentForGoods extends BaseFragment implements Goo
         }
     }
     private void savePriceSection(){
+        mModel.reSetPrice();
         if(!TextUtils.isEmpty(mMinPrice)){
             double d=string2Double(mMinPrice);
             if(d>0){
