@@ -398,8 +398,8 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
     }
 
     private void setLineShowOrHide(int index) {
-        if (index > 0) {
-            BasicTemplateEntity entity = mGoodsInfos.get(index - 1);
+        if (!mGoodsInfos.isEmpty()) {
+            BasicTemplateEntity entity = mGoodsInfos.get(mGoodsInfos.size() - 1);
             if (entity != null && entity instanceof GoodsListTemplateEntity1002) {
                 ((GoodsListTemplateEntity1002) entity).setShowLine(false);
             }

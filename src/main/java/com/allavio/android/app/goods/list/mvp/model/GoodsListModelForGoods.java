@@ -427,8 +427,8 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
     }
 
     private void setLineShowOrHide(int position) {
-        if (position > 0) {
-            BasicTemplateEntity templateEntity = mGoodsInfos.get(position - 1);
+        if (!mGoodsInfos.isEmpty()) {
+            BasicTemplateEntity templateEntity = mGoodsInfos.get(mGoodsInfos.size() - 1);
             if (templateEntity != null) {
                 if (templateEntity instanceof GoodsListTemplateEntity1002) {
                     GoodsListTemplateEntity1002 dto = (GoodsListTemplateEntity1002) templateEntity;
