@@ -483,7 +483,7 @@ public class SearchGoodsPresenter extends BaseMvpPresenter<ISearchGoodsContract.
 
         LogUtils2.logInfo("你点击了---" + value);
 
-        if ("o".equals(type)) {
+        if ("0".equals(type)) {
 
             getModel().clearSearchParams();
 

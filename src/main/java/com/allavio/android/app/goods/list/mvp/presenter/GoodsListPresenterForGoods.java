@@ -391,7 +391,7 @@ public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewF
     @Override
     public void onSearchKeyItemClick(String keyWords, String doType, boolean isClickIndex) {
         LogUtils2.logInfo("你点击了---" + keyWords);
-        if ("o".equals(doType)) {
+        if ("0".equals(doType)) {
             getModel().clearSearchParams();
         } else if ("1".equals(doType)) {
             getModel().clearSearchParams();
