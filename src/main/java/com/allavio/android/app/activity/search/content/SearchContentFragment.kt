@@ -117,6 +117,7 @@ class SearchContentFragment :
             setOnRefreshListener {
                 this@SearchContentFragment.mvpPresenter.model.page = 1
                 list.clear()
+                this@SearchContentFragment.adapter.notifyDataSetChanged()
                 this@SearchContentFragment.mvpPresenter.httpGetData()
             }
         }
@@ -214,7 +215,7 @@ class SearchContentFragment :
      */
     private fun setDrawerStatus() {
         if (view?.findViewById<FrameLayout>(R.id.flContentFilterFrame) != null) {
-            if (isDrawerExpan) {
+            if (view?.mDrawerLayout?.isDrawerOpen(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame)!!) == true) {
                 isDrawerExpan = false
                 view?.mDrawerLayout?.closeDrawer(view?.findViewById<FrameLayout>(R.id.flContentFilterFrame)!!)
             } else {
@@ -261,6 +262,7 @@ class SearchContentFragment :
         this.mvpPresenter.model.keyword = keyword
         this.mvpPresenter.model.page = 1
         list.clear()
+        this.adapter.notifyDataSetChanged()
         this.mvpPresenter.httpGetData()
     }
 

@@ -56,6 +56,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         mSmartRefresh.setOnRefreshListener {
             mvpPresenter.model.page = 1
             list.clear()
+            adapter.notifyDataSetChanged()
             mvpPresenter.httpGetData()
         }
         mRvList.layoutManager= LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
@@ -131,6 +132,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         mLLNoContentGroupView.setLoadStatus(GoodsLoadingView.LoadingEnum.NO_DATA)
         mLLNoContentGroupView.setLoadingText(mvpPresenter.model.mParams.empty_desc)
         mLLNoContentGroupView.needShowSuggestView(false)
+        mSmartRefresh.finishRefresh()
     }
 
     override fun closeLoadView() {
@@ -197,7 +199,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
     }
     private fun setDrawerStatus() {
         if (flQuestionFilterFrame != null) {
-            if (isDrawerExpan) {
+            if (mDrawerLayout.isDrawerOpen(flQuestionFilterFrame)) {
                 mDrawerLayout.closeDrawer(flQuestionFilterFrame)
                 isDrawerExpan = false
             } else {
@@ -227,6 +229,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         mvpPresenter.model.keyword=keyword
         mvpPresenter.model.page = 1
         list.clear()
+        adapter.notifyDataSetChanged()
         mvpPresenter.httpGetData()
     }
 
