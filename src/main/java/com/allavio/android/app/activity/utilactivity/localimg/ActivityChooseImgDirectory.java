@@ -69,9 +69,8 @@ public class ActivityChooseImgDirectory extends BasicFragmentActivity implements
             String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA));
             manager.addThumb(image_id, data);
         }
-        // The cursor is closed only below API 14; on newer versions this query's cursor is left
-        // open.
-        if(Build.VERSION.SDK_INT < 14 && cursor != null)
+        // This query's cursor is owned here, so it is closed on every API level.
+        if(cursor != null)
         {
             cursor.close();
         }
@@ -165,6 +164,7 @@ public class ActivityChooseImgDirectory extends BasicFragmentActivity implements
         {
             // The list is cleared first, because the loader can deliver results more than once.
             getManager().clearImages();
+            cursor.moveToPosition(-1);
             while(cursor.moveToNext())
             {
                 getManager().addImage(cursor);

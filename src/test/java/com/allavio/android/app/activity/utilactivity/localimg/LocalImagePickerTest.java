@@ -79,6 +79,16 @@ public class LocalImagePickerTest {
     }
 
     @Test
+    public void foldersShowAgainWhenTheLoaderHandsBackItsCursor() throws Exception {
+        ActivityChooseImgDirectory folders = Robolectric.buildActivity(ActivityChooseImgDirectory.class).setup().get();
+        MatrixCursor cursor = rows(new Object[]{"a.jpg", 100, 1, "/sdcard/DCIM/Camera/a.jpg", 2048},
+                new Object[]{"c.png", 90, 3, "/sdcard/Pictures/c.png", 1024});
+        folders.onLoadFinished(null, cursor);
+        folders.onLoadFinished(null, cursor);                       // back on the screen: the loader's cursor again
+        assertEquals(2, ((ListView) folders.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void singlePickPreviewsAndSendsTheTappedPhotoAndBadFolderCloses() throws Exception {
         ActivityChoosePhoto photos = Robolectric.buildActivity(ActivityChoosePhoto.class, openFolder(true)).setup().get();
         photos.Click(0, 1);                                          // a thumbnail: preview of the folder's photos
