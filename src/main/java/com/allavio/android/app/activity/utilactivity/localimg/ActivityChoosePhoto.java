@@ -38,13 +38,13 @@ public class ActivityChoosePhoto extends BaseActivity implements ActivityCallbac
     private void setResult(EntityPhotoInfo photoInfo)
     {
         // The folder screen is closed as well, so a successful choice returns past both screens.
-        CloseActivity(ActivityChooseImgDirectory.class);
         if(photoInfo == null)
         {
             ArrayList<String> choosedImageTitle=getManager().getChoosedPhotos();
             // Nothing ticked shows a toast and keeps the screen open.
             if(choosedImageTitle != null && !choosedImageTitle.isEmpty())
             {
+                CloseActivity(ActivityChooseImgDirectory.class);
                 sendBroadcast(choosedImageTitle);
                 finish();
             }else
@@ -55,6 +55,7 @@ public class ActivityChoosePhoto extends BaseActivity implements ActivityCallbac
         {
             ArrayList<String> photo=new ArrayList<>();
             photo.add(photoInfo.toString());
+            CloseActivity(ActivityChooseImgDirectory.class);
             sendBroadcast(photo);
             finish();
         }

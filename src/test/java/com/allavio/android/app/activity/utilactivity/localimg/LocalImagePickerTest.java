@@ -79,6 +79,19 @@ public class LocalImagePickerTest {
     }
 
     @Test
+    public void confirmWithNothingTickedKeepsTheFolderList() throws Exception {
+        ActivityChooseImgDirectory folders = Robolectric.buildActivity(ActivityChooseImgDirectory.class,
+                new Intent().putExtra("CHOOSE_IMAGE_MODE", false)).setup().get();
+        folders.onLoadFinished(null, rows(new Object[]{"a.jpg", 100, 1, "/sdcard/DCIM/Camera/a.jpg", 2048}));
+        ((ListView) folders.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        ActivityChoosePhoto photos = Robolectric.buildActivity(ActivityChoosePhoto.class,
+                shadowOf(folders).getNextStartedActivity()).setup().get();
+        photos.RightListener(null);                                 // "确定", nothing ticked
+        assertEquals("还未选择任何图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(folders.isFinishing());                         // back still leads to the folders
+    }
+
+    @Test
     public void foldersShowAgainWhenTheLoaderHandsBackItsCursor() throws Exception {
         ActivityChooseImgDirectory folders = Robolectric.buildActivity(ActivityChooseImgDirectory.class).setup().get();
         MatrixCursor cursor = rows(new Object[]{"a.jpg", 100, 1, "/sdcard/DCIM/Camera/a.jpg", 2048},
