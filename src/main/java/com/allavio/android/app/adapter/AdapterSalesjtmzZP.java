@@ -133,7 +133,8 @@ public class AdapterSalesjtmzZP extends BasicAdapter implements ChangeNumDialog.
 				holder.select_btn.setText(getResources().getString(R.string.select_zengpin));
 			}
 		}else{
-			// When stock runs out, only the text, color and enabled state are set here.
+			// When stock runs out, the background, text, color and enabled state are set here.
+			holder.select_btn.setBackgroundResource(R.drawable.btn_gra_style);
 			holder.select_btn.setText(getResources().getString(R.string.has_finish));
 			holder.select_btn.setTextColor(getResources().getColor(R.color.gray_text_color));
 			holder.select_btn.setEnabled(false);
