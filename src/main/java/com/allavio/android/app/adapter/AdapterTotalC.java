@@ -94,9 +94,9 @@ public class AdapterTotalC extends BasicAdapter {
 		holder.subject.setTag(info);
 		holder.price.setText("￥"+info.getSale_price());
 		holder.price_g.setText("￥"+info.getDelprice());
-		// setFlags replaces all paint flags with the strike-through flag alone, so any other paint
-		// flag is dropped.
-		holder.price_g.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The strike-through flag is added to the existing paint flags, so the other paint flags
+		// are kept.
+		holder.price_g.getPaint().setFlags(holder.price_g.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.change_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
