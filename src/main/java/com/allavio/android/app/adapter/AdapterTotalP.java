@@ -99,9 +99,8 @@ public class AdapterTotalP extends BasicAdapter {
 	 */
 	private void ChangeColorByHtml(TextView tv,String context,String Sprice)
 	{
-		// The price is used as a regex pattern, so "." in "9.90" also matches any character, e.g.
-		// "9x90".
-		Pattern p = Pattern.compile("("+Sprice+")");
+		// The price is matched literally, so "." in "9.90" matches only a decimal point.
+		Pattern p = Pattern.compile("("+Pattern.quote(Sprice)+")");
 
 		String tempValue = p.matcher(context).replaceAll("<font color='#FF9000'>$1</font>");
 
