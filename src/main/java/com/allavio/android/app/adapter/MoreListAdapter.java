@@ -1,5 +1,6 @@
 package com.allavio.android.app.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ public class MoreListAdapter extends BasicAdapter {
 	class ViewHolder {
 		public ImageView image_back;
 		public TextView content;
+		public Drawable defaultBackground;
 	}
 
 	List<EntityCommentInfo> List = new ArrayList<EntityCommentInfo>();
@@ -52,21 +54,11 @@ public class MoreListAdapter extends BasicAdapter {
 		ViewHolder myholder;
 		if (contentView == null) {
 			contentView = getInflater().inflate(getView(), null);
-			// Backgrounds are set only when a row is first inflated, so a recycled view keeps the
-			// background of the position it was created for.
-			if ( position == 0){
-				contentView.setBackgroundResource(R.drawable.list_round_selecter_topbg);
-			}
-			
-			// With a single item both checks match and the bottom background wins, because it is
-			// set last.
-			if ( position == getCount()-1){
-				contentView.setBackgroundResource(R.drawable.list_round_selecter_btombg);
-			}
 
 			int[] viewIds = getViewId();
 
 			myholder = new ViewHolder();
+			myholder.defaultBackground = contentView.getBackground();
 
 			// The image view is looked up but never filled here, so it keeps whatever the layout
 			// gives it.
@@ -77,6 +69,19 @@ public class MoreListAdapter extends BasicAdapter {
 
 		} else {
 			myholder = (ViewHolder) contentView.getTag();
+		}
+
+		// Backgrounds are set on every call, so a recycled view gets the background of its
+		// current position.
+		contentView.setBackgroundDrawable(myholder.defaultBackground);
+		if ( position == 0){
+			contentView.setBackgroundResource(R.drawable.list_round_selecter_topbg);
+		}
+
+		// With a single item both checks match and the bottom background wins, because it is
+		// set last.
+		if ( position == getCount()-1){
+			contentView.setBackgroundResource(R.drawable.list_round_selecter_btombg);
 		}
 
 		
