@@ -348,7 +348,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
         holder.setTextColor(R.id.titleView, Color.parseColor(giftInfo.getColor()));
         holder.setText(2131297176, giftInfo.getGoodsName());
         holder.setText(2131297177, giftInfo.getGoodsNumber());
-        GradientDrawable drawable = (GradientDrawable) ((TextView) holder.getView(R.id.titleView)).getBackground();
+        GradientDrawable drawable = (GradientDrawable) ((TextView) holder.getView(R.id.titleView)).getBackground().mutate();
         drawable.setStroke(2, Color.parseColor(giftInfo.getColor()));
         holder.setVisible(R.id.line, giftInfo.isLin());
         holder.setVisible(2131297943, giftInfo.isCessShow());
@@ -429,6 +429,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
         holder.setBackgroundResource(R.id.leftSubTitleBg, 0);
 
+        holder.setVisible(R.id.leftDiscountIcon, !TextUtils.isEmpty(leftInfo.getSub_title_content()) || !TextUtils.isEmpty(leftInfo.getRank_detail_message()));
         if (!TextUtils.isEmpty(leftInfo.getSub_title_content())) {
             setImageView(holder.getView(R.id.leftDiscountIcon), leftInfo.getSub_title_logo());
 
@@ -447,6 +448,9 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
             setImageView(holder.getView(R.id.leftDiscountTipIcon), leftInfo.getRank_detail_bg_img_right());
 
             holder.setBackgroundResource(R.id.leftSubTitleBg, 0);
+        } else {
+            holder.setVisible(R.id.leftDiscountTipIcon, false);
+            holder.setText(R.id.leftDiscountText, "");
         }
         holder.getView(R.id.leftGoodLayout).setOnClickListener(v -> {
             leftInfo.getTarget().Go(mContext);
@@ -483,6 +487,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
             holder.setBackgroundResource(R.id.rightSubTitleBg, 0);
 
+            holder.setVisible(R.id.rightDiscountIcon, !TextUtils.isEmpty(rightInfo.getSub_title_content()) || !TextUtils.isEmpty(rightInfo.getRank_detail_message()));
             if (!TextUtils.isEmpty(rightInfo.getSub_title_content())) {
                 setImageView(holder.getView(R.id.rightDiscountIcon), rightInfo.getSub_title_logo());
 
@@ -502,6 +507,9 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
                 holder.setBackgroundResource(R.id.rightSubTitleBg, 0);
 
+            } else {
+                holder.setVisible(R.id.rightDiscountTipIcon, false);
+                holder.setText(R.id.rightDiscountText, "");
             }
 
             holder.getView(R.id.rightGoodLayout).setOnClickListener(v -> {
