@@ -248,6 +248,7 @@ public class AdapterCartCodes extends BitmapAdapter {
                 String bt_name = info.getButton().getBt_name();
                 if (!"".equals(bt_name) && bt_name != null) {
                     holder_new.bt_name.setText(bt_name);
+                    holder_new.bt_name.setVisibility(View.VISIBLE);
                     holder_new.bt_name.setClickable(true);
                 } else {
                     holder_new.bt_name.setVisibility(View.GONE);
@@ -279,6 +280,7 @@ public class AdapterCartCodes extends BitmapAdapter {
                 if (checked.equals("0")) {
                     holder_new.bt_name.setBackgroundResource(R.drawable.button_none_background);
                     holder_new.bt_name.setTextColor(context.getResources().getColor(R.color.widget_white));
+                    holder_new.bt_image.setSelected(false);
                     holder_new.bt_image.setImageResource(R.drawable.icon_code_no_02);
                 } else if (checked.equals("1")) {
                     holder_new.bt_name.setBackgroundResource(R.drawable.bg_fang_btn_white_foucs);
@@ -326,6 +328,8 @@ public class AdapterCartCodes extends BitmapAdapter {
                     holder_new.bt_image.setOnClickListener(new OnAdapterClick(1, position));
                 }
                 holder_new.txt_bottom.setText(Html.fromHtml(info.getTip()));
+                holder_new.txt_bottom.setVisibility(info.isCheck() ? View.VISIBLE : View.GONE);
+                holder_new.open_bottom.setRotation(info.isCheck() ? 180 : 0);
 
                 final ImageView open_bottom = holder_new.open_bottom;
                 final TextView txt_bottom = holder_new.txt_bottom;
