@@ -97,8 +97,7 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
         if (user != null) {
             ImageLoader.getInstance().display(mIvExperientialDivisionIcon, user.getAvatar());
             mTvExperientialDivisionName.setText(user.getUsername());
-            // getRole(), getView(), getComment() and getZan() are dereferenced without null
-            // checks, unlike the later getZan() test.
+            // getRole(), getView() and getComment() are dereferenced without null checks.
             mTvExperientialDivisionRole.setText(user.getRole().getTitle());
             mTvExperientialDivisionDescription.setText(user.getTips());
         }
@@ -108,7 +107,9 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
             mTvExperientialDivisionCoverDescription.setText(edReport.getTitle());
             mTvExperientialDivisionView.setText(edReport.getView().getCount());
             mTvExperientialDivisionComment.setText(edReport.getComment().getCount());
-            mTvExperientialDivisionZan.setText(edReport.getZan().getCount());
+            if (edReport.getZan() != null) {
+                mTvExperientialDivisionZan.setText(edReport.getZan().getCount());
+            }
 
             if (edReport.getZan()!=null&&edReport.getZan().getIs_zan() == 1) {
                 mIvExperientialDivisionZan.setBackgroundResource(R.drawable.goods_details_experiential_teacher_like);
@@ -120,6 +121,9 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
         mIvExperientialDivisionZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (edReport == null || edReport.getZan() == null) {
+                    return;
+                }
                 try {
                     // The current count is taken from the displayed text, not from the model, so
                     // it reflects earlier toggles on this view.
@@ -127,6 +131,7 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
                 } catch (NumberFormatException e) {
                     ExperienceDivisionAdapter.this.count = -1;
                 }
+                final int startCount = ExperienceDivisionAdapter.this.count;
                 String trid = edReport.getTrid();
                 // The current is_zan value is sent as "unzan": 1 asks the server to remove the
                 // like, 0 to add it.
@@ -138,16 +143,16 @@ public class ExperienceDivisionAdapter extends PagerAdapter {
                         // Read from the closure's report, which still holds the pre-toggle state
                         // because setZan below replaces the bean afterwards.
                         boolean isSel = edReport.getZan()!=null&&edReport.getZan().getIs_zan() == 1;
-                        if (ExperienceDivisionAdapter.this.count != -1) {
+                        if (startCount != -1) {
                             if (isSel) {
                                 mIvExperientialDivisionZan.setBackgroundResource(R.drawable.goods_details_experiential_teacher_unlike);
                                 // Example: text "12" with is_zan 1 becomes 11 and the unlike icon;
                                 // with is_zan 0 it becomes 13 and the like icon.
-                                ExperienceDivisionAdapter.this.count = ExperienceDivisionAdapter.this.count - 1;
+                                ExperienceDivisionAdapter.this.count = startCount - 1;
                                 mTvExperientialDivisionZan.setText(ExperienceDivisionAdapter.this.count + "");
                             } else {
                                 mIvExperientialDivisionZan.setBackgroundResource(R.drawable.goods_details_experiential_teacher_like);
-                                ExperienceDivisionAdapter.this.count = ExperienceDivisionAdapter.this.count + 1;
+                                ExperienceDivisionAdapter.this.count = startCount + 1;
                                 mTvExperientialDivisionZan.setText(ExperienceDivisionAdapter.this.count + "");
                             }
                             boolean selLate = !isSel;
