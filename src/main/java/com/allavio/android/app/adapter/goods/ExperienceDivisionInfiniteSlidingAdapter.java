@@ -91,8 +91,7 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
         if (user != null) {
             ImageLoader.getInstance().display(mIvExperientialDivisionIcon, user.getAvatar());
             mTvExperientialDivisionName.setText(user.getUsername());
-            // getRole(), getView(), getComment() and getZan() are dereferenced without null
-            // checks, unlike the later getZan() test.
+            // getRole(), getView() and getComment() are dereferenced without null checks.
             mTvExperientialDivisionRole.setText(user.getRole().getTitle());
             mTvExperientialDivisionDescription.setText(user.getTips());
         }
@@ -102,7 +101,9 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
             mTvExperientialDivisionCoverDescription.setText(edReport.getTitle());
             mTvExperientialDivisionView.setText(edReport.getView().getCount());
             mTvExperientialDivisionComment.setText(edReport.getComment().getCount());
-            mTvExperientialDivisionZan.setText(edReport.getZan().getCount());
+            if (edReport.getZan() != null) {
+                mTvExperientialDivisionZan.setText(edReport.getZan().getCount());
+            }
 
             if (edReport.getZan()!=null&&edReport.getZan().getIs_zan() == 1) {
                 mIvExperientialDivisionZan.setBackgroundResource(R.drawable.goods_details_experiential_teacher_like);
@@ -114,6 +115,9 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
         mIvExperientialDivisionZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (edReport == null || edReport.getZan() == null) {
+                    return;
+                }
                 try {
                     // The count comes from the displayed text so that repeated taps build on
                     // earlier toggles on this view.
@@ -121,6 +125,7 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
                 } catch (NumberFormatException e) {
                     ExperienceDivisionInfiniteSlidingAdapter.this.count = -1;
                 }
+                final int tapCount = ExperienceDivisionInfiniteSlidingAdapter.this.count;
                 String trid = edReport.getTrid();
                 // The current is_zan value is sent as "unzan": 1 removes the like, 0 adds it.
                 String unzan = String.valueOf(edReport.getZan().getIs_zan());
@@ -128,6 +133,7 @@ public class ExperienceDivisionInfiniteSlidingAdapter extends LoopPagerAdapter {
                 ExperienceDivisionInfiniteSlidingAdapter.this.httpInitData(trid, unzan, type, position, new LikePetListener() {
                     @Override
                     public void isLike(int position) {
+                        ExperienceDivisionInfiniteSlidingAdapter.this.count = tapCount;
                         // Still the pre-toggle state: the report's bean is only replaced by setZan
                         // after the UI update.
                         boolean isSel = edReport.getZan()!=null&&edReport.getZan().getIs_zan() == 1;
