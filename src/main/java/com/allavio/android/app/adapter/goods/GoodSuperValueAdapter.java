@@ -32,12 +32,14 @@ public class GoodSuperValueAdapter extends BaseMultiItemQuickAdapter<EntityGoods
         if (item == null)
             return;
 
-        // Price and saving labels are only written when their data exists, so a recycled row may
-        // keep the text of an earlier item.
+        // Price and saving labels are cleared when their data is missing, so a recycled row does
+        // not keep the text of an earlier item.
         TextView txtSalePrice = (TextView) helper.getView(R.id.txt_sale_price);
         if (item.getPrice() != null) {
             txtSalePrice.setText(item.getPrice().getTitle());
             txtSalePrice.setTextColor(Color.parseColor(item.getPrice().getTextColor()));
+        } else {
+            txtSalePrice.setText("");
         }
 
         TextView txtLittlePrice = (TextView) helper.getView(R.id.txt_little_price);
@@ -45,13 +47,17 @@ public class GoodSuperValueAdapter extends BaseMultiItemQuickAdapter<EntityGoods
             // The saving amount is shown with the "省" prefix in front of the server title.
             txtLittlePrice.setText("省" + item.getSave_price().getTitle());
             txtLittlePrice.setTextColor(Color.parseColor(item.getSave_price().getTextColor()));
+        } else {
+            txtLittlePrice.setText("");
         }
 
         ImageView imgGoods = (ImageView) helper.getView(R.id.img_goods);
         String photo = item.getPhoto();
-        // An empty photo skips loading and leaves whatever image the view already holds.
+        // An empty photo skips loading and clears whatever image the view already holds.
         if (!TextUtils.isEmpty(photo)) {
             com.allavio.android.app.base.imageloader.ImageLoader.getInstance().display(imgGoods, photo);
+        } else {
+            imgGoods.setImageDrawable(null);
         }
     }
 }
