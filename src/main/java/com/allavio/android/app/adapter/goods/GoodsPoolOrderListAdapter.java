@@ -126,6 +126,10 @@ public class GoodsPoolOrderListAdapter extends BitmapAdapter {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			for (int i = 0; i < holder.txt_head_layout.getChildCount(); i++) {
+				holder.txt_head_layout.getChildAt(i).setVisibility(View.GONE);
+			}
 		}
 		//存在市场价，则显示
 		if (TextUtils.isEmpty(info.getMarket_price())){
