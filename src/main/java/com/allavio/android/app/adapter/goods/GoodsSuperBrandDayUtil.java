@@ -158,13 +158,13 @@ public class GoodsSuperBrandDayUtil {
                 HashMap<String, Integer> map = new HashMap<>();
                 String price = "¥" + item.getFirstDescribe().getDescribe_price();
                 // The prefix makes price at least one character, so this test only fails when the
-                // server price is empty. The integer part is cut at the first ".", so a price
-                // without a decimal point throws here.
+                // server price is empty. The integer part is cut at the first ".", or runs to the
+                // end when the price has no decimal point.
                 if (!TextUtils.isEmpty(price) && price.length() > 1) {
                     // For "¥12.50" the symbol "¥" and the integer "12" get their own styles, and
                     // the rest uses the default style at 0.6 scale.
                     map.put(price.substring(0, 1), R.style.style_super_brand_day_price_symbol);
-                    map.put(price.substring(1, price.indexOf(".")), R.style.style_super_brand_day_price_main);
+                    map.put(price.substring(1, price.indexOf(".") < 0 ? price.length() : price.indexOf(".")), R.style.style_super_brand_day_price_main);
                     tvPriceSecond.setPriceText(mContext, price, R.style.style_super_brand_day_price_default, map, 0.6f);
                 }
 
@@ -243,7 +243,8 @@ public class GoodsSuperBrandDayUtil {
                     public String call(Long aLong) {
                         if (type == 1) {
                             // Type 1 shows the fourth describe's subject followed by the time.
-                            return item.getFourthDescribe().getDescribe_subject() + timeStamp2Date(Long.parseLong(item.getFourthDescribe().getTimestamp()), "HH:mm:ss");
+                            String time = timeStamp2Date(Long.parseLong(item.getFourthDescribe().getTimestamp()), "HH:mm:ss");
+                            return TextUtils.isEmpty(time) ? "" : item.getFourthDescribe().getDescribe_subject() + time;
                         } else if (type == 2 || type == 3) {
                             return timeStamp2Date(Long.parseLong(item.getFourthDescribe().getTimestamp()), "HH:mm:ss");
                         }
