@@ -90,6 +90,8 @@ public class GoodsAskAdapter extends BasicAdapter {
         final EntityGoodsAsk info = infos.get(position);
         if (bitmap != null && !TextUtils.isEmpty(info.getAvatar())) {
             bitmap.display(holder.photo, info.getAvatar());
+        } else {
+            holder.photo.setImageDrawable(null);
         }
         holder.photo.setOnClickListener(new View.OnClickListener() {
             @Override
