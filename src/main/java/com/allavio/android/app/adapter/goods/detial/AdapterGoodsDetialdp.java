@@ -108,7 +108,7 @@ public class AdapterGoodsDetialdp extends BasicExpanAdapter {
         // 【省】
         holder.spriceTextView.setText(goods.getSave_txt().getText());
         holder.shenTextView.setText(goods.getSave_txt().getIcon_char());
-        ((GradientDrawable) holder.shenTextView.getBackground()).setColor(Color.parseColor(goods.getSave_txt().getIcon_color()));
+        ((GradientDrawable) holder.shenTextView.getBackground().mutate()).setColor(Color.parseColor(goods.getSave_txt().getIcon_color()));
 
         return convertView;
     }
