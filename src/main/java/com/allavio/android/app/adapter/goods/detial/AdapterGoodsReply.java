@@ -91,6 +91,8 @@ public class AdapterGoodsReply extends BasicAdapter {
 		final EntityGoodsReply info = infos.get(position);
 		if (bitmap != null && !TextUtils.isEmpty(info.getAvatar())) {
 			bitmap.display(holder.photo, info.getAvatar());
+		} else {
+			holder.photo.setImageDrawable(null);
 		}
 		holder.photo.setOnClickListener(new View.OnClickListener() {
 			@Override
