@@ -377,14 +377,16 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         textView3.setVisibility(visibility);
         textView2.setText(item.getTitle());
         textView1.setText(item.getIcon_char());
-        // Color.parseColor throws on an empty or malformed colour, so this line needs a valid
-        // colour even though the stroke below checks for "#" first.
-        textView1.setTextColor(Color.parseColor(item.getIcon_color()));
+        // The text colour is applied only when the icon colour passes the same "#" check the
+        // stroke below uses.
+        if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
+            textView1.setTextColor(Color.parseColor(item.getIcon_color()));
+        }
         // The background is reset to the drawable resource before being cast to GradientDrawable.
         // The stroke below then changes the drawable bound to this view.
         textView1.setBackgroundResource(R.drawable.bg_fang_btn_preferential_border);
         if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
-            GradientDrawable drawable = (GradientDrawable) textView1.getBackground();
+            GradientDrawable drawable = (GradientDrawable) textView1.getBackground().mutate();
             drawable.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
         holder.getView(R.id.line).setVisibility(item.getIs_show_line() == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -616,11 +618,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         else
             textView2.setVisibility(View.INVISIBLE);
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.itemLayout);
-        // Item views are rebuilt only when the child count differs from the list size. If the list
-        // changes but keeps the same length, the old children and their click targets stay in
-        // place.
+        // Old item views are cleared on every bind and rebuilt from the current list, so a list
+        // of the same length does not keep the old children or their click targets.
+        linearLayout.removeAllViews();
         if (linearLayout.getChildCount() != item.getItemList().size()) {
-            linearLayout.removeAllViews();
             for (int i = 0; i < item.getItemList().size(); i++) {
                 final EntityGoodsDetialSame data = item.getItemList().get(i);
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.goods_detail_og_item_layout, null);
@@ -670,12 +671,14 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         textView2.setText(item.getLeft_text());
 
         TextView levelTextView = (TextView) holder.getView(R.id.title);
-        // Same colour rule as in setDataCxmsg: parseColor here runs before the "#" check below, so
-        // the icon colour must already be valid.
-        levelTextView.setTextColor(Color.parseColor(item.getIcon_color()));
+        // Same colour rule as in setDataCxmsg: the text colour is applied only when the icon
+        // colour passes the "#" check.
+        if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
+            levelTextView.setTextColor(Color.parseColor(item.getIcon_color()));
+        }
         levelTextView.setText(item.getIcon_char());
         if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
-            GradientDrawable drawable = (GradientDrawable) levelTextView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) levelTextView.getBackground().mutate();
             drawable.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
     }

@@ -427,7 +427,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         // recoloured when the colour starts with "#".
         txtSales.setBackgroundResource(R.drawable.bg_fang_btn_preferential_border);
         if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
-            GradientDrawable myGrad = (GradientDrawable) txtSales.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) txtSales.getBackground().mutate();
             myGrad.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
         //不显示分隔线时隐藏
@@ -727,7 +727,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         title.setText(item.getIcon_char());
 
         if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
-            GradientDrawable myGrad = (GradientDrawable) title.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) title.getBackground().mutate();
             myGrad.setStroke(2, Color.parseColor(item.getIcon_color()));
         }
     }
