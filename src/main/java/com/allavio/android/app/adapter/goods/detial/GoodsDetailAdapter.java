@@ -3,6 +3,7 @@ package com.allavio.android.app.adapter.goods.detial;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import androidx.viewpager.widget.PagerAdapter;
@@ -414,9 +415,15 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         }
         ImageView imageView = (ImageView) holder.getView(R.id.image);
         // The compound drawables, including the arrow, are cleared unless right_arrow is exactly
-        // "1". Nothing here restores them once cleared on a reused view.
+        // "1"; "1" restores the ones the view was inflated with.
+        if (textView3.getTag(R.id.tipsText) == null) {
+            textView3.setTag(R.id.tipsText, textView3.getCompoundDrawables());
+        }
         if (TextUtils.isEmpty(item.getRight_arrow()) || !item.getRight_arrow().equals("1")) {
             textView3.setCompoundDrawables(null, null, null, null);
+        } else {
+            Drawable[] arrows = (Drawable[]) textView3.getTag(R.id.tipsText);
+            textView3.setCompoundDrawables(arrows[0], arrows[1], arrows[2], arrows[3]);
         }
         if (!TextUtils.isEmpty(item.getIcon())) {
             imageView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.allavio.android.app.adapter.goods.detial;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import androidx.viewpager.widget.PagerAdapter;
 import android.text.Html;
@@ -421,7 +422,9 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         leftText.setVisibility(TextUtils.isEmpty(item.getLeft_text()) ? View.GONE : "空格".equals(item.getLeft_text()) ? View.INVISIBLE : View.VISIBLE);
         txtTitle.setText(item.getTitle());
         txtSales.setText(item.getIcon_char());
-        txtSales.setTextColor(Color.parseColor(item.getIcon_color()));
+        if (!TextUtils.isEmpty(item.getIcon_color())) {
+            txtSales.setTextColor(Color.parseColor(item.getIcon_color()));
+        }
         // The background resource is set again on each bind before the stroke is changed, so the
         // stroke colour applies to the drawable the view holds now. The stroke is 2 px and is only
         // recoloured when the colour starts with "#".
@@ -462,9 +465,15 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         ImageView image = (ImageView) helper.getView(R.id.image);
 
         // Any right_arrow other than the exact string "1" drops the compound drawables from the
-        // tips text.
+        // tips text; "1" restores the ones the view was inflated with.
+        if (tipsText.getTag(R.id.tipsText) == null) {
+            tipsText.setTag(R.id.tipsText, tipsText.getCompoundDrawables());
+        }
         if (TextUtils.isEmpty(item.getRight_arrow()) || !item.getRight_arrow().equals("1")) {
             tipsText.setCompoundDrawables(null, null, null, null);
+        } else {
+            Drawable[] arrows = (Drawable[]) tipsText.getTag(R.id.tipsText);
+            tipsText.setCompoundDrawables(arrows[0], arrows[1], arrows[2], arrows[3]);
         }
 
         if (!TextUtils.isEmpty(item.getIcon())) {
@@ -631,9 +640,9 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         if (!TextUtils.isEmpty(bgColor)) {
             layout.setBackgroundColor(Color.parseColor(bgColor));
         }
-        // Reads exactly three entries by index, so the item list must hold at least three; an
-        // empty or null list returns early above without touching the views.
-        for (int i = 0; i < 3; i++) {
+        // Reads up to three entries by index; an empty or null list returns early above without
+        // touching the views.
+        for (int i = 0; i < 3 && i < items.size(); i++) {
             final EntityGoodsDetailIndemnityItem indemnityItem = items.get(i);
             TextView view1 = (TextView) helper.getView(items1[i]);
             view1.setText(items.get(i).getText());
@@ -668,11 +677,12 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         }
 
         LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.itemLayout);
-        // Child views are only rebuilt when their number differs from the item count; with the
-        // same count the existing children are kept as they are.
+        // Child views are only rebuilt when their number differs from the item count or the row
+        // was last bound to another item; otherwise the existing children are kept as they are.
         int count = itemLayout.getChildCount();
         //如果尺寸不一样的话，那么就需要重新创建了
-        if (count != item.getItemList().size()) {
+        if (count != item.getItemList().size() || itemLayout.getTag(R.id.itemLayout) != item) {
+            itemLayout.setTag(R.id.itemLayout, item);
             itemLayout.removeAllViews();
             for (int i = 0; i < item.getItemList().size(); i++) {
                 final EntityGoodsDetialSame entity = (EntityGoodsDetialSame) item.getItemList().get(i);
@@ -721,9 +731,11 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         TextView textSendGoodsName = (TextView) helper.getView(R.id.textSendGoodsName);
         textSendGoodsName.setText(item.getLeft_text());
         TextView title = (TextView) helper.getView(R.id.title);
-        // The title colour is parsed from the item as given; the stroke below only changes when
+        // The title colour is parsed from the item when present; the stroke below only changes when
         // the colour starts with "#".
-        title.setTextColor(Color.parseColor(item.getIcon_color()));
+        if (!TextUtils.isEmpty(item.getIcon_color())) {
+            title.setTextColor(Color.parseColor(item.getIcon_color()));
+        }
         title.setText(item.getIcon_char());
 
         if (!TextUtils.isEmpty(item.getIcon_color()) && item.getIcon_color().startsWith("#")) {
