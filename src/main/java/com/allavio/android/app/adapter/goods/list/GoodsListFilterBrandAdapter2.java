@@ -82,7 +82,7 @@ public class GoodsListFilterBrandAdapter2 extends BasicAdapter implements Sectio
 
     @Override
     public int getSectionForPosition(int position) {
-        return infos.get(position).getFirstName().charAt(0);
+        return infos.get(position).getFirstName().toUpperCase().charAt(0);
     }
 
     @Override

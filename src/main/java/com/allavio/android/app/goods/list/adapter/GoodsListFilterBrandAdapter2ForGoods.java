@@ -69,7 +69,7 @@ public class GoodsListFilterBrandAdapter2ForGoods extends BasicAdapter implement
 
     @Override
     public int getSectionForPosition(int position) {
-        return infos.get(position).getFirstName().charAt(0);
+        return infos.get(position).getFirstName().toUpperCase().charAt(0);
     }
 
     @Override
