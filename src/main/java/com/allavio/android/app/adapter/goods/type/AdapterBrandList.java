@@ -76,7 +76,8 @@ public class AdapterBrandList extends BitmapAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getFirstName().charAt(0);
+        String firstName = list.get(position).getFirstName();
+        return TextUtils.isEmpty(firstName) ? -1 : firstName.toUpperCase().charAt(0);
     }
 
     @Override
