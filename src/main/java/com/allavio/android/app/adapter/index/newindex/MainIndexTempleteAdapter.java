@@ -198,6 +198,13 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
 
         @Override
         public void onFinish() {
+            if (mTimeDown == this) {
+                if (endTime > System.currentTimeMillis() / 1000) {
+                    start();
+                } else {
+                    mTimeDown = null;
+                }
+            }
         }
     }
 
