@@ -61,6 +61,7 @@ public class Template109Adapter extends SubAdapter {
     public Template109Adapter(Context context, LayoutHelper layoutHelper, int viewTypeItem,
                               EntityBasicTemplete entityBasicTemplete, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewTypeItem, entityBasicTemplete, layoutParams);
+        this.entityBasicTemplete = (EntityBasicTemplete) entityBasicTemplete;
 
     }
 
@@ -68,6 +69,7 @@ public class Template109Adapter extends SubAdapter {
                               EntityBasicTemplete entityBasicTemplete, @NonNull VirtualLayoutManager.LayoutParams layoutParams,
                               OnSubMenuListener listener) {
         super(context, layoutHelper, viewTypeItem, entityBasicTemplete, layoutParams);
+        this.entityBasicTemplete = (EntityBasicTemplete) entityBasicTemplete;
         this.listener = listener;
     }
 
@@ -198,7 +200,7 @@ public class Template109Adapter extends SubAdapter {
 
             @Override
             public int getItemCount() {
-                return turnTableLeftData.getUser().size();
+                return turnTableLeftData == null || turnTableLeftData.getUser() == null ? 0 : turnTableLeftData.getUser().size();
             }
         });
 
