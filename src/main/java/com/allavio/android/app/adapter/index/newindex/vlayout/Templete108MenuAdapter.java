@@ -15,10 +15,13 @@ import com.allavio.android.app.entity.templeteindex.EntityTemplete108;
 import com.allavio.android.app.listenner.OnSubMenuListener;
 import com.allavio.android.app.widget.SubTabViewGroupNew;
 
+import event.MenuClickEvent;
+
 public class Templete108MenuAdapter extends SubAdapter{
     private RecyclerView mRecyclerView;
     private OnSubMenuListener listener;
     private boolean init;
+    private SubTabViewGroupNew mBoundTabViewGroup;
 
     public Templete108MenuAdapter(Context context, LayoutHelper layoutHelper, int viewType) {
         super(context, layoutHelper, viewType);
@@ -64,10 +67,23 @@ public class Templete108MenuAdapter extends SubAdapter{
         super.onBindViewHolder(holder, position);
         final EntityTemplete108 mTemplete108 = (EntityTemplete108) mTempleteEntity;
         SubTabViewGroupNew mTabViewGroup = (SubTabViewGroupNew) holder.itemView.findViewById(R.id.group_tabs);
-        // the menu is bound only once
-        if(!init){
+        // the menu is bound once per tab view; a new tab view keeps the page's chosen menu, so only the first bind inits the menu data
+        if(!init || mBoundTabViewGroup != mTabViewGroup){
+            boolean rebind = init;
             init = true;
-            mTabViewGroup.bindMenu(mTemplete108.getMenus(), mContext, listener, mTemplete108.getList(), "wetgrades");
+            mBoundTabViewGroup = mTabViewGroup;
+            mTabViewGroup.bindMenu(mTemplete108.getMenus(), mContext, rebind ? new OnSubMenuListener() {
+                @Override
+                public void onCallBack(MenuClickEvent menuClickEvent) {
+                    if (listener != null) {
+                        listener.onCallBack(menuClickEvent);
+                    }
+                }
+
+                @Override
+                public void initMenuData(MenuClickEvent menuClickEvent, Object type) {
+                }
+            } : listener, mTemplete108.getList(), "wetgrades");
         }
     }
 

@@ -15,10 +15,15 @@ import com.allavio.android.app.entity.templeteindex.EntityTempleteNew12;
 import com.allavio.android.app.listenner.OnSubMenuListener;
 import com.allavio.android.app.widget.SubTabViewGroupNew;
 
+import event.MenuClickEvent;
+
 public class Templete12MenuAdapter extends SubAdapter{
     private RecyclerView mRecyclerView;
     private OnSubMenuListener listener;
     private boolean init;
+    private SubTabViewGroupNew mBoundTabViewGroup;
+    private Object mBoundMenus;
+    private Object mBoundList;
 
     public Templete12MenuAdapter(Context context, LayoutHelper layoutHelper, int viewType) {
         super(context, layoutHelper, viewType);
@@ -64,10 +69,26 @@ public class Templete12MenuAdapter extends SubAdapter{
         super.onBindViewHolder(holder, position);
         final EntityTempleteNew12 mTemplete12 = (EntityTempleteNew12) mTempleteEntity;
         SubTabViewGroupNew mTabViewGroup = (SubTabViewGroupNew) holder.itemView.findViewById(R.id.group_tabs);
-        // the menu is bound only once
-        if(!init){
+        // the menu is bound once per tab group view and menu data
+        if(!init || mBoundTabViewGroup != mTabViewGroup || mBoundMenus != mTemplete12.getMenus() || mBoundList != mTemplete12.getList()){
+            // a new tab view for the same data keeps the page's chosen menu: only the first bind inits the menu data
+            boolean sameData = init && mBoundMenus == mTemplete12.getMenus() && mBoundList == mTemplete12.getList();
             init = true;
-            mTabViewGroup.bindMenu(mTemplete12.getMenus(), mContext, listener, mTemplete12.getList(), "goods");
+            mBoundTabViewGroup = mTabViewGroup;
+            mBoundMenus = mTemplete12.getMenus();
+            mBoundList = mTemplete12.getList();
+            mTabViewGroup.bindMenu(mTemplete12.getMenus(), mContext, sameData ? new OnSubMenuListener() {
+                @Override
+                public void onCallBack(MenuClickEvent menuClickEvent) {
+                    if (listener != null) {
+                        listener.onCallBack(menuClickEvent);
+                    }
+                }
+
+                @Override
+                public void initMenuData(MenuClickEvent menuClickEvent, Object type) {
+                }
+            } : listener, mTemplete12.getList(), "goods");
         }
     }
 
