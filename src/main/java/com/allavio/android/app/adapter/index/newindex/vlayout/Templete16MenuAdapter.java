@@ -26,6 +26,7 @@ public class Templete16MenuAdapter extends SubAdapter {
 
 
     private MenuTabView tabLayoutHelper;//导航的view
+    private MainIndexSlideSubTabView tabLayoutView;
     private OnSubMenuListener listener;  //外部信息传递至内部的接口对象
 
     public Templete16MenuAdapter(final Context context, LayoutHelper layoutHelper, int count) {
@@ -66,14 +67,16 @@ public class Templete16MenuAdapter extends SubAdapter {
         final EntityTemplete16 mTempleteEntity = (EntityTemplete16) this.mTempleteEntity;
 
         MainIndexSlideSubTabView subTabV = holder.itemView.findViewById(R.id.menu_tabview);
-        if (tabLayoutHelper == null) {
+        boolean firstBind = tabLayoutHelper == null;
+        if (firstBind || tabLayoutView != subTabV) {
+            tabLayoutView = subTabV;
             tabLayoutHelper = new MenuTabView(subTabV, mContext);
             final ArrayList<EntityMenusList> menus = mTempleteEntity.getMenus().getList();
 
             tabLayoutHelper.populate(mTempleteEntity.getMenus().getList());  //设置导航的信息
 
             //用第一个菜单的类型回调初始化数据
-            if (listener != null) {
+            if (firstBind && listener != null) {
                 listener.initMenuData(new MenuClickEvent("knowledge", "", menus.get(0).getType()), mTempleteEntity.getList());
             }
 
