@@ -70,6 +70,7 @@ public class Templete25MenuAdapter extends SubAdapter {
 
     private OnSubMenuListener listener;
     MenuTabView tabLayoutHelper;
+    private MainIndexSlideSubTabView tabLayoutView;
 
 
     @Override
@@ -77,11 +78,13 @@ public class Templete25MenuAdapter extends SubAdapter {
         super.onBindViewHolder(holder, position);
         EntityTemplete25 templete25 = (EntityTemplete25) mTempleteEntity;
         MainIndexSlideSubTabView main_index_slide_sub_tab_view = holder.itemView.findViewById(R.id.main_index_slide_sub_tab_view);
-        if (tabLayoutHelper == null) {
+        boolean firstBind = tabLayoutHelper == null;
+        if (firstBind || tabLayoutView != main_index_slide_sub_tab_view) {
             final ArrayList<EntityMenusList> menus = templete25.getMenus().getList();
+            tabLayoutView = main_index_slide_sub_tab_view;
             tabLayoutHelper = new MenuTabView(main_index_slide_sub_tab_view, mContext);
             tabLayoutHelper.populate(templete25.getMenus().getList());
-            if (listener != null) {
+            if (firstBind && listener != null) {
                 listener.initMenuData(new MenuClickEvent("article", "", menus.get(0).getCmid()), templete25.getValue());
             }
             tabLayoutHelper.setListener(new MenuTabView.OnTabSelectedListener() {
