@@ -74,6 +74,10 @@ public class RollPagerView extends RelativeLayout {
         restart();
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     public void setHintView(HintView hintView) {
         hintContainer.removeAllViews();
         this.hintView = hintView;

@@ -51,7 +51,7 @@ public class Templete2BannerColumnAdapter extends SubAdapter {
 
         View viewById = holder.itemView.findViewById(R.id.top_banner_view_pager);
         if (viewById != null) {
-            ((NavigaViewPager) viewById).setAdapter(null);
+            ((RollPagerView) viewById).getViewPager().setAdapter(null);
         }
     }
     private final int[] default_icos = {

@@ -50,9 +50,9 @@ public class Templete7BannerSubTitleAdapter extends SubAdapter {
     @Override
     public void onViewRecycled(MainViewHolder holder) {
 
-        View bannerView = holder.itemView.findViewById(R.id.content_banner_images_view_pager);
+        View bannerView = holder.itemView.findViewById(R.id.top_banner_view_pager);
         if (bannerView != null) {
-            ((NavigaViewPager) bannerView).setAdapter(null);
+            ((RollPagerView) bannerView).getViewPager().setAdapter(null);
         }
     }
 
