@@ -71,7 +71,9 @@ public class Templete7BannerSubTitleAdapter extends SubAdapter {
             content_banner_images_view_pager.setAdapter(adapter.getAdatper());
         } else {
 
-            content_banner_images_view_pager.setVisibility(View.GONE);
+            if (content_banner_images_view_pager != null) {
+                content_banner_images_view_pager.setVisibility(View.GONE);
+            }
         }
 
 
