@@ -64,6 +64,11 @@ public class Templete8DailyRushedAdapter extends SubAdapter {
 
     private RecyclerView recyclerView;
 
+    /**
+     * 商品列表当前绑定的列表控件
+     */
+    private RecyclerView templete8RecyclerView;
+
     public void setRecyclerView(RecyclerView v) {
         recyclerView = v;
     }
@@ -179,8 +184,9 @@ public class Templete8DailyRushedAdapter extends SubAdapter {
         AdvImageBinder.bindAdvImage(mContext, entityTemplete8.getRight_image(), imageView);
         AdvImageBinder.bindAdvImage(mContext, entityTemplete8.getSurprise_icon(), imageView_riht);
 
-        if (templete8Helper == null) {
-            RecyclerView recyclerView = holder.itemView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = holder.itemView.findViewById(R.id.recyclerview);
+        if (templete8Helper == null || templete8RecyclerView != recyclerView) {
+            templete8RecyclerView = recyclerView;
             templete8Helper = new GoodsSection2(recyclerView, mContext);
             templete8Helper.setData(entityTemplete8.getGoods());
         }
@@ -198,7 +204,7 @@ public class Templete8DailyRushedAdapter extends SubAdapter {
         tv_goods_m.setText("00");
         tv_goods_s.setText("00");
 
-        long[] item = calTime2(endTime);
+        long[] item = calTime((endTime - nowTimes) * 1000);
         if (item[0] < 10) {
             tv_goods_h.setText("0" + item[0]);
         } else {
