@@ -55,7 +55,7 @@ public class IndexesSearchAdapter extends BitmapAdapter implements SectionIndexe
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getFirstName().charAt(0);
+        return list.get(position).getFirstName().toUpperCase().charAt(0);
     }
 
     @Override

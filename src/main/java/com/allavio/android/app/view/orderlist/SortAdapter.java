@@ -94,7 +94,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
      */
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getFirstName().charAt(0);
+        return list.get(position).getFirstName().toUpperCase().charAt(0);
     }
 
     /**

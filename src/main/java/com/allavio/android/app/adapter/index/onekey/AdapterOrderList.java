@@ -50,7 +50,7 @@ public class AdapterOrderList extends BitmapAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getFirstName().charAt(0);
+        return list.get(position).getFirstName().toUpperCase().charAt(0);
     }
 
     @Override
