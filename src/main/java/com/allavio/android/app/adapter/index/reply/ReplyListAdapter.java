@@ -53,7 +53,6 @@ public class ReplyListAdapter extends BitmapAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final EntityReplyInfo info = infos.get(position);
-        info.setCheck(false);
         if (view == null) {
             viewHolder = new ViewHolder();
             view = getInflater().inflate(R.layout.reply_list_item, null);
@@ -89,10 +88,11 @@ public class ReplyListAdapter extends BitmapAdapter {
         int length = (int) viewHolder.content.getPaint().measureText(info.getContent());
         final ViewHolder viewHolder2 = viewHolder;
         viewHolder.img_more.setVisibility(View.GONE);
+        viewHolder.content.setMaxLines(info.isCheck() ? Integer.MAX_VALUE : 3);
         if (length > AppConfig.getScreenWidth() * 3 - CommonUtils.dpToPx(context, 240f)) {
             //超过
             viewHolder.img_more.setVisibility(View.VISIBLE);
-            viewHolder.img_more.setImageDrawable(context.getResources().getDrawable(R.mipmap.reply_arrow_down));
+            viewHolder.img_more.setImageDrawable(context.getResources().getDrawable(info.isCheck() ? R.mipmap.reply_arrow_up : R.mipmap.reply_arrow_down));
         }
         viewHolder.img_more.setOnClickListener(new View.OnClickListener() {
             @Override
