@@ -36,7 +36,7 @@ public class AdapterSearchRecord extends BasicAdapter implements Filterable {
      */
     private List<EntityKeyWordInfo> allInfos;
     /**
-     * Scratch list for the filter; it is reused and cleared on each non-empty query.
+     * Scratch list for the filter; a new list is made on each non-empty query.
      */
     private List<EntityKeyWordInfo> temps;
     /**
@@ -69,7 +69,7 @@ public class AdapterSearchRecord extends BasicAdapter implements Filterable {
         if (!(infos == null) && !infos.isEmpty()) {
             for (int i = 0; i < infos.size(); i++) {
                 if (infos.get(i).getContent().equals(content))
-                    infos.remove(i);
+                    infos.remove(i--);
             }
         }
         notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class AdapterSearchRecord extends BasicAdapter implements Filterable {
                 results.count = getAllSize();
                 return results;
             }
-            temps.clear();
+            temps = new ArrayList<EntityKeyWordInfo>();
             // Both sides are lower-cased so matching ignores case; a match means the keyword
             // starts with the query.
             String temp = constraint.toString().toLowerCase();
