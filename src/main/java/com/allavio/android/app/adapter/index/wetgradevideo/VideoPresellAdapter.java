@@ -86,7 +86,7 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
              * ****1、处理交易价（现价）
              */
             helper.setText(R.id.item_price_id, split[0]);
-            helper.setText(R.id.item_discount_id, "." + split[1]);
+            helper.setText(R.id.item_discount_id, split.length > 1 ? "." + split[1] : "");
             //****2、处理排队人数
             TextView textView1 = helper.getView(2131299467);
             textView1.setVisibility((TextUtils.isEmpty(entity.getPrenums()) || "0".equals(entity.getPrenums())) ? View.INVISIBLE : View.VISIBLE);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.allavio.android.home.independent.HomeVideoSinglePage;
@@ -76,6 +77,25 @@ public class VideosJobTest {
         assertEquals(WetGradeVideoDetailActivity.class, user.top().getClass());
         JCVideoPlayer player = user.top().findViewById(user.top().getResources().getIdentifier("videoplayer", "id", user.top().getPackageName()));
         assertEquals(store.find("videos", "vid", shown.getString("vid")).getString("link"), player.url);
+    }
+
+    @Test
+    public void presellRowOfAWholeNumberPriceShowsThatPrice() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        JSONArray presells = store.list("video_presells");
+        JSONObject goods = null;
+        for (int i = 0; i < presells.length(); i++) {
+            if ("0".equals(presells.getJSONObject(i).getString("type"))) goods = store.goods(presells.getJSONObject(i).getString("gid"));
+        }
+        goods.put("price", "88");
+        user.startApp("fashions_presell", "{\"type\":\"0\",\"menushow\":\"1\"}");
+        assertEquals(WetGradePresellActivity.class, user.top().getClass());
+        assertTrue(user.text(), user.text().contains(goods.getString("subject")));
+        TextView price = user.top().findViewById(user.top().getResources().getIdentifier("item_price_id", "id", user.top().getPackageName()));
+        TextView decimals = user.top().findViewById(user.top().getResources().getIdentifier("item_discount_id", "id", user.top().getPackageName()));
+        assertEquals("88", price.getText().toString());
+        assertEquals("", decimals.getText().toString());
     }
 
     @Test
