@@ -73,6 +73,8 @@ class AdapterMessagesCenter(list: MutableList<BasicEntity>?,  itemCount:Int) :
             GlideImageLoader2.getInstance().display(helper.getView(R.id.good_img), info.img?.img_url)
         }
         helper.setVisible(R.id.leftDiscountBg, false)
+        helper.setVisible(R.id.leftDiscountTipIcon, false)
+        helper.setText(R.id.leftDiscountText, "")
         helper.setBackgroundResource(R.id.leftSubTitleBg, 0);
 
         //判断是否只需要展示文字类专用内容信息
@@ -134,6 +136,8 @@ class AdapterMessagesCenter(list: MutableList<BasicEntity>?,  itemCount:Int) :
 
             //显示右侧特殊状态
             helper.setVisible(R.id.rightDiscountBg, false);
+            helper.setVisible(R.id.rightDiscountTipIcon, false)
+            helper.setText(R.id.rightDiscountText, "")
             helper.setBackgroundResource(R.id.rightSubTitleBg, 0);
             //判断是否只需要展示文字类专用内容信息
             if (!TextUtils.isEmpty(goodsInfo?.sub_title_content)) {
@@ -180,6 +184,7 @@ class AdapterMessagesCenter(list: MutableList<BasicEntity>?,  itemCount:Int) :
                     helper.getView<View>(com.allavio.android.user.R.id.view_line).visibility = View.GONE;
                 } else {
                     GlideImageLoader2.getInstance().display(helper.getView(R.id.mImgHead), infoShow.icon)
+                    helper.getView<View>(com.allavio.android.user.R.id.view_line).visibility = View.VISIBLE;
                 }
                 val viewBadge = helper.getView<BGABadgeTextView>(R.id.badge)
                 BadgeUpdater().updateBadge(viewBadge, infoShow.badge)
