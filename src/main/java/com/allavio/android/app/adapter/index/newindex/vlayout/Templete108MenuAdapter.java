@@ -15,8 +15,6 @@ import com.allavio.android.app.entity.templeteindex.EntityTemplete108;
 import com.allavio.android.app.listenner.OnSubMenuListener;
 import com.allavio.android.app.widget.SubTabViewGroupNew;
 
-import event.MenuClickEvent;
-
 public class Templete108MenuAdapter extends SubAdapter{
     private RecyclerView mRecyclerView;
     private OnSubMenuListener listener;
@@ -72,18 +70,7 @@ public class Templete108MenuAdapter extends SubAdapter{
             boolean rebind = init;
             init = true;
             mBoundTabViewGroup = mTabViewGroup;
-            mTabViewGroup.bindMenu(mTemplete108.getMenus(), mContext, rebind ? new OnSubMenuListener() {
-                @Override
-                public void onCallBack(MenuClickEvent menuClickEvent) {
-                    if (listener != null) {
-                        listener.onCallBack(menuClickEvent);
-                    }
-                }
-
-                @Override
-                public void initMenuData(MenuClickEvent menuClickEvent, Object type) {
-                }
-            } : listener, mTemplete108.getList(), "wetgrades");
+            mTabViewGroup.bindMenu(mTemplete108.getMenus(), mContext, rebind ? Templete12MenuAdapter.tapsOnly(listener) : listener, mTemplete108.getList(), "wetgrades");
         }
     }
 

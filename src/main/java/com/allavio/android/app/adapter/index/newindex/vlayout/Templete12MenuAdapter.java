@@ -77,18 +77,7 @@ public class Templete12MenuAdapter extends SubAdapter{
             mBoundTabViewGroup = mTabViewGroup;
             mBoundMenus = mTemplete12.getMenus();
             mBoundList = mTemplete12.getList();
-            mTabViewGroup.bindMenu(mTemplete12.getMenus(), mContext, sameData ? new OnSubMenuListener() {
-                @Override
-                public void onCallBack(MenuClickEvent menuClickEvent) {
-                    if (listener != null) {
-                        listener.onCallBack(menuClickEvent);
-                    }
-                }
-
-                @Override
-                public void initMenuData(MenuClickEvent menuClickEvent, Object type) {
-                }
-            } : listener, mTemplete12.getList(), "goods");
+            mTabViewGroup.bindMenu(mTemplete12.getMenus(), mContext, sameData ? tapsOnly(listener) : listener, mTemplete12.getList(), "goods");
         }
     }
 
@@ -116,4 +105,19 @@ public class Templete12MenuAdapter extends SubAdapter{
     public void onViewRecycled(@NonNull MainViewHolder holder) {
     }
 
+    /** Passes a new tab view's taps on without initing the menu data again (the page keeps its chosen menu). */
+    static OnSubMenuListener tapsOnly(final OnSubMenuListener listener) {
+        return new OnSubMenuListener() {
+            @Override
+            public void onCallBack(MenuClickEvent menuClickEvent) {
+                if (listener != null) {
+                    listener.onCallBack(menuClickEvent);
+                }
+            }
+
+            @Override
+            public void initMenuData(MenuClickEvent menuClickEvent, Object type) {
+            }
+        };
+    }
 }
