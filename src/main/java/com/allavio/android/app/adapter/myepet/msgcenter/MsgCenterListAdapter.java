@@ -66,6 +66,8 @@ public class MsgCenterListAdapter extends BasicAdapter {
 		EntityMsgInfo info = infos.get(position);
 		if (bitmap != null && info.getUser() != null)
 			bitmap.display(holder.photo, info.getUser().getPhoto());
+		else
+			holder.photo.setImageDrawable(null);
 		holder.subject.setText(Html.fromHtml(info.getDisPlay()));
 		holder.time.setText(info.getUpdatetime());
 		return convertView;
