@@ -31,7 +31,7 @@ public class AdapaterMyAlreadyEvaluateGoods extends BaseMultiItemQuickAdapter<Ba
         MyImageView imageView = helper.getView(R.id.item_imageview_id);
         ImageView video_icon = helper.getView(R.id.video_icon);
         //判断是否为视频
-        Pattern pattern = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)([?#].*)?$");
         if (pattern.matcher(images.getImg_url()).find()) {
             video_icon.setVisibility(View.VISIBLE);
         } else {
