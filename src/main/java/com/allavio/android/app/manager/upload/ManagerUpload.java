@@ -50,7 +50,7 @@ public class ManagerUpload extends BasicManager implements OnXutilUploadListener
 
     public void startUpload() {
         if (isHasInfos()) {
-            Pattern pattern=Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+            Pattern pattern=Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$");
             EntityChooseImage sendImage;
             for (int i = 0; i < getSize(); i++) {
                 sendImage = this.images.get(i);

@@ -58,7 +58,7 @@ public class AdapterChooseImageMyOrderEvaluate extends BitmapAdapter {
     @Override
     public View getView(int index, View view, ViewGroup parent) {
         ViewHolder holder;
-        Pattern pattern = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$");
         if (view == null) {
             view = getInflater().inflate(this.view, null);
             holder = new ViewHolder();

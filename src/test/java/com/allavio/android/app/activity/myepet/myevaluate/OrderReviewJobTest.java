@@ -137,12 +137,17 @@ public class OrderReviewJobTest {
 
     /** A picture of the phone's, picked in the gallery the form's add tile opens; it goes up to the stand-in. */
     private static void pickPicture(UserSteps user, String name) throws Exception {
+        pickPicture(user, java.nio.file.Files.createTempDirectory("gallery").toFile(), name);
+    }
+
+    private static void pickPicture(UserSteps user, File folder, String name) throws Exception {
         user.tap("最多上传6张图片");
         user.tap("相册");
         if (user.dialog() != null && user.dialog().findViewById(R.id.widget_dialog_button_sure) != null) user.tap("widget_dialog_button_sure");
         assertTrue(user.report(), user.top() instanceof PhotoSelectActivity);
-        // a picture of the phone's gallery (the upload takes a path naming a video type, as the app's own folder does, for a video)
-        File picture = new File(java.nio.file.Files.createTempDirectory("gallery").toFile(), name);
+        // a picture of the phone's gallery
+        folder.mkdirs();
+        File picture = new File(folder, name);
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFAA6633);
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -196,6 +201,24 @@ public class OrderReviewJobTest {
         assertEquals("用了两周，味道也控制得很好。", review.getString("append"));
         assertEquals(ActivityMyEvaluate.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("用了两周，味道也控制得很好。") && !user.text().contains("追加评价"));
+    }
+
+    /** A photo the app keeps in its own folder (its package name holds "avi") goes up as a picture, not as a video. */
+    @Test
+    public void aPhotoInTheAppsOwnFolderGoesUpAsAPicture() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("my_replys", "{}");
+        Store store = ShopServer.start().store();
+        JSONObject account = store.find("accounts", "uid", "1");
+        int uploads = store.owned("uploads", account).length();
+        user.tap("评价");
+        pickPicture(user, new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked"), "IMG_1.jpg");
+        for (int i = 0; i < 100 && store.owned("uploads", account).length() == uploads; i++) {
+            Thread.sleep(100);
+            user.settle();
+        }
+        assertEquals(uploads + 1, store.owned("uploads", account).length());
     }
 
     @Test
