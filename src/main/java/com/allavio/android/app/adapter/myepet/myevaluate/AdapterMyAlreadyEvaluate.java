@@ -56,6 +56,7 @@ public class AdapterMyAlreadyEvaluate extends BaseMultiItemQuickAdapter<EntityMy
         layoutParams.height = height;
         ratingBar.setLayoutParams(layoutParams);
         //评分组初始化
+        ratingBar.setRating(0);
         int count = item.getGood().getScore().size();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
@@ -74,9 +75,13 @@ public class AdapterMyAlreadyEvaluate extends BaseMultiItemQuickAdapter<EntityMy
             GlideImageLoader2.getInstance().displayWithScaleType(photo, item.getGood().getPhoto().getImg_url(), ImageView.ScaleType.CENTER_CROP);
         //设置文本
         TextViewUtils.setText(subject, item.getGood().getSubject());
-        if (item.getComment() != null)
+        if (item.getComment() != null) {
             //加载评价
+            layout_comment.setVisibility(View.VISIBLE);
             layout_comment.setData(item.getComment(), item.getGood().getGid(), epetsite, false);
+        } else {
+            layout_comment.setVisibility(View.GONE);
+        }
         //加载追评
         if (item.getAdditional() == null || TextUtils.isEmpty(item.getAdditional().getContent())) {
             layout_additional.setVisibility(View.GONE);
@@ -92,8 +97,8 @@ public class AdapterMyAlreadyEvaluate extends BaseMultiItemQuickAdapter<EntityMy
             coin.setGone();
         }
         //加载按钮
+        layout.removeAllViews();
         if (item.getButton() != null) {
-            layout.removeAllViews();
             for (int i = 0; i < item.getButton().size(); i++) {
                 int finalI = i;
                 //设置选项
