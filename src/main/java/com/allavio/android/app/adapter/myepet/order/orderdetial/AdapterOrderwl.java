@@ -55,7 +55,7 @@ public class AdapterOrderwl extends BaseMultiItemQuickAdapter<BasicEntity, BaseV
       baseViewHolder.setText(2131299876, entityOrderwlInfo.getTime());
       baseViewHolder.setText(2131299874, Html.fromHtml(entityOrderwlInfo.getMsg()));
       TextView textView = baseViewHolder.getView(2131299874);
-      Pattern p = Pattern.compile("^((1[0-9]))\\\\d{9}$"); //正则表达式
+      Pattern p = Pattern.compile("(?<!\\d)((1[0-9]))\\d{9}(?!\\d)"); //正则表达式
       //设置支持类型
       Linkify.addLinks(textView, p, "tel:");
       textView.setMovementMethod(LinkMovementMethod.getInstance());
