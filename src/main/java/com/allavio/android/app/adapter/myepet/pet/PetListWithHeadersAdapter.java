@@ -69,6 +69,8 @@ public class PetListWithHeadersAdapter extends RecyclerView.Adapter<RecyclerView
         ImageView image = holder.itemView.findViewById(R.id.image_variety);
         if (info.getImage() != null) {
             GlideImageLoader2.getInstance().display(image, info.getImage().getImage());
+        } else {
+            image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
