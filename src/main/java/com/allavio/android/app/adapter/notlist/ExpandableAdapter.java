@@ -122,7 +122,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Chan
 		else
 			holder=(ChileHolder)convertView.getTag();
 		// The tip view is shown or hidden on every bind so recycled rows do not keep an old tip.
-		if(goods.getTip().equals(null)||"".equals(goods.getTip()))
+		if(goods.getTip()==null||"".equals(goods.getTip()))
 		{
 			holder.tip.setVisibility(View.GONE);
 		}else
@@ -132,7 +132,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Chan
 		}
 		String 	goodsname=goods.getSubject();
 		String type=goods.getPhead();
-		if(type.equals(null)||"".equals(type))
+		if(type==null||"".equals(type))
 		{
 			holder.subject.setText(goodsname);
 		}else
