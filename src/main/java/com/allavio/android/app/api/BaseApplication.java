@@ -128,7 +128,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
 
     public  void  initAllApplication(){
 
-        JCollectionAuth.setAuth(context,false);
+        JCollectionAuth.setAuth(getApplicationContext(),false);
 
         //初始化CrashHandler
         mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
