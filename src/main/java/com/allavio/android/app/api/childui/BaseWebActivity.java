@@ -172,7 +172,7 @@ public abstract class BaseWebActivity extends BasePayActivity implements MyWebVi
         ToastUtils.showShort(msg);
         if (succeed && entityPayByWeb != null && myWebView != null) {
             myWebView.loadJavascriptParams("paySuccess", "1");
-        } else {
+        } else if (myWebView != null) {
             myWebView.loadJavascriptParams("paySuccess", "0");
         }
     }
