@@ -36,7 +36,7 @@ public enum JSONModeInfo {
 
     /**
      * The match is exact and case-sensitive. A null code throws a NullPointerException.
-     * "succeed_toast" is not checked, so it returns UNNOMAL.
+     * Any unrecognised code returns UNNOMAL.
      */
     public static JSONModeInfo transFormationToJsonMode(String code) {
         return code.equals(SUCCEED_ALERT.toString()) ? SUCCEED_ALERT
@@ -44,6 +44,7 @@ public enum JSONModeInfo {
                 : code.equals(ALERT.toString()) ? ALERT
                 : code.equals(NOT_LOGIN.toString()) ? NOT_LOGIN
                 : code.equals(SUCCEED.toString()) ? SUCCEED
+                : code.equals(SUCCEED_TOAST.toString()) ? SUCCEED_TOAST
                 : code.equals(CONFIRM.toString()) ? CONFIRM
                 : code.equals(BACK.toString()) ? BACK
                 : UNNOMAL;
