@@ -84,8 +84,12 @@ public class CookieSql {
     public final boolean isExist(String cookieKey) {
         Cursor cursor = queryCookieByKey(cookieKey);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                return true;
+            try {
+                if (cursor.moveToFirst()) {
+                    return true;
+                }
+            } finally {
+                cursor.close();
             }
         }
         return false;
@@ -104,6 +108,9 @@ public class CookieSql {
                 String domain = cursor.getString(cursor.getColumnIndex(CookieTableDefine.COOKIE_DOMAIN));
                 cookies.add(new EntityMyCookie(name, value, domain));
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
