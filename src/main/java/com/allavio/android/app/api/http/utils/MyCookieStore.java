@@ -58,7 +58,7 @@ public class MyCookieStore implements CookieStore {
         }
     }
     @Override
-    public void addCookie(Cookie cookie) {
+    public synchronized void addCookie(Cookie cookie) {
         int index = exist(cookie);
         if(index >= 0){
             cookies.remove(index);
@@ -78,10 +78,11 @@ public class MyCookieStore implements CookieStore {
      * @param cookie
      * @return
      */
-    public final int exist(Cookie cookie){
+    public final synchronized int exist(Cookie cookie){
         if(isHasInfos()){
             for(int i=0;i<getSize();i++){
-                if(cookies.get(i).getName().equals(cookie.getName())){
+                if(cookies.get(i).getName().equals(cookie.getName())
+                        && TextUtils.equals(cookies.get(i).getDomain(), cookie.getDomain())){
                     return i;
                 }
             }
@@ -89,7 +90,7 @@ public class MyCookieStore implements CookieStore {
         return -1;
     }
     @Override
-    public List<Cookie> getCookies() {
+    public synchronized List<Cookie> getCookies() {
         if(cookies != null && !cookies.isEmpty()){
             for(Cookie cookie:cookies){
             }
