@@ -123,6 +123,10 @@ public class XHttpEngine extends BaseHttpUtil {
                     jsonObject = new JSONObject(responseInfo.result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBackListener != null) {
+                        HttpException parseError = new HttpException(e);
+                        callBackListener.onFailure(parseError.getExceptionCode(), parseError, e.getMessage());
+                    }
                 }
                 if (jsonObject != null && callBackListener != null) {
                     callBackListener.onSuccess(jsonObject);
