@@ -141,6 +141,7 @@ public class BasicUploadManager extends BasicManager {
 			for (int i = 0; i < getSize(); i++) {
 				if (path.equals(chooseImages.get(i).getPath())) {
 					chooseImages.remove(i);
+					i--;
 				}
 			}
 		}

@@ -86,7 +86,7 @@ public class BasicUploadManager extends BasicManager {
 		if(!isHasInfos())return;
 		for (int i = 0; i < getSize(); i++) {
 			if(path.equals(ChooseImageInfos.get(i).getPath()))
-			ChooseImageInfos.remove(i);
+			ChooseImageInfos.remove(i--);
 		}
 	}
 	/**
