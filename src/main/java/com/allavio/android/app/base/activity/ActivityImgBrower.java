@@ -159,8 +159,8 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
         setContentView(R.layout.activity_img_brower_layout_2);
         initViews();
         setAdapter(current_photos, mCurrentTotalSize);
-        if (current_contents != null && current_contents.size() > 0) {
-            content.setText(current_contents.get(0));
+        if (current_contents != null && mCurrentPosition >= 0 && mCurrentPosition < current_contents.size()) {
+            content.setText(current_contents.get(mCurrentPosition));
         }
     }
 
@@ -204,7 +204,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
     public void setAdapter(ArrayList<String> list, int size) {
         if (list == null || list.isEmpty()) return;
         current_views.clear();
-        Pattern pattern = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)(?=$|[?#])");
         for (int index = 0; index < size; index++) {
             View inflate = getLayoutInflater().inflate(viewId, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.imageview);
