@@ -50,6 +50,7 @@ public class ActivityPetTypeChooser extends BaseActivity {
     private List<PetTypeBean> petTypeCats = new ArrayList<>();
 
     private boolean isInitData = false;
+    private String mRequestType = null;
 
 
     public static void choosePetType(@NonNull Activity activity, int requestCode) {
@@ -107,7 +108,7 @@ public class ActivityPetTypeChooser extends BaseActivity {
             petTypeBean.setValue(jsonObject.optInt("value"));
             petTypeBean.setLabel(jsonObject.optString("label"));
             petTypeBean.setLatter(key);
-            if ("cat".equals(mCurrentType)) {
+            if ("cat".equals(mRequestType)) {
                 petTypeCats.add(petTypeBean);
             } else {
                 petTypeDogs.add(petTypeBean);
@@ -131,13 +132,18 @@ public class ActivityPetTypeChooser extends BaseActivity {
     public void ResultFinal(int resultCode, Object... para) {
         super.ResultFinal(resultCode, para);
         dismissLoading();
+        String doneType = mRequestType;
+        mRequestType = null;
+        if (doneType != null && !doneType.equals(mCurrentType)) {
+            httpGetPetTypeData();
+        }
     }
 
 
     @Override
     public void ResultSucceed(JSONObject result, int statues, Object... para) {
         super.ResultSucceed(result, statues, para);
-        if ("cat".equals(mCurrentType)) {
+        if ("cat".equals(mRequestType)) {
             petTypeCats.clear();
         } else {
             petTypeDogs.clear();
@@ -150,6 +156,9 @@ public class ActivityPetTypeChooser extends BaseActivity {
                 parseGroup(temp.optJSONArray("list"), temp.optString("key"));
             }
         }
+        if (!mCurrentType.equals(mRequestType)) {
+            return;
+        }
         if ("cat".equals(mCurrentType)) {
             petTypeAdapter = new PetTypeAdapter(this, petTypeCats);
         } else {
@@ -160,9 +169,13 @@ public class ActivityPetTypeChooser extends BaseActivity {
 
 
     public void httpGetPetTypeData() {
+        if (mRequestType != null) {
+            return;
+        }
+        mRequestType = mCurrentType;
         showLoading("");
         XHttpUtils xHttpUtils = new XHttpUtils(0, this, this);
-        xHttpUtils.addPara("type", mCurrentType);
+        xHttpUtils.addPara("type", mRequestType);
         xHttpUtils.send("/user/pet/Main.html?do=GetPettype");
     }
 
