@@ -83,6 +83,22 @@ public class ShareJobTest {
     }
 
     @Test
+    public void posterWithoutAQrCodeIsDrawnAndHandedToWeChat() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("web", "http://wap.shop.example/app/invite");
+        JSONObject poster = new JSONObject().put("channel", "weixin").put("type", 1).put("title", "邀请好友领50元券")
+                .put("image", "http://img.shop.example/poster/invite.jpg");
+        WebJobTest.bridge(user, new JSONObject().put("mode", "sharePoster").put("param", poster.toString()).toString());
+        android.app.Activity screen = user.top();
+        assertTrue(user.report(), screen instanceof com.allavio.android.app.base.activity.ActivityPoster);
+        user.run("wait:2500", false);
+        java.lang.reflect.Field utils = com.allavio.android.app.share.ActivityShareTo.class.getDeclaredField("shareToUtils");
+        utils.setAccessible(true);
+        assertTrue(user.report(), ((com.allavio.android.app.share.ShareToUtils) utils.get(screen)).hasPosterBitmap());
+    }
+
+    @Test
     public void screenshotOfAPageOpensItsShareAndTheShotGoesToWeChat() throws Exception {
         UserSteps user = new UserSteps();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -75,6 +75,7 @@ public class ActivityPoster extends ActivityShareTo implements View.OnClickListe
             }
         }
         JSONObject qr = data.optJSONObject("qrcode");
+        imageCont = qr != null ? 2 : 1;
         if(qr!=null){
             GlideImageLoader2.getInstance().displayWithCallback(qrcode,qr.optString("url"), new PosterCallback());
             qrcode_text1.setText(qr.optString("title"));
@@ -131,6 +132,9 @@ public class ActivityPoster extends ActivityShareTo implements View.OnClickListe
             }else{
                 shareToUtils.onItemClick(ActivityPoster.this, 1, null);
             }
+            if(msg.what==2){
+                finish();
+            }
         }
 
     };
@@ -154,7 +158,6 @@ public class ActivityPoster extends ActivityShareTo implements View.OnClickListe
         @Override
         public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
             shareWechat(arg0);
-            finish();
             return super.onResourceReady(arg0, arg1, arg2, arg3, arg4);
         }
     }
@@ -196,6 +199,11 @@ public class ActivityPoster extends ActivityShareTo implements View.OnClickListe
         super.onPause();
 
         progressDialog.dismiss();
+    }
+    @Override
+    protected void onDestroy() {
+        handlerPoster.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     public void shareToResult(boolean succeed, String channel, String actTitle, String exhibitData) {
