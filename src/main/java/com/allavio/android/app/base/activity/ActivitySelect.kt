@@ -102,6 +102,7 @@ class ActivitySelect : BaseActivity() {
             }
             gridView.initDatas(list)
         } catch (e: JSONException) {
+            LogUtils2.log("ActivitySelect setData parse error: ${e.message}")
         }
 
     }
