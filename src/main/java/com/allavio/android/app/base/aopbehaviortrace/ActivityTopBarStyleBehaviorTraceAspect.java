@@ -86,8 +86,8 @@ public class ActivityTopBarStyleBehaviorTraceAspect {
             }
             topBarEvent = new OnTopBarEvent();
             topBarEvent.setPage_title(page_title);
-            if (!TextUtils.isEmpty(page_title_photo)) {
-                topBarEvent.setPage_title_photo(JSON.parseObject(page_title_photo, EntityImage.class));
+            if (null != entityImage) {
+                topBarEvent.setPage_title_photo(entityImage);
             }
             topBarEvent.setRight_icon(right_icon);
             Activity top = MyActivityManager.getInstance().getCurrentActivity();
