@@ -292,6 +292,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         LogUtils2.logDebug(currentClassName + "：onDestroy");
         //隐藏掉Dialog
         Cancel();
+        Timer timer = mTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (loginReceiver != null) {
             //注消掉登录的监听
             unregisterReceiver(loginReceiver);
@@ -453,6 +457,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
             if (!progressDialog.isShowing())
                 progressDialog.show();
+            progressDialog.setContent(value);
         }
     }
 

@@ -278,6 +278,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 					progressDialog.show();
 				}
 			}
+			progressDialog.setContent(loadingTxt);
 		}
 	}
 

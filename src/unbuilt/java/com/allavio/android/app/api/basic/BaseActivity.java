@@ -265,8 +265,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
 
     /**
      * Dismisses any current dialog first, so repeated calls never stack dialogs. Off top, the
-     * dialog is not created and isCanOpearn stays true. The msg argument is not passed to the
-     * dialog.
+     * dialog is not created and isCanOpearn stays true.
      */
     protected void setLoading(String msg) {
         Cancel();
@@ -276,6 +275,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
+            progressDialog.a(msg);
         }
     }
 

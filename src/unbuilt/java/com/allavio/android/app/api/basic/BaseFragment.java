@@ -104,6 +104,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             }
             if (!progressDialog.isShowing())
                 progressDialog.show();
+            progressDialog.a(msg);
         }
     }
 

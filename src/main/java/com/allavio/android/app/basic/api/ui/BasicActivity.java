@@ -251,6 +251,7 @@ public abstract class BasicActivity extends Activity {
 			isCanOpearn = false;
 			progressDialog= new LoadingDialog(this);
 			progressDialog.show();
+			progressDialog.setContent(message);
 		}
 	}
 	

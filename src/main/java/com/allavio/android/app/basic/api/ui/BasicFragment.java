@@ -174,6 +174,7 @@ public abstract class BasicFragment extends Fragment {
 			isCanOpearn = false;
 			progressDialog = new LoadingDialog(context);
 			progressDialog.show();
+			progressDialog.setContent(message);
 		}
 	}
 
