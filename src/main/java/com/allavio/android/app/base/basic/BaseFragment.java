@@ -180,6 +180,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		CURRENT_LIFE = ModeLife.RESUME;
 		LogUtils2.logDebug(CLASSNAME + "：onResume");
 		BusProvider.getInstance().post(new OnTabActivityEvent(0));
+		try {
+			getActivity().unregisterReceiver(loginReceiver);
+		}catch (Exception e){
+
+		}
 		getActivity().registerReceiver(loginReceiver, new IntentFilter("ACTION_EPETMALL_LOGIN"));
 		FragmentTrackHelper.trackFragmentResume(this);
 	}
@@ -285,8 +290,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	public void Cancel() {
 		isCanOpearn = true;
 		if (progressDialog != null) {
-			if (context instanceof Activity && !((Activity) context).isFinishing()
-					&& progressDialog.isShowing()) {
+			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
 			}
 		}

@@ -302,9 +302,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 f_2.b(CLASSNAME + "：onResume");
                 // Resume posts event 0 and pause posts event 1 to the tab activity.
                 BusProvider.getInstance().post(new OnTabActivityEvent(0));
-                // This registers again on every resume, but nothing unregisters on pause. Only
-                // onDestroy unregisters, and it swallows the error if the receiver was never
-                // registered.
+                // The receiver stays registered while paused (a login finishes on top of this
+                // page); it is unregistered first so each resume holds one registration.
+                try {
+                    getActivity().unregisterReceiver(loginReceiver);
+                }catch (Exception e){
+
+                }
                 getActivity().registerReceiver(loginReceiver, new IntentFilter("ACTION_EPETMALL_LOGIN"));
             } finally {
                 FragmentAspectj.aspectOf().onResumeMethod(joinPoint);
