@@ -10,6 +10,7 @@ import com.allavio.android.app.base.http.XHttpUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import app.web.OnSingleUploadListener;
 
@@ -55,6 +56,7 @@ public class EntityUploadImage extends BasicEntity {
 
     public EntityUploadImage(String path) {
         super(0);
+        this.setPath(path);
         this.setState(1);
         aid = "";
     }
@@ -66,6 +68,7 @@ public class EntityUploadImage extends BasicEntity {
      */
     public EntityUploadImage(String path,String aid) {
         super(0);
+        this.setPath(path);
         this.setState(0);
         this.aid = aid;
         this.isLocalResource = true;
@@ -160,6 +163,14 @@ public class EntityUploadImage extends BasicEntity {
                 tag = "h=" + bitmap.getHeight() + "&w=" + bitmap.getWidth();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             aliPath = imgKey + "?" + tag;
             LogUtils2.logInfo("-----UploadSingleLoadSucceed-----" + imgKey);
@@ -301,7 +312,8 @@ public class EntityUploadImage extends BasicEntity {
             aid = object.optString("aid");
     }
 
-    private HttpHandler<String> handler;
+    private volatile HttpHandler<String> handler;
+    private volatile boolean cancelled = false;
 
     /**
      * 开始上传
@@ -316,13 +328,17 @@ public class EntityUploadImage extends BasicEntity {
         else if (TextUtils.isEmpty(uploadUrl))
             dealBug("上传地址有误："+uploadUrl);
         else {
+            cancelled = false;
             new Thread(new Runnable() {
                 public void run() {
                     mUIDisPlayer = new PhotoUploader(null, null, null, context, callBack);
                     addFile(uploadKey, getPath());
                     LogUtils2.logInfo("正在上传：" + getPath()+",上传地址："+uploadUrl);
 
-                    handler = httpUtils.UploadFileToAli(getPath(), mUIDisPlayer);
+                    HttpHandler<String> h = httpUtils.UploadFileToAli(getPath(), mUIDisPlayer);
+                    handler = h;
+                    if (cancelled && h != null)
+                        h.cancel();
                 }
 
             }).start();
@@ -330,7 +346,9 @@ public class EntityUploadImage extends BasicEntity {
     }
 
     public void Cancel() {
-        if (handler != null)
-            handler.cancel();
+        cancelled = true;
+        HttpHandler<String> h = handler;
+        if (h != null)
+            h.cancel();
     }
 }
