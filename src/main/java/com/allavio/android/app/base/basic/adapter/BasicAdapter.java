@@ -67,6 +67,7 @@ public abstract class BasicAdapter extends android.widget.BaseAdapter{
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;
         params.height = height;
+        view.setLayoutParams(params);
     }
     //点击监听实现类
     public class OnAdapterClick implements View.OnClickListener{
@@ -95,6 +96,7 @@ public abstract class BasicAdapter extends android.widget.BaseAdapter{
     public void setLayout(View view, int height){
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
+        view.setLayoutParams(params);
     }
 
     protected LayoutInflater getInflater(){

@@ -70,11 +70,13 @@ public abstract class BasicAdapter extends BaseAdapter {
     protected void setLayout(View v, int width, int height) {
         v.getLayoutParams().width = width;
         v.getLayoutParams().height = height;
+        v.setLayoutParams(v.getLayoutParams());
 
     }
 
     public void setLayout(View v, int height) {
         v.getLayoutParams().height = height;
+        v.setLayoutParams(v.getLayoutParams());
     }
 
     public void setClickListener(OnItemClickTypeListener listen){
