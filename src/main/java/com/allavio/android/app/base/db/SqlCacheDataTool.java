@@ -42,11 +42,11 @@ public class SqlCacheDataTool
 	
 	
 	/**
-	 * Only the time column is written; the gid argument is never stored, so the keyword name
-	 * column stays null for rows added here.
+	 * The gid argument is stored as the keyword name, together with the time column.
 	 */
 	public boolean insertKeyWord(String gid, String atime){
 		ContentValues newGoodsCv = new ContentValues();
+		newGoodsCv.put(BusinessTableDefine.KEY_WORD_NAME, gid);
 		newGoodsCv.put(BusinessTableDefine.KEY_WORD_TIME, atime);
 		if (mSQLiteDatabase != null)
 		{
@@ -64,6 +64,7 @@ public class SqlCacheDataTool
 		Cursor mCursor=getKeyByKey(keyword);
 		if(mCursor!=null){
 			flag=mCursor.moveToFirst();
+			mCursor.close();
 		}
 		return flag;
 	}

@@ -75,6 +75,7 @@ public class SqlKeyWords {
         boolean flag = false;
         if (cursor != null) {
             flag = cursor.moveToFirst();
+            cursor.close();
         }
         return flag;
     }
