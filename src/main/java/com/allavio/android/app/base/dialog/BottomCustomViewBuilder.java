@@ -24,6 +24,9 @@ public class BottomCustomViewBuilder extends CUBottomSheetBuilder<BottomCustomVi
         if (mCustomView != null) {
             mContentView.addView(mCustomView);
         }
+        if (mOnBottomDialogDismissListener != null) {
+            mDialog.setOnDismissListener(mOnBottomDialogDismissListener);
+        }
     }
 
     public BottomCustomViewBuilder setCustomView(View customView) {
