@@ -215,6 +215,7 @@ public class CUBottomView extends Dialog  {
             mBottomSheet.addContentView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mBottomSheet.setCancelable(mCancelable);
             mBottomSheet.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            mBottomSheet.setOnDismissListener(mOnBottomDialogDismissListener);
             return mBottomSheet;
         }
 
