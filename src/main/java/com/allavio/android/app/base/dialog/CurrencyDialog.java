@@ -218,6 +218,7 @@ public class CurrencyDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         if (content == null) {
+            dismiss();
             return;
         }
         LogUtils2.logInfo(content.toString());
@@ -239,6 +240,7 @@ public class CurrencyDialog extends BaseDialog implements View.OnClickListener {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     LogUtils2.logInfo("--------onLoadFailed---");
+                    dismiss();
                     return super.onLoadFailed(e, model, target, isFirstResource);
                 }
             });
