@@ -76,7 +76,7 @@ public class OpenNoticeDialog extends BaseDialog {
             }
             initWindow();
         }
-        if (isTimeUp(mType) && "GoodsDetailsIndependentActivity".equals(mType)){
+        if ("GoodsDetailsIndependentActivity".equals(mType) && isTimeUp(mType)){
             centerLayout.setVisibility(View.GONE);
             findViewById(R.id.button).setVisibility(View.GONE);
             findViewById(R.id.juan_icon).setVisibility(View.VISIBLE);
