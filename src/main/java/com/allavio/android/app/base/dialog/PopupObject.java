@@ -102,7 +102,10 @@ public class PopupObject {
 
     public void show(View v) {
         /** 计算水平偏移量 **/
-        int smallInt = (mPopupWindow.getWidth() / 2 - v.getWidth() / 2);
+        View content = mPopupWindow.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int smallInt = (content.getMeasuredWidth() / 2 - v.getWidth() / 2);
         mPopupWindow.update();
         /** 显示控件 **/
         mPopupWindow.showAsDropDown(v, -smallInt, 0);
