@@ -166,7 +166,9 @@ public class EntityAdvInfo extends BasicEntity implements Serializable {
             } else if ("live".equals(mode)) {
                 RouteNavigator.open(context,mode, new HashMap<String,Object>(){{
                     put("live_id",param);
-                    put("event_source",sensor.getEvent_source());
+                    if (sensor != null) {
+                        put("event_source",sensor.getEvent_source());
+                    }
                 }});
             } else if ("pop_menu".equals(mode) && view != null) {
                 int[] location = ViewUtils2.getAnchorPosition(view);
