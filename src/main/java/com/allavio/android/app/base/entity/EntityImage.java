@@ -56,9 +56,9 @@ public class EntityImage extends BasicEntity {
 
     public int getImagePercentHeight() {
         if (!TextUtils.isEmpty(getImg_size())) {
-            String[] sizeList = getImg_size().toLowerCase().split("x");
+            String[] sizeList = getImg_size().toLowerCase().trim().split("x");
             if (sizeList.length > 1) {
-                return Integer.parseInt(sizeList[1]);
+                return Integer.parseInt(sizeList[1].trim());
             }
         }
         return 1;

@@ -69,9 +69,9 @@ public class ImagesEntity extends BasicEntity implements EpetImageView.ImageBean
 
     public int getImagePercentHeight() {
         if (!TextUtils.isEmpty(this.getImg_size())) {
-            String[] temp = this.getImg_size().toLowerCase().split("x");
+            String[] temp = this.getImg_size().toLowerCase().trim().split("x");
             if (temp.length > 1)
-                return Integer.parseInt(temp[1]);
+                return Integer.parseInt(temp[1].trim());
         }
         return 0;
     }

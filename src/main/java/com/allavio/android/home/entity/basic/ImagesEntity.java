@@ -64,9 +64,9 @@ public class ImagesEntity extends BasicEntity {
 
     public int getImagePercentHeight() {
         if(!TextUtils.isEmpty(img_size)) {
-            String[] size = img_size.toLowerCase().split("x");
+            String[] size = img_size.toLowerCase().trim().split("x");
             if (size.length > 1) {
-                return Integer.parseInt(size[1]);
+                return Integer.parseInt(size[1].trim());
             }
         }
         return 0;

@@ -104,11 +104,10 @@ public class ImagesEntity extends BasicEntity {
     public int getImagePercentHeight() {
         int result = 0;
         if (!TextUtils.isEmpty(img_size)) {
-            // Unlike the width, this part is not trimmed, so surrounding spaces make parseInt
-            // throw; no second part returns 0.
-            String[] temp = img_size.toLowerCase().split("x");
+            // Trimmed like the width; no second part returns 0.
+            String[] temp = img_size.toLowerCase().trim().split("x");
             if (temp.length > 1) {
-                result = Integer.parseInt(temp[1]);
+                result = Integer.parseInt(temp[1].trim());
             }
         }
         return result;

@@ -77,11 +77,10 @@ public class EntityImage extends BasicEntity {
 		int result=0;
 		
 		if(!TextUtils.isEmpty(img_size)){
-			// Unlike the width parse this does not trim the piece, so "400 x 80" yields " 80" and
-			// parseInt throws; only a space-free form like "400x80" parses.
-			String[] imageSizes=img_size.toLowerCase().split("x");
+			// Trimmed like the width parse, so "400 x 80" gives 80.
+			String[] imageSizes=img_size.toLowerCase().trim().split("x");
 			if(imageSizes.length>1){
-				result=Integer.parseInt( imageSizes[1]);
+				result=Integer.parseInt( imageSizes[1].trim());
 			}
 		}
 		

@@ -31,9 +31,9 @@ public class EntitySurpriseVip extends BasicEntity {
     public int getImagePercentHeight() {
         int result = 0;
         if (!TextUtils.isEmpty(img_size)) {
-            final String[] size = img_size.toLowerCase().split("x");
+            final String[] size = img_size.toLowerCase().trim().split("x");
             if (size.length > 1) {
-                result = Integer.parseInt(size[1]);
+                result = Integer.parseInt(size[1].trim());
             }
         }
         return result;
