@@ -3,6 +3,8 @@ package com.allavio.android.app.base.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -127,7 +129,15 @@ public class CaptureFragment extends Fragment implements OnCaptureCallback, View
             @Override
             public void run() {
                 PhotoInfo photoInfo = enterPhotoList.get(0);
-                resultCallback.onResultCallback(QrCodeParser.parseImage(photoInfo.getPhotoPath()));
+                final String text = QrCodeParser.parseImage(photoInfo.getPhotoPath());
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != resultCallback) {
+                            resultCallback.onResultCallback(text);
+                        }
+                    }
+                });
             }
         }).start();
     }
