@@ -102,7 +102,12 @@ public class EpetWebViewFragment extends BaseNewWebFragment implements OnScrollL
     }
 
     public void loadUrl(String url) {
+        boolean changed = url != null && !url.equals(this.url);
         this.url = url;
-        loadUrl();
+        if (changed && mWebView.isLoaded()) {
+            httpLoadUrl(url);
+        } else {
+            loadUrl();
+        }
     }
 }

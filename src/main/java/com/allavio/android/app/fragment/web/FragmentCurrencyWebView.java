@@ -84,8 +84,13 @@ public class FragmentCurrencyWebView extends BaseWebFragment implements OnRefres
     }
 
     public void loadUrl(String url) {
+        boolean changed = url != null && !url.equals(this.url);
         this.url = url;
-        loadUrl();
+        if (changed && myWebView != null && myWebView.isPageFinished()) {
+            httpLoadUrl(url);
+        } else {
+            loadUrl();
+        }
     }
 
 }
