@@ -222,6 +222,7 @@ public class HttpRequest implements HttpRequestCallBackListener {
             case NOT_LOGIN:
                 // 是否展示登录
                 if (MyActivityManager.getInstance().getCurrentActivity().getClass().getSimpleName().equals("ActivityLoginNew")) {
+                    listener.resultOtherMode(jsonObject, requestBuilder.getRequestCode(), requestBuilder.getObjects());
                     return;
                 }
 
@@ -395,7 +396,9 @@ public class HttpRequest implements HttpRequestCallBackListener {
         // 登录或退出客服系统IM
         ServiceChatManager.getInstance(BasicApplication.getMyContext()).login(AppPrefs.getInstance().isLoggedIn());
 
-        BasicApplication.HASH_SYSTEM_VALUE = jsonObject.optString("hash");
+        if (jsonObject.has("hash")) {
+            BasicApplication.HASH_SYSTEM_VALUE = jsonObject.optString("hash");
+        }
 
 
         // 通知刷新页面
