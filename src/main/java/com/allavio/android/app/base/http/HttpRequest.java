@@ -221,7 +221,8 @@ public class HttpRequest implements HttpRequestCallBackListener {
                 break;
             case NOT_LOGIN:
                 // 是否展示登录
-                if (MyActivityManager.getInstance().getCurrentActivity().getClass().getSimpleName().equals("ActivityLoginNew")) {
+                Object currentActivity = MyActivityManager.getInstance().getCurrentActivity();
+                if (currentActivity == null || currentActivity.getClass().getSimpleName().equals("ActivityLoginNew")) {
                     listener.resultOtherMode(jsonObject, requestBuilder.getRequestCode(), requestBuilder.getObjects());
                     return;
                 }

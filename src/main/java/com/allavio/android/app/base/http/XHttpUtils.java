@@ -187,7 +187,9 @@ public class XHttpUtils implements HttpRequestCallBackListener {
                 httpEngine.setResultOther(jsonObject);
                 break;
             case NOT_LOGIN:
-                if (MyActivityManager.getInstance().getCurrentActivity().getClass().getSimpleName().equals("ActivityLoginNew")) {
+                Object currentActivity = MyActivityManager.getInstance().getCurrentActivity();
+                if (currentActivity != null && currentActivity.getClass().getSimpleName().equals("ActivityLoginNew")) {
+                    httpEngine.setResultOther(jsonObject);
                     return;
                 }
                 // a screen of the app's base registers its LoginSucceed (its reload) before the login opens
@@ -325,7 +327,9 @@ public class XHttpUtils implements HttpRequestCallBackListener {
 
         }
 
-        BasicApplication.HASH_SYSTEM_VALUE = responseData.optString("hash");
+        if (responseData.has("hash")) {
+            BasicApplication.HASH_SYSTEM_VALUE = responseData.optString("hash");
+        }
         if (responseData.has("refresh_pages")) {
             LoginRefreshBus.postLoginRefresh(responseData.optString("refresh_pages"));
         }

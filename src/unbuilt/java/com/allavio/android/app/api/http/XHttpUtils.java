@@ -336,7 +336,8 @@ public class XHttpUtils extends BaseHttpUtil {
         //当前登陆状态下  处理计数器
         c_2.a(mContext).Login(ShareperferencesUitl.getInstance().isLogined());
         //设置当前hash
-        BaseApplication.HASH_SYSTEM_VALUE=jsonObject.optString("hash");
+        if (jsonObject.has("hash"))
+            BaseApplication.HASH_SYSTEM_VALUE=jsonObject.optString("hash");
 
         //接受 refreshPages: 的推送  通知相关页面刷新
         if(jsonObject.has("refresh_pages")){
