@@ -107,6 +107,8 @@ public class AlertActivityManager {
                             alertActivities.remove(0);
                         }
                     }
+                } else if (System.currentTimeMillis() > alertActivity.getEnd_time() * 1000L) {
+                    alertActivities.remove(0);
                 }
                 if (alertActivities == null || alertActivities.isEmpty()) {
                     stopAlertActivityTime();
