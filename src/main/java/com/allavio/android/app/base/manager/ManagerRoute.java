@@ -191,6 +191,7 @@ public class ManagerRoute {
         }else if(jumpType.equals("setting_info")){
             // 设置
             jump(context, "user_center_setting", jumpConfig, "");
+            return;
 
         }else if("auth_idcard".equals(jumpType)){
             // 身份证认证
@@ -224,7 +225,7 @@ public class ManagerRoute {
 
         }else if("web".equals(jumpType) || "bottom_web".equals(jumpType)){
             // web
-            if(TextUtils.isEmpty(jumpType)){
+            if(TextUtils.isEmpty(jumpConfig)){
                 return;
             }
 
@@ -239,6 +240,7 @@ public class ManagerRoute {
             // 我的咨询
             EntityWebParam webParam = new EntityWebParam("http://wap.mall.example/usr/myconsult.html");
             WebNavigator.openWebPage(context, webParam, title);
+            return;
 
         }else if("img_button_dialog".equals(jumpType)){
             // 跳转到图片button样式 dialog
