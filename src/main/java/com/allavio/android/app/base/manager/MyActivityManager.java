@@ -233,7 +233,7 @@ public class MyActivityManager extends BasicManager {
 	 */
 	public String getCurrentActivitySource(){
 		String strActivityTitle = "";
-		BaseActivity currentActivity = (BaseActivity)getCurrentActivity();
+		BaseActivity currentActivity = getCurrentActivity() instanceof BaseActivity ? (BaseActivity)getCurrentActivity() : null;
 		if(BaseActivity.class.isInstance(currentActivity)){
 			strActivityTitle = currentActivity.getSource() + "";
 		}
@@ -246,7 +246,7 @@ public class MyActivityManager extends BasicManager {
 	 */
 	public String getCurrentActivityAcTitle(){
 		String strActivityTitle = "";
-		BaseActivity currentActivity = (BaseActivity)getCurrentActivity();
+		BaseActivity currentActivity = getCurrentActivity() instanceof BaseActivity ? (BaseActivity)getCurrentActivity() : null;
 		if(BaseActivity.class.isInstance(currentActivity)){
 			strActivityTitle = currentActivity.getAcTitle() + "";
 		}
@@ -269,7 +269,7 @@ public class MyActivityManager extends BasicManager {
 	 */
 	public String getPreviousActivityAcTitle(){
 		String strAcTitle = "";
-		BaseActivity previousActivity = (BaseActivity)  getPreviousActivity();
+		BaseActivity previousActivity = getPreviousActivity() instanceof BaseActivity ? (BaseActivity)  getPreviousActivity() : null;
 		if(BaseActivity.class.isInstance(previousActivity)){
 			strAcTitle = previousActivity.getAcTitle() + "";
 		}
@@ -282,7 +282,7 @@ public class MyActivityManager extends BasicManager {
 	 */
 	public String getPreviousActivitySource(){
 		String strSource = "";
-		BaseActivity previousActivity = (BaseActivity)getPreviousActivity();
+		BaseActivity previousActivity = getPreviousActivity() instanceof BaseActivity ? (BaseActivity)getPreviousActivity() : null;
 		if(BaseActivity.class.isInstance(previousActivity)){
 			strSource = previousActivity.getSource() + "";
 		}
