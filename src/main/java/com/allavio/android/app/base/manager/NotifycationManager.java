@@ -55,7 +55,7 @@ public class NotifycationManager {
         channel.setBypassDnd(false);
         channel.setSound(Uri.parse("android.resource://com.allavio.android.app/raw/push_sound_cat"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
         notificationManager.createNotificationChannel(channel);
-        Notification.Builder builder = new Notification.Builder(MyActivityManager.getInstance().getCurrentActivity(), entity.getId() + "")
+        Notification.Builder builder = new Notification.Builder(BasicApplication.getMyContext(), entity.getId() + "")
                 .setAutoCancel(true)//点击后消失
                 .setContentTitle(entity.getTitle()).setContentText(entity.getDesc()).setSmallIcon(entity.getIcon())
                 .setTicker(result);
@@ -124,14 +124,15 @@ public class NotifycationManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sendNotifyMoreThenO(result, entity, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(MyActivityManager.getInstance().getCurrentActivity(), "default");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(BasicApplication.getMyContext(), "default");
+            builder.setAutoCancel(true);
             builder.setSmallIcon(entity.getIcon());
             builder.setContentTitle(entity.getTitle()).setContentText(entity.getDesc())
                     .setTicker(result);
             builder.setContentIntent(pendingIntent);
             builder.setOnlyAlertOnce(true);
             builder.setDefaults(8);
-            builder.setLargeIcon(BitmapFactory.decodeResource(MyActivityManager.getInstance().getCurrentActivity().getResources(), R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(BasicApplication.getMyContext().getResources(), R.mipmap.ic_launcher));
             builder.setWhen(System.currentTimeMillis());
             notifyDataChenced(entity.getId(), builder.build());
             notificationMoreThenNs.put(entity.getId(), builder);
