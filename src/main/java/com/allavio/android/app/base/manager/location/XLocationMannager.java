@@ -38,8 +38,12 @@ public class XLocationMannager {
     }
     static LocationClient mLocationClient;
     EntityUserLocation entityUserLocation;
+    private static boolean hasLocationPermission(){
+        return ContextCompat.checkSelfPermission(BasicApplication.getMyContext(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(BasicApplication.getMyContext(), Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED;
+    }
     public XLocationMannager(){
-        if(ContextCompat.checkSelfPermission(BasicApplication.getMyContext(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
+        if(hasLocationPermission()) {
             try {
                 mLocationClient = new LocationClient(BasicApplication.getMyContext());
                 mLocationClient.registerLocationListener(new MyLocationListenner());
@@ -66,7 +70,7 @@ public class XLocationMannager {
         option.setIsNeedLocationDescribe(true);//需要位置描述信息
 
         option.setIsNeedLocationPoiList(true);//需要周边POI信息
-        if (ContextCompat.checkSelfPermission(BasicApplication.getMyContext(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             mLocationClient.setLocOption(option);
         }
     }
@@ -202,7 +206,7 @@ public class XLocationMannager {
      */
     @SuppressLint("MissingPermission")
     public void starLocalClient(){
-        if(ContextCompat.checkSelfPermission(BasicApplication.getMyContext(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
+        if(hasLocationPermission()) {
             if(mLocationClient!=null)
             {
                 mLocationClient.start();
