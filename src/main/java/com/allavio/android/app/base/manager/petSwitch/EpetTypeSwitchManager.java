@@ -88,6 +88,8 @@ public class EpetTypeSwitchManager {
 				epetTypeSwitch(AppConfig.epetType = AppConfig.petType = type);
 				AppPrefs.getInstance().putStringDate("current_kind_name",type);
 				BusProvider.getInstance().post(new EpetTypeChangeEvent(true));
+				SensorsTracker.getInstance().trackClick("猫狗站切换", "dog".equals(type) ? "切换到狗站" : "fish".equals(type) ? "切换到水族站" : "切换到猫站",
+						MyActivityManager.getInstance().getCurrentActivityAcTitle(), "", "", "");
 			}
 
 			@Override
@@ -111,7 +113,5 @@ public class EpetTypeSwitchManager {
 			public void onHttpLoading(int arg0, long arg1, long arg2, boolean arg3, Object... arg4) {
 			}
         });
-		SensorsTracker.getInstance().trackClick("猫狗站切换", "dog".equals(type) ? "切换到狗站" : "切换到猫站",
-				MyActivityManager.getInstance().getCurrentActivityAcTitle(), "", "", "");
 	}
 }
