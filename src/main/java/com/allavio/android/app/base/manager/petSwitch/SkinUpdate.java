@@ -179,6 +179,7 @@ public class SkinUpdate {
                activityAlertListener.onLoadActivityAlert(activityAlert);
            }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
