@@ -135,8 +135,9 @@ public class Jpushutils {
                     EpetLog.w("setTag();标签格式不对");
                 }
             }
-            // The set is sent even if every item was rejected, so it can be empty.
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tagSet));
+            // The set is sent only when some item passed the check; an empty set would clear the tags.
+            if (!tagSet.isEmpty())
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tagSet));
         }
     }
 

@@ -173,6 +173,9 @@ public class Jpushutils {
                 EpetLog.wjpush("setTag();标签格式不对");
             }
         }
+        if (tagSet.isEmpty()) {
+            return;
+        }
         // Sent through the handler, so the SDK call runs on the thread that owns mHandler, not on
         // the caller's.
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tagSet));
