@@ -164,7 +164,7 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 					int position=0;
 					position= posi;
 					if (position<=0){
-						position=0;
+						position=1;
 					}
 					if (position>current_size){
 						position=current_size;
@@ -212,6 +212,9 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 							lineImage.setPadding(lineValue,0,lineValue,0);
 						}
 						addRadioBtns(items, current_size, radioBtn_width);
+						for (int i = 0; i < current_size; i++) {
+							radioButtons[i]=(RadioButton) radioGroup.getChildAt(i);
+						}
 					}
 				}
 			}

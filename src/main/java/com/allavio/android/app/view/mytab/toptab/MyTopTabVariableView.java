@@ -136,9 +136,9 @@ public class MyTopTabVariableView extends BaseTabView implements RadioGroup.OnCh
 				if (current_size < 2 || null == radioGroup) {
 					return;
 				}
-				// Positions are 1-based to match the button ids; values below 1 become 0, which
-				// checks no button, and values above the size clamp to the last tab.
-				int checked_index = (position > 0 ? position : 0);
+				// Positions are 1-based to match the button ids; values below 1 clamp to the first
+				// tab, and values above the size clamp to the last tab.
+				int checked_index = (position > 0 ? position : 1);
 				if (position > current_size) {
 					checked_index = current_size;
 				}
