@@ -67,9 +67,11 @@ public class EpetLog {
 	            pos = i+6;
 	            sb.append((char)Integer.parseInt(utfString.substring(i+2, i+6), 16));
 	        } else {
+	            pos = i;
 	            break;
 	        }
 	    }
+	    sb.append(utfString.substring(pos));
 	     
 	    return sb.toString();
 	}
