@@ -147,17 +147,18 @@ public class FileUtil {
             NewFilePath = strFilePath.substring(0, strFilePath.lastIndexOf("/")) + "/" + FileName;
         } else {
             // A plain file keeps its original extension. For example, "/a/b.apk" renamed to "c"
-            // becomes "/a/c.apk". A file without a dot makes lastIndexOf return -1 and substring
-            // throw.
+            // becomes "/a/c.apk". A file without a dot in its name gets no extension.
+            int dotIndex = strFilePath.lastIndexOf(".");
             NewFilePath = strFilePath.substring(0, strFilePath.lastIndexOf("/")) + "/"
-                    + FileName + strFilePath.substring(strFilePath.lastIndexOf("."));
+                    + FileName + (dotIndex > strFilePath.lastIndexOf("/") ? strFilePath.substring(dotIndex) : "");
         }
 
         File NewFile = new File(NewFilePath);
         try {
-            // renameTo reports failure through its boolean return, not an exception, so the new
-            // path is returned even when the rename failed.
-            OldFile.renameTo(NewFile);
+            // renameTo reports failure through its boolean return, not an exception, so a failed
+            // rename returns null.
+            if (!OldFile.renameTo(NewFile))
+                return null;
             return NewFilePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,9 +194,8 @@ public class FileUtil {
             while ((i = errorStream.read()) != -1) {
                 bas.write(i);
             }
-            // This writes the letter 'n', not a newline, as the separator between stderr and
-            // stdout.
-            bas.write('n');
+            // This writes a newline as the separator between stderr and stdout.
+            bas.write('\n');
             inputStream = process.getInputStream();
             while ((i = inputStream.read()) != -1) {
                 bas.write(i);
