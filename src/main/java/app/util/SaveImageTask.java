@@ -18,6 +18,7 @@ import java.net.URL;
 
 public class SaveImageTask extends AsyncTask<String, Void, String> {
     private ProgressLoadingListener callback;
+    private boolean saveFailed;
 
     @Override
     protected String doInBackground(String... params) {
@@ -66,9 +67,7 @@ public class SaveImageTask extends AsyncTask<String, Void, String> {
             return resultStr;
         } catch (Exception e) {
             String msg = "保存失败！" + e.getLocalizedMessage();
-            if (callback != null) {
-                callback.hideProgressLoading(false);
-            }
+            saveFailed = true;
             return msg;
         }
     }
@@ -77,7 +76,7 @@ public class SaveImageTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         ToastUtils.showShort("提示：" + result);
         if (callback != null) {
-            callback.hideProgressLoading(true);
+            callback.hideProgressLoading(!saveFailed);
         }
     }
 

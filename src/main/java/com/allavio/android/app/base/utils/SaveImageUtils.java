@@ -8,6 +8,7 @@ import android.os.Environment;
 import com.allavio.android.app.base.listener.WebPageLoadingListener;
 import com.allavio.android.app.base.manager.MyActivityManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -24,9 +25,14 @@ public class SaveImageUtils extends AsyncTask<String, Void, String> {
 
     private WebPageLoadingListener webPageLoadingListener;
 
+    private boolean saveFailed;
+
     @Override
     protected String doInBackground(String... params) {
         String fileName = "";
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // Writes to DCIM/Camera on external storage, which needs storage permission.
             String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
@@ -43,12 +49,11 @@ public class SaveImageUtils extends AsyncTask<String, Void, String> {
             File outputFile = new File(path + "/" + title);
 
             URL url = new URL(imgUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置超时间为20秒
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(20 * 1000);
             //得到输入流
-            InputStream inputStream = null;
             // On a response other than 200 the stream stays null, so read throws and the catch
             // reports failure. An empty file may be left behind.
             if (conn.getResponseCode() == 200) {
@@ -56,7 +61,7 @@ public class SaveImageUtils extends AsyncTask<String, Void, String> {
             }
             byte[] buffer = new byte[4096];
             int len = 0;
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            fileOutputStream = new FileOutputStream(outputFile);
 
             while ((len = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, len);
@@ -74,13 +79,25 @@ public class SaveImageUtils extends AsyncTask<String, Void, String> {
             MyActivityManager.getInstance().getCurrentActivity().sendBroadcast(intent);
         } catch (Exception e) {
             fileName = "保存失败！" + e.getLocalizedMessage();
-            // On failure the listener is called with false here on the background thread, and
-            // again with true in onPostExecute.
-            if (webPageLoadingListener != null) {
-                webPageLoadingListener.hideProgressLoading(false);
+            // On failure the listener is called with false in onPostExecute on the main thread.
+            saveFailed = true;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return fileName;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     @Override
@@ -89,7 +106,7 @@ public class SaveImageUtils extends AsyncTask<String, Void, String> {
         ToastUtil.Toast("提示：" + result);
 
         if (webPageLoadingListener != null) {
-            webPageLoadingListener.hideProgressLoading(true);
+            webPageLoadingListener.hideProgressLoading(!saveFailed);
         }
     }
 
