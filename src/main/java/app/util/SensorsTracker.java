@@ -93,7 +93,7 @@ public class SensorsTracker implements SensorsDataDynamicSuperProperties, Applic
             properties.put("notification_content", data.getString("cn.jpush.android.ALERT"));
 
             LogUtils2.logPush("Jpush：  " + data.getString("cn.jpush.android.EXTRA"));
-            JSONObject extraJson = new JSONObject(data.getString("cn.jpush.android.EXTRA"));
+            JSONObject extraJson = new JSONObject(data.getString("cn.jpush.android.EXTRA", ""));
             properties.put("", extraJson.optString(""));
 
             properties.put("notification_source", extraJson.optString("notification_source"));

@@ -1,10 +1,13 @@
 package com.allavio.android.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -83,6 +86,21 @@ public class StartThroughServerTest {
         user.start(new Intent(RuntimeEnvironment.getApplication(), MiddleActivity.class).putExtra("lmLinkProperties", link));
         user.run("wait:6000", false);
         assertEquals("2005", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void aPushWithoutExtrasIsReceivedAndOpenedWithoutACrash() throws Exception {
+        UserSteps user = new UserSteps().startApp(null);
+        // a plain notification: a title and a text, no extra fields
+        Bundle push = new Bundle();
+        push.putString(JPushInterface.EXTRA_NOTIFICATION_TITLE, "上新");
+        push.putString(JPushInterface.EXTRA_ALERT, "新品到了");
+        push.putString(JPushInterface.EXTRA_MSG_ID, "7");
+        Activity top = user.top();
+        new MyReceiver().onReceive(top, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtras(push));
+        new MyReceiver().onReceive(top, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtras(push));
+        user.settle();
+        assertSame(top, user.top());
     }
 
     @Test

@@ -674,7 +674,7 @@ public class SensorsUtils implements SensorsDataDynamicSuperProperties, Applicat
             jsonObject.put("notification_content", bundle.getString("cn.jpush.android.ALERT"));
             EpetLog.wjpush("Jpush：  " + bundle.getString("cn.jpush.android.EXTRA"));
 
-            JSONObject object = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+            JSONObject object = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", ""));
             jsonObject.put("$url", object.optString("$url"));
             jsonObject.put("notification_source", object.optString("notification_source"));
             jsonObject.put("notification_type", object.optString("notification_type"));

@@ -50,7 +50,7 @@ public class MyReceiver extends BroadcastReceiver {
                 showAsyncPopup(context, bundle.getString(JPushInterface.EXTRA_EXTRA));
             } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
                 LogUtils2.logPush("Jpush： 接收到推送，通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
-                String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+                String extras = bundle.getString(JPushInterface.EXTRA_EXTRA, "");
                 handleCustomMessage(context, action, extras);
                 SensorsTracker.getInstance().trackReceivedNotification(intent.getExtras());
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
@@ -59,7 +59,7 @@ public class MyReceiver extends BroadcastReceiver {
                 JPushInterface.reportNotificationOpened(context, msgId);
                 String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
                 String content = bundle.getString(JPushInterface.EXTRA_ALERT);
-                String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
+                String message = bundle.getString(JPushInterface.EXTRA_EXTRA, "");
                 handleNotificationClick(context, title, content, message);
                 SensorsTracker.getInstance().showOpenNotification(intent.getExtras());
             } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(action)) {
