@@ -249,12 +249,17 @@ class ZLAnimationUtils {
                 scaleAnim
             )
             animatorSet.addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 // Rescheduling on each end makes this loop forever with a 3 second gap. Cancelling
-                // the set also fires onAnimationEnd, so cancel alone does not stop the loop.
+                // the set also fires onAnimationEnd, which then skips the restart.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) {
+                        return
+                    }
                     // 3秒后重新播放
                     view.postDelayed({
                         animatorSet.start()
@@ -262,9 +267,11 @@ class ZLAnimationUtils {
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
                 }
             })
             // The set is stored as the view's tag, overwriting any earlier tag, so other code can
