@@ -62,9 +62,9 @@ class SensorsWebUtils {
      */
     fun getTitleForUrl(url:String):String?{
         if(!TextUtils.isEmpty(url)){
-            val content = url.split("com/|\\?")
+            val content = url.split(Regex("com/|\\?"))
             if(content.size > 1){
-                return urlMap[content[1]]
+                urlMap[content[1]]?.let { return it }
             }
         }
         if(!TextUtils.isEmpty(url)){
