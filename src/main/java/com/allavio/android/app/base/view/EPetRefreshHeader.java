@@ -103,7 +103,7 @@ public class EPetRefreshHeader extends LinearLayout implements RefreshHeader {
                 titleText.setText(releaseText);
         }
 
-        setArrowRotation(offset / height);
+        setArrowRotation((float) offset / height);
     }
 
     @Override
