@@ -95,10 +95,10 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
         int id = v.getId();
         if (id == R.id.edit_change_less) {
             if (currentNum > minNum)
-                setResult(currentNum - multiple * 1);
+                setResult(Math.max(minNum, currentNum - multiple * 1));
         } else if (id == R.id.edit_change_add) {
             if (currentNum < maxNum)
-                setResult(currentNum + multiple * 1);
+                setResult(Math.min(maxNum - maxNum % multiple, currentNum + multiple * 1));
         } else if (id == R.id.txt_change_edit) {
             if (lessButton.isEnabled() || addButton.isEnabled()) {
                 inputDialog.setText(String.valueOf(currentNum));
@@ -172,7 +172,7 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
 
     protected final void setResult(int newNum) {
         if (changeListener != null) {
-            changeListener.numberChanged(this, defaultNumber, newNum);
+            changeListener.numberChanged(this, getNumber(), newNum);
         } else {
             setDefaultNum(newNum);
         }

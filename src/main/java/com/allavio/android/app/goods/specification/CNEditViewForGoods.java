@@ -246,7 +246,7 @@ public class CNEditViewForGoods extends BaseLinearLayout implements View.OnClick
      */
     protected final void setResult(int result) {
         if (changeListener != null) {
-            changeListener.numberChanged(this, defaultNumber, result);
+            changeListener.numberChanged(this, getNumber(), result);
         } else {
             setDefaultNum(result);
         }

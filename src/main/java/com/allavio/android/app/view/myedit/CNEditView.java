@@ -177,7 +177,7 @@ public class CNEditView extends BaseLinearLayout implements View.OnClickListener
 
     protected final void setResult(int number){
         if(changeListener!=null){
-            changeListener.numberChanged(this, defaultNumber, number);
+            changeListener.numberChanged(this, getNumber(), number);
         }else{
             setDefaultNum(number);
         }
