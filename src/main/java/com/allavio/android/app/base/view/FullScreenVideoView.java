@@ -29,6 +29,7 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
     private int audioSessionId;
     private int seekPosition;
     private int bufferPercent;
+    private boolean prepared = false;
 
     private MediaPlayer.OnPreparedListener preparedListener;
     private MediaPlayer.OnErrorListener errorListener;
@@ -87,6 +88,7 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
     }
 
     private void releasePlayer(boolean clearTargetState) {
+        prepared = false;
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
@@ -138,8 +140,8 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
         }
         if (mediaPlayListener != null)
             mediaPlayListener.onMediaPlayError();
+        releasePlayer(false);
         setCurrentPosition(0);
-        startPlayback();
         return true;
     }
 
@@ -174,6 +176,7 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         logEvent("onPrepared");
+        prepared = true;
         if (preparedListener != null) {
             preparedListener.onPrepared(this.mediaPlayer);
         }
@@ -260,7 +263,7 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         logEvent("surfaceChanged");
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             if (seekPosition != 0) {
                 setCurrentPosition(seekPosition);
             }
