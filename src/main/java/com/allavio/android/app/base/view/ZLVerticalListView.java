@@ -57,6 +57,9 @@ public class ZLVerticalListView extends MyRecyclerView implements OnItemClickLis
     public void registerItemTypeRenderer(ItemTypeRenderer renderer) {
         if (renderer != null) {
             itemTypeRenderers.put(renderer.itemType, renderer);
+            if (adapter != null) {
+                adapter.registerItemType(renderer.itemType, renderer.itemLayout);
+            }
         }
     }
 
@@ -83,6 +86,9 @@ public class ZLVerticalListView extends MyRecyclerView implements OnItemClickLis
             return;
         }
         itemTypeRenderers.put(renderer.itemType, renderer);
+        if (adapter != null) {
+            adapter.registerItemType(renderer.itemType, renderer.itemLayout);
+        }
         setData(data);
     }
 
@@ -137,6 +143,10 @@ public class ZLVerticalListView extends MyRecyclerView implements OnItemClickLis
             for (Map.Entry<Integer, ItemTypeRenderer> entry : itemTypeRenderers.entrySet()) {
                 addItemType(entry.getKey(), entry.getValue().itemLayout);
             }
+        }
+
+        private void registerItemType(int itemType, @LayoutRes int layoutResId) {
+            addItemType(itemType, layoutResId);
         }
 
         @Override
