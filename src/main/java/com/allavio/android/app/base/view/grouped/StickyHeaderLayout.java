@@ -26,6 +26,8 @@ public class StickyHeaderLayout extends FrameLayout {
     private int stickyGroupPosition = -1;
     private boolean sticky = true;
     private boolean observerRegistered = false;
+    private GroupedRecyclerViewAdapter observedAdapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public StickyHeaderLayout(@NonNull Context context) {
         super(context);
@@ -122,10 +124,13 @@ public class StickyHeaderLayout extends FrameLayout {
     }
 
     private void registerDataObserver(GroupedRecyclerViewAdapter groupAdapter) {
-        if (observerRegistered)
+        if (observerRegistered && observedAdapter == groupAdapter)
             return;
+        if (observedAdapter != null && dataObserver != null)
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
         observerRegistered = true;
-        groupAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        observedAdapter = groupAdapter;
+        groupAdapter.registerAdapterDataObserver(dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 postUpdateSticky();
