@@ -49,7 +49,7 @@ public class MyUIback extends BaseLinearLayout implements View.OnClickListener {
                     onHeadListener.BackListener(v);
                 }
                 break;
-            case R.id.ui_head_title:
+            case R.id.main_back_title:
                 if (onHeadListener != null) {
                     onHeadListener.TitleListener(v);
                 }

@@ -309,7 +309,7 @@ public class MyUIback extends BaseLinearLayout implements
 			int i = v.getId();
 			if (i == R.id.uiHead_back) {
 				headClickListener.BackListener(v);
-			} else if (i == R.id.ui_head_title) {
+			} else if (i == R.id.main_back_title) {
 				headClickListener.TitleListener(v);
 			}
 		}
