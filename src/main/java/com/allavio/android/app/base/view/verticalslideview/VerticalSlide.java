@@ -26,6 +26,8 @@ public class VerticalSlide extends ViewGroup {
     private float downY;
     private float lastY;
     private boolean dragging;
+    private boolean scrollAborted;
+    private int abortedFinalY;
 
     public VerticalSlide(Context context) {
         this(context, null);
@@ -143,8 +145,17 @@ public class VerticalSlide extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
                 dragging = false;
+                scrollAborted = false;
                 if (!scroller.isFinished()) {
+                    abortedFinalY = scroller.getFinalY();
+                    scrollAborted = true;
                     scroller.abortAnimation();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragging) {
+                    resumeAbortedScroll();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -190,10 +201,19 @@ public class VerticalSlide extends ViewGroup {
                     } else {
                         smoothTo(-moved > threshold ? 0 : secondPageScrollY());
                     }
+                } else {
+                    resumeAbortedScroll();
                 }
                 return true;
             default:
                 return super.onTouchEvent(ev);
+        }
+    }
+
+    private void resumeAbortedScroll() {
+        if (scrollAborted) {
+            scrollAborted = false;
+            smoothTo(abortedFinalY);
         }
     }
 
