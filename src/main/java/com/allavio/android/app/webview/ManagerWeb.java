@@ -320,7 +320,7 @@ public class ManagerWeb {
 		if (TextUtils.isEmpty(srcUrl) || TextUtils.isEmpty(originRegex))
 			return srcUrl; // 没有必要替换了
 		else
-			return srcUrl.replaceAll("(" + originRegex + "=[^&]*)", originRegex + "=" + destinationParam);
+			return srcUrl.replaceAll("([?&])" + originRegex + "=[^&]*", "$1" + originRegex + "=" + destinationParam);
 	}
 
 	private static String changeUrl(Uri urlParse, String url, String parameterName, String newParameterValue) {

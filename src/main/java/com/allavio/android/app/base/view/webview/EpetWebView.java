@@ -165,7 +165,7 @@ public class EpetWebView extends BusinessFunctionsWebView implements NativeCallb
 
     private static String replaceQueryParam(String url, String key, String value) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) return url;
-        return url.replaceAll("(" + key + "=[^&]*)", key + "=" + value);
+        return url.replaceAll("([?&])" + key + "=[^&]*", "$1" + key + "=" + value);
     }
 
     private static String addOrReplaceParam(Uri uri, String url, String key, String value) {
