@@ -126,7 +126,7 @@ public class EpetMoneyView extends View {
         textX += integerBounds.width()+pointPaddingLeft;
         canvas.drawText(".", textX, textY, textPaint);
         //绘制角分
-        textX += pointPaddingRight;
+        textX += dotBounds.width()+pointPaddingRight;
         textPaint.setTextSize(centSize);
         textPaint.setFakeBoldText(centBold);
         canvas.drawText(centText, textX, textY, textPaint);
@@ -166,7 +166,7 @@ public class EpetMoneyView extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         //设置宽度
-        int width = widthMode == MeasureSpec.EXACTLY ? widthSize + getPaddingLeft() + getPaddingRight()
+        int width = widthMode == MeasureSpec.EXACTLY ? widthSize
                 : textWidth + getPaddingLeft() + getPaddingRight();
 
         int maxSize = Math.max(Math.max(yuanSize, centSize),prefixSize);
