@@ -15,18 +15,19 @@ class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPa
     private var autoPlay = false
     private var intervalMs = 5000
     private var totalItems = 0
+    private var nextItem = 0
     private var pageListener: AutoPlayViewPager2.AutoPlayPositionListener? = null
     private val mViewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private val mLoopRunnable: Runnable = object : Runnable {
         override fun run() {
             if (totalItems > 0 && autoPlay) {
-                setCurrentItem(currentItem % totalItems)
-                if (currentItem == 0) {
-                    setCurrentItem(currentItem, false)
+                nextItem = nextItem % totalItems
+                if (nextItem == 0) {
+                    setCurrentItem(nextItem, false)
                     handler.postDelayed(this, intervalMs.toLong())
                 } else {
-                    setCurrentItem(currentItem)
+                    setCurrentItem(nextItem)
                     handler.postDelayed(this, intervalMs.toLong())
                 }
             }
@@ -58,6 +59,8 @@ class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPa
     fun setAutoPlay(autoPlay: Boolean, totalItems: Int) {
         this.autoPlay = autoPlay
         setTotalItem(totalItems)
+        handler.removeCallbacks(mLoopRunnable)
+        if (autoPlay && totalItems > 0) handler.postDelayed(mLoopRunnable, intervalMs.toLong())
     }
 
     private fun setTotalItem(totalItems: Int) {
@@ -81,8 +84,9 @@ class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPa
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        swapAxes(ev)
-        return super.onInterceptTouchEvent(swapAxes(ev))
+        val intercepted = super.onInterceptTouchEvent(swapAxes(ev))
+        swapAxes(ev) // swapped back, so the children get the event in their own axes
+        return intercepted
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -92,7 +96,7 @@ class AutoPlayVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPa
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        setCurrentItem(position + 1)
+        nextItem = position + 1
         if (pageListener != null) pageListener!!.obtainCurrentPosition(currentItem)
     }
 
