@@ -96,7 +96,7 @@ public class BadgeExplosionAnimator extends ValueAnimator {
         }
         particle.arcFactor = (4 * particle.riseHeight) / particle.horizontalSpeed;
         particle.gravity = -(particle.arcFactor) / particle.horizontalSpeed;  // 默认是负数，因为是向上漂浮的
-        particle.originX = badgeRect.centerX() + spread * (random.nextFloat() - 0.5f) + (badgeRect.width() / 2);
+        particle.originX = badgeRect.centerX() + spread * (random.nextFloat() - 0.5f);
         particle.originY = badgeRect.centerY() + spread * (random.nextFloat() - 0.5f);
         particle.x = particle.originX;
         particle.y = particle.originY;
