@@ -42,7 +42,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         levelListDrawable.addLevel(1, 1, bitmapDrawable);
                         levelListDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                         levelListDrawable.setLevel(1);
-                        textView.requestLayout();
+                        textView.setText(textView.getText());
                     }
                 });
         return levelListDrawable;

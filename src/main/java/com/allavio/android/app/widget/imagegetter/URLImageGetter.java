@@ -39,7 +39,7 @@ public class URLImageGetter implements Html.ImageGetter {
 
     /**
      * Returns an empty LevelListDrawable at once so Html can lay out text; the loaded image is
-     * added as level 1 later, and requestLayout makes the TextView re-measure with the new bounds.
+     * added as level 1 later, and the text is set again so the TextView lays it out with the new bounds.
      */
     private Drawable loadImageFromHttp(Context contxt, TextView textView, String imageUrl) {
         LevelListDrawable listDrawable = new LevelListDrawable();
@@ -53,7 +53,7 @@ public class URLImageGetter implements Html.ImageGetter {
                 // apply on this path.
                 listDrawable.setBounds(0, 0, bitmap.getIntrinsicWidth(), bitmap.getIntrinsicHeight());
                 listDrawable.setLevel(1);
-                textView.requestLayout();
+                textView.setText(textView.getText());
             }
         });
         return listDrawable;
@@ -82,8 +82,7 @@ public class URLImageGetter implements Html.ImageGetter {
 
         public Drawable fetchDrawable(String urlString) {
             Drawable drawable;
-            try {
-                InputStream is = fetch(urlString);
+            try (InputStream is = fetch(urlString)) {
                 // Any failure to open or decode the stream returns null, and onPostExecute then
                 // leaves the URLDrawable untouched.
                 drawable = Drawable.createFromStream(is, "");

@@ -79,9 +79,7 @@ public class URLImageGetter implements Html.ImageGetter {
         // 根据source里的网址读取网络图片输入流并且转换成Drawable
         public Drawable fetchDrawable(String urlString) {
             Drawable drawable;
-            try {
-                URL url = new URL(urlString);
-                InputStream is = url.openStream();
+            try (InputStream is = new URL(urlString).openStream()) {
                 drawable = Drawable.createFromStream(is, "");
             } catch (Exception e) {
                 return null;

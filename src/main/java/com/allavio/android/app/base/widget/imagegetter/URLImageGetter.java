@@ -59,9 +59,9 @@ public class URLImageGetter implements Html.ImageGetter {
                         // span.
                         listDrawable[0].setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                         listDrawable[0].setLevel(1);
-                        // Html measures the span once, so the TextView must lay out again for the
-                        // new bounds to take effect.
-                        tv.requestLayout();
+                        // Html measures the span once, so the text must be set again to rebuild the
+                        // layout for the new bounds to take effect.
+                        tv.setText(tv.getText());
                     }
                 });
         // Returned before the load finishes; the caller always gets an empty drawable first.
@@ -109,8 +109,7 @@ public class URLImageGetter implements Html.ImageGetter {
          */
         public Drawable fetchDrawable(String urlString) {
             Drawable drawable = null;
-            try {
-                InputStream is = fetch(urlString);
+            try (InputStream is = fetch(urlString)) {
                 drawable = Drawable.createFromStream(is, "");
             } catch (Exception e) {
                 return null;

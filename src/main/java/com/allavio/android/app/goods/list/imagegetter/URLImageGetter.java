@@ -61,8 +61,7 @@ public class URLImageGetter implements Html.ImageGetter {
         public Drawable fetchDrawable(String urlString) {
 
             Drawable drawable;
-            try {
-                InputStream is = fetch(urlString);
+            try (InputStream is = fetch(urlString)) {
                 drawable = Drawable.createFromStream(is, "");
             } catch (Exception e) {
                 return null;
