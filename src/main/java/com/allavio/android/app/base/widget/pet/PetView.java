@@ -168,6 +168,13 @@ public class PetView extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // 按下位置在宠物点位上时接收后续事件
+                if (clickPointListener != null && findPointIndex(event.getX(), event.getY()) >= 0) {
+                    super.dispatchTouchEvent(event);
+                    return true;
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 //获取触摸坐标
                 Log.d("common", "x=" + event.getX() + ",y=" + event.getY());
