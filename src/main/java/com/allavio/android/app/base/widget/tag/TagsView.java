@@ -306,7 +306,7 @@ public class TagsView<Bean extends TagItem> extends ViewGroup {
                     currentLineWidth -= width + horizontalPadding;
                     break;
                 case Gravity.CENTER:
-                    if (currentLeft + width - getPaddingLeft() > lineWidth) {
+                    if (currentLeft > getPaddingLeft() && currentLeft + width - getPaddingLeft() > lineWidth) {
                         int add = (getMeasuredWidth() - positions[(i - 1) * 2] - getChildAt(i - 1).getMeasuredWidth() - getPaddingRight()) / 2;
                         for (int j = currentLine; j < i; j++) {
                             positions[j * 2] += add;
