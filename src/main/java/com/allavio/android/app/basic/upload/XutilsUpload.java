@@ -41,6 +41,8 @@ public class XutilsUpload {
 	OnXutilUploadListener postResult;
 	/**COOKIES对象*/
 	MyCookieUtil myCookie;
+	/**passkey是否已加入参数*/
+	private boolean passkeyAdded;
 	
 	
 	
@@ -190,9 +192,12 @@ public class XutilsUpload {
 		
 		// The passkey covers only the parameters added through addParam; files and the passkey
 		// itself are not part of the digest.
-		String passkey=Jsonselovetor.MD5FormatParam(ajaxParamsInfos);
-		//设置passkey
-		params.addBodyParameter("passkey", passkey);
+		if(!passkeyAdded){
+			String passkey=Jsonselovetor.MD5FormatParam(ajaxParamsInfos);
+			//设置passkey
+			params.addBodyParameter("passkey", passkey);
+			passkeyAdded=true;
+		}
 		
 		// The handler is kept so Cancel can stop this request.
 		handler=httpUtils.send(HttpMethod.POST, url, params, callBack);
