@@ -52,6 +52,9 @@ public class SqlLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public SQLiteDatabase getDatabase() {
+		if (mDatabase == null) {
+			mDatabase = this.getWritableDatabase();
+		}
 		return mDatabase;
 	}
 
