@@ -348,6 +348,9 @@ public class CUBottomSheet extends Dialog {
         @Override
         protected void onCreateContentView(CUBottomSheet dialog, ViewGroup parent, Context context) {
             mDialog = dialog;
+            if (mOnBottomDialogDismissListener != null) {
+                dialog.setOnDismissListener(mOnBottomDialogDismissListener);
+            }
             parent.addView(buildViews());
         }
 
@@ -439,6 +442,8 @@ public class CUBottomSheet extends Dialog {
 
                 if (data.image != null) {
                     holder.imageView.setImageDrawable(data.image);
+                } else {
+                    holder.imageView.setImageDrawable(null);
                 }
 
                 holder.textView.setText(data.text);
