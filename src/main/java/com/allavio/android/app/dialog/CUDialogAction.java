@@ -149,7 +149,7 @@ public class CUDialogAction {
                 int minWidth = ta.getDimensionPixelSize(attr, 0);
                 bt.setMinWidth(minWidth);
                 bt.setMinimumWidth(minWidth);
-            } else if (attr == R.styleable.CUTextCommonStyleDef_android_textStyle) {
+            } else if (attr == R.styleable.CUDialogActionStyleDef_android_textStyle) {
                 bt.setTypeface(null, ta.getInt(attr, -1));
             }
         }
