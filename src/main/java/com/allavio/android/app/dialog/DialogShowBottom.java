@@ -51,7 +51,9 @@ public class DialogShowBottom extends BasicDialog implements View.OnClickListene
             this.title.setText(object.optString("title"));
             this.msg.setText(object.optString("msg"));
             double height = object.optDouble("height");
-            setHeight((int) (AppConfig.getScreenHeight() * height));
+            if (!Double.isNaN(height)) {
+                setHeight((int) (AppConfig.getScreenHeight() * height));
+            }
             show();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.linkedme.MiddleActivity;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.third.jpush.MyReceiver;
+import com.allavio.android.app.dialog.DialogShowBottom;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
 import com.allavio.android.app.order.test.TestActivity;
 import com.allavio.android.app.widget.BottomNavigationBar;
@@ -130,6 +131,18 @@ public class StartThroughServerTest {
         assertTrue(user.text().contains("您选的商品库存不足"));
         user.tap("再看看");
         assertEquals("1002", user.top().getIntent().getStringExtra("gid"));
+    }
+
+    @Test
+    public void aSheetTargetWithoutAHeightShowsItsSheet() throws Exception {
+        UserSteps user = new UserSteps().startApp(null);
+        String param = new JSONObject().put("title", "配送说明").put("msg", "16点前下单当天发货").toString();
+
+        new EntityAdvInfo("sheet", param).Go(user.top());
+        user.settle();
+        assertTrue(user.dialog() instanceof DialogShowBottom);
+        assertTrue(user.text().contains("16点前下单当天发货"));
+        assertTrue(user.dialog().getWindow().getAttributes().height > 0);
     }
 
     @Test
