@@ -71,7 +71,7 @@ public class DialogShowListBottom extends BasicDialog implements View.OnClickLis
         try {
             JSONObject object = new JSONObject(view);
             this.title.setText(object.optString("title"));
-            this.msg.setText(object.optString("msg"));
+            this.msg.setText(object.optJSONArray("msg") == null ? object.optString("msg") : "");
             JSONArray array = object.optJSONArray("msg");
             if (array != null && array.length() > 0) {
                 msgLayout.removeAllViews();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
@@ -20,6 +21,7 @@ import com.allavio.android.app.base.linkedme.MiddleActivity;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.third.jpush.MyReceiver;
 import com.allavio.android.app.dialog.DialogShowBottom;
+import com.allavio.android.app.dialog.DialogShowListBottom;
 import com.allavio.android.app.goods.independent.GoodsDetailsIndependentActivity;
 import com.allavio.android.app.order.test.TestActivity;
 import com.allavio.android.app.widget.BottomNavigationBar;
@@ -143,6 +145,19 @@ public class StartThroughServerTest {
         assertTrue(user.dialog() instanceof DialogShowBottom);
         assertTrue(user.text().contains("16点前下单当天发货"));
         assertTrue(user.dialog().getWindow().getAttributes().height > 0);
+    }
+
+    @Test
+    public void aListSheetTargetShowsItsRowsNotTheirRawList() throws Exception {
+        UserSteps user = new UserSteps().startApp(null);
+        JSONObject row = new JSONObject().put("icon", "http://img2.shop.example/free.png").put("title", "包邮").put("msg", "满99元包邮");
+        String param = new JSONObject().put("title", "优惠说明").put("msg", new JSONArray().put(row)).toString();
+
+        new EntityAdvInfo("detailNewSheet", param).Go(user.top());
+        user.settle();
+        assertTrue(user.dialog() instanceof DialogShowListBottom);
+        assertTrue(user.text().contains("满99元包邮"));
+        assertEquals("", ((TextView) user.dialog().findViewById(R.id.msg)).getText().toString());
     }
 
     @Test
