@@ -256,6 +256,13 @@ public class EPartnerDialog extends BasicDialog implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 	}
