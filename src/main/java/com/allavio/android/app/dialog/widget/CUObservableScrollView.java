@@ -38,4 +38,13 @@ public class CUObservableScrollView extends ScrollView {
         onScrollChangedListeners.remove(onScrollChangedListener);
     }
 
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollChangedListeners == null)
+            return;
+        for (OnScrollChangedListener listener : onScrollChangedListeners)
+            listener.onScrollChange(this, l, t, oldl, oldt);
+    }
+
 }
