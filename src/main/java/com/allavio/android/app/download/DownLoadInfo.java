@@ -59,6 +59,9 @@ public class DownLoadInfo {
 		public void onFailure(Throwable t, int errorNo, String strMsg) {
 			super.onFailure(t, errorNo, strMsg);
 			Toast("下载失败，" + strMsg);
+			setFinish(true);
+			setSucceed(false);
+			HandleMsg();
 		}
 
 		@Override
@@ -98,7 +101,7 @@ public class DownLoadInfo {
 		isSucceed = false;
 		context = c;
 		String path = Environment.getExternalStorageDirectory().getPath();
-		setSavePath(path + "epetcache/download");
+		setSavePath(path + File.separator + "epetcache/download");
 	}
 
 	/**
