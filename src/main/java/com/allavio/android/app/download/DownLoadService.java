@@ -50,6 +50,9 @@ public class DownLoadService extends Service implements OndownloadListener {
 
     @Override
     public void onDestroy() {
+        for(XutilsDownload download:infos.values()){
+            download.stop();
+        }
         super.onDestroy();
     }
 
