@@ -30,6 +30,7 @@ public class DownLoadUtil extends BaseClass {
 	private String INTRODUCE = "正在下载 ....";		   // 通知说明
 	private String DOWN_TITLE = "暂无标题";		       // 通知标题
 	private long downloadid = 0;
+	private boolean receiverRegistered = false;
 
 	@SuppressLint("InlinedApi")
 	public DownLoadUtil(Context context) {
@@ -102,8 +103,11 @@ public class DownLoadUtil extends BaseClass {
 					completeReceiver = new CompleteReceiver();
 				}
 				// 监听
-				context.registerReceiver(completeReceiver, new IntentFilter(
-						DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+				if (!receiverRegistered) {
+					context.registerReceiver(completeReceiver, new IntentFilter(
+							DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					receiverRegistered = true;
+				}
 
 				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -178,7 +182,6 @@ public class DownLoadUtil extends BaseClass {
 						.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
 				String fileName = c.getString(fileNameIdx);
 				install(fileName);
-				c.close();
 				break;
 			case DownloadManager.STATUS_PAUSED:
 				System.out.println("暂停了");
@@ -190,11 +193,10 @@ public class DownLoadUtil extends BaseClass {
 				break;
 			case DownloadManager.STATUS_FAILED:
 				System.out.println("清除");
-				Long downid = shareperferencesUitl
-						.getLongDate(DOWNLOAD_ID_NAME);
-				downloadManager.remove(downid);
+				downloadManager.remove(downLoadid);
 				break;
 			}
 		}
+		c.close();
 	}
 }
