@@ -89,11 +89,11 @@ public class XutilsDownload extends BaseHttpDownload {
 
         @Override
         public void onLoading(long total, long current, boolean isUploading) {
-            XutilsDownload.this.current= (int) (current * 100 / total);
+            XutilsDownload.this.current= total > 0 ? (int) (current * 100 / total) : 0;
             setDesc("已经下载 "+XutilsDownload.this.current+"%");
             LogUtils2.logInfo("已经下载 "+XutilsDownload.this.current+"%");
             if(ondownloadListener!=null){
-                ondownloadListener.onDownLoading(XutilsDownload.this,current,current,isUploading,XutilsDownload.this.current);
+                ondownloadListener.onDownLoading(XutilsDownload.this,total,current,isUploading,XutilsDownload.this.current);
             }else{
                 LogUtils2.logInfo("XutilsDownload.onLoading:已经下载："+XutilsDownload.this.current+"%");
             }
