@@ -289,7 +289,10 @@ public class EntityAdvInfo extends BasicEntity implements Serializable {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mode", mode);
-            jsonObject.put("param", param);
+            jsonObject.put("param", "image".equals(mode) ? new JSONArray(imageUrls) : param);
+            if (!TextUtils.isEmpty(epet_site)) {
+                jsonObject.put("epet_site", AppConfig.regionCode);
+            }
             if (config != null) {
                 jsonObject.put("config", JSON.toJSONString(config));
             }

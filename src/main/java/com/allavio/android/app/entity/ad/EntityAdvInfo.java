@@ -88,7 +88,7 @@ public class EntityAdvInfo extends BasicEntity {
                         }
                     }
                 } else if (mode.equals("addcart")) {
-                    // The cart payload is kept only for toString(); Go() does not act on it.
+                    // The cart payload is kept for toString() and toJSONObject(); Go() does not act on it.
                     jsonAddCart = jsonObject.optJSONObject("param");
                 } else {
                     //这里的param直接取
@@ -172,9 +172,17 @@ public class EntityAdvInfo extends BasicEntity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mode", mode);
-            // Only mode and param are written, so image URLs, cart data and site are lost on a
-            // round trip.
-            jsonObject.put("param", param);
+            // param is written in the same form that FormatByJSON reads for this mode.
+            if ("image".equals(mode)) {
+                jsonObject.put("param", new JSONArray(imageUrls));
+            } else if ("addcart".equals(mode)) {
+                jsonObject.put("param", jsonAddCart);
+            } else {
+                jsonObject.put("param", param);
+            }
+            if (!TextUtils.isEmpty(epet_site)) {
+                jsonObject.put("epet_site", AppConfig.regionCode);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
