@@ -74,7 +74,7 @@ public class EntityIndexAdInfo extends BasePagerEntity {
     }
 
     public void setParam(JSONObject param) {
-        this.param = new EntityAdvInfo(param);
+        this.param = param == null ? null : new EntityAdvInfo(param);
     }
 
     @Override
