@@ -29,7 +29,7 @@ public class EntityPollOrder extends BasicEntity {
         if (null != json) {
             setWid(json.optString("wid"));
             setCurrentprices(json.optString("currentprices"));
-            setFree(json.optString("currentprices"));
+            setFree(json.optString("free"));
             setBaoyou_tip(json.optString("baoyou_tip"));
             setBaoyou_cha(json.optString("baoyou_cha"));
             setStatus(json.optString("status"));
