@@ -25,12 +25,10 @@ public class EntityGoodsSelector extends BasicEntity {
     public String getDisname() {
         //只允许使用时候调用
         if (isHasInfos()) {
-            if ("brandid".equals(this.varname)) {
-                if (selectposi < infosBrandid.size()) {
-                    return infosBrandid.get(selectposi).getLabel();
-                } else if (selectposi < infos.size()) {
-                    return infos.get(selectposi).getName();
-                }
+            if ("brandid".equals(this.varname) && selectposi < infosBrandid.size()) {
+                return infosBrandid.get(selectposi).getLabel();
+            } else if (selectposi < infos.size()) {
+                return infos.get(selectposi).getName();
             }
         }
         return "不限制";

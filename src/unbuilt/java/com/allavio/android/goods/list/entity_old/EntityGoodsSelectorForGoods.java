@@ -172,11 +172,11 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
             // when it is out of range there.
             if(selectposi < infosBrandid.size()){
                 return infosBrandid.get(selectposi).getLabel() ;
-            }else if(selectposi < infos.size()){
-                return  infos.get(selectposi).getName();
             }
         }
-        // Non-brand selectors always show "不限制" here, whatever is selected.
+        if(selectposi < infos.size()){
+            return  infos.get(selectposi).getName();
+        }
         return "不限制";
     }
 

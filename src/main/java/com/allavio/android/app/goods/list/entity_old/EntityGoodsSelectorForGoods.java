@@ -112,12 +112,10 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 
 	public String getDisname() {
 		if (isHasInfos()) {
-			if ("brandid".equals(varname)) {
-				if (selectposi<infosBrandid.size()) {
-					return infosBrandid.get(selectposi).getLabel();
-				}else if (selectposi<infos.size()) {
-					return infos.get(selectposi).getName();
-				}
+			if ("brandid".equals(varname) && selectposi<infosBrandid.size()) {
+				return infosBrandid.get(selectposi).getLabel();
+			}else if (selectposi<infos.size()) {
+				return infos.get(selectposi).getName();
 			}
 		}
 		return "不限制";
