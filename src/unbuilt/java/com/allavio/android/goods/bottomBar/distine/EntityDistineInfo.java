@@ -46,7 +46,7 @@ public class EntityDistineInfo extends BasicEntity {
             // This rereads the same keys as the three setters above and also fills gid, so the
             // explicit calls are redundant but harmless.
             goodsInfo.formatGoodsInfo(content, "gid", "subject", "photo", "sale_price");
-            max_num = content.optInt("max_num");
+            max_num = content.optInt("max_num", max_num);
             String tipString1 = content.optString("tips");
             if (!TextUtils.isEmpty(tipString1)) {
                 // Tips are split on "|", and each piece becomes an HTML bullet line; for example

@@ -52,7 +52,7 @@ public class EntityDistineInfo extends BasicEntity {
         goodsInfo.setPrice(json.optString("sale_price"));
         goodsInfo.formatGoodsInfo(json, "gid", "subject", "photo", "sale_price");
 
-        setMax_num(json.optInt("max_num"));
+        setMax_num(json.optInt("max_num", max_num));
 
         String tips = json.optString("tips");
         if(!TextUtils.isEmpty(tips)){

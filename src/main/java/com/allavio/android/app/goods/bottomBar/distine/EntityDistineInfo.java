@@ -49,7 +49,7 @@ public class EntityDistineInfo extends BasicEntity {
 		//其他的数据处理
 		goodsInfo.formatGoodsInfo(json,"gid", "subject", "photo", "sale_price");
 
-		max_num = json.optInt("max_num");
+		max_num = json.optInt("max_num", max_num);
 
 		final String tipStr = json.optString("tips");
 		if (!TextUtils.isEmpty(tipStr)) {
