@@ -21,6 +21,7 @@ public class EntityOption extends BasicEntity {
 		this.name = "";
 		this.extend_pam="";
 		FormatByJSON(obj);
+		if (this.gid.isEmpty()) this.gid = gid;
 	}
 	@Override
 	public void FormatByJSON(JSONObject json) {
