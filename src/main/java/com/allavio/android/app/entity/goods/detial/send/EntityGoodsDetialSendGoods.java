@@ -86,7 +86,7 @@ public class EntityGoodsDetialSendGoods extends BasicEntity {
         if(isHasInfos()){
             for (int i = 0; i < list.size(); i++) {
                 if(list.get(i).isCheck()){
-                    result += i == 0 ? list.get(i).getGid() : "," + list.get(i).getGid();
+                    result += result.isEmpty() ? list.get(i).getGid() : "," + list.get(i).getGid();
                 }
             }
         }
