@@ -43,6 +43,7 @@ public class EntityGoodsDetailBrand extends BasicEntity {
             setLeft_text(item_info.optString("left_text"));
             setRight_text(item_info.optString("right_text"));
             setTarget(item_info.optString("target"));
+            setHave_more(item_info.optString("have_more"));
             setRight_arrow(item_info.optString("right_arrow"));
             setIs_show_line(item_info.optString("is_show_line"));
         }
