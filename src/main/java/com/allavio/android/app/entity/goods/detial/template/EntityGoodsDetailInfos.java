@@ -239,8 +239,8 @@ public class EntityGoodsDetailInfos extends BasicEntity {
 
     /**
      * Header height from the first photo's img_size in "WxH" form. Screen width 1080 with
-     * "800x600" gives 1080 * 800 / 600 = 1440. Returns 0 with no photos or no "x". Throws on a
-     * non-numeric part or a zero second value, and on a null img_size.
+     * "800x600" gives 1080 * 600 / 800 = 810. Returns 0 with no photos or no "x". Throws on a
+     * non-numeric part or a zero first value, and on a null img_size.
      */
     public int getPhotoseHigh(Activity context) {
         if (photoses != null) {
@@ -254,7 +254,7 @@ public class EntityGoodsDetailInfos extends BasicEntity {
 
                     // Integer arithmetic; the product is formed before dividing, so truncation
                     // happens only once.
-                    int high = (width * w / h);// 高度
+                    int high = (width * h / w);// 高度
 
                     EpetLog.w("-------头图高-----" + width + " * " + h + " / " + w);
 

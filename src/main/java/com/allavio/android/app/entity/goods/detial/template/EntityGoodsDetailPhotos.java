@@ -72,8 +72,8 @@ public class EntityGoodsDetailPhotos extends BasicEntity {
 
     /**
      * Height from the first photo's "WxH" size scaled to screen width. Width 720 with "750x500"
-     * gives 720 * 750 / 500 = 1080. Returns 0 with no photos or no "x"; throws on non-numeric
-     * parts or a zero second value.
+     * gives 720 * 500 / 750 = 480. Returns 0 with no photos or no "x"; throws on non-numeric
+     * parts or a zero first value.
      */
     public int getPhotoseHigh(Activity context) {
         if (photoses != null) {
@@ -85,7 +85,7 @@ public class EntityGoodsDetailPhotos extends BasicEntity {
                     int w = Integer.parseInt(sizelist[0]);
                     int h = Integer.parseInt(sizelist[1]);
 
-                    int high = (width * w / h);// 高度
+                    int high = (width * h / w);// 高度
 
                     EpetLog.w("-------头图高-----" + width + " * " + h + " / " + w);
 
