@@ -43,6 +43,7 @@ public class EntityGoodsTypeInfoTitle extends BasicEntity {
 		setTitle(jsonobject.optString("title"));
 		//获取类型
 		setItemType(jsonobject.optInt("type"));
+		setType(jsonobject.optInt("type"));
 		//获取该类型的辨识码
 		setFlag_icon(jsonobject.optString("flag_icon"));
 		//右侧的图片
