@@ -73,14 +73,13 @@ public class EntityGoogleAnalyticsOrder extends BasicEntity {
     @Override
     public String toString() {
         String goodsMsg = "[";
-        // With no goods the string stays "[" with no closing bracket; with goods a trailing comma
-        // precedes "]", e.g. "[a,b,]".
+        // Goods are separated by commas and enclosed in brackets; with no goods the text is "[]".
         if(isHasInfos()){
             for(EntityGoogleAnalyticsGoods goods : this.goodsList){
-                goodsMsg += goods.toString() + ",";
+                goodsMsg += (goodsMsg.length() > 1 ? "," : "") + goods.toString();
             }
-            goodsMsg += "]";
         }
+        goodsMsg += "]";
 
         StringBuilder builder = new StringBuilder();
         builder.append("{").append("order_id").append(":").append(order_id).append(",");
