@@ -78,7 +78,8 @@ public class EntityIndexPhone extends BasicEntity {
 		return "免费热线:"+title;
 	}
 	protected void setContent(String key,String content){
-		this.content=key+":"+content;
+		String prefix=(this.content==null||this.content.length()==0)?"":this.content+"<br>";
+		this.content=prefix+key+":"+content;
 	}
 	public void setInfo(EntityIndexPhone data){
 		// 直接取原始标题，getTitle() 会带上前缀
