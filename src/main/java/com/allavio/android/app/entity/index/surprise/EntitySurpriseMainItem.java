@@ -37,6 +37,7 @@ public class EntitySurpriseMainItem extends BasicEntity {
         this.setPhoto(object.optString("photo"));
         this.setSumnum(object.optString("sumnum"));
         this.setOutnum(object.optString("outnum"));
+        this.setLeftnum(object.optString("leftnum"));
         this.setState(object.optInt("state"));
         this.setSelloutProgress(object.optInt("selloutProgress"));
         this.setSelloutLabel(object.optString("selloutLabel"));
