@@ -17,7 +17,7 @@ public class EntitySurpriseVip extends BasicEntity {
     public void FormatByJSON(final JSONObject object) {
         super.FormatByJSON(object);
         this.setImage(object.optString("image"));
-        this.setImg_size(object.optString("image"));
+        this.setImg_size(object.optString("img_size"));
         this.setTitle(object.optString("title"));
     }
 
