@@ -141,10 +141,10 @@ public class EntityPhotoInfo extends BasicEntity {
         String reStr = "";
         DecimalFormat df = new DecimalFormat("###.00");
 
-        // Integer division happens before the float conversion, so whole kilobytes are dropped.
-        // 1536 bytes gives 1 and displays as "1.00KB". Anything under 1024 bytes gives 0 and
-        // displays as ".00KB", because the "###" pattern prints no leading zero.
-        float sizef = Isize / 1024;
+        // The division is done in float, so the fractional kilobytes are kept.
+        // 1536 bytes gives 1.5 and displays as "1.50KB". Anything under 1024 bytes displays
+        // without a leading zero, because the "###" pattern prints none.
+        float sizef = Isize / 1024f;
         // At 1024 KB or more the value is shown in M. For example, 2097152 bytes gives "2.00M".
         if (sizef < 1024) {
             reStr = String.valueOf(df.format(sizef)) + "KB";

@@ -114,7 +114,7 @@ public class EntityPhotoInfo extends BasicEntity {
             return "未知";
         }
         DecimalFormat kb_mode = new DecimalFormat("###.00");
-        float ko = Isize / 1024;
+        float ko = Isize / 1024.0f;
         if (ko < 1024.0f) {
             return kb_mode.format(ko) + "KB";
         } else {
