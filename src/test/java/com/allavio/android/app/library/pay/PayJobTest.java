@@ -73,4 +73,19 @@ public class PayJobTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(logs, store.owned("wallet_logs", store.find("accounts", "uid", "1")).length());
     }
+
+    /** A custom amount above the top tier, a tier without rebate: the whole amount is credited. */
+    @Test
+    public void customAmountAboveATopTierWithoutRebateIsCreditedWhole() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        JSONArray ladder = ShopServer.start().store().list("recharge_ladder");
+        ladder.getJSONObject(ladder.length() - 1).put("rebate", "0");
+        user.startApp(null);
+        user.start(new Intent(RuntimeEnvironment.getApplication(), com.allavio.android.app.activity.myepet.wallet.balance.ActivityMyBalancePay.class));
+        android.widget.GridView amounts = user.top().findViewById(com.pay.library.R.id.gridViewChargeValues);
+        amounts.performItemClick(null, ladder.length(), ladder.length());   // the custom amount after the tiers
+        user.run("type:widget_dialog_content=800;tap:widget_dialog_button_sure", false);
+        assertTrue(user.text(), user.text().contains("实际到账：¥800.0"));
+    }
 }

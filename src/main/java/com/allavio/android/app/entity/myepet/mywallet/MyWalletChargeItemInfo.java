@@ -59,8 +59,8 @@ public class MyWalletChargeItemInfo extends BasicEntity {
     }
 
     public float getRealMoney(float money) {
-        //输入的值不小于指定的数值且存在返利时，返回支持额度+现金支持
-        if (money >= recharge && rebate > 0) {
+        //输入的值不小于指定的数值时，返回支持额度+现金支持
+        if (money >= recharge) {
             return money - recharge + getRealValue();
         }
         //否则直接返回

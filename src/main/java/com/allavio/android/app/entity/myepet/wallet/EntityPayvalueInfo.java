@@ -84,7 +84,7 @@ public class EntityPayvalueInfo extends BasicEntity {
      * 获取真实充值的金额
      * */
     public float getRealMoney(float payValue){
-        if(payValue >= recharge && rebate > 0){
+        if(payValue >= recharge){
             return payValue  - recharge+ getRealValue();
         }else{
             return recharge;
