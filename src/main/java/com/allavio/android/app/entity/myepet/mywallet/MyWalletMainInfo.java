@@ -61,7 +61,7 @@ public class MyWalletMainInfo extends BasicEntity {
             setEmoney(new MyWalletEmoneyInfo(jsonObject.optJSONObject("emoney")));
             setHongbao(new MyWalletEmoneyInfo(jsonObject.optJSONObject("hongbao")));
 
-            if (jsonObject.has("store_money")) {
+            if (jsonObject.optJSONArray("store_money") != null) {
                 for (int i = 0; i < jsonObject.optJSONArray("store_money").length(); i++) {
                     this.store_money.add(new MyWalletShopBean(jsonObject.optJSONArray("store_money").optJSONObject(i)));
                 }
