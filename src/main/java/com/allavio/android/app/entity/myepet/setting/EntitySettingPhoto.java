@@ -21,7 +21,7 @@ public class EntitySettingPhoto extends BasicEntity {
         super(type);
         photo = "";
         localPath = "";
-        this.isHasline = true;
+        this.isHasline = isHasline;
         setIsLocal(false);
         setHasDivider(isHasDivider);
     }
