@@ -36,7 +36,7 @@ public class EntntyClearInfo extends BasicEntity {
             setZprice(object.optString("zprice"));
             setSale_price(object.optString("sale_price"));
             setClear_caption(object.optString("clear_caption"));
-            setBuytype(object.optString("buytype"));
+            setBuytype(object.optString("buytype", getBuytype()));
             setSubject(object.optString("subject"));
             setTypename(object.optString("typename"));
             setGid(object.optString("gid"));
