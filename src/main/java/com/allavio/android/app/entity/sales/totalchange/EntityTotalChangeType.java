@@ -45,7 +45,10 @@ public class EntityTotalChangeType extends BasicEntity {
 	}
 
 	public String getName() {
-		Pattern pattern = Pattern.compile("(" + getPrice()
+		if (getPrice() == null || getPrice().length() == 0) {
+			return name;
+		}
+		Pattern pattern = Pattern.compile("(" + Pattern.quote(getPrice())
 				+ ")");
 		return pattern.matcher(name).replaceAll(
 				"<font color='#F03E3E'>$1</font>");
