@@ -41,6 +41,7 @@ public class EntityChooseImage extends EntityPhotoInfo {
         public void onCancelled() {
             super.onCancelled();
             LogUtils2.logInfo("onCancelled：" + EntityChooseImage.this.getPath());
+            EntityChooseImage.this.setState(2);
             EntityChooseImage.this.dealBug("取消上传");
         }
 
@@ -77,6 +78,7 @@ public class EntityChooseImage extends EntityPhotoInfo {
             if (EntityChooseImage.this.postResult != null) {
                 LogUtils2.logInfo("onSuccess：" + (String) responseInfo.result);
                 if (TextUtils.isEmpty((CharSequence) responseInfo.result)) {
+                    EntityChooseImage.this.setState(2);
                     EntityChooseImage.this.dealBug("上传失败：未获取到上传结果");
                     return;
                 }
@@ -88,6 +90,7 @@ public class EntityChooseImage extends EntityPhotoInfo {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EntityChooseImage.this.setState(2);
                     EntityChooseImage.this.dealBug("上传失败：JSON解析失败");
                     return;
                 }
@@ -381,6 +384,7 @@ public class EntityChooseImage extends EntityPhotoInfo {
 
             @Override
             public void ResultFailed(int requestCode, String error, Object... pagrams) {
+                setState(2);
                 postResult.UploadSingleLoadFailed(getPath(), error);
             }
 
