@@ -173,12 +173,13 @@ public class MainCarFragment extends BaseFragment implements OnCartListener, Dia
                     httpInitLikeGoodsData();
                     break;
                 case 1900:
+                    manager.poll();
                     if (!TextUtils.isEmpty(getManager().getManagerEpetCart().getFishTipMsg())) {
                         AlertSelect(getManager().getManagerEpetCart().getFishTipMsg(), "知道了", "", (dialog, which) -> {
                             closeFishTip();
                         }, null);
                     }
-
+                    implementCommand();
                     break;
                 default:
                     break;
@@ -307,9 +308,15 @@ public class MainCarFragment extends BaseFragment implements OnCartListener, Dia
                 if (getManager().getManagerEpetCart().isHasInfos() && getManager().getManagerEpetCart().isCheckedAll()) {
                     ManagerCart.getInstance().addCommands(HTTP_CHOOSED_ALL_CODE_EP, NOTIFY_DATA_CHANGED);
                 }
+                if (getManager().getManagerInternationalCart().isHasInfos() && getManager().getManagerInternationalCart().isCheckedAll()) {
+                    ManagerCart.getInstance().addCommands(HTTP_CHOOSED_ALL_CODE_HK, NOTIFY_DATA_CHANGED);
+                }
             } else {
                 if (getManager().getManagerEpetCart().isHasInfos() && !getManager().getManagerEpetCart().isCheckedAll()) {
                     ManagerCart.getInstance().addCommands(HTTP_CHOOSED_ALL_CODE_EP, NOTIFY_DATA_CHANGED);
+                }
+                if (getManager().getManagerInternationalCart().isHasInfos() && !getManager().getManagerInternationalCart().isCheckedAll()) {
+                    ManagerCart.getInstance().addCommands(HTTP_CHOOSED_ALL_CODE_HK, NOTIFY_DATA_CHANGED);
                 }
             }
         } else {
