@@ -205,8 +205,10 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 			case R.id.user_photo_image:{
 				if(getShareUtil().isLogined()){
 					//预览头像
-					String currentUrl = getManager().getCenterInfo().getAvatar();
-					ImagePreviewManager.preview(context,currentUrl);
+					EntityCenterInfo info = getManager().getCenterInfo();
+					if(info!=null){
+						ImagePreviewManager.preview(context,info.getAvatar());
+					}
 				}
 				else{ PleaseLogin();}break;
 			}
@@ -306,6 +308,12 @@ public class MainEpetFragment extends BaseFragment implements EpetChangeListener
 			//显示数据
 			notifyDataSetChanged();
 			smoothScrollToTop();
+			break;
+		}
+		case QD_SUCCEED_CODE:{
+			btn_qiandao.setVisibility(View.GONE);
+			//需要重新加载
+			setRefresh(true);
 			break;
 		}
 		default:
