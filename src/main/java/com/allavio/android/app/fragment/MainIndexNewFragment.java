@@ -77,6 +77,7 @@ public class MainIndexNewFragment extends BaseFragment {
     private int currentIndicatorLeft = 0;
     private int currentPosition;
     private String menu_shareid;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ToTopView toTop;
     private int width, scrollX;
@@ -245,6 +246,7 @@ public class MainIndexNewFragment extends BaseFragment {
 
 
         int current = 0;
+        menuFragemts.clear();
         ArrayList<BaseFragment> pagerFragment = new ArrayList<>();
         for (EntityTabMenu entityTabMenu : menus) {
             // An empty menu_target means a native template page; a non-empty one is loaded as a
@@ -321,7 +323,10 @@ public class MainIndexNewFragment extends BaseFragment {
         });
 
 
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -345,7 +350,8 @@ public class MainIndexNewFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
 
         // Runs after 500 ms so the pager and tabs have laid out first; it then jumps to the first
         // tab whose share id matches the last selected one.
@@ -471,14 +477,14 @@ public class MainIndexNewFragment extends BaseFragment {
                         Fragment fragment = menuFragemts.get(split[i]);
                         if (fragment instanceof FragmentCurrencyWebView) {
                             FragmentCurrencyWebView webView = ((FragmentCurrencyWebView) fragment);
-                            // A matching page that is not visible stops all remaining processing,
-                            // not just this id.
-                            if (!webView.isVisible) return;
+                            // A matching page that is not visible is skipped; the remaining ids
+                            // are still processed.
+                            if (!webView.isVisible) continue;
                             webView.loadUrl();
                         }
                         if (fragment instanceof MainIndexNewTempleteFragment) {
                             MainIndexNewTempleteFragment templeteFragment = (MainIndexNewTempleteFragment) fragment;
-                            if (!templeteFragment.isVisible) return;
+                            if (!templeteFragment.isVisible) continue;
                             templeteFragment.pageRefresh();
                         }
                     }
