@@ -329,6 +329,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
     public void ResultFailed(int error_type, String error_desc, Object... objects) {
         super.ResultFailed(error_type,error_desc, objects);
         easyLayoutLoadCompleate();
+        if(!refresh && swipeToLoadLayout!=null) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     /**
@@ -464,7 +467,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                     // a cached value would show its items twice.
                     md_temp.getList().clear();
                 }
-                md_temp.getList().addAll(list_data_knowledge);
+                if(list_data_knowledge!=null) {
+                    md_temp.getList().addAll(list_data_knowledge);
+                }
 
                 temp.mCount = md_temp.getList().size();
                 adapter.notifyDataSetChanged();
@@ -489,7 +494,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 if(refresh) {
                     md_temp.getValue().clear();
                 }
-                md_temp.getValue().addAll(list_data_article);
+                if(list_data_article!=null) {
+                    md_temp.getValue().addAll(list_data_article);
+                }
 
                 temp.mCount = md_temp.getValue().size();
                 adapter.notifyDataSetChanged();
@@ -511,7 +518,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 if(refresh) {
                     md_temp.getList().clear();
                 }
-                md_temp.getList().addAll(list_data_hot_wetgrade);
+                if(list_data_hot_wetgrade!=null) {
+                    md_temp.getList().addAll(list_data_hot_wetgrade);
+                }
 
                 temp.mCount = md_temp.getList().size();
                 adapter.notifyDataSetChanged();
@@ -556,7 +565,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 if(refresh) {
                     md_temp.getList().clear();
                 }
-                md_temp.getList().addAll(hot_search_goods);
+                if(hot_search_goods!=null) {
+                    md_temp.getList().addAll(hot_search_goods);
+                }
 
                 temp.mCount = md_temp.getList().size();
                 adapter.notifyDataSetChanged();
@@ -750,6 +761,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
 
     public void pageRefresh()
     {
+        refresh = true;
         setRefresh(false);
         mRecyclerView.smoothScrollToPosition(0);
     }
