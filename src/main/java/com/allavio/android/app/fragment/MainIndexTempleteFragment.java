@@ -276,6 +276,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
 
     RecyclerView.OnScrollListener mScrollListener;
 
+    private RecyclerView.OnScrollListener mInnerScrollListener;
+
     public void setmScrollListener(RecyclerView.OnScrollListener mScrollListener) {
         this.mScrollListener = mScrollListener;
     }
@@ -368,7 +370,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         // Request code 2 routes the response to the goods branch of ResultSucceed.
         IndexHttpConfig.httpHkGoodslist(2, context, goodsListPage + "", keyParam.get(cateid), cateid, epetHK, this);
         // The next page is advanced as soon as the request is sent, not when it succeeds. A failed
-        // request therefore skips that page on the next load-more.
+        // request puts the page back in ResultFailed.
         cacheGoodsPage.put(cateid, goodsListPage + 1);
     }
 
@@ -459,9 +461,12 @@ public class MainIndexTempleteFragment extends BaseFragment {
             });
         }
 
-        // Each call adds another scroll listener without removing the old ones. After repeated
-        // refreshes, the earlier listeners also run on every scroll.
-        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The previous internal scroll listener is removed before a new one is added, so only
+        // one runs on each scroll.
+        if (mInnerScrollListener != null) {
+            recyclerview.removeOnScrollListener(mInnerScrollListener);
+        }
+        mInnerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -509,7 +514,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
                 }
 
             }
-        });
+        };
+        recyclerview.addOnScrollListener(mInnerScrollListener);
     }
 
     /**
@@ -669,11 +675,27 @@ public class MainIndexTempleteFragment extends BaseFragment {
         switch (requestCode) {
             case 0:
                 // If either initial request fails, the pull-to-refresh indicator is stopped.
-                // Load-more failures are not handled here.
+                // A failed load-more marks its footer failed and puts the page back.
                 easylayout.refreshComplete();
                 break;
             case 1:
                 easylayout.refreshComplete();
+                break;
+            case 2:
+                cacheGoodsPage.put(cateid, goodsListPage);
+                adapter.getLoadMoreModule().loadMoreFail();
+                break;
+            case 3:
+                cacheArticlesPage.put(articleType, articlePage);
+                adapter.getLoadMoreModule().loadMoreFail();
+                break;
+            case 4:
+                cacheExpertArticlesPage.put(expertType, expertPage);
+                adapter.getLoadMoreModule().loadMoreFail();
+                break;
+            case 5:
+                videoPage = videoPage - 1;
+                adapter.getLoadMoreModule().loadMoreFail();
                 break;
             default:
                 break;
@@ -718,7 +740,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
         // On a tab change the template's list is swapped for the new type's list; on load-more the
         // new page is appended. The whole template row is then redrawn.
         if (isTabChange)
-            entityTemplete16.setList(goods);
+            entityTemplete16.setList(new ArrayList<>(goods));
         else
             entityTemplete16.getList().addAll(goods);
 
@@ -740,7 +762,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
             return;
         EntityTemplete25 entityTemplete25 = (EntityTemplete25) mDatas.get(position_25);
         if (isTabChange)
-            entityTemplete25.setValue(goods);
+            entityTemplete25.setValue(new ArrayList<>(goods));
         else
             entityTemplete25.getValue().addAll(goods);
 
@@ -786,7 +808,8 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     BusProvider.getInstance().post(event);
                 }
             } catch (Exception e) {
-                e.fillInStackTrace();
+                adapter.notifyDataSetChanged();
+                ToastUtil.ToastLong("json解析报错" + e.toString());
             }
             result_static = null;
             result_dynamic = null;
@@ -872,7 +895,7 @@ public class MainIndexTempleteFragment extends BaseFragment {
                     String activeParam = entityTabMenu.getMenu_param_key();
                     goodsListPage = 1;
                     keyParam.put(cateid, activeParam);
-                    IndexHttpConfig.httpGoodslist(2, context, goodsListPage + "", activeParam, cateid, MainIndexTempleteFragment.this);
+                    IndexHttpConfig.httpHkGoodslist(2, context, goodsListPage + "", activeParam, cateid, getArguments().getBoolean("epetHK"), MainIndexTempleteFragment.this);
                     cacheGoodsPage.put(cateid, goodsListPage + 1);
                 }
             }
@@ -980,9 +1003,12 @@ public class MainIndexTempleteFragment extends BaseFragment {
             return;
 
         // Rebuilds the list from scratch, so every call replaces all rows. The position_* fields
-        // are only reassigned when their template type shows up again; a position left over from
-        // an earlier parse can point at the wrong row.
+        // are reset here and only reassigned when their template type shows up again.
         mDatas.clear();
+        position_12 = -1;
+        position_16 = -1;
+        position_25 = -1;
+        position_105 = -1;
         com.alibaba.fastjson.JSONObject jsonObject_dynamic = null;
         // An empty or "[]" dynamic payload leaves jsonObject_dynamic null. Every item marked
         // is_dynamic is then skipped instead of failing.
