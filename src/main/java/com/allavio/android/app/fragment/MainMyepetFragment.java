@@ -123,6 +123,8 @@ public class MainMyepetFragment extends BaseFragment implements
             case QD_SUCCEED_CODE:
                 ToastUtil.Toast(jsonObject.optString("msg"));
                 ManagerMyepet.getInstance().setIsShowSign();
+                signed = 1;
+                daysignImg.setImageResource(R.drawable.epetapp_signed);
                 notifyMyepetData();
 
                 break;
@@ -131,11 +133,13 @@ public class MainMyepetFragment extends BaseFragment implements
 
     public int getScollYDistance() {
         // Throws a ClassCastException unless the layout manager is a LinearLayoutManager, and
-        // throws a NullPointerException when no item is visible, since findViewByPosition then
-        // returns null.
+        // returns 0 when no item is visible, since findViewByPosition then returns null.
         int position = ((LinearLayoutManager) myRecyclerView.getLayoutManager())
                 .findFirstVisibleItemPosition();
         View     firstVisiableChildView = myRecyclerView.getLayoutManager().findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         int      itemHeight             = firstVisiableChildView.getHeight();
         // Approximate offset: assumes every row above the first visible one has the height of that
         // row. Example: position 3, height 150, top -40 gives 3*150+40 = 490.
