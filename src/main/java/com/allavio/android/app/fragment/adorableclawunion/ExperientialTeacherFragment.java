@@ -104,6 +104,9 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
         option_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTop == null) {
+                    return;
+                }
                 new EntityAdvInfo(mTop.getRight_icon().getTarget()).Go(getActivity());
             }
         });
@@ -184,7 +187,14 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
                 com.alibaba.fastjson.JSONObject dataJson = JSON.parseObject(jsonObject.optString("data"));
                 ArrayList<EntityDataList> datas = (ArrayList<EntityDataList>) JSON.parseArray(dataJson.getString("list"), EntityDataList.class);
                 if (datas != null) {
-                    cacheDataByCateId.put(mTempCacheKey, datas);
+                    ArrayList<EntityDataList> cached = cacheDataByCateId.get(mTempCacheKey);
+                    if (mCurrentPage != 1 && cached != null) {
+                        ArrayList<EntityDataList> merged = new ArrayList<>(cached);
+                        merged.addAll(datas);
+                        cacheDataByCateId.put(mTempCacheKey, merged);
+                    } else {
+                        cacheDataByCateId.put(mTempCacheKey, datas);
+                    }
                     if (mCurrentPage != 1) {
                         setAdorableClawUnionListFragmentData(true, datas);
                     } else {
@@ -252,6 +262,8 @@ public class ExperientialTeacherFragment extends BaseFragment implements OnAdora
         String key = params.getGroup() + params.getParam();
         if (cacheDataByCateId.containsKey(key)) {
             //已经缓存过了
+            mCate = params.getParam();
+            mTempCacheKey = key;
             setAdorableClawUnionListFragmentData(false, cacheDataByCateId.get(key));
         } else {
             //还没缓存
