@@ -90,6 +90,9 @@ public class FragmentClearDepot extends BaseFragment implements
 		switch (opearnid) {
 		case GET_CLEARGOODS_CODE:
 			// The list footer is reset after a failed load, so loading more can be tried again.
+			if (PAGENUM > 1) {
+				PAGENUM--;
+			}
 			salesgoodslist.setDefault();
 			break;
 		default:
@@ -240,7 +243,7 @@ public class FragmentClearDepot extends BaseFragment implements
 	}
 	@Override
 	public void LoadMore() {
-		// The page counter is raised before the request, and it stays raised even if the request
+		// The page counter is raised before the request, and it is lowered again if the request
 		// fails.
 		PAGENUM++;
 		getClearGoods(PAGENUM);
