@@ -101,7 +101,7 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 	 * @param tp
 	 * @param pagenum
 	 */
-	private void getGoodsComment(String tp, final int pagenum) {
+	private void getGoodsComment(final String tp, final int pagenum) {
 		Alert(this.toString(R.string.loading));
 		AfinalHttpUtil httpUtil = new AfinalHttpUtil(context, true);
 		httpUtil.setPostResult(new AfinalHttpUtil.onPostResult() {
@@ -110,7 +110,7 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 			public void dealResult(JSONObject result) {
 				// The third argument is true only for the first page.
 				CheckResultForView(result, GET_GOODS_COMMENTS_CODE,
-						pagenum == 1); // 调用基类
+						pagenum == 1, pagenum, tp); // 调用基类
 				Cancel();
 			}
 		});
@@ -120,14 +120,15 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 	}
 
 	private void getAllComment(final int rid, final int posi) {
+		final List<EntitycommentsInfo> list = salesInfos;
 		AfinalHttpUtil httpUtil = new AfinalHttpUtil(context, true);
 		httpUtil.setPostResult(new AfinalHttpUtil.onPostResult() {
 
 			@Override
 			public void dealResult(JSONObject result) {
 				// posi travels through the base class as an extra argument and comes back as
-				// obj[0] in ResultSucceed or ResultFailed.
-				CheckResultForView(result, GOODS_ALLCOMMENTS_CODE, false, posi); // 调用基类
+				// obj[0] in ResultSucceed or ResultFailed; the list it indexes comes back as obj[1].
+				CheckResultForView(result, GOODS_ALLCOMMENTS_CODE, false, posi, list); // 调用基类
 				Cancel();
 			}
 		});
@@ -141,12 +142,18 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 		switch (opearnid) {
 		case GET_GOODS_COMMENTS_CODE:
 			goodscommentslist.setDefault();
+			int failedPage = Integer.parseInt(obj[0].toString());
+			if (currenttp.equals(obj[1]) && failedPage == PAGENUM && failedPage > 1) {
+				PAGENUM--;
+			}
 			break;
 		case GOODS_ALLCOMMENTS_CODE:
 			// A failed full-text fetch puts the row back in its collapsed state, so its loading
 			// indicator does not stay on.
-			setReplyState(0,
-					Integer.parseInt(obj[0].toString()));
+			if (obj[1] == salesInfos) {
+				setReplyState(0,
+						Integer.parseInt(obj[0].toString()));
+			}
 			break;
 		default:
 			break;
@@ -159,14 +166,16 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 		switch (opearnid) {
 		case GET_GOODS_COMMENTS_CODE:
 			try {
-
+				int pagenum = Integer.parseInt(obj[0].toString());
+				if (!currenttp.equals(obj[1]) || pagenum > PAGENUM) {
+					break;
+				}
 				goodscommentslist.setDefault();
 				List<EntitycommentsInfo> infos = JXComments(result
 						.getJSONArray("list"));
-				// This reads the field PAGENUM, not the page the request was sent with; a tab
-				// switch or LoadMore before the response arrives changes which branch LoadComments
-				// takes.
-				LoadComments(infos, PAGENUM);
+				// Uses the page the request was sent with; responses for another tab or an
+				// abandoned page are dropped above.
+				LoadComments(infos, pagenum);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -174,9 +183,12 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 		case GOODS_ALLCOMMENTS_CODE:
 			try {
 				String content = result.getString("content");
-				// The row index captured when the request was sent; if the list is reloaded in
-				// between, it can point at a different comment.
+				// The row index captured when the request was sent; it is only applied if the
+				// list has not been reloaded in between.
 				int posi = Integer.parseInt(obj[0].toString());
+				if (obj[1] != salesInfos) {
+					break;
+				}
 				salesInfos.get(posi).setAllcontent(content);
 				setReplyState(2, posi);
 			} catch (JSONException e) {
@@ -262,8 +274,8 @@ public class FragmentCommens extends BaseFragment implements LoadMoreListView.Lo
 	 */
 	@Override
 	public void LoadMore() {
-		// The counter goes up before the request; a failed page is not rolled back, so the next
-		// LoadMore skips it.
+		// The counter goes up before the request; a failed page is rolled back in ResultFailed,
+		// so the next LoadMore requests it again.
 		PAGENUM++;
 		getGoodsComment(currenttp, PAGENUM);
 	}
