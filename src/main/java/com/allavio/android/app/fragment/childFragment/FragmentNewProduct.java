@@ -147,6 +147,9 @@ public class FragmentNewProduct extends BaseFragment implements LoadMoreListView
 		switch (opearnid) {
 			case GET_NEWPRODUCT_C:
 				newproduct_c_list.setDefault();//数据失败，重置下拉加载更多
+				if (PAGENUM_C > 1) {
+					PAGENUM_C--;
+				}
 				break;
 	
 			default:
@@ -267,6 +270,10 @@ public class FragmentNewProduct extends BaseFragment implements LoadMoreListView
 		if (infos == null||infos.isEmpty()) {
 			if(pagenum==1){
 				Toast(toString(R.string.type_no_goods));
+				infos_c.clear();
+				if (cAdapter_C != null) {
+					cAdapter_C.notifyDataSetChanged();
+				}
 			}else{
 				Toast(toString(R.string.type_finish_goods));//没数据了
 			}
