@@ -195,6 +195,9 @@ public class FragmentTotalChange extends BaseFragment implements
 		switch (opearnid) {
 		case GET_TOTALCHANGE_C:
 			totalchange_c_list.setDefault();// 数据失败，重置下拉加载更多
+			if (PAGENUM_C > 1) {
+				PAGENUM_C--;
+			}
 			break;
 
 		default:
@@ -355,6 +358,7 @@ public class FragmentTotalChange extends BaseFragment implements
 			totalchange_p_list.setAdapter(pAdapter_p);
 			if (isAutoLoadc == true) {
 				currenttrid = info.getHovtrid();
+				selectPosiP = getSelection(info.getRedems(), info.getHovtrid());
 				getTotlac(PAGENUM_C,info.getHovtrid()+"");// 自动加载第一页
 				isAutoLoadc = false;
 			}
@@ -369,6 +373,10 @@ public class FragmentTotalChange extends BaseFragment implements
 	private void LoadCList(List<EntityTotalCInfo> infos, int pagenum) {
 		if (infos == null || infos.isEmpty()) {
 			if (pagenum == 1) {
+				if (cAdapter_C != null) {
+					infos_c.clear();
+					cAdapter_C.notifyDataSetChanged();
+				}
 				Toast(toString(R.string.sales_active_goods_over));
 			} else {
 				
