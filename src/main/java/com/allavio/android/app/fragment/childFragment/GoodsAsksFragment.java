@@ -156,23 +156,24 @@ public class GoodsAsksFragment extends BaseFragment implements LoadMoreListView.
 	/**设置适配器**/
 	private void setAdapter(List<AsksInfo> infos,int pageNum){
 		if (infos!=null&&!infos.isEmpty()) {
-			if(pageNum==1){
+			if(pageNum==1||adapter==null){
 				asksInfos=infos;
 				adapter=new AsksListAdapter(context, inflater, R.layout.item_asks_layout, viewId, asksInfos, resources);
 				asks_list.setAdapter(adapter);
 			}else {
-				// Only reached when page 1 returned data, so asksInfos and adapter are already set
-				// by then.
+				// Only reached once an earlier page returned data, so asksInfos and adapter are
+				// already set by then.
 				asksInfos.addAll(infos);
 				adapter.notifyDataSetChanged();
 			}
 		}else {
 			if (pageNum==1) {
-				// Only an empty first page marks the list as finished; an empty later page just
-				// shows a toast.
+				// An empty page marks the list as finished; the toast differs for the first page
+				// and a later one.
 				asks_list.setLoadOver();
 				Toast(toString(R.string.no_ask_msg));
 			}else {
+				asks_list.setLoadOver();
 				Toast(toString(R.string.finish_ask_msg));
 			}
 		}
