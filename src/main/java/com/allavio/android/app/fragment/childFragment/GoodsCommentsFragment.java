@@ -186,7 +186,7 @@ public class GoodsCommentsFragment extends BaseFragment implements LoadMoreListV
 	 */
 	private void setAdapter(List<CommentInfo> infos,int pageNum){
 		if (infos!=null&&!infos.isEmpty()) {
-			if(pageNum==1){
+			if(pageNum==1||commentsListAdapter==null){
 				commentInfos=infos;
 				commentsListAdapter=new CommentsListAdapter(context, inflater, R.layout.item_comments_layout, viewId, commentInfos,resources);
 				comments_list.setAdapter(commentsListAdapter);
