@@ -369,6 +369,9 @@ public class GoodsDetialFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
+            if (detailInfo == null) {
+                return;
+            }
             // The image width is the screen width minus 10 px, so images in the detail page fit
             // with a small margin.
             String url = "http://api.store.example/appmall/view.html?do=getDetails&gid=" + detailInfo.getGid()
@@ -383,6 +386,9 @@ public class GoodsDetialFragment extends BaseFragment {
     private OnClickListener comment_onclick = new OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (detailInfo == null) {
+                return;
+            }
             GoodsCommentsFragment saveFragment = new GoodsCommentsFragment();
             saveFragment.setGid(detailInfo.getGid() + "");
             managers.IntentFragment(saveFragment, "comment");
@@ -391,6 +397,9 @@ public class GoodsDetialFragment extends BaseFragment {
     private OnClickListener asks_onclick = new OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (detailInfo == null) {
+                return;
+            }
             GoodsAsksFragment saveFragment = new GoodsAsksFragment();
             saveFragment.setGid(detailInfo.getGid() + "");
             managers.IntentFragment(saveFragment, "asks");
@@ -398,9 +407,14 @@ public class GoodsDetialFragment extends BaseFragment {
     };
 
     private void ChangeNum(boolean isAdd) {
-        // This throws NumberFormatException when the field is empty or not numeric. The minus
-        // button stops at 1 and does not go lower.
-        int Num = Integer.parseInt(buyNum_edit.getText().toString().trim());
+        // An empty or non-numeric field counts as 0. The minus button stops at 1 and does not go
+        // lower.
+        int Num;
+        try {
+            Num = Integer.parseInt(buyNum_edit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Num = 0;
+        }
         if (isAdd) {
             buyNum_edit.setText((Num + 1) + "");
         } else {
@@ -456,6 +470,9 @@ public class GoodsDetialFragment extends BaseFragment {
 
     // 加入购物车
     private void addCar() {
+        if (detailInfo == null) {
+            return;
+        }
         String num = buyNum_edit.getText().toString().trim();
         // An empty quantity shows a prompt. Zero or a negative number is rejected below. A value
         // that is not numeric still throws in parseInt.
@@ -492,6 +509,9 @@ public class GoodsDetialFragment extends BaseFragment {
     }
 
     private void addCollect() {
+        if (detailInfo == null) {
+            return;
+        }
         String gid = detailInfo.getGid() + "";
         addColloct(gid);
     }
@@ -605,15 +625,17 @@ public class GoodsDetialFragment extends BaseFragment {
     };
 
     /**
-     * This only ever unchecks one side. It relies on a later middle selection to turn both back
-     * on, so after going from the first item to the last, the left hint stays off.
+     * At an edge, one side is turned off and the other side is on when another item lies that
+     * way.
      */
     private void setGuid(int isLeft) {
         // 当选中的Item为第一个
         if (isLeft == HIDE_LEFT) {
             radio_left.setChecked(false);
+            radio_right.setChecked(gallery.getCount() > 1);
         } else if (isLeft == HIDE_RIGHT) {
             radio_right.setChecked(false);
+            radio_left.setChecked(true);
         } else if (isLeft == DISPLAY_SIDE) {
             radio_left.setChecked(true);
             radio_right.setChecked(true);
