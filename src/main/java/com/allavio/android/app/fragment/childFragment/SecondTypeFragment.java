@@ -41,6 +41,7 @@ public class SecondTypeFragment extends BaseFragment implements
 	private RadioButton order_by_price_btn;// 根据价格进行排序
 	private List<GoodsInfo> goodsInfos;
 	private int PAGENUM = 1;// 当前加载商品的页数
+	private int requestSeq = 0;
 	private String KEY_WORD = "";// 用来搜索的关键字
 	private int iscurrentType = 0;// 搜索类型(是当前类型还是全部类型)
 	private String Cateid = "0";// 类型ID
@@ -154,11 +155,11 @@ public class SecondTypeFragment extends BaseFragment implements
 				CURRENT_ORDER_NAME = ORDER_BY_SOLDNUM;
 				break;
 			// The price order is not set here; onClick for goods_by_price flips it between
-			// price_asc and price_desc, so this reload uses whatever order was last set.
+			// price_asc and price_desc and does the reload, so none is done here.
 			case R.id.goods_by_price:
 				// 根据价格排序,其中有升序和降序两种方式
 				
-				break;
+				return;
 			}
 			LoadData(PAGENUM, CURRENT_ORDER_NAME);
 		}
@@ -270,12 +271,15 @@ public class SecondTypeFragment extends BaseFragment implements
 		// Copied into a final local so the callback knows whether this was page 1, which decides
 		// if the list is replaced rather than appended.
 		final int pageN = pageNum;
+		final int seq = ++requestSeq;
 		AfinalHttpUtil httpUtil = new AfinalHttpUtil(context, true);
 		httpUtil.setPostResult(new AfinalHttpUtil.onPostResult() {
 
 			@Override
 			public void dealResult(JSONObject object) {
-				CheckResultForView(object, GET_GOODS_CODE, pageN == 1);
+				if (seq == requestSeq) {
+					CheckResultForView(object, GET_GOODS_CODE, pageN == 1);
+				}
 				Cancel();
 			}
 		});
