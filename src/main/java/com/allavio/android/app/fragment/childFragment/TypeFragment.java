@@ -113,7 +113,8 @@ public class TypeFragment extends BaseFragment {
 			try {
 				// getEntitys returns null for a missing or empty array, and loadList turns that
 				// into the empty-list toast.
-				typeInfos = getEntitys(object.getJSONArray("categorys"));
+				typeInfos = getEntitys(object.isNull("categorys") ? null
+						: object.getJSONArray("categorys"));
 				loadList(typeInfos);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
