@@ -126,7 +126,7 @@ public class FragmentGoodsDetial extends BaseFragment {
         this.fragmentGoodsDetial.setResource(resource);
     }
     public boolean isDestroy(){
-        // Reports destroyed only while initViews has not yet run; nothing here resets the field to
+        // Reports destroyed while initViews has not yet run and after onDestroy resets the field to
         // null.
         return this.fragmentGoodsDetial==null;
     }
@@ -136,6 +136,7 @@ public class FragmentGoodsDetial extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.fragmentGoodsDetial=null;
     }
 
     public void showSaleDialog(int type){
