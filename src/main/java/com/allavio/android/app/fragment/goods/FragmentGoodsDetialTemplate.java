@@ -249,9 +249,9 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
 
     public void ClickFormat(EntityOption entityOption) {
         isScrollTop=false;
-        // The extend parameter is replaced only when the option's value is empty, which clears
-        // extens; a non-empty option value leaves the previous extens in place.
-        if (TextUtils.isEmpty(entityOption.getExtend_pam())) {
+        // The extend parameter is replaced only when the option's value is non-empty; an empty
+        // option value leaves the previous extens in place.
+        if (!TextUtils.isEmpty(entityOption.getExtend_pam())) {
             extens = entityOption.getExtend_pam();
         }
         httpInitData(entityOption.getGid());
@@ -289,6 +289,9 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
     public void DatailGoDaiyan() {
         //我要代言
         com.alibaba.fastjson.JSONObject detail = JSON.parseObject(getManager().getInfo().getPage_url());
+        if (detail == null) {
+            return;
+        }
         String daiyan = detail.getString("daiyan");
         EntityWebParam entityWebParam = new EntityWebParam(daiyan, "我要代言", ActivityGoodsdyPost.class.getName());
         entityWebParam.addParams("gid", getManager().getGid());
