@@ -187,8 +187,10 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
                 buyLog = new EntitySurpriseTabBuylog();
                 buyLog.FormatByJSON(result.optJSONObject("buyLogLink"));
                 notifyDataChanged();
-                onMyTabDataListener.notifyTabDataChanged(result);
-                onMyTabDataListener.notifyTipChanged(buyLog, result.optLong("sys_time"));
+                if (onMyTabDataListener != null) {
+                    onMyTabDataListener.notifyTabDataChanged(result);
+                    onMyTabDataListener.notifyTipChanged(buyLog, result.optLong("sys_time"));
+                }
                 break;
             case 24:
                 LogUtils2.logInfo("---------------------2-------------->>>>");
