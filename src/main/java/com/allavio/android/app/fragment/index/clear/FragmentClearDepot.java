@@ -105,7 +105,7 @@ public class FragmentClearDepot extends BaseFragment implements OnItemClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         main_back_nocontent_bg = contentView.findViewById(R.id.main_back_nocontent_bg);
         recyclerView.setHasFixedSize(true);
-        adapterClearPortRv = new AdapterClearPortRv(manager.getInfos(), null);
+        adapterClearPortRv = new AdapterClearPortRv(manager == null ? null : manager.getInfos(), null);
         recyclerView.setAdapter(adapterClearPortRv);
         adapterClearPortRv.setOnItemClickListener(this);
 
