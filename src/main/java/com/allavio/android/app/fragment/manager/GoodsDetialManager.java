@@ -201,13 +201,12 @@ public class GoodsDetialManager {
             try {
                 JSONObject jb=ja.getJSONObject(i);
                 // "atid" may arrive as a number or a string; going through toString accepts both,
-                // but a non-numeric value throws NumberFormatException, which this catch does not
-                // handle.
+                // but a non-numeric value throws NumberFormatException and the entry is skipped.
                 detialCXInfo.setAtid(Integer.parseInt(jb.get("atid").toString()));
                 detialCXInfo.setBuymode(jb.getString("buymode"));
                 detialCXInfo.setTitle(jb.getString("title"));
                 list.add(detialCXInfo);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
