@@ -85,6 +85,7 @@ public class OrderDetialManager {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return orderDetialInfo;
     }
