@@ -38,7 +38,7 @@ public class RefreshView extends SpringView {
     }
 
     public void startRefresh(){
-        callFresh();
+        onFinishFreshAndLoad();
     }
 
     /**

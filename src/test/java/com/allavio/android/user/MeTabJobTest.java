@@ -99,4 +99,17 @@ public class MeTabJobTest {
         assertEquals(MoreToolActivity.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("更多服务") && user.text().contains("消息中心"));
     }
+
+    @Test
+    public void favouritesStopRefreshingOnceLoaded() throws Exception {
+        UserSteps user = new UserSteps();
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
+        user.logIn("13800000000");
+        user.tap("我的");
+        user.tap("我的收藏");
+        String text = user.text();
+        assertTrue(text, text.contains(store.goods("1003").getString("subject")));
+        assertTrue(text, !text.contains("正在刷新")); // the list's pull header went back once its answer came
+    }
 }

@@ -72,7 +72,7 @@ public class CollectGoodsFragment extends BaseFragment implements IMyCollectView
     @Override
     public void ResultFinal(int requestCode, Object... datas) {
         super.ResultFinal(requestCode, datas);
-        onRefreshComplete.startRefresh();
+        onRefreshComplete.onFinishFreshAndLoad();
     }
 
     /**
