@@ -78,6 +78,7 @@ public class MyAlreadyEvaluatedFragment extends BaseFragment implements OnItemCl
                 List<EntityMyAlreadyEvaluate> addEvaluateInfos = JSON.parseArray(jsonArray.toString(), EntityMyAlreadyEvaluate.class);
                 if (PAGENUM == 1) {
                     evaluateInfos.clear();
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                 /***
                  * 判断数据加载完成返回

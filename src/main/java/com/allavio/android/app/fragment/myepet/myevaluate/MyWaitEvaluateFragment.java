@@ -132,6 +132,7 @@ public class MyWaitEvaluateFragment extends BaseFragment implements ItemChildCli
                 setRule(JSON.parseObject(json.optJSONObject("rule").toString(), EntityAdvInfo.class));
                 if (PAGENUM == 1) {
                     evaluateInfos.clear();
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     JSONArray adv = json.optJSONArray("adv");
                     if (adv != null && adv.length() > 0) {
                         EntityMyWaitEvaluate adv_image = new EntityMyWaitEvaluate();
