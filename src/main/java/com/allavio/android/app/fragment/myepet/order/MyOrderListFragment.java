@@ -176,10 +176,12 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
                 //确认收货后，需要刷新数据
                 setOrderRefresh(false);
                 //发送刷新消息
-                listener.sendEpetRefresh();
+                if (listener != null) {
+                    listener.sendEpetRefresh();
+                }
                 this.setRefresh(true);
                 String activity_alert = json.optString("activity_alert");
-                if (!TextUtils.isEmpty(activity_alert)) {
+                if (!TextUtils.isEmpty(activity_alert) && listener != null) {
                     //弹出活动提示
                     listener.deliverySuccess(activity_alert);
                 }
@@ -211,7 +213,9 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
                         }
                         break;
                     case 1:
-                        listener.httpBuyOnce(info.getGoods_ids(), info.getOid());
+                        if (listener != null) {
+                            listener.httpBuyOnce(info.getGoods_ids(), info.getOid());
+                        }
                         break;
                     case 2:
                         AlertSelect("确认收货?", (dialog, v) -> httpSureSH(info.getOid()), null);
