@@ -87,6 +87,8 @@ public class FragmentSaleJTMS extends BaseFragment {
 				LoadData(ruleInfo);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				selectgoods_btn.setEnabled(false);
+				LoadData(null);
 			}
 
 			break;

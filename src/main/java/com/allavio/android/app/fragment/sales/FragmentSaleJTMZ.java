@@ -87,6 +87,8 @@ public class FragmentSaleJTMZ extends BaseFragment {
 				LoadData(ruleInfo);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				selectgoods_btn.setEnabled(false);
+				LoadData(null);
 			}
 
 			break;
