@@ -108,6 +108,9 @@ public class FragmentSaleJTMSList extends BaseFragment implements
 		super.ResultFailed(opearnid, failedid, obj);
 		switch (opearnid) {
 		case GET_GOODS_LIST:
+			if (PAGENUM > 1) {
+				PAGENUM--;
+			}
 			salesgoodslist.setDefault();
 			break;
 		default:
@@ -189,6 +192,7 @@ public class FragmentSaleJTMSList extends BaseFragment implements
 			info.setList(JXjtmsGoods(result.getJSONArray("list")));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return info;
 	}
@@ -302,16 +306,16 @@ public class FragmentSaleJTMSList extends BaseFragment implements
 				if (goods.isIsbuy()) {
 					total_old += (goods.getBuynum() * Float.parseFloat(goods
 							.getSale_price()));
-					if (total_old >= Float.parseFloat(salesjtmsInfo
-							.getFee_beg())) {
-						total_new += (goods.getBuynum() * Float
-								.parseFloat(goods.getZprice()));
-						total_less = total_old - total_new;
-					} else {
-						total_less = 0f;
-						total_new = total_old;
-					}
+					total_new += (goods.getBuynum() * Float
+							.parseFloat(goods.getZprice()));
 				}
+			}
+			if (total_old >= Float.parseFloat(salesjtmsInfo
+					.getFee_beg())) {
+				total_less = total_old - total_new;
+			} else {
+				total_less = 0f;
+				total_new = total_old;
 			}
 		} else {
 			// 满减计算折扣
