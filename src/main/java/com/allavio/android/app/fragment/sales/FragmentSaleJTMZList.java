@@ -109,6 +109,9 @@ public class FragmentSaleJTMZList extends BaseFragment implements LoadMoreListVi
 		switch (opearnid) {
 			case GET_GOODS_LIST:
 				jtmzgoodslist.setDefault();
+				if (PAGENUM > 1) {
+					PAGENUM--;
+				}
 				break;
 
 			default:
@@ -249,8 +252,8 @@ public class FragmentSaleJTMZList extends BaseFragment implements LoadMoreListVi
 
 	@Override
 	public void LoadMore() {
-		// The page counter is bumped before the request and is not rolled back on failure, so a
-		// failed page is skipped on the next load.
+		// The page counter is bumped before the request and rolled back in ResultFailed, so a
+		// failed page is requested again on the next load.
 		PAGENUM++;
 		getGoodsList(atid, PAGENUM);
 	}
