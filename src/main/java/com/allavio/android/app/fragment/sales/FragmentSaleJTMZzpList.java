@@ -236,10 +236,6 @@ public class FragmentSaleJTMZzpList extends BaseFragment implements
                 info.setLeftnum(Integer.parseInt(jo.get("leftnum").toString()));
 
                 info.setBuy(false);
-                // The first entry's leftnum is always forced to 0, whatever the server sent.
-                if (i == 0) {
-                    info.setLeftnum(0);
-                }
 
                 list.add(info);
 
