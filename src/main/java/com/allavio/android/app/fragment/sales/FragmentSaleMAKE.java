@@ -89,13 +89,15 @@ public class FragmentSaleMAKE extends BaseFragment {
         switch (opearnid) {
         case INIT_MAKE_CODE:
             try {
-                // If the response has no "attr" object, the exception is caught here and the view
-                // is left unfilled with no toast.
+                // If the response has no "attr" object, the exception is caught here, the
+                // load-failed message is shown and goods selection is blocked.
                 ruleInfo = JXJTMS(result.getJSONObject("attr"));
 
                 LoadData(ruleInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
+                LoadData(null);
+                selectgoods_btn.setEnabled(false);
             }
             break;
 
