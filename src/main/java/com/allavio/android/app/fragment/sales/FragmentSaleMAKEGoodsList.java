@@ -38,7 +38,7 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 	private final int ADD_BUY_CAR_CODE = 1;
 	private String atid = "0";
 	/**
-	 * Starts at 1 and is only ever incremented by LoadMore; a page number of 1 is what marks a
+	 * Starts at 1, is advanced by LoadMore and stepped back when a later page fails; a page number of 1 is what marks a
 	 * fresh list everywhere below.
 	 */
 	private int PAGENUM = 1;
@@ -116,6 +116,9 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 		switch (opearnid) {
 		case GET_GOODS_LIST:
 			makegoodslist.setDefault();
+			if (PAGENUM > 1) {
+				PAGENUM--;
+			}
 			break;
 		}
 	}
@@ -188,12 +191,12 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 	private EntitySalesmakeInfo JXMakeInfo(JSONObject json) {
 		EntitySalesmakeInfo mkinfo = new EntitySalesmakeInfo();
 		try {
-			// If selnum or list is missing, the entity still comes back non-null with whatever was
-			// set before the failure, so LoadData never sees null from here.
+			// If selnum or list is missing, null is returned so LoadData reports a load failure.
 			mkinfo.setSelnum(Integer.parseInt(json.get("selnum").toString()));
 			mkinfo.setList(JXmakeGoods(json.getJSONArray("list")));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return mkinfo;
 	}
@@ -271,7 +274,9 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 
 	@Override
 	public void LoadMore() {
-		PAGENUM++;
+		if (salesmakeInfo != null) {
+			PAGENUM++;
+		}
 		getGoodsList(atid, PAGENUM);
 	}
 
@@ -364,9 +369,9 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 		 * 提示语
 		 */
 		int cha_num = salesmakeInfo.getSelnum() - total_buynum;
-		// Once enabled the button is never disabled here, even if the user later deselects below
-		// selnum.
+		// The button is enabled only while the picked count reaches selnum.
 		if (cha_num > 0) {
+			select_zs_btn.setEnabled(false);
 			tip_msg.setText("还需要挑选" + cha_num + "件，就满足条件！");
 		} else {
 			select_zs_btn.setEnabled(true);
