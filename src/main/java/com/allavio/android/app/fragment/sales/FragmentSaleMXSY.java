@@ -236,9 +236,10 @@ public class FragmentSaleMXSY extends BaseFragment {
 			FragmentSaleMXSYList fergment = new FragmentSaleMXSYList();
 			fergment.setAtid("" + atid);
 			fergment.setPam1(pam1);
-			// ruleInfo and its gift list must be non-null here; the button is reachable before or
-			// after a failed load, which would throw.
-			fergment.setIsone((ruleInfo.getZpGoodsInfos().size() == 1 ? true : false));
+			// ruleInfo or its gift list may be null here, since the button is reachable before or
+			// after a failed load; that counts as not a single gift.
+			fergment.setIsone((ruleInfo != null && ruleInfo.getZpGoodsInfos() != null
+					&& ruleInfo.getZpGoodsInfos().size() == 1 ? true : false));
 			managers.IntentFragment(fergment, "sales_mxsy_list");
 			break;
 		}
