@@ -164,6 +164,8 @@ public class FragmentSaleMXSYList extends BaseFragment implements
 		case GET_GOODS_LIST:
 			// Resets the list's loading state so another load-more can fire after a failure.
 			jtmzgoodslist.setDefault();
+			if (PAGENUM > 1)
+				PAGENUM--;
 			break;
 
 		}
@@ -336,7 +338,7 @@ public class FragmentSaleMXSYList extends BaseFragment implements
 
 	@Override
 	public void LoadMore() {
-		// Incremented before the request; the failure path does not roll it back.
+		// Incremented before the request; the failure path rolls it back.
 		PAGENUM++;
 		getGoodsList(atid, PAGENUM);
 	}
@@ -487,9 +489,10 @@ public class FragmentSaleMXSYList extends BaseFragment implements
 					pam2 += ("," + goods.getGid() + "|" + goods.getBuynum());
 				}
 			}
+			String pam = pam1;
 			if (isone)
-				pam1 += "|" + Can_select_num;
-			addCar(pam1 + pam2);
+				pam += "|" + Can_select_num;
+			addCar(pam + pam2);
 		} else {
 			Toast(toString(R.string.cannot_enought_active_rule));
 		}
