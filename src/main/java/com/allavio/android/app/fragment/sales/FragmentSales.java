@@ -87,6 +87,9 @@ public class FragmentSales extends BaseFragment implements LoadDataListener,
 		super.ResultFailed(opearnid, failedid);
 		switch (opearnid) {
 		case GET_SALES_CODE:
+			if (PAGENUM > 1) {
+				PAGENUM--;
+			}
 			salesgoodslist.setDefault();
 			break;
 
