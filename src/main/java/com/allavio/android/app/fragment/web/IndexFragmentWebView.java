@@ -128,6 +128,6 @@ public class IndexFragmentWebView extends BaseWebFragment implements OnScrollLis
 
     public void loadUrl(String url) {
         this.url = url;
-        loadUrl();
+        httpLoadUrl(url);
     }
 }
