@@ -236,7 +236,7 @@ public class OPGCFragmentWebView extends BaseWebFragment implements OnWebViewLis
                 if (SwitchConfig.getInstance().isPromoAllowed()) {
                     url = "http://release.wap.shop.example/app/opgc/main_new?pet_id=";
                 }
-                httpLoadUrl(url);
+                httpLoadUrl(url+ AppPrefs.getInstance().getMainPetId());
             }
 
         }
