@@ -309,6 +309,9 @@ public class BottomDialogAdapter extends BaseMultiItemQuickAdapter<BasicTemplate
         DeferredCompensationDividerItemDecoration itemDecoration = new DeferredCompensationDividerItemDecoration(getContext(), itemEntityList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(new DeferredCompensationItemAdapter(itemEntityList));
     }
@@ -325,7 +328,9 @@ public class BottomDialogAdapter extends BaseMultiItemQuickAdapter<BasicTemplate
         setChangeBuyNumListener(new ChangeBuyNumListener() {
             @Override
             public void updateMoreDiscountsPart(int buyNum) {
-                isMoreDiscounts = moreDiscountsAdapter.setChangeNum(buyNum);
+                if (null != moreDiscountsAdapter) {
+                    isMoreDiscounts = moreDiscountsAdapter.setChangeNum(buyNum);
+                }
             }
         });
 
