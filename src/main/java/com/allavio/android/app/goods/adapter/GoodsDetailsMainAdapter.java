@@ -443,7 +443,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             for (int i = 0; i < size; i++) {
                 DiscountBean bean = subItems.get(i);
                 if (bean == null) {
-                    return;
+                    continue;
                 }
                 View rootView = mInflater.inflate(R.layout.item_template_goods_1010_sub, null);
                 LinearLayout childLl = (LinearLayout) rootView.findViewById(R.id.ll_goods_sub_main);
@@ -610,7 +610,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             ImageView ivHeadPortrait = helper.itemView.findViewById(R.id.iv_commodity_details_evaluate_head_portrait);
             ImageLoadUtils.loadUrlImage(getContext(), ivHeadPortrait, infoEntity.getAvatar());
             dealImageEvent((ImageView) helper.itemView.findViewById(R.id.iv_commodity_details_vip), item.getReply().getUser_info().getVip_level_img());
-            helper.setText(R.id.iv_commodity_details_evaluate_comment, item.getReply().getRemark().getContent());
+            helper.setText(R.id.iv_commodity_details_evaluate_comment, remarkEntity != null ? remarkEntity.getContent() : "");
             helper.setText(R.id.locationTextView,infoEntity.getLocation());
         }
         final LinearLayout mainLayout = (LinearLayout) helper.itemView.findViewById(R.id.ll_template1004_main);
@@ -702,7 +702,9 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         final TextView textView = helper.getView(R.id.tv_commodity_details_1000_index);
         final ViewPager vpBanner = helper.itemView.findViewById(R.id.bvp_cd_template_1000);
         final ArrayList<ImagesEntity> listImages = item.getImages();
-        ViewUtils2.setSizeByRatio(vpBanner, listImages.get(0).getImg_size(), true);
+        if (!listImages.isEmpty()) {
+            ViewUtils2.setSizeByRatio(vpBanner, listImages.get(0).getImg_size(), true);
+        }
         bannerCount = item.getImages().size();
         final VideoEntity videoEntity = item.getVideo();
 
@@ -718,7 +720,11 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             textView.setText(new StringBuilder().append(1).append("/").append(bannerCount));
         }
 
-        vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        Object oldPageListener = vpBanner.getTag(R.id.bvp_cd_template_1000);
+        if (oldPageListener instanceof ViewPager.OnPageChangeListener) {
+            vpBanner.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldPageListener);
+        }
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -749,12 +755,12 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpBanner.addOnPageChangeListener(pageChangeListener);
+        vpBanner.setTag(R.id.bvp_cd_template_1000, pageChangeListener);
 
-        if (itemTemplate1000Adapter == null) {
-            itemTemplate1000Adapter = new ItemTemplate1000Adapter(getContext(), item);
-            vpBanner.setAdapter(itemTemplate1000Adapter);
-        }
+        itemTemplate1000Adapter = new ItemTemplate1000Adapter(getContext(), item);
+        vpBanner.setAdapter(itemTemplate1000Adapter);
 
         final ImagesEntity floatWindowEntity = item.getFuchuang();
         helper.setVisible(R.id.floatWindowImage, floatWindowEntity != null);
