@@ -36,7 +36,7 @@ public class DelayInsuranceAdapter extends BaseMultiItemQuickAdapter<TemplateIte
         TextViewUtils.setText(bottomDialogDelayInsuranceTvLeftText,item.getTitle());
         //价格
         String compensatePrice = item.getCompensate_money();
-        String price = getContext().getString(R.string.default_price_ico)+" "+compensatePrice;
+        String price = TextUtils.isEmpty(compensatePrice) ? "" : getContext().getString(R.string.default_price_ico)+" "+compensatePrice;
         TextViewUtils.setText(bottomDialogDelayInsuranceTvRightText,price);
 
         if(!TextUtils.isEmpty(compensatePrice)){
