@@ -90,7 +90,7 @@ class WalletCodesAdapter(infos: MutableList<EntityWalletCodeInfo>)
                 }
                 this@WalletCodesAdapter.setText(getView(R.id.rightBottomValue), button.content, button.font_color)
                 var backgroundShape =
-                    getView<View>(R.id.rightBottomValue).background as GradientDrawable
+                    getView<View>(R.id.rightBottomValue).background.mutate() as GradientDrawable
                 if (!TextUtils.isEmpty(button.border_color)) {
                     backgroundShape.setStroke(1, Color.parseColor(button.border_color))
                 }
@@ -100,6 +100,7 @@ class WalletCodesAdapter(infos: MutableList<EntityWalletCodeInfo>)
             }
 
             setGone(R.id.detailContent, !info.isLookMore)
+            getView<View>(R.id.top_right_look_more).rotation = if (info.isLookMore) 180f else 0f
             // 展开或收起详情，箭头随之旋转
             getView<View>(R.id.top_right_look_more).setOnClickListener {
                 if (!info.isLookMore) {

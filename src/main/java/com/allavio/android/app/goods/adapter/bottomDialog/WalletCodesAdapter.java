@@ -117,7 +117,7 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
             });
             //填入文案
             setText((TextView) helper.getView(R.id.wallet_btnTxt), button.getContent(), button.getFont_color());
-            GradientDrawable btnGradientDrawable = (GradientDrawable) helper.getView(R.id.wallet_btnTxt).getBackground();
+            GradientDrawable btnGradientDrawable = (GradientDrawable) helper.getView(R.id.wallet_btnTxt).getBackground().mutate();
             //按钮框的颜色
             if(!TextUtils.isEmpty(button.getBorder_color())){
                 btnGradientDrawable.setStroke(1,Color.parseColor(button.getBorder_color()));
@@ -138,6 +138,7 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         /*************************************按钮结束***************************************/
 
         helper.setGone(R.id.wallet_bottomTxt,!info.isCheck());
+        helper.getView(R.id.wallet_pointImg).setRotation(info.isCheck() ? 180.0F : 0.0F);
         helper.getView(R.id.wallet_pointImg).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
