@@ -81,7 +81,7 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
                 holder.detail_text.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(itemsEntity.getDetail().getTag_color())){
-                GradientDrawable myGrad = (GradientDrawable)holder.detail_text.getBackground();//得到背景图
+                GradientDrawable myGrad = (GradientDrawable)holder.detail_text.getBackground().mutate();//得到背景图
                 myGrad.setStroke(1, Color.parseColor(itemsEntity.getDetail().getTag_color()));//设置边框线的宽度和颜色
                 holder.detail_text.setBackground(myGrad);
                 holder.detail_text.setTextColor(Color.parseColor(itemsEntity.getDetail().getTag_color()));
@@ -98,7 +98,9 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()){
                             case MotionEvent.ACTION_UP:
-                                holder.itemView.performClick();
+                                if (holder.goodsDetailsRvDiscount.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                                    holder.itemView.performClick();
+                                }
                                 break;
                             default:
                                 break;
@@ -109,17 +111,19 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
                 GoodsDetailsCouponAdapter adapter = new GoodsDetailsCouponAdapter(itemsEntity.getDetail().getIntro_group());
                 holder.goodsDetailsRvDiscount.setAdapter(adapter);
             }else{
+                holder.goodsDetailsRvDiscount.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(itemsEntity.getDetail().getIntro())){
-                    holder.goodsDetailsRvDiscount.setVisibility(View.GONE);
                     holder.tvDetailIntro.setVisibility(View.VISIBLE);
                     holder.tvDetailIntro.setText(Html.fromHtml(itemsEntity.getDetail().getIntro()));
+                }else{
+                    holder.tvDetailIntro.setVisibility(View.GONE);
                 }
             }
 
 
             String subStr = itemsEntity.getDetail().getSub_intro();
             //空值隐藏
-            if ("".equals(subStr)) {
+            if (TextUtils.isEmpty(subStr)) {
                 holder.tvDetailSubIntro.setVisibility(View.GONE);
             } else {
                 holder.tvDetailSubIntro.setVisibility(View.VISIBLE);
