@@ -63,6 +63,9 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
 
         }else{
             holder.llItem1003.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams params = holder.llItem1003.getLayoutParams();
+            params.height = holder.itemHeight;
+            holder.llItem1003.setLayoutParams(params);
             //定义是否显示ARROR
             String showStr = itemsEntity.getArrow().getShow();
             if ("1".equals(showStr)) {
@@ -121,6 +124,7 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout llItem1003; // 整体ITEM
+        int itemHeight;
         ImageView image;//向右箭头
         TextView tvName;
         TextView tvDetailIntro;
@@ -137,6 +141,7 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
             tvDetailSubIntro = (TextView) view.findViewById(R.id.txt_detail_sub_intro);
             tvTextValue = (TextView) view.findViewById(R.id.txt_text_value);
             llItem1003= (LinearLayout) view.findViewById(R.id.ll_item_1003);
+            itemHeight = llItem1003.getLayoutParams().height;
         }
     }
 
