@@ -41,7 +41,7 @@ public class ItemTemplate1004Adapter extends RecyclerView.Adapter<ItemTemplate10
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return Math.min(datas.size(), 3);
     }
 
     @Override
