@@ -68,7 +68,12 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom {
 	public LinearGoodsDetailBottom(Context context, BottomEntity entity, GoodsInterface goodsInterface) {
 		super(context);
 		this.bottomEntity = entity;
-		initViews(context);
+		if (null != bottomEntity) {
+			setResource(bottomEntity.getButtons());
+			if(null != bottomEntity.getFavored() && ("1").equals(bottomEntity.getFavored())){
+				setCollected(true);
+			}
+		}
 		this.goodsInterface = goodsInterface;
 		if (null != carAddButton) {
 			carAddButton.setGoodsInterface(goodsInterface);
@@ -259,11 +264,9 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom {
 
 	public LinearGoodsDetailBottom(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initViews(context);
 	}
 
 	public LinearGoodsDetailBottom(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		initViews(context);
 	}
 }

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -88,5 +89,20 @@ public class GoodsDetailJobTest {
         user.settle();
         assertEquals(GoodsImgBrowser.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("1/" + goods.getJSONArray("photos").length()));
+    }
+
+    /** The goods bar is built once: its base constructor builds it, and building it again put a second copy of its buttons beside the first. */
+    @Test
+    public void goodsBarShowsItsButtonsOnce() throws Exception {
+        UserSteps user = openGoods("1001");
+        int carts = 0;
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(user.top().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getId() == R.id.btnDetailFaddCart) carts++;
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+        }
+        assertEquals(1, carts);
     }
 }

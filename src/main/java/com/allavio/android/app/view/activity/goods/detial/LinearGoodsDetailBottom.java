@@ -57,17 +57,14 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
 
     public LinearGoodsDetailBottom(Context context) {
         super(context);
-        initViews(context);
     }
 
     public LinearGoodsDetailBottom(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context);
     }
 
     public LinearGoodsDetailBottom(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initViews(context);
     }
 
     @Override
