@@ -54,6 +54,7 @@ public class EntityDistineInfo extends BasicEntity {
 
         setMax_num(json.optInt("max_num", max_num));
 
+        tipString = "";
         String tips = json.optString("tips");
         if(!TextUtils.isEmpty(tips)){
             String[] tipArr = tips.split("\\|");
@@ -65,6 +66,7 @@ public class EntityDistineInfo extends BasicEntity {
             }
         }
 
+        vipList.clear();
         if(json.has("tiplist")){
             JSONArray tiplist = json.optJSONArray("tiplist");
             for (int i = 0; i < tiplist.length(); i++) {

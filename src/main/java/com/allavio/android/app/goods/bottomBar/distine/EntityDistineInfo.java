@@ -51,6 +51,7 @@ public class EntityDistineInfo extends BasicEntity {
 
 		max_num = json.optInt("max_num", max_num);
 
+		tipString = "";
 		final String tipStr = json.optString("tips");
 		if (!TextUtils.isEmpty(tipStr)) {
 			String[] tips = tipStr.split("\\|");
@@ -63,6 +64,7 @@ public class EntityDistineInfo extends BasicEntity {
 			}
 		}
 
+		vipList.clear();
 		if(json.has("tiplist")){
 			final JSONArray vipArray = json.optJSONArray("tiplist");
 			for (int i = 0; i < vipArray.length(); i++) {
