@@ -96,10 +96,12 @@ public class CarAddButton extends LinearLayout {
 
     private void dealImageEvent(View view, String color, final EntityAdvInfo entityAdvInfo, final ButtonsEntity buttonsEntity) {
         String bgcolorstr = color;
-        GradientDrawable gd = new GradientDrawable();//创建drawable
-        gd.setColor(Color.parseColor(bgcolorstr));
-        gd.setCornerRadius(60);
-        view.setBackground(gd);
+        if (!TextUtils.isEmpty(bgcolorstr)) {
+            GradientDrawable gd = new GradientDrawable();//创建drawable
+            gd.setColor(Color.parseColor(bgcolorstr));
+            gd.setCornerRadius(60);
+            view.setBackground(gd);
+        }
         if (!TextUtils.isEmpty(entityAdvInfo.getMode())) {
             view.setOnClickListener(new OnClickListener() {
                 @Override
@@ -285,7 +287,7 @@ public class CarAddButton extends LinearLayout {
     }
 
     public TextView getSingleTextView() {
-        if (mLlBottomBarStyleThird != null) {
+        if (mLlBottomBarStyleThird != null && mLlBottomBarStyleThird.getVisibility() == VISIBLE) {
             return mTvBottomBarStockOut;
         } else {
             return mTvBottomBarTitle;
@@ -293,7 +295,7 @@ public class CarAddButton extends LinearLayout {
     }
 
     public View getSingleViewGroupView() {
-        if (mLlBottomBarStyleThird != null) {
+        if (mLlBottomBarStyleThird != null && mLlBottomBarStyleThird.getVisibility() == VISIBLE) {
             return mLlBottomBarStyleThird;
         } else {
             return mLlBottomBarStyleSecond;
