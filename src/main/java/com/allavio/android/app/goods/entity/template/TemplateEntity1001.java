@@ -144,7 +144,7 @@ public class TemplateEntity1001 extends BasicTemplateEntity {
                 vip = new VipEntity();
                 vip.FormatByJSON(base.optJSONObject("vip"));
             }
-            if (base.has("stock_pre_sale")) {
+            if (base.optJSONObject("stock_pre_sale") != null) {
                 stock_pre_sale = JSON.parseObject(base.optJSONObject("stock_pre_sale").toString(), StockPreSale.class);
             }
 
