@@ -36,7 +36,8 @@ public class SubscriptionEntity extends BasicEntity {
         super.FormatByJSON(jsonObject);
         if(jsonObject != null){
             img =new ImagesEntity(jsonObject.optJSONObject("img"));
-            name = jsonObject.optJSONObject("img").optString("name");
+            JSONObject imgJson = jsonObject.optJSONObject("img");
+            name = imgJson != null ? imgJson.optString("name") : null;
         }
     }
 

@@ -18,7 +18,7 @@ public class SubscriptionEntity extends BasicEntity {
         if (null != obj) {
             setSub_price(obj.optString("sub_price"));
             setSub_text(obj.optString("sub_text"));
-            if (obj.has("sub_img")) {
+            if (obj.optJSONObject("sub_img") != null) {
                 String t = obj.optJSONObject("sub_img").optString("img_url");
                 if (TextUtils.isEmpty(t)){
                     return;
