@@ -56,6 +56,7 @@ public class GoodsDetailsDetailsTemplateFragment extends BaseMvpFragment<IGoodsD
     private String gid;
     private long goods_uuid;
     private OnRecyclerViewScrollListener mScrollListener;
+    private RecyclerView.OnScrollListener templateScrollListener;
     private GoodsDetailsManager goodsDetailsManager;
     private static final int maxDistance = 750;
 
@@ -151,7 +152,10 @@ public class GoodsDetailsDetailsTemplateFragment extends BaseMvpFragment<IGoodsD
         } else {
             goodsDetailsMainAdapter.notifyDataSetChanged();
         }
-        templateRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (templateScrollListener != null) {
+            templateRecyclerView.removeOnScrollListener(templateScrollListener);
+        }
+        templateScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -172,8 +176,13 @@ public class GoodsDetailsDetailsTemplateFragment extends BaseMvpFragment<IGoodsD
                 if (mScrollListener != null) {
                     mScrollListener.onScrollStateChanged(recyclerView, newState);
                 }
+                if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mShouldScroll = false;
+                    smoothMoveToPosition(templateRecyclerView, mToPosition);
+                }
             }
-        });
+        };
+        templateRecyclerView.addOnScrollListener(templateScrollListener);
     }
 
 
@@ -248,15 +257,15 @@ public class GoodsDetailsDetailsTemplateFragment extends BaseMvpFragment<IGoodsD
     }
 
     public void goDown() {
-        smoothMoveToPosition(templateRecyclerView, templateRecyclerView.getChildCount());
+        smoothMoveToPosition(templateRecyclerView, templateRecyclerView.getLayoutManager().getItemCount() - 1);
     }
 
     private void smoothMoveToPosition(RecyclerView mRecyclerView, final int position) {
         int toPosition = position;
         if (toPosition < 0) {
             toPosition = 0;
-        } else if (toPosition > templateRecyclerView.getChildCount()) {
-            toPosition = mRecyclerView.getChildCount();
+        } else if (toPosition >= mRecyclerView.getLayoutManager().getItemCount()) {
+            toPosition = mRecyclerView.getLayoutManager().getItemCount() - 1;
         }
         int firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0));
         int lastItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(mRecyclerView.getChildCount() - 1));
