@@ -941,7 +941,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
             changeTopViewAlpha(1f);
         } else {
             goTopView.setVisibility(View.GONE);
-            changeTopViewAlpha(mAlpha);
+            changeTopViewAlpha(mAlpha / 255f);
         }
         sharedAppViewScreen();
     }
@@ -960,7 +960,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
             if (dis <= height) {
                 alpha = (float) dis / height;
             }
-            mAlpha = (int) alpha;
+            mAlpha = (int) (alpha * 255);
             changeTopViewAlpha(alpha);
         }
 
