@@ -771,8 +771,10 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
             if (!TextUtils.isEmpty(extendPam)) {
                 getMvpPresenter().getModel().getParams().setExtend_pam(extendPam);
                 JsonObject jsonObject = new JsonParser().parse(extendPam).getAsJsonObject();
-                String searchKey = jsonObject.get("search_keyword").getAsString();
-                getMvpPresenter().getModel().getParams().setKey_word(searchKey);
+                if (jsonObject.has("search_keyword")) {
+                    String searchKey = jsonObject.get("search_keyword").getAsString();
+                    getMvpPresenter().getModel().getParams().setKey_word(searchKey);
+                }
             }
             if (!TextUtils.isEmpty(keywordName)) {
                 getMvpPresenter().getModel().getParams().setKey_word(keywordName);
@@ -781,7 +783,7 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
                 getMvpPresenter().getModel().clearSearchParamsNotKeyWords();
             }
 
-            if (TextUtils.isEmpty(extendPam + keywordName)) {
+            if (TextUtils.isEmpty(extendPam) && TextUtils.isEmpty(keywordName)) {
                 return;
             }
             getMvpPresenter().httpInitData(true);
