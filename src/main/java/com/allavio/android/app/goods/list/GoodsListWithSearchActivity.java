@@ -126,6 +126,7 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
     private LinearLayout llBroadsideFrame;
     private BGABadgeTextView bgaBadgeTextView;
     private GoodsListCartView cartView;
+    private boolean cartHiddenBySearch = false; //进入搜索模式时隐藏了购物车
     private GoodsListPaginationTextView tvPagination;
     private View cartLayout, goTopLayout;
     private boolean isDrawerExpan = false, initRefresh = true, isSearch = false;
@@ -427,8 +428,10 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
                 getMvpPresenter().getModel().getParams().setExtend_pam(extendPam);
                 JsonParser parser = new JsonParser();
                 JsonObject obj = parser.parse(extendPam).getAsJsonObject();
-                String keyWord = obj.get("search_keyword").getAsString();
-                getMvpPresenter().getModel().getParams().setKey_word(keyWord);
+                if(obj.has("search_keyword") && !obj.get("search_keyword").isJsonNull()){
+                    String keyWord = obj.get("search_keyword").getAsString();
+                    getMvpPresenter().getModel().getParams().setKey_word(keyWord);
+                }
             }
 
             if(!TextUtils.isEmpty(goodsKeyword)){
@@ -562,8 +565,13 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
         }
 
         viewSearchLayout.setVisibility(enable ? View.GONE : View.VISIBLE);
-        if (cartView.getVisibility() == View.VISIBLE)
-            cartView.setVisibility(enable ? View.GONE : View.VISIBLE);
+        if (enable && cartView.getVisibility() == View.VISIBLE) {
+            cartView.setVisibility(View.GONE);
+            cartHiddenBySearch = true;
+        } else if (!enable && cartHiddenBySearch) {
+            cartView.setVisibility(View.VISIBLE);
+            cartHiddenBySearch = false;
+        }
         mTopView.setVisibility(enable ? View.GONE : View.VISIBLE);
         mRealSearchView.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
