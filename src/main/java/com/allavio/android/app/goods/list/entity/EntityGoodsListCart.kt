@@ -27,14 +27,14 @@ class EntityGoodsListCart : BasicEntity {
     override fun FormatByJSON(json: JSONObject) {
         isShow = json.optString("is_show")
         val leftLabelJson = json.optJSONObject("left_label")
-        leftLabelTitle = leftLabelJson.optString("title")
-        leftLabelText = leftLabelJson.optString("text")
+        leftLabelTitle = leftLabelJson?.optString("title") ?: ""
+        leftLabelText = leftLabelJson?.optString("text") ?: ""
         val middleLabelJson = json.optJSONObject("middle_label")
-        middleLabelTitle = middleLabelJson.optString("title")
-        middleLabelText = middleLabelJson.optString("text")
+        middleLabelTitle = middleLabelJson?.optString("title") ?: ""
+        middleLabelText = middleLabelJson?.optString("text") ?: ""
         val rightButtonJson = json.optJSONObject("right_button")
-        rightButtonTitle = rightButtonJson.optString("text")
-        target = EntityAdvInfo(rightButtonJson.optString("target"))
+        rightButtonTitle = rightButtonJson?.optString("text") ?: ""
+        target = EntityAdvInfo(rightButtonJson?.optString("target") ?: "")
     }
 
     fun show(): Boolean {
