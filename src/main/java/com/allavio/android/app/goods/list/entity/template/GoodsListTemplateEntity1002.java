@@ -29,7 +29,7 @@ public class GoodsListTemplateEntity1002 extends BasicTemplateEntity {
     public void FormatByJSON(JSONObject data) {
         super.FormatByJSON(data);
         if (data!=null){
-            isShowLine=data.optBoolean("isShowLine");
+            isShowLine=data.optBoolean("isShowLine", isShowLine);
         if (data.has("data")){
             this.data.FormatByJSON(data.optJSONObject("data"));
         }
