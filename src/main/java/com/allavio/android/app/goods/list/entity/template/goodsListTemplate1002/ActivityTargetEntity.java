@@ -68,6 +68,7 @@ public class ActivityTargetEntity extends BasicEntity {
             JSONArray tempArray = null;
             if (obj.has("mode")) {
                 setMode(obj.optString("mode"));
+                setParam(obj.opt("param"));
                 setEpet_site(AppConfig.regionCode.equals(obj.optString("epet_site")) ? AppConfig.versionTag : "");
                 if (mode.equals("image")) {
                     tempArray = obj.optJSONArray("param");
