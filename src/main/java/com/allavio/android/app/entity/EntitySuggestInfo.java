@@ -32,9 +32,10 @@ public class EntitySuggestInfo extends EntityLabelKeyInfo {
         this.target = new EntityAdvInfo();
         if (mJson != null) {
             icon = new EntityImage();
-            if (mJson.has("icon")) {
-                icon.setImage(mJson.optJSONObject("icon").optString("image"));
-                icon.setImg_size(mJson.optJSONObject("icon").optString("img_size"));
+            JSONObject iconJson = mJson.optJSONObject("icon");
+            if (iconJson != null) {
+                icon.setImage(iconJson.optString("image"));
+                icon.setImg_size(iconJson.optString("img_size"));
             }
             target.FormatByJSON(mJson.optJSONObject("target"));
             this.setValues(mJson, "title", "text", "");

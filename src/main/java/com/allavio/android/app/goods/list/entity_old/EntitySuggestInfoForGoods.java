@@ -34,9 +34,10 @@ public class EntitySuggestInfoForGoods extends EntityLabelKeyInfo {
     public EntitySuggestInfoForGoods(JSONObject jsonObject) {
         if (jsonObject != null) {
             this.icon = new EntityImage();
-            if(jsonObject.has("icon")){
-                this.icon.setImage(jsonObject.optJSONObject("icon").optString("image"));
-                this.icon.setImg_size(jsonObject.optJSONObject("icon").optString("img_size"));
+            JSONObject iconObject = jsonObject.optJSONObject("icon");
+            if(iconObject != null){
+                this.icon.setImage(iconObject.optString("image"));
+                this.icon.setImg_size(iconObject.optString("img_size"));
 
             }
             this.target.FormatByJSON(jsonObject.optJSONObject("target"));
