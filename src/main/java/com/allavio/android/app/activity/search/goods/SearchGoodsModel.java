@@ -346,6 +346,9 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
         try {
             request_param = gson.fromJson(string, new TypeToken<Map<String, Object>>() {
             }.getType());
+            if (request_param == null) {
+                request_param = new HashMap<>();
+            }
         }catch (Exception e){
 
         }

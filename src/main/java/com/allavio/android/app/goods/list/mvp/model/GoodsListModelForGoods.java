@@ -467,13 +467,13 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         templateDataHandlerByFastJson(mGoodsInfos, new GoodsListTemplateEntity1002(), jsonObject);
                         break;
                     case 1003:
-                        setLineShowOrHide(i);
+                        setLineShowOrHide(mGoodsInfos.size());
                         templateDataHandler(gson,mGoodsInfos, new GoodsListTemplateEntity1003(), jsonObject);
                         break;
                     case 1004:
                         if (mGoodsInfos.size() > 0)
                             if (type != mGoodsInfos.get(mGoodsInfos.size() - 1).getItemType()) {
-                                setLineShowOrHide(i);
+                                setLineShowOrHide(mGoodsInfos.size());
                                 templateDataHandler(gson,mGoodsInfos, new GoodsListTemplateEntity1004(), jsonObject);
                             }
                         break;
@@ -483,7 +483,7 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                     case 1006:
                         if (mGoodsInfos.size() > 0)
                             if (type != mGoodsInfos.get(mGoodsInfos.size() - 1).getItemType()) {
-                                setLineShowOrHide(i);
+                                setLineShowOrHide(mGoodsInfos.size());
                                 templateDataHandler(gson,mGoodsInfos, new GoodsListTemplateEntity1006(), jsonObject);
                             }
                         break;
@@ -609,7 +609,7 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         }
                     }).create();
             Map<String, Object> temp = gson1.fromJson(request_params, new TypeToken<Map<String, Object>>() {}.getType());
-            request_param = (HashMap) temp;
+            request_param = temp == null ? new HashMap<String, String>() : (HashMap) temp;
         } catch (Exception e) {}
     }
     public boolean isHasInfos() {
