@@ -362,6 +362,10 @@ public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewF
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         httpInitData(false);
     }
 
