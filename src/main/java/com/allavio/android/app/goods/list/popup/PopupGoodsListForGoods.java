@@ -65,6 +65,9 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
         mPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if (defaultSelected) {
                     popWindowClose();
                 } else {
