@@ -8,9 +8,11 @@ public class PinyinComparator implements Comparator<EntityValuelabel> {
 
 	@Override
 	public int compare(EntityValuelabel o1, EntityValuelabel o2) {
-		if (o1.getFirstName().equals("@")
+		if (o1.getFirstName().equals(o2.getFirstName())) {
+			return 0;
+		} else if (o1.getFirstName().equals("@")
 				|| o2.getFirstName().equals("#")) {
-			return 1;
+			return -1;
 		} else if (o1.getFirstName().equals("#")
 				|| o2.getFirstName().equals("@")) {
 			return 1;
