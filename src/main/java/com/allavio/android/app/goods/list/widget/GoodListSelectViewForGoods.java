@@ -71,6 +71,7 @@ public class GoodListSelectViewForGoods extends LinearLayout implements View.OnC
 
     public GoodListSelectViewForGoods(Context context) {
         super(context);
+        initView(context);
     }
 
     public GoodListSelectViewForGoods(Context context, AttributeSet attrs) {

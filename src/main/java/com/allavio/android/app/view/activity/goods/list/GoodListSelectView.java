@@ -56,6 +56,7 @@ public class GoodListSelectView extends LinearLayout implements View.OnClickList
 
     public GoodListSelectView(Context context) {
         super(context);
+        initView(context);
     }
 
     public GoodListSelectView(Context context, AttributeSet attrs) {
