@@ -137,10 +137,10 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
 
 
     /**
-     * 展开箭头动画
+     * 展开/收起箭头动画
      */
     private void showAnim180() {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(mMoreIco, "rotation", 0f, 180f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(mMoreIco, "rotation", mMoreIco.getRotation(), mSelectInfo.isOpened() ? 180f : 0f);
         anim.setDuration(200);//动画时间
         anim.start();
     }

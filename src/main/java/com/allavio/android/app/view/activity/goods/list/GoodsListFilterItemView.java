@@ -129,10 +129,10 @@ public class GoodsListFilterItemView extends LinearLayout implements View.OnClic
     }
 
     /**
-     * 向下转180度动画
+     * 展开/收起箭头动画
      */
     private void showAnim180() {
-        ObjectAnimator.ofFloat(mMoreIco, "rotation", 0, 180).setDuration(180 * 10 / 9).start();
+        ObjectAnimator.ofFloat(mMoreIco, "rotation", mMoreIco.getRotation(), mSelectInfo.isOpened() ? 180 : 0).setDuration(180 * 10 / 9).start();
     }
 
     @Override
