@@ -262,6 +262,7 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mNormalPrice.setText(mGoodsInfo.getSale_price());
         } else {
             mNormalPriceSymbol.setVisibility(View.GONE);
+            mNormalPrice.setText("");
         }
         if(TextUtils.isEmpty(mGoodsInfo.getUnit_price())){
             mPriceDel.setVisibility(View.GONE);
@@ -277,6 +278,8 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mSubscriptionPriceGroup.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_price())){
                 mSubscriptionPrice.setText(mGoodsInfo.getSubscription().getSub_price());
+            } else {
+                mSubscriptionPrice.setText("");
             }
             if(!TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_text())){
                 mSubscriptionIconDescription.setText("¥" + mGoodsInfo.getSubscription().getSub_text());
@@ -285,6 +288,8 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             if(mGoodsInfo.getSubscription().getSub_img() != null && !TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_img().getImg_url())){
                 ViewUtils2.setSizeByRatio(mSubscriptionIcon, mGoodsInfo.getSubscription().getSub_img().getImg_size(), true);
                 GlideImageLoader2.getInstance().displayWithScaleType(mSubscriptionIcon, mGoodsInfo.getSubscription().getSub_img().getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                mSubscriptionIcon.setImageDrawable(null);
             }
         }else {
             mSubscriptionPriceGroup.setVisibility(View.GONE);
@@ -397,6 +402,8 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             if(!TextUtils.isEmpty(subject)){
                 mGoodsSubject.setText(Html.fromHtml(subject, urlImageGetter, null));
                 mGoodsSubject.setMaxLines(2);
+            } else {
+                mGoodsSubject.setText("");
             }
         }
     }
