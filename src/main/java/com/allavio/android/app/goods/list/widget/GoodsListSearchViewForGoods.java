@@ -93,10 +93,10 @@ public class GoodsListSearchViewForGoods extends LinearLayout implements View.On
             if (mSearchViewListener != null) {
                 boolean resultClear = mSearchViewListener.clickSearchClear(v, mSearchView);
                 if (resultClear) {
-                    mSearchView.setText("");
+                    setKeyWord("");
                 }
             } else {
-                mSearchView.setText("");
+                setKeyWord("");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -88,10 +88,10 @@ public class GoodsListSearchView extends LinearLayout implements View.OnClickLis
             case R.id.ivSearchViewClear:
                 if (null != mSearchViewListener) {
                     if(mSearchViewListener.clickSearchClear(v,mSearchView)){
-                        mSearchView.setText("");
+                        setKeyWord("");
                     }
                 }else{
-                    mSearchView.setText("");
+                    setKeyWord("");
                 }
                 break;
         }
