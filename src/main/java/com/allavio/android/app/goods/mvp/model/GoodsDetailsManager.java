@@ -162,7 +162,7 @@ public class GoodsDetailsManager extends BasicManager {
     }
 
     public boolean isHkKey() {
-        return !TextUtils.isEmpty(epet_site) && "hk".equals(epet_site);
+        return isHkKey || (!TextUtils.isEmpty(epet_site) && "hk".equals(epet_site));
     }
 
     public void setHkKey(boolean hkKey) {
