@@ -108,6 +108,7 @@ public class GoodsDetailsActivityPresenter extends BaseMvpPresenter<IGoodsDetail
                 break;
             case REQUEST_SETTING_PLACE_CODE:
                 getMvpView().pageRefresh();
+                break;
             case REQUEST_SETTING_ARRIVAL_NOTICE:
                 ToastUtils.showShort("添加成功");
                 getMvpView().pageRefresh();
