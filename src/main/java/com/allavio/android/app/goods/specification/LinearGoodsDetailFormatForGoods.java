@@ -92,6 +92,7 @@ public class LinearGoodsDetailFormatForGoods extends BaseLinearLayout {
 
     public void setInfos(List<FormatsEntity> items) {
         if (items == null || items.isEmpty()) {
+            formats.clear();
             setVisibility(View.GONE);
         } else {
             formats.clear();
