@@ -74,7 +74,7 @@ public class ManagerMoreAddcar extends BasicManager {
      */
     public void setCheckedBynum(int step) {
         if (isHasInfos()) {
-            for (int i = 0; i < infos.size(); i++) {
+            for (int i = infos.size() - 1; i >= 0; i--) {
                 if (step >= infos.get(i).getNum()) {
                     setChecked(i);
                     break;
