@@ -63,20 +63,32 @@ public class DataComparison {
                     }
                 }
                 Object value = m.invoke(object);
-                Object value1 = m.invoke(object1);
+                Field f = findField(field2, name);
+                if (f == null) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value1 = f.get(object1);
                 if (value == null || value.equals("")) {
                     continue;
                 }
-                if (!(value instanceof java.lang.String))//如果value值不是String类型的，则递归
+                if (!value.getClass().getName().startsWith("java."))//如果value值不是java自带类型，则递归
                 {
                     reflectAbeanToBbean(value, value1);
-                } else//如果为String类型的，则直接赋值给目标对象
+                } else//否则直接赋值给目标对象
                 {
-                    Field f = field2[j];
-                    f.setAccessible(true);
                     f.set(object1, value);
                 }
             }
         }
+    }
+
+    private static Field findField(Field[] fields, String name) {
+        for (Field f : fields) {
+            if (f.getName().equals(name)) {
+                return f;
+            }
+        }
+        return null;
     }
 }
