@@ -67,8 +67,11 @@ public class DeferredCompensationDividerItemDecoration extends RecyclerView.Item
             if (i != childCount-1) {//最后一个点之后的线不画
                 c.drawLine(center_x, dotBottom + 5, center_x, lineBottom, mDotPaint);
             }
-            parent.getChildAdapterPosition(view);
-            String text_up = stockPreSaleItemEntityList.get(i).getDate();
+            int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            String text_up = stockPreSaleItemEntityList.get(position).getDate();
             float text_x = 0;
             float text_y = dotTop+15;
             c.drawText(text_up, text_x, text_y, mTextPaint);
