@@ -205,8 +205,10 @@ public class GoodsDetailsSuperBrandDayUtil {
                     }
 
                     // 标识
-                    ImageLoadUtils.loadCroppedImageWithSize(helper.itemView.findViewById(R.id.iv_subscription_icon),
-                            entity.getTop_left().getSuffix_img());
+                    if (entity.getTop_left() != null) {
+                        ImageLoadUtils.loadCroppedImageWithSize(helper.itemView.findViewById(R.id.iv_subscription_icon),
+                                entity.getTop_left().getSuffix_img());
+                    }
 
                     helper.setGone(R.id.tv_goods_brand_day_name_second, true);
                     setDescriptionTextAndColor(entity.getTop_left(), helper, R.id.tv_goods_brand_day_name_second);
@@ -214,7 +216,7 @@ public class GoodsDetailsSuperBrandDayUtil {
                     setDescriptionTextAndColor(entity.getBottom_left(), helper, R.id.tv_goods_brand_day_price_name_second);
 
                     // 处理划线价格
-                    if (entity.getBottom_left() != null && entity.getBottom_left().getDescribe() != null) {
+                    if (entity.getBottom_left() != null && entity.getBottom_left().getDescribe() != null && entity.getBottom_left().getPrice() != null) {
                         helper.setText(R.id.tv_goods_brand_day_activity_price, entity.getBottom_left().getPrice().getText());
                         TextView tv_goods_brand_day_activity_price = ((TextView) helper.itemView.findViewById(R.id.tv_goods_brand_day_activity_price));
                         tv_goods_brand_day_activity_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -249,7 +251,9 @@ public class GoodsDetailsSuperBrandDayUtil {
                                 feeInfoEntity.getImg());
                         // 点击事件
                         helper.getView(tv_goods_brand_day_price_decimals_second_fee).setOnClickListener(v -> {
-                            feeInfoEntity.getImg().getTarget().Go(v.getContext());
+                            if (feeInfoEntity.getImg() != null && feeInfoEntity.getImg().getTarget() != null) {
+                                feeInfoEntity.getImg().getTarget().Go(v.getContext());
+                            }
                         });
                     }
 
@@ -286,7 +290,12 @@ public class GoodsDetailsSuperBrandDayUtil {
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainModule.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.bottomMargin = StringUtils.dpToPx(context,Integer.parseInt(entity.getCss().getMargin_bottom())) / 2;
+        if (entity.getCss() != null) {
+            try {
+                layoutParams.bottomMargin = StringUtils.dpToPx(context,Integer.parseInt(entity.getCss().getMargin_bottom())) / 2;
+            } catch (NumberFormatException ignored) {
+            }
+        }
         mainModule.setLayoutParams(layoutParams);
 
         return true;
