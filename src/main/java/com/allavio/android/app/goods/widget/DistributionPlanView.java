@@ -223,7 +223,7 @@ public class DistributionPlanView extends LinearLayout implements View.OnClickLi
         else if (mode == LEFT_RIGHT_MODE) {
             if (null != cycleEntityList && !cycleEntityList.isEmpty())
                 textContent = cycleEntityList.get(position).getSubcycle_text();
-            if (null != periodListener) {
+            if (null != periodListener && null != cycleEntityList && !cycleEntityList.isEmpty()) {
                 periodListener.obtainPeriod(cycleEntityList.get(position).getSubcycle());
             }
         }
