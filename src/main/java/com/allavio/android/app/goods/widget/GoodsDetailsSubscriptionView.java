@@ -150,7 +150,7 @@ public class GoodsDetailsSubscriptionView extends LinearLayout implements View.O
             }
 
             if (null == img) {
-                goodsDetailsSubscriptionIvDiscountBottomMain.setVisibility(GONE);
+                goodsDetailsSubscriptionIvDiscountBottomMain.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
             } else {
                 if (TextUtils.isEmpty(img.getImg_url()) && TextUtils.isEmpty(text)) {
                     goodsDetailsSubscriptionIvDiscountBottomMain.setVisibility(GONE);
