@@ -92,7 +92,7 @@ public class GoodsGiftShowDialog extends BasicDialog implements View.OnClickList
         //按赠品数量计算弹框高度
         float screenWidth = ((float) AppConfig.getScreenWidth()) / ((float) 750.0);
         float itemContentHeight = DimenUtils.dp2px(context, 85F) * giftList.size() + DimenUtils.dp2px(context, 85F);
-        float contentHeight = screenWidth * itemContentHeight;
+        float contentHeight = itemContentHeight;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             contentHeight += DimenUtils.dp2px(context, 100F);
         setHeight((int) contentHeight);
