@@ -134,7 +134,9 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     public void onClick(View v) {
 
         if (v.getId() == R.id.taxLayout || v.getId() == R.id.taxLayout2) {
-            entity.getFee().getTax().getImg().getTarget().Go(context);
+            if (entity.getFee().getTax().getImg() != null) {
+                entity.getFee().getTax().getImg().getTarget().Go(context);
+            }
         } else if (v.getId() == R.id.leftLayout) {
             entity.getBottom_introduction().getLeft().getArrow().getOn_tap().getTarget().Go(context);
         } else if (v.getId() == R.id.centerLayout) {
@@ -156,7 +158,9 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     /** 资费信息展示 */
     public void setFeerInfo(FeeEntity info) {
         /** 右图先显示 */
-        findViewById(R.id.rightLyout).setVisibility(View.VISIBLE);
+        if (findViewById(R.id.rightLyout2).getVisibility() != View.VISIBLE) {
+            findViewById(R.id.rightLyout).setVisibility(View.VISIBLE);
+        }
         /** 因为共用。因此需要同时查找子控件 */
         View taxLayout = findViewById(R.id.taxLayout);
         View taxLayout2 = findViewById(R.id.taxLayout2);
@@ -322,7 +326,7 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
                 }
                 String bgColor = tags.getBackground_color();
                 if (!TextUtils.isEmpty(bgColor)) {
-                    GradientDrawable drawable = (GradientDrawable) txtPriceText.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) txtPriceText.getBackground().mutate();
                     drawable.setColor(Color.parseColor(bgColor));
                 }
             }
