@@ -61,6 +61,7 @@ public class SearchLabelView extends LinearLayout {
     public SearchLabelView(Context context) {
         super(context);
         this.mContext = context;
+        initStyle(context, null, 0, 0);
         init(context);
     }
 
@@ -196,7 +197,7 @@ public class SearchLabelView extends LinearLayout {
 
         if (index < labelLayout.getChildCount()) {
             labelLayout.removeViewAt(index);
-            labelLayout.addView(createLabelView(mContext, replaceText));
+            labelLayout.addView(createLabelView(mContext, replaceText), index);
             searchlabelHint.setText("");
         }
 
@@ -331,6 +332,7 @@ public class SearchLabelView extends LinearLayout {
     // 搜索框未输入内容时候的显示文字
     public void setSearchLabelHint(String hint) {
         if (hint != null) {
+            hintText = hint;
             searchlabelHint.setText(hint);
         }
     }
