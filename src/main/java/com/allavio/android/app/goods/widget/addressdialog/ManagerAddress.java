@@ -74,6 +74,7 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
         if (taskId != get_address_code) {
             return;
         }
+        addressInfos.clear();
         if (result.has("addressList")) {
             JSONArray jsonArray = result.optJSONArray("addressList");
             if (!StringUtils.isEmptyArray(jsonArray)) {
