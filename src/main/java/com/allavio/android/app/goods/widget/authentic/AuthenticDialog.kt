@@ -76,7 +76,7 @@ class AuthenticDialog(context: Context):
         val viewList: MutableList<View> = ArrayList()
         val entityList: MutableList<AuthenticEntity> = ArrayList()
         val array = jsonObject.optJSONArray("data")
-        val len = array.length()
+        val len = array?.length() ?: 0
         for (index in 0 until len) {
             val itemJson = array.optJSONObject(index)
             val entity = AuthenticEntity(itemJson)
