@@ -13,7 +13,7 @@ class AuthenticReportDataEntity(item: JSONObject) : BasicEntity() {
     override fun FormatByJSON(json: JSONObject) {
         super.FormatByJSON(json)
         img = ImagesEntity(json.optJSONObject("img"))
-        img!!.setAtid(json.optJSONObject("img").optString("name"))
+        json.optJSONObject("img")?.let { img!!.setAtid(it.optString("name")) }
         if(json.optBoolean("is_preview")){
             img?.setAdvid("1")
         }else{
