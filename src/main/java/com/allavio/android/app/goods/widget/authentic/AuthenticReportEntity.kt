@@ -15,7 +15,7 @@ class AuthenticReportEntity(item: JSONObject, itemType: Int) : BasicEntity(itemT
         super.FormatByJSON(json)
         type = json.optString("type")
         val jsonObject = json.optJSONObject("data")
-        data = AuthenticReportDataEntity(jsonObject)
+        data = jsonObject?.let { AuthenticReportDataEntity(it) }
 
     }
 
