@@ -24,7 +24,7 @@ class AuthenticVideoDataEntity(json: JSONObject) : BasicEntity() {
         videoUrl = json.optString("video_url")
 
         img = ImagesEntity(json.optJSONObject("img")).apply {
-            atid = json.optJSONObject("img").optString("name")
+            atid = json.optJSONObject("img")?.optString("name") ?: ""
         }
 
         img?.apply {
