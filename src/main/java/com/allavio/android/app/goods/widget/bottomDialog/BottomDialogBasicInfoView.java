@@ -98,7 +98,7 @@ public class BottomDialogBasicInfoView extends LinearLayout {
     public void changePriceInfo(String price,String price2,boolean isPriceOnly) {
         if (isPriceOnly) {
             bottomDialogBasicInfoGoodsPrice.setVisibility(View.GONE);
-            bottomDialogBasicInfoGoodsLlPrice2.setVisibility(View.GONE);
+            bottomDialogBasicInfoGoodsLlPrice2.setVisibility(View.VISIBLE);
             TextViewUtils.setMoney(bottomDialogBasicInfoGoodsPrice2, price2);
         } else {
             bottomDialogBasicInfoGoodsPrice.setVisibility(View.VISIBLE);
