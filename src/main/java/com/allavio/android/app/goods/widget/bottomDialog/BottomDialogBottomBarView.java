@@ -169,6 +169,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
 
         if (view != null) {
 
+            removeAllViews();
             View bottom_main = LayoutInflater.from(context).inflate(R.layout.widget_bottom_dialog_button_bar, this, true);
             FrameLayout fl_bottom_dialog_bottom_main = bottom_main.findViewById(R.id.fl_bottom_dialog_bottom_main);
 
