@@ -421,11 +421,10 @@ public class GoodsDetailsBottomDialog extends BasicDialog implements OnPostResul
      * @param buttonEntityList
      */
     public void setBottomDialogInfo(List<BasicTemplateEntity> basicTemplateEntityList, List<BottomDialogButtonEntity> buttonEntityList) {
-        if (basicTemplateEntityList == null || basicTemplateEntityList.isEmpty()) {
-            return;
-        }
         this.basicTemplateEntityList.clear();
-        this.basicTemplateEntityList.addAll(basicTemplateEntityList);
+        if (basicTemplateEntityList != null && !basicTemplateEntityList.isEmpty()) {
+            this.basicTemplateEntityList.addAll(basicTemplateEntityList);
+        }
         if (bottomDialogAdapter != null) {
             bottomDialogAdapter.notifyDataChanged();
             if (number > 1) {
