@@ -72,7 +72,7 @@ public class AdapterGoodsDetialDpV2 extends BaseExpandableAdapter {
     @Override
     public int getGroupCount() {
         // only a single group is shown
-        return dpMenus == null ? 0 : 1;
+        return dpMenus == null || dpMenus.isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -83,6 +83,9 @@ public class AdapterGoodsDetialDpV2 extends BaseExpandableAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = new View(parent.getContext());
+        }
         return convertView;
     }
 
