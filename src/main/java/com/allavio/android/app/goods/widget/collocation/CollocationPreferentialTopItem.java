@@ -34,6 +34,8 @@ public class CollocationPreferentialTopItem  extends MainHorizontalListView.Item
        holder.setGone(R.id.addIcon,holder.getLayoutPosition()==(totalcount-1));
        if(!TextUtils.isEmpty(data.getNum())){
            holder.setText(R.id.textNumber,"x"+data.getNum());
+       }else{
+           holder.setText(R.id.textNumber,"");
        }
     }
 }
