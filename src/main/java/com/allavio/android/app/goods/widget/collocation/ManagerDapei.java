@@ -42,7 +42,7 @@ public class ManagerDapei extends BasicManager {
         for (int i = 0; i < getInfos().size(); i++) {
 
             List<EntityDpMenuGoods> goodslist = getInfos().get(i).getGoodslist();
-            if (i != position) {
+            if (i != position && goodslist != null) {
                 for (EntityDpMenuGoods goods : goodslist) {
                     goods.setCheck(false);
                 }
@@ -125,6 +125,9 @@ public class ManagerDapei extends BasicManager {
         entityDpMenus.addAll(JSON.parseArray(infos.toString(),EntityDpMenu.class));
         //转换数据
         for (EntityDpMenu entityDpMenu : entityDpMenus){
+            if (entityDpMenu.getGoodslist() == null) {
+                continue;
+            }
             for (EntityDpMenuGoods info : entityDpMenu.getGoodslist()){
                 info.setCheck("1".equals(info.getChecked()));
             }

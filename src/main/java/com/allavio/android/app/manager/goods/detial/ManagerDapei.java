@@ -80,7 +80,7 @@ public class ManagerDapei extends BasicManager
             for (int i = 0; i < this.getInfos().size(); i++)
             {
                 List<EntityDpMenuGoods> entityDpMenuGoodsList = this.entityDpMenus.get(i).getGoodslist();
-                if (i != groupPosition)
+                if (i != groupPosition && entityDpMenuGoodsList != null)
                 {
                     for (EntityDpMenuGoods entityDpMenuGoods : entityDpMenuGoodsList)
                     {
@@ -222,6 +222,10 @@ public class ManagerDapei extends BasicManager
 
         for(EntityDpMenu entityDpMenu : entityDpMenuList){
             List<EntityDpMenuGoods> entityDpMenuGoodsList = entityDpMenu.getGoodslist();
+            if (entityDpMenuGoodsList == null)
+            {
+                continue;
+            }
             for (EntityDpMenuGoods entityDpMenuGoods : entityDpMenuGoodsList)
             {
                 boolean check = "1".equals(entityDpMenuGoods.getChecked());
