@@ -77,6 +77,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
         FrameLayout goodsDetailsCouponFlMoreDetails = helper.getView(R.id.goods_details_coupon_fl_more_details);
         TextView tvMoreDetails = helper.getView(R.id.goods_details_coupon_tv_more_details);
 
+        rightButton.setOnClickListener(null);
         GoodsDetailsLeftEntity left = item.getLeft();
         GoodsDetailsRightEntity right = item.getRight();
         //左边
@@ -239,7 +240,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
         if(arrow == null){
             return;
         }
-        if(!isOpen){
+        if(goodsDetailsCouponFlMoreDetails.getVisibility() != View.VISIBLE){
             ObjectAnimator animator = ObjectAnimator.ofFloat(arrow,"rotation",0F,180F);
             animator.setDuration(300).start();
             goodsDetailsCouponMoreLine.setVisibility(View.VISIBLE);
