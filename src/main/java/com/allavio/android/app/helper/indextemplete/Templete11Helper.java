@@ -85,11 +85,13 @@ public class Templete11Helper {
 
             ImageView img_goods = (ImageView)helper.getView(R.id.img_goods);
 
-            // The image is only loaded when a path exists; otherwise a recycled cell keeps its
-            // previous picture.
+            // The image is only loaded when a path exists; otherwise a recycled cell has its
+            // previous picture cleared.
             String logStr = data.getImage().getImage();
             if(!TextUtils.isEmpty(logStr)){
                 EpetBitmap.getInstance().DisPlayGoods(context,img_goods,logStr);
+            }else{
+                img_goods.setImageDrawable(null);
             }
         }
     }
