@@ -115,8 +115,8 @@ public class Templete25Helper {
                 // on 1080 px gives 40 * 1080 / 750 + 20 = 77.6. Height keeps the icon's aspect
                 // ratio.
                 width = tipImage.getImagePercentWidth() * screenWidth / 750 + 20;
-                // A zero percent width gives NaN here, which casts to 0 below.
-                height = tipImage.getImagePercentHeight() * width / tipImage.getImagePercentWidth();
+                // A zero percent width gives a height of 0 here.
+                height = tipImage.getImagePercentWidth() == 0 ? 0 : tipImage.getImagePercentHeight() * width / tipImage.getImagePercentWidth();
                 strDes = "<img src='" + tipImage.getImage() + "' align='middle' ></img>&nbsp;&nbsp;" + strDes;
             }
 
