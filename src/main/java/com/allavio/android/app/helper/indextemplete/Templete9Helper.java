@@ -77,11 +77,10 @@ public class Templete9Helper {
             view1.setText(String.format("原价：¥%s", data.getSale_price()));
             ArrayList<String> tags=data.getTags();
             int[] ids=new int[]{R.id.txt_tag1, R.id.txt_tag2, R.id.txt_tag3};
-            // All three tag slots are shown up front, so a goods with one or two tags still shows
-            // the remaining slots with their layout text.
-            view.findViewById(ids[0]).setVisibility(View.VISIBLE);
-            view.findViewById(ids[1]).setVisibility(View.VISIBLE);
-            view.findViewById(ids[2]).setVisibility(View.VISIBLE);
+            // All three tag slots are hidden up front; only the slots filled below are shown.
+            view.findViewById(ids[0]).setVisibility(View.GONE);
+            view.findViewById(ids[1]).setVisibility(View.GONE);
+            view.findViewById(ids[2]).setVisibility(View.GONE);
             // A null or empty tag list hides the whole tag row.
             if(null==tags||tags.isEmpty()){
                 view.findViewById(R.id.group_view).setVisibility(View.GONE);
