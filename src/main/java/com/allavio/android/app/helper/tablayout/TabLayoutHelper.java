@@ -135,12 +135,13 @@ public class TabLayoutHelper {
         if(!TextUtils.isEmpty(size)&&!"x".equals(size.toLowerCase())) {
             String[] s = size.toLowerCase().trim().split("x");
 
-            // A size with no 'x' splits into one element, so reading s[1] would throw. A
-            // non-numeric part makes parseInt throw.
-            if (!TextUtils.isEmpty(s[0]) && !TextUtils.isEmpty(s[1])) {
+            // A size with no 'x' splits into one element and is skipped. A non-numeric part
+            // leaves the image at its layout size.
+            if (s.length > 1 && !TextUtils.isEmpty(s[0]) && !TextUtils.isEmpty(s[1])) {
                 // Scales design pixels to the device. On a 1080-pixel screen, sc is 1.44, so
                 // "120x60" gives 172.8 by 86.4.
                 float sc = SystemConfig.getScreenW() / PARENT_SCREEN_WIDTH;
+                try {
 
                 float w = Integer.parseInt(s[0]) * sc;
                 float h = sc * Integer.parseInt(s[1]);
@@ -150,6 +151,9 @@ public class TabLayoutHelper {
                 layoutParams.width = (int) w/3*2;
                 layoutParams.height = (int) h/3*2;
                 imageView.setLayoutParams(layoutParams);
+                } catch (NumberFormatException e) {
+                    // Keeps the layout size when a part is not a number.
+                }
             }
         }
 
