@@ -111,6 +111,7 @@ public class DialogRadioBottom extends BasicDialog implements View.OnClickListen
             });
             for (EntityOrderDetialRepeal repeal : repeals) {
                 if (repeal.isCheck()) {
+                    tempRepeal = repeal;
                     button.setTag("1");
                     button.setEnabled(true);
                 }

@@ -69,6 +69,19 @@ public class MyOrdersJobTest {
     }
 
     @Test
+    public void aReasonChosenBeforeClosingTheCancelDialogStillCancels() throws Exception {
+        UserSteps user = openOrder("20261212008");
+        user.tap("取消订单");
+        user.tap("我不想买了");
+        user.tap("buttonClose");
+        // opened again, the dialog shows that reason checked and its button enabled
+        user.tap("取消订单");
+        user.tap("确定");
+        assertEquals("cancelled", order("20261212008").getString("status"));
+        assertEquals("1", order("20261212008").getString("cancel_reason"));
+    }
+
+    @Test
     public void aLoginMidwayBringsBackTheListWithTheOrders() throws Exception {
         UserSteps user = new UserSteps().startApp("order_list", "");
         // the list's action needs a session: the login screen opens over it
