@@ -151,6 +151,7 @@ public class ActivityAddressUpdate extends BaseHeadActivity implements
 			break;
 		case INIT_GET_PLACE_INFO_CODE:
 			placeJSONObject = obj;
+			dialogAddress = null;
 			if (!"0".equals(fourth)) {
 				ToastUtils.showShort("地址定位失败，请重新选择");
 				onClick(txtUpAddress);
