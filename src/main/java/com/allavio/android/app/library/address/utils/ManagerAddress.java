@@ -82,6 +82,8 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
 	
 	//初始化数据
 	public void httpInitData(Context context,String placeid,String storeType){
+		if(null != progressDialog && progressDialog.isShowing())
+			progressDialog.dismiss();
 		progressDialog = new ProgressDialog(context);
 		progressDialog.show();
 		//初始化数据（重新访问服务器获取最新数据）
@@ -121,10 +123,10 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
 	public void ResultSucceed(JSONObject resultJSONObject, int requestCode,Object... params) {
 		switch (requestCode) {
 		case get_address_code:
+			addressInfos.clear();
 			if(resultJSONObject.has("addressList")){
 				JSONArray jsonArray = resultJSONObject.optJSONArray("addressList");
 				if(!StringUtils.isEmptyArray(jsonArray)){
-					addressInfos.clear();
 					for(int i = 0;i < jsonArray.length();i ++){
 						EntityAddressInfo addressInfo = new EntityAddressInfo(jsonArray.optJSONObject(i));
 						addressInfo.setFromCart(isFromCart);
