@@ -339,7 +339,7 @@ public class EntityPayOrderInfo extends BasicEntity {
 			}
 
 			//设置子支付服务信息选项
-			if(itemObject.has("sub_pay_info") && null != itemObject.optJSONObject("sub_pay_info") && itemObject.optJSONObject("sub_pay_info").optJSONArray("list").length() > 0){
+			if(itemObject.has("sub_pay_info") && null != itemObject.optJSONObject("sub_pay_info") && null != itemObject.optJSONObject("sub_pay_info").optJSONArray("list") && itemObject.optJSONObject("sub_pay_info").optJSONArray("list").length() > 0){
 				sub_pay_info = new ArrayList<>();
 				JSONArray array1 = itemObject.optJSONObject("sub_pay_info").optJSONArray("list");
 				for (int i = 0; i < array1.length(); i++) {
