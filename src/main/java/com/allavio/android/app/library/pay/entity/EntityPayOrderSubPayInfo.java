@@ -69,7 +69,7 @@ public class EntityPayOrderSubPayInfo extends BasicEntity {
                 top_img.FormatByJSON(jsonObject.optJSONObject("top_img"));
             }
 
-            if(jsonObject.has("detail")){// 分期详情
+            if(jsonObject.optJSONArray("detail")!=null){// 分期详情
                 detailDialogBeans=new ArrayList<>();
                 LogUtils2.logJsonResponse("detail",jsonObject.optJSONArray("detail").toString());
                 JSONArray jsonArray=jsonObject.optJSONArray("detail");
