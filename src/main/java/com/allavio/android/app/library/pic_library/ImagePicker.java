@@ -245,6 +245,7 @@ public class ImagePicker extends BasicManager implements DialogSingleList.OnItem
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 //如果从相机回调过来
+                if(resultCode != Activity.RESULT_OK) break;
                 FileStorageUtils.refreshMediaStore(currentActivity);
                 EntityPhotoInfo photoInfo_camera=new EntityPhotoInfo(temporary_camera_path, temporary_camera_name);
                 photoInfo_camera.setDate(System.currentTimeMillis());
@@ -255,6 +256,7 @@ public class ImagePicker extends BasicManager implements DialogSingleList.OnItem
                 break;
             case REQUEST_CODE_SCOPE:
                 //从截图结果回来
+                if(resultCode != Activity.RESULT_OK) break;
                 EntityPhotoInfo photoInfo_crop=new EntityPhotoInfo(temporary_camera_path, temporary_camera_name);
                 photoInfo_crop.setDate(System.currentTimeMillis());
                 result_datas.add(photoInfo_crop);
