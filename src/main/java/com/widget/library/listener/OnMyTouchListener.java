@@ -57,6 +57,11 @@ public class OnMyTouchListener implements View.OnTouchListener {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL://取消
+                aView.animate().scaleX(1.0F).scaleY(1.0F).setInterpolator(DECCELERATE_INTERPOLATOR);
+                aView.setPressed(false);
+                break;
+
             case MotionEvent.ACTION_MOVE://移动
                 float x = event.getX();
                 float y = event.getY();

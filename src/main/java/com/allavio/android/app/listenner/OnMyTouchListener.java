@@ -26,6 +26,10 @@ public abstract class OnMyTouchListener implements View.OnTouchListener {
                 }
                 up();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                view.animate().scaleX(1f).scaleY(1f).setInterpolator(DECCELERATE_INTERPOLATOR);
+                view.setPressed(false);
+                break;
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX();
                 float y = event.getY();
