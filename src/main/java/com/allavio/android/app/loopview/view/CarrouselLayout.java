@@ -361,6 +361,7 @@ public class CarrouselLayout extends FrameLayout {
                     dragging = false;
                     snapToNearest();
                 }
+                handler.removeCallbacks(autoRotationRunnable);
                 if (autoRotation && autoRotationRunning) {
                     handler.postDelayed(autoRotationRunnable, autoRotationTime);
                 }
