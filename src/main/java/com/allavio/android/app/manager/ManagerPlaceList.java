@@ -80,7 +80,7 @@ public class ManagerPlaceList extends BasicManager implements OnPostResultListen
     public void onDestory() {
         if (infos != null) {
             infos.clear();
-            infos = null;
+            infos = new ArrayList<EntityValuelabel>();
         }
 
     }
