@@ -22,6 +22,9 @@ public class ManagerCommentPage extends BasicManager {
     public void setInfos(JSONArray list, int page) {
         super.setInfos(list);
         if (StringUtils.isEmptyArray(list)) {
+            if (page <= 1) {
+                infos.clear();
+            }
             if (page>0) {
                 ToastUtils.showShort("没有更多了");
             }
