@@ -57,6 +57,7 @@ public class ManagerBroadcast extends BasicManager {
     public static void sendPayforResult(Context context, boolean sucess, String msg, String payWay) {
         if (null != context) {
             Intent intent = new Intent(ACTION_PAYFOR_RESULT);
+            intent.setPackage(context.getPackageName());
             intent.putExtra("result", sucess);
             intent.putExtra("msg", msg);
             intent.putExtra("way", payWay);

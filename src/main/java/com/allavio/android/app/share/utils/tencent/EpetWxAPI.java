@@ -92,6 +92,7 @@ public class EpetWxAPI {
      */
     public void sendBroadcastResultForWXpay(Context context, boolean result, String message) {
         Intent intent = new Intent(ACTION_WX_PAY_RESULT);
+        intent.setPackage(context.getPackageName());
         intent.putExtra("result", result);
         intent.putExtra("message", message);
         context.sendBroadcast(intent);
