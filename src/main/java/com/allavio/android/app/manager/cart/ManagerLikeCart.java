@@ -68,6 +68,9 @@ public class ManagerLikeCart extends BasicManager {
                 mList.add(s);
             }
             entityCartOrderInfo.addLikeGoodsInfos(mList);
+            if (infos.isEmpty()) {
+                infos.add(entityCartOrderInfo);
+            }
         }
     }
 
