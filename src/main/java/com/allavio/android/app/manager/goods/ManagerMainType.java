@@ -356,7 +356,7 @@ public class ManagerMainType extends BasicManager {
     }
 
     public void notifyChangedChildData() {
-        if (typeInfos.size() > 0) {
+        if (typeInfos.size() > 0 && typeInfos.get(0) instanceof EntityGoodsTypeInfoTitle) {
             if ("88888".equals(((EntityGoodsTypeInfoTitle) (typeInfos.get(0))).getTypeid())) {
                 FormatTypesByCommon(JSON.toJSONString(getHistoryInfos()));
             } else if ("00000".equals(((EntityGoodsTypeInfoTitle) (typeInfos.get(0))).getTypeid())) {
