@@ -67,7 +67,10 @@ public class ManagerExpertDetail extends BasicManager {
             }
             infos.addAll(JSON.parseArray(jsonArray.toString(),EntityExpertArticl.class));
         }else{
-            // An empty page keeps the loaded articles and only tells the user there are no more.
+            // An empty later page keeps the loaded articles; an empty first page clears them. Either way the user is told there are no more.
+            if(PAGENUM<=1){
+                infos.clear();
+            }
             ToastUtil.Toast("没有文章了");
         }
     }
