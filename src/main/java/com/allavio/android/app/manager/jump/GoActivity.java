@@ -1088,12 +1088,12 @@ public class GoActivity {
 
             @Override
             public void onFailed(int code) {
-
+                ToastUtils.showShort("客服连接失败，请稍后重试");
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                ToastUtils.showShort("客服连接失败，请稍后重试");
             }
         });
     }
