@@ -18,6 +18,7 @@ import java.util.Map;
 public class LocalDirectoryManager {
     private final List<EntityLocalDirectory> infos = new ArrayList<EntityLocalDirectory>();
     private final Map<Integer, String> thumbs = new HashMap<Integer, String>();
+    private final Map<String, EntityLocalDirectory> dirs = new HashMap<String, EntityLocalDirectory>();
 
     public void clearThumbs() {
         thumbs.clear();
@@ -34,6 +35,7 @@ public class LocalDirectoryManager {
 
     public void clearImages() {
         infos.clear();
+        dirs.clear();
     }
 
     /**
@@ -55,12 +57,14 @@ public class LocalDirectoryManager {
         String dirPath = path.substring(0, path.lastIndexOf("/"));
         String dirName = dirPath.substring(dirPath.lastIndexOf("/") + 1);
         for (EntityLocalDirectory directory : infos) {
-            if (directory.equals_name(dirName)) {
+            if (directory == dirs.get(dirPath)) {
                 directory.setPhotos(info);
                 return;
             }
         }
-        infos.add(new EntityLocalDirectory(info, dirPath, dirName));
+        EntityLocalDirectory created = new EntityLocalDirectory(info, dirPath, dirName);
+        dirs.put(dirPath, created);
+        infos.add(created);
     }
 
     public List<EntityLocalDirectory> getInfos() {
@@ -70,5 +74,6 @@ public class LocalDirectoryManager {
     public void onDestory() {
         thumbs.clear();
         infos.clear();
+        dirs.clear();
     }
 }

@@ -43,7 +43,7 @@ public class ManagerImagePicker extends BasicManager {
         if (isHasInfos()) {
             int result = -1;
             for (int i = 0; i < directories.size(); i++) {
-                if (directories.get(i).equals_name(key)) {
+                if (directories.get(i).getDir_path().equals(key)) {
                     result = i;
                     break;
                 }
@@ -99,7 +99,7 @@ public class ManagerImagePicker extends BasicManager {
         if (!isHasInfos()) {
             directories.add(new EntityLocalDirectory(info, dir_path, dir_name));
         } else {
-            final int exist = exist(dir_name);
+            final int exist = exist(dir_path);
             if (exist >= 0) {
                 directories.get(exist).setPhotos(info);
             } else {
