@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.allavio.android.app.base.basic.BasicManager;
 import com.allavio.android.app.entity.myepet.mypackage.EntityMyPropInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -36,6 +37,9 @@ public class ManagerPackages extends BasicManager {
     @Override
     public void setInfos(JSONArray jsonArray) {
         super.setInfos(jsonArray);
+        if (infos == null) {
+            infos = new ArrayList<EntityMyPropInfo>();
+        }
         infos.clear();
         List<EntityMyPropInfo> temp = JSON.parseArray(jsonArray.toString(), EntityMyPropInfo.class);
         infos.addAll(temp);
