@@ -91,7 +91,7 @@ public class ManagerOrderDetail extends BasicManager {
                     case 202:
                     case 203:
                         //相邻的203类型项目之间显示连接线
-                        item.setTopLint(i > 1 && jsonArray.optJSONObject(i - 1).optInt("type")==203);
+                        item.setTopLint(i > 0 && jsonArray.optJSONObject(i - 1).optInt("type")==203);
                         item.setBottomLint(i < jsonArray.length() - 1 && jsonArray.optJSONObject(i + 1).optInt("type")==203);
                         delayItems.add(item);
                         break;
@@ -235,6 +235,8 @@ public class ManagerOrderDetail extends BasicManager {
         right_display = obj.optString("right_display");
         if (obj.has("drug_order_info")&&obj.optJSONObject("drug_order_info").length() > 0) {
             drugBean = new EntityOrderDrug(obj.optJSONObject("drug_order_info"));
+        } else {
+            drugBean = null;
         }
         if (obj.has("invoice_info")&&obj.optJSONObject("invoice_info").length() > 0) {
             invoiceInfo = new EntityOrderInvoiceInfo(obj.optJSONObject("invoice_info"));
