@@ -143,7 +143,7 @@ public class ManagerOrderList extends BasicManager {
         final EntityMyOrderInfo myOrderInfo = new EntityMyOrderInfo();
         myOrderInfo.setAdvInfos(info.optJSONArray("adv"));
         myOrderInfo.setItemType(1);
-        if(myOrderInfo.hasAdv()){
+        if(page <= 1 && myOrderInfo.hasAdv()){
             this.infos.add(myOrderInfo);
         }
         setInfos(info.optJSONArray("orders"),page);
