@@ -30,7 +30,7 @@ public class ManagerSetting extends BasicManager {
             true, true, false, true, true, false
     };
 
-    private final int posi_version = 10;
+    private final int posi_version = 9;
 
     private final int posi_version2 = 4;
 

@@ -150,4 +150,20 @@ public class SettingsJobTest {
         user.tap("widget_dialog_button_sure");
         assertEquals("settings_new", account.getString("username"));
     }
+
+    @Test
+    public void theVersionStandsOnTheVersionRow() throws Exception {
+        UserSteps user = new UserSteps();
+        store.add("accounts", new JSONObject().put("uid", "31").put("phone", "13700000031")
+                .put("username", "settings_user").put("nickname", "小白").put("password", "old12345").put("email", ""));
+        user.startApp(null);
+        if (user.dialog() != null) user.back(); // the user closes the start's notice
+        user.logIn("13700000031");
+        user.tap("我的");
+        user.tap("iv_user_center_setting_main");
+        // each row shows its title, then its value: the running version belongs to the version check, not to "about"
+        String text = user.text();
+        int version = text.indexOf("版本检测"), about = text.indexOf("关于", version);
+        assertTrue(text, version >= 0 && about > version && text.substring(version, about).contains("V4.75"));
+    }
 }
