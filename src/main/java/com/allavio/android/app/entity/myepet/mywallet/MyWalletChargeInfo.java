@@ -61,7 +61,7 @@ public class MyWalletChargeInfo extends BasicEntity {
      */
     public final float formatCustomNumber(float money) {
         //1-小于最小的
-        if (money < minMoney) {
+        if (treeMap.isEmpty() || money < minMoney) {
             return money;
         }
         //2-大于最大的

@@ -41,7 +41,7 @@ public class MnagerBlancePay extends BasicManager {
      */
     public final float formatCustomNumber(float money) {
 
-        if (money < minMoney) return money; //如小于最小值按原价付款
+        if (treeMap.isEmpty() || money < minMoney) return money; //如小于最小值按原价付款
 
         if (money > maxMoney) { //如大于最大值按原固定比例计算
             float value = treeMap.get(treeMap.lastKey()).getRealMoney(money);
