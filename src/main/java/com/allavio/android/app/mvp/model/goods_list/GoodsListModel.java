@@ -258,7 +258,7 @@ public class GoodsListModel extends BasicModel<GoodsListModelView> implements On
 //                默认或销量
                 mCurrentSortModel = mSortInfo.getSelectValue();
                 mCurrentSortModelTitle = mSortInfo.getSelectShortName();
-                return;
+                break;
             }
         }
 //        第二项价格排序
