@@ -337,6 +337,7 @@ public class OrderEditActivity extends BaseMvpHeadActivitiy<IOrderEditView, Orde
                         getMvpPresenter().httpCurrencyUpdateOrder(jsonParam, "");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Cancel();
                     }
 
                 });
