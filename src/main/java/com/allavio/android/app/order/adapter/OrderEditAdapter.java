@@ -302,7 +302,7 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                     priceView.addPriceStyle("¥", R.style.style_currency_symbol_default_red, 0).formatText("¥" + orderGoodsEntity.getPrice());
                     if (entity.getItemType() == ORDER_DEIT_ITEM_TYPE_GOODS_REGULAR_ITEM) {
                         EpetPriceView subscription_price = helper.getView(R.id.subscription_price);
-                        priceView.formatText("¥" + orderGoodsEntity.getPrice());
+                        subscription_price.formatText("¥" + orderGoodsEntity.getPrice());
                         helper.setVisible(R.id.subscription_price_plan_b, !TextUtils.isEmpty(orderGoodsEntity.getSubscribeDiscountTip()));
                         helper.setText(R.id.subscription_price_plan_b,
                                 orderGoodsEntity.getSubscribeDiscountTip());
@@ -337,6 +337,10 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 ImageView third = helper.getView(R.id.iv_order_multiple_items_third);
                 ImageView fourth = helper.getView(R.id.iv_order_multiple_items_fourth);
                 List<OrderGoodsEntity> entities = orderGoodsItemsEntitys.getOrderGoodsEntities();
+                ImageView[] slots = {first, second, third, fourth};
+                for (int i = entities == null ? 0 : entities.size(); i < slots.length; i++) {
+                    slots[i].setImageDrawable(null);
+                }
                 if (entities != null && entities.size() > 0) {
                     for (int i = 0; i < entities.size(); i++) {
                         switch (i) {
@@ -360,7 +364,7 @@ public class OrderEditAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
                 OrderGiftEntity orderGiftEntity = (OrderGiftEntity) entity;
                 helper.setText(R.id.titleView, orderGiftEntity.getContent());
                 helper.setTextColor(R.id.titleView, RandomColor.Companion.safeParseColor(orderGiftEntity.getColor()));
-                GradientDrawable bgDrawable = (GradientDrawable) ((TextView) helper.getView(R.id.titleView)).getBackground();
+                GradientDrawable bgDrawable = (GradientDrawable) ((TextView) helper.getView(R.id.titleView)).getBackground().mutate();
                 bgDrawable.setStroke(1, RandomColor.Companion.safeParseColor(orderGiftEntity.getColor()));
                 helper.setText(R.id.goodsName, orderGiftEntity.getGoodsName());
                 helper.setText(R.id.goodsNumber, orderGiftEntity.getGoodsNumber());
