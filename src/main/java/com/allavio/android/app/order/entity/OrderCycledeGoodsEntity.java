@@ -43,6 +43,6 @@ public class OrderCycledeGoodsEntity extends OrederMessgeEntity{
 
     @Override
     public boolean isEmpty() {
-        return getGoodsdata() != null && getGoodsdata().size() > 0;
+        return getGoodsdata() == null || getGoodsdata().size() == 0;
     }
 }
