@@ -141,14 +141,14 @@ public class OrderEditManager extends BasicManager {
             notCheckOutMsg = jsonObject.optString("notCheckOutMsg");
             notCheckOutTarget = jsonObject.optJSONObject("notCheckOutTarget");
 
-            if(jsonObject.has("totalpayment")){
+            if(jsonObject.optJSONObject("totalpayment") != null){
                 LogUtils2.logJsonResponse("totalpayment", jsonObject.optJSONObject("totalpayment").toString());
                 totalPayment = new OrderPaymentDetailEntity(jsonObject.optJSONObject("totalpayment"));
             }else{
                 totalPayment = null;
             }
 
-            if(jsonObject.has("downpayment")){
+            if(jsonObject.optJSONObject("downpayment") != null){
                 LogUtils2.logJsonResponse("downpayment", jsonObject.optJSONObject("downpayment").toString());
                 downPayment = new OrderPaymentDetailEntity(jsonObject.optJSONObject("downpayment"));
             }else{
@@ -256,9 +256,7 @@ public class OrderEditManager extends BasicManager {
                 {
                     OrderGiftEntity giftEntity = new OrderGiftEntity(305, itemJsonObject);
                     giftEntity.FormatByJSON(itemJsonObject);
-                    if(i > 1){
-                        giftEntity.setFirst(305 != jsonArray.optJSONObject(i-1).optInt("type"));
-                    }
+                    giftEntity.setFirst(i == 0 || 305 != jsonArray.optJSONObject(i-1).optInt("type"));
                     orderDataList.add(giftEntity);
                 }
                 break;
@@ -380,7 +378,7 @@ public class OrderEditManager extends BasicManager {
                     break;
 
                 default:
-                    break;
+                    continue;
             }
             orderDataList.get(orderDataList.size() -1).setHasLine(i != jsonArray.length() - 1);
 
