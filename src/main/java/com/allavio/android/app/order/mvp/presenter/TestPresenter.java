@@ -23,20 +23,20 @@ public class TestPresenter extends BaseMvpPresenter<ITestView> {
            public void downLoadComplate(String filePath){
                  super.downLoadComplate(filePath);
                  Log.d(TestPresenter.class.getSimpleName(),"filePath:"+filePath);
-                 getMvpView().downLoadComplate(filePath);
+                 if(null != getMvpView()) getMvpView().downLoadComplate(filePath);
            }
 
             @Override
             public void downLoadFail(String error) {
                 super.downLoadFail(error);
-                getMvpView().downLoadFail();
+                if(null != getMvpView()) getMvpView().downLoadFail();
             }
 
             @Override
             public void downLoadProgress(long currentProgress,long totalProgress) {
                 super.downLoadProgress(currentProgress,totalProgress);
                 Log.d(TestPresenter.class.getSimpleName(),"totalProgress:"+totalProgress+",currentProgress:"+currentProgress);
-                getMvpView().downLoadProgress(totalProgress,currentProgress);
+                if(null != getMvpView()) getMvpView().downLoadProgress(totalProgress,currentProgress);
             }
         });
     }
@@ -46,20 +46,20 @@ public class TestPresenter extends BaseMvpPresenter<ITestView> {
             @Override
             public void uploadComplate(String value) {
                 super.uploadComplate(value);
-                getMvpView().uploadComplate();
+                if(null != getMvpView()) getMvpView().uploadComplate();
             }
 
             @Override
             public void uploadFail(String error) {
                 super.uploadFail(error);
-                getMvpView().uploadFail();
+                if(null != getMvpView()) getMvpView().uploadFail();
             }
 
             @Override
             public void uploadProgress(long currentProgress,long totalProgress) {
                 super.uploadProgress(currentProgress,totalProgress);
                 Log.d(TestPresenter.class.getSimpleName(),"totalProgress:"+totalProgress+",currentProgress:"+currentProgress);
-                getMvpView().uploadProgress(totalProgress,currentProgress);
+                if(null != getMvpView()) getMvpView().uploadProgress(totalProgress,currentProgress);
             }
         });
     }
