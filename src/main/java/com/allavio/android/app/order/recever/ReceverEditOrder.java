@@ -18,7 +18,7 @@ public class ReceverEditOrder extends BroadcastReceiver {
             String itemType = intent.getStringExtra("itemType");
             switch (id){
                 case 100:
-                    boolean isNeedRefresh = intent.getIntExtra("str",0) == 1;
+                    boolean isNeedRefresh = "1".equals(String.valueOf(intent.getExtras().get("str")));
                     editorderListener.setNeedRefresh(isNeedRefresh);
                     break;
                 case 8:
