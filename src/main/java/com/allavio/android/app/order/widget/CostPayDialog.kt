@@ -56,7 +56,7 @@ class CostPayDialog(context: Context) : BaseDialog(context) {
                     holder.setText(R.id.mTvDescribe, item.can_use)
                     holder.getView<StyleTextView>(R.id.mStvCost)?.apply {
                         setStyledText("总计:¥${item.total_left}")?.setPartSize("¥", 10)?.setPartSize(getIntegerPart(item.total_left), 14)?.setPartSize(getDecimalPart(item.total_left), 10)
-                                ?.addStyledText("¥$item", true)?.apply()
+                                ?.addStyledText("¥${item.total_left}", true)?.apply()
                     }
                 }
                 holder.setBackgroundResource(R.id.mCb, if (holder.layoutPosition == position) R.drawable.common_check_normal_checked else R.drawable.common_check_normal_uncheck)
