@@ -101,7 +101,7 @@ public class DetailCycledeGoodsView extends BaseLinearLayout implements View.OnC
     }
 
     public void setData(@NonNull OrderCycledeGoodsEntity data) {
-        if (!data.isEmpty()) {
+        if (data.isEmpty()) {
             return;
         }
         final List<OrderCycledeGoodsGroupEntity> goodsdata = data.getGoodsdata();
