@@ -79,7 +79,8 @@ public class PopupGoodsList implements View.OnClickListener {
 
         // Centres the popup on the anchor: a 1080 px popup under a 200 px anchor gives 440,
         // applied as -440.
-        int offsetX= mPopupWindow.getWidth() /2-view.getWidth()/2;
+        int popupWidth = mPopupWindow.getWidth() < 0 ? view.getRootView().getWidth() : mPopupWindow.getWidth();
+        int offsetX= popupWidth /2-view.getWidth()/2;
         mPopupWindow.update();
 
         mPopupWindow.showAsDropDown(view, -offsetX, 0);
