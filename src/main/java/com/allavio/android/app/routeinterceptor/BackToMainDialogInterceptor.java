@@ -16,8 +16,24 @@ public class BackToMainDialogInterceptor implements RouteInterceptor {
     @Override
     public boolean intercept(Context context, RouteRequest routeRequest) {
         String rawUri=routeRequest.getExtras().getString("raw_uri");
-        String paramsStr=rawUri.substring(rawUri.indexOf("params")+7,rawUri.length()-1);
-        int page=Integer.parseInt(paramsStr);
+        int start=rawUri.indexOf("params");
+        if(start<0){
+            return false;
+        }
+        int end=rawUri.indexOf('&',start);
+        if(end<0){
+            end=rawUri.length()-1;
+        }
+        if(start+7>end){
+            return false;
+        }
+        String paramsStr=rawUri.substring(start+7,end);
+        int page;
+        try{
+            page=Integer.parseInt(paramsStr);
+        }catch(NumberFormatException e){
+            return false;
+        }
         new BackToMainDialog(context).backToMain(page);
         return true;
     }
