@@ -228,7 +228,7 @@ public class ShareToUtils {
 			this.share_to_target_url = intent.getStringExtra("share_to_target_url");
 			this.share_to_imageview_url=intent.getStringExtra("share_to_imageview_url");
 			this.share_to_params = intent.getStringExtra("share_to_params");
-			if(!TextUtils.isEmpty(this.share_to_content)) {
+			if(TextUtils.isEmpty(this.share_to_content)) {
 				this.share_to_content = "品质养宠·尽在萌宠屋";
 			}
 			if (!TextUtils.isEmpty(this.share_to_target_url)) {

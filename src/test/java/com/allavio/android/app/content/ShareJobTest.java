@@ -129,4 +129,20 @@ public class ShareJobTest {
         assertTrue(sent != null && sent.getWidth() > 0);
         assertEquals("请先安装最新版的微信客户端", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aPagesShareSendsThePagesOwnText() throws Exception {
+        UserSteps user = new UserSteps();
+        String page = "http://wap.shop.example/app/activity/weekend";
+        user.startApp("web", page);
+        WebJobTest.bridge(user, "{\"mode\":\"shareto\",\"param\":{\"types\":\"qq,weixin\",\"title\":\"周末狂欢\",\"content\":\"全场满99减20\",\"url\":\"" + page + "\",\"image\":\"http://img.shop.example/a.jpg\"}}");
+        android.app.Activity screen = user.top();
+        assertTrue(user.report(), screen instanceof com.allavio.android.app.share.ActivityShareTo);
+        // the text the share hands to QQ and WeChat is the page's, not the default line
+        java.lang.reflect.Field utils = com.allavio.android.app.share.ActivityShareTo.class.getDeclaredField("shareToUtils");
+        utils.setAccessible(true);
+        java.lang.reflect.Field content = com.allavio.android.app.share.ShareToUtils.class.getDeclaredField("share_to_content");
+        content.setAccessible(true);
+        assertEquals("全场满99减20", content.get(utils.get(screen)));
+    }
 }
