@@ -57,7 +57,7 @@ public class SpannableStringBuilde {
         public SpannableString Builde(String content) {
             SpannableString spanString = new SpannableString(content);
             if (listener != null && !TextUtils.isEmpty(discolor)) {
-                spanString.setSpan(new Clickable(listener), content.indexOf("《E宠商城用户协议》"), spanString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new Clickable(listener), content.indexOf(discolor), spanString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (!TextUtils.isEmpty(foregroundColor) && !TextUtils.isEmpty(discolor)) {
                 ForegroundColorSpan spanColor = new ForegroundColorSpan(Color.parseColor(foregroundColor));
