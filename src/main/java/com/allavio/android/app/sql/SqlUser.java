@@ -53,8 +53,10 @@ public class SqlUser {
 	public boolean isExit(String name) {
 		boolean flag = false;
 		Cursor cursor = queryUserByname(name);
-		if (cursor != null)
+		if (cursor != null) {
 			flag = cursor.moveToFirst();
+			cursor.close();
+		}
 		return flag;
 	}
 
