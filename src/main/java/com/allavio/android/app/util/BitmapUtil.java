@@ -102,7 +102,7 @@ public class BitmapUtil {
                     cacheDir.mkdirs();
                 }
                 //create nomedia
-                File nomediaFile=new File(path," .nomedia");
+                File nomediaFile=new File(path,".nomedia");
                 if(!nomediaFile.exists()){
                     nomediaFile.createNewFile();
                 }
