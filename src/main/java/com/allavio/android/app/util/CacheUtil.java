@@ -48,6 +48,7 @@ public class CacheUtil {
                 os.writeObject(obj);
             }catch(IOException e){
                 e.printStackTrace();
+                return null;
             }finally{
                 if(os!=null){
                     try{
@@ -80,9 +81,11 @@ public class CacheUtil {
             return null;
         }else{
             File filename=new File(filepath);
+            FileInputStream fin=null;
+            ObjectInputStream oin=null;
             try{
-                FileInputStream fin=new FileInputStream(filename);
-                ObjectInputStream oin=new ObjectInputStream(fin);
+                fin=new FileInputStream(filename);
+                oin=new ObjectInputStream(fin);
                 obj=oin.readObject();
             }catch(FileNotFoundException e){
                 e.printStackTrace();
@@ -92,6 +95,16 @@ public class CacheUtil {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+            }finally{
+                try{
+                    if(oin!=null){
+                        oin.close();
+                    }else if(fin!=null){
+                        fin.close();
+                    }
+                }catch(IOException ie){
+                    ie.printStackTrace();
+                }
             }
             return obj;
         }
