@@ -24,6 +24,7 @@ public class CheckChange extends BaseClass {
         if(instance==null){
             instance=new CheckChange(context);
         }
+        instance.context=context;
         return instance;
     }
     public CheckChange(Context context){
@@ -67,12 +68,12 @@ public class CheckChange extends BaseClass {
         super.ResultSucceed(result,opearnid);
         try{
             int appid=Integer.parseInt(result.get("appid").toString());
-            float version=Float.parseFloat(result.get("version").toString());
+            String version=result.get("version").toString();
             int enforce_update=Integer.parseInt(result.get("enforce_update").toString());
-            float versionname=Float.parseFloat(SystemUtil.getVersionName(context).toString());
+            String versionname=SystemUtil.getVersionName(context).toString();
             System.out.println("服务端版本号："+version+"<-->手机当前版本："+versionname);
             //============================判断是否需要更新==========================================
-            if(version<=versionname){
+            if(compareVersion(version,versionname)<=0){
                 //不需要更新
                 if(isNeedCue){
                     Toast(context, "当前版本已是最新版本！");
@@ -133,5 +134,27 @@ public class CheckChange extends BaseClass {
         intent.putExtra("DOWNLOADTITLE", "E宠商城");
         intent.putExtra("DOWNLOADTARGET", SystemUtil.createSDFile(context, "EpetMall.apk"));
         context.startService(intent);
+    }
+
+    private static int compareVersion(String a, String b){
+        String[] pa=a.trim().split("\\.");
+        String[] pb=b.trim().split("\\.");
+        for(int i=0;i<Math.max(pa.length,pb.length);i++){
+            long x=i<pa.length?versionPart(pa[i]):0;
+            long y=i<pb.length?versionPart(pb[i]):0;
+            if(x!=y){
+                return x<y?-1:1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String s){
+        long n=0;
+        for(char c: s.trim().toCharArray()){
+            if(c<'0'||c>'9')break;
+            n=n*10+(c-'0');
+        }
+        return n;
     }
 }
