@@ -85,9 +85,9 @@ public class SavecookieData extends AsyncTask<String, Object, String> {
      * 帶上本地cookie提交請求，並保存返回的cookie
      */
     public String getDataByCookie(String action, List<NameValuePair> pairs) {
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             String resultJson = null;
-            DefaultHttpClient client = new DefaultHttpClient();
             client.setCookieStore(new BasicCookieStore());
             client.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, 8000);
@@ -106,14 +106,20 @@ public class SavecookieData extends AsyncTask<String, Object, String> {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte bs[] = new byte[1024];
                 int len = 0;
-                while ((len = is.read(bs)) != -1) {
-                    byteArrayOutputStream.write(bs, 0, len);
+                try {
+                    while ((len = is.read(bs)) != -1) {
+                        byteArrayOutputStream.write(bs, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
                 resultJson = new String(byteArrayOutputStream.toByteArray());
             }
             return resultJson;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return "";
