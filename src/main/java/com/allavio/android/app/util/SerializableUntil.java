@@ -28,6 +28,7 @@ public class SerializableUntil {
             objectOutputStream.writeObject(object);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (objectOutputStream != null)
                 try {
