@@ -126,7 +126,11 @@ public class SqlManagers extends SQLiteOpenHelper {
      */
     public boolean isExit(String username) {
         Cursor cursor = getUserByUsername(username);
-        return cursor.moveToFirst();
+        if (cursor == null)
+            return false;
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
 
     }
 
@@ -245,6 +249,7 @@ public class SqlManagers extends SQLiteOpenHelper {
                 infos.add(info);
             }
         }
+        cursor.close();
         return infos;
 
     }
