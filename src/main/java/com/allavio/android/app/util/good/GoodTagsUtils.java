@@ -21,6 +21,7 @@ public class GoodTagsUtils {
      */
     public static void getTags(LinearLayout labels_layout, Context mContext,ArrayList<String> good_tags) {
         if(null==good_tags||good_tags.isEmpty()){
+            labels_layout.removeAllViews();
             return;
         }
         int SIZE = 5;
