@@ -48,6 +48,7 @@ public class CacheUtil {
 			oos.writeObject(obj);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}finally{
 			if(oos!=null){
 				try {
@@ -94,6 +95,21 @@ public class CacheUtil {
 		} catch (ClassNotFoundException e) {
 
 			e.printStackTrace();
+		}finally{
+			if(objectInput!=null){
+				try {
+					objectInput.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if(in!=null){
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return obj;
