@@ -352,6 +352,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
         sa.setDuration(400);//间隔时间
         AnimationSet as=new AnimationSet(false);//创建一个AnimationSet集合
         as.addAnimation(ta);//将平移模式，加入AnimationSet集合
+        as.addAnimation(sa);
         as.setFillEnabled(true);//使其可以控制
         as.setFillAfter(true);//执行完毕后，后保持样式
         as.setFillBefore(true);
