@@ -71,8 +71,11 @@ public class DragImageView extends ImageView {
                     lastY = event.getRawY();
                 }
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getRawX() - event.getX(0) + event.getX(keep);
+                lastY = event.getRawY() - event.getY(0) + event.getY(keep);
+            case MotionEvent.ACTION_UP:
                 zooming = false;
                 break;
         }
