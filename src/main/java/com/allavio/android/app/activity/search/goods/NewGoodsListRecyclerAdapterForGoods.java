@@ -264,7 +264,12 @@ public class NewGoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapt
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle((Activity) getContext(), drawerLayout, null, com.allavio.android.home.R.string.open, com.allavio.android.home.R.string.close);
+            Object oldToggle = drawerLayout.getTag(R.id.drawer_layout_main);
+            if (oldToggle instanceof DrawerLayout.DrawerListener) {
+                drawerLayout.removeDrawerListener((DrawerLayout.DrawerListener) oldToggle);
+            }
             drawerLayout.addDrawerListener(toggle);
+            drawerLayout.setTag(R.id.drawer_layout_main, toggle);
             if (!TextUtils.isEmpty(goodsListTemplateInfoEntity1010.getModal_title())) {
                 tv_right_drawer_description.setText(goodsListTemplateInfoEntity1010.getModal_title());
             }
@@ -316,7 +321,9 @@ public class NewGoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapt
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    templateEntity.getData().getList().get(finalI).getTarget().Go(getContext());
+                    if (templateEntity.getData().getList().get(finalI).getTarget() != null) {
+                        templateEntity.getData().getList().get(finalI).getTarget().Go(getContext());
+                    }
 
                 }
             });

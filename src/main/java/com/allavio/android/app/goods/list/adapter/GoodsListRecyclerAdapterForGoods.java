@@ -279,7 +279,12 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         //这里我们用了一个Toggle开关和DrawLayout形成联动效果
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(((Activity) getContext()), drawerLayout, null, R.string.open, R.string.close);
+        Object oldToggle = drawerLayout.getTag(R.id.drawer_layout_main);
+        if (oldToggle instanceof DrawerLayout.DrawerListener) {
+            drawerLayout.removeDrawerListener((DrawerLayout.DrawerListener) oldToggle);
+        }
         drawerLayout.addDrawerListener(toggle);
+        drawerLayout.setTag(R.id.drawer_layout_main, toggle);
         if (!TextUtils.isEmpty(goodsListTemplateInfoEntity1010.getModal_title())) {//设置抽屉说明文字
             right_drawer_description.setText(goodsListTemplateInfoEntity1010.getModal_title());
         }
@@ -338,7 +343,10 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
-                        ((GoodsListTemplateInfoEntity1011.Tag) templateEntity.getData().getList().get(finalI)).getTarget().Go(getContext());
+                        GoodsListTemplateInfoEntity1011.Tag tag = (GoodsListTemplateInfoEntity1011.Tag) templateEntity.getData().getList().get(finalI);
+                        if (tag.getTarget() != null) {
+                            tag.getTarget().Go(getContext());
+                        }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
