@@ -140,6 +140,7 @@ public class SqlKeyWords {
                 carts.add(info);
             }
         }
+        cursor.close();
         return carts;
     }
 
