@@ -155,7 +155,7 @@ public class EntityPhotoInfo extends BasicEntity {
 
     public void setPath(String path) {
         this.Ipath = path;
-        file = new File(Ipath);
+        file = null != Ipath ? new File(Ipath) : null;
         Isize = FileStorageUtils.fileSize(file);
     }
 
