@@ -25,6 +25,13 @@ public class EntityGoodsSelector extends BasicEntity {
     public String getDisname() {
         //只允许使用时候调用
         if (isHasInfos()) {
+            if ("brandid".equals(this.varname)) {
+                for (EntityValuelabel valuelabel : infosBrandid) {
+                    if (brandid.equals(valuelabel.getValue())) {
+                        return valuelabel.getLabel();
+                    }
+                }
+            }
             if ("brandid".equals(this.varname) && selectposi < infosBrandid.size()) {
                 return infosBrandid.get(selectposi).getLabel();
             } else if (selectposi < infos.size()) {

@@ -112,6 +112,13 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
 
 	public String getDisname() {
 		if (isHasInfos()) {
+			if ("brandid".equals(varname)) {
+				for (EntityValuelabel item : infosBrandid) {
+					if (brandid.equals(item.getValue())) {
+						return item.getLabel();
+					}
+				}
+			}
 			if ("brandid".equals(varname) && selectposi<infosBrandid.size()) {
 				return infosBrandid.get(selectposi).getLabel();
 			}else if (selectposi<infos.size()) {
