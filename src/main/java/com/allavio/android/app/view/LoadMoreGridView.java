@@ -148,7 +148,9 @@ public class LoadMoreGridView extends LinearLayout implements AbsListView.OnScro
 				CheckLoad();
 				break;
 			case SCROLL_STATE_TOUCH_SCROLL:
-				changeFooterState(UP_LOAD_MORE);
+				if(!isLoading){
+					changeFooterState(UP_LOAD_MORE);
+				}
 				break;
 			default:
 				break;
