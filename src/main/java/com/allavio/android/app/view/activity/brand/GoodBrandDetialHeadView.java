@@ -73,6 +73,7 @@ public class GoodBrandDetialHeadView extends LinearLayout implements View.OnClic
 
     public GoodBrandDetialHeadView(Context context) {
         super(context);
+        initView(context);
     }
 
     public GoodBrandDetialHeadView(Context context, AttributeSet attrs) {
