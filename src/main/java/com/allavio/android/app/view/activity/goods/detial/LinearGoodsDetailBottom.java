@@ -96,9 +96,9 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
                 //没有就处理更新购物车按钮
                 txtCartnum.setText(MainManager.getInstance().getDisCarnum());
             }
-            // The badge shows when either the given count or the global count is neither empty nor
-            // "0"; "0" from both sides hides it.
-            if (!"".equals(num) && !"0".equals(num) ||
+            // The badge shows when the displayed count (the given one, else the global one) is
+            // neither empty nor "0".
+            if (!TextUtils.isEmpty(num) ? !"0".equals(num) :
                     (!"".equals(MainManager.getInstance().getDisCarnum()) && !"0".equals(MainManager.getInstance().getDisCarnum()))
             ) {
                 txtCartnum.setVisibility(VISIBLE);
