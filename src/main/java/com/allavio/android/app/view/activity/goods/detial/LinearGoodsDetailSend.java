@@ -67,7 +67,7 @@ public class LinearGoodsDetailSend extends BaseLinearLayout {
 
 
     public void addSendGoods(EntityGoodsDetialSendGoods sendGoods) {
-        // A null or empty set hides the row but keeps the previously stored set.
+        // A null or empty set hides the row and clears the previously stored set.
         this.removeAllViews();
         if (sendGoods != null && sendGoods.isHasInfos()) {
             setVisibility(View.VISIBLE);
@@ -76,6 +76,7 @@ public class LinearGoodsDetailSend extends BaseLinearLayout {
             entityGoodsDetialSendGoods.getList().get(0).setCheck(true);
             this.addSendGoods();
         }else{
+            entityGoodsDetialSendGoods = null;
             setVisibility(View.GONE);
         }
     }
