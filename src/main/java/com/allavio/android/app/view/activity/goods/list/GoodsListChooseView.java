@@ -209,6 +209,9 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
             index=0;
             onClick(findViewById(R.id.by_hot));
             notifyDataSetChanged();
+        } else {
+            selectorRow = null;
+            notifyDataSetChanged();
         }
     }
 
@@ -308,12 +311,12 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
                 }
                 break;
             case R.id.by_hot:
-                // Both toggles always use group 0, since the hot/letter switch is shown only when
-                // group 0 is brandid.
+                // Both toggles use the group at index, which is the brand group whenever the
+                // hot/letter switch is shown.
                 if (infos.size() > 0) {
                     letterOrHot = 1;
                     brandType(byHot, byLetter);
-                    EntityGoodsSelector selector = infos.get(0);
+                    EntityGoodsSelector selector = infos.get(index);
                     selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
                     selector_right_listview.setAdapter(selectorRow);
                 }
@@ -322,7 +325,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
             case R.id.by_letter:
                 if (infos.size() > 0) {
                     letterOrHot = 0;
-                    EntityGoodsSelector selector = infos.get(0);
+                    EntityGoodsSelector selector = infos.get(index);
                     selectorRow = new AdapterOrderList(LayoutInflater.from(context), selector.getRowsBrandid());
                     selector_right_listview.setAdapter(selectorRow);
                     brandType(byLetter, byHot);
@@ -354,6 +357,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
         // were.
         EntityGoodsSelector selector = infos.get(arg2);
         if (selector.isHasInfos()) {
+            index = arg2;
             if ("brandid".equals(selector.getVarname())) {//品牌不为空进行刷新数据
                 layout.setVisibility(VISIBLE);
                 // For brand, re-running the current toggle rebuilds selectorRow, which the
@@ -367,7 +371,6 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
                 layout.setVisibility(GONE);
                 selectorRow = new AdapterListSelect(LayoutInflater.from(context), selector.getRows());
             }
-            index = arg2;
             for (EntityGoodsSelector entityGoodsSelector : infos) {
                 entityGoodsSelector.setCheck(false);
             }
