@@ -181,6 +181,8 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
         if( isPrice ){
             etFilterPriceMin=findViewById(R.id.etFilterPriceMin);
             etFilterPriceMax=findViewById(R.id.etFilterPriceMax);
+            etFilterPriceMin.removeTextChangedListener(minListener);
+            etFilterPriceMax.removeTextChangedListener(maxListener);
             etFilterPriceMin.addTextChangedListener(minListener);
             etFilterPriceMax.addTextChangedListener(maxListener);
             if(etFilterPriceMin!=null)

@@ -257,6 +257,8 @@ public class GoodsListFilterItemView extends LinearLayout implements View.OnClic
             etFilterPriceMin = findViewById(R.id.etFilterPriceMin);
             etFilterPriceMax = findViewById(R.id.etFilterPriceMax);
             //添加监听
+            etFilterPriceMin.removeTextChangedListener(minListener);
+            etFilterPriceMax.removeTextChangedListener(maxListener);
             etFilterPriceMin.addTextChangedListener(minListener);
             etFilterPriceMax.addTextChangedListener(maxListener);
             //重置
