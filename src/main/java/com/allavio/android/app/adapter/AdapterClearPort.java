@@ -91,10 +91,9 @@ public class AdapterClearPort extends BasicAdapter {
         viewHolder.subject.setTag(info);
         viewHolder.price.setText("￥" + info.getSale_price());
         viewHolder.price_g.setText("￥" + info.getDelprice());
-        // setFlags replaces every paint flag with strike-through only. It runs on every bind
-        // because recycled rows keep their paint.
+        // Strike-through is added to the paint's other flags.
         viewHolder.price_g.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                .setFlags(viewHolder.price_g.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A fresh listener is set on each bind so a recycled button acts on its current item, not
         // the one it showed before.
         viewHolder.buy_btn.setOnClickListener(new View.OnClickListener() {

@@ -76,11 +76,11 @@ public class AdapterNewProductC extends BasicAdapter {
         // item.
         viewHolder.subject.setTag(info);
         viewHolder.price.setText("￥" + info.getSale_price());
-        // The market price is shown struck through next to the sale price. setFlags replaces all
-        // paint flags, and it runs on every bind because rows are recycled.
+        // The market price is shown struck through next to the sale price; the other paint flags
+        // are kept.
         viewHolder.price_g.setText("￥" + info.getMarket_price());
         viewHolder.price_g.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                .setFlags(viewHolder.price_g.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return convertView;
     }

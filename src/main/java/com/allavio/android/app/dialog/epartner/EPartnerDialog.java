@@ -107,7 +107,7 @@ public class EPartnerDialog extends BasicDialog implements
 					.formatText("¥" + partnerParam.getPoster().getPrice());
 			deletePriceView = findViewById(R.id.shareoldprice);
 			deletePriceView.formatText("¥" + partnerParam.getPoster().getDeleteprice());
-			deletePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			deletePriceView.getPaint().setFlags(deletePriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			qrcodeImg = findViewById(R.id.shareqrcode);
 			GlideImageLoader2.getInstance().displayWithScaleType(qrcodeImg, partnerParam.getPoster().getQrcode(), ImageView.ScaleType.CENTER_CROP);
 			goodTitle = findViewById(R.id.sharetitle);

@@ -131,7 +131,7 @@ public class GoodsDetialFragment extends BaseFragment {
         Gname_text = (TextView) view.findViewById(R.id.Gname_text); // 标题
         Gprice = (TextView) view.findViewById(R.id.Gprice_text); // 商品促销价
         GreferPrice = (TextView) view.findViewById(R.id.GreferPrice_text); // 商品市场价
-        GreferPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        GreferPrice.getPaint().setFlags(GreferPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         comment_num_text = (TextView) view.findViewById(R.id.comment_num_text); // 商品评论数量
         msg_num_text = (TextView) view.findViewById(R.id.buy_msgnum_text); // 购买咨询数量
         guige_linear = view.findViewById(R.id.guige_linear);

@@ -97,7 +97,7 @@ public class IndexBrandView extends BaseLinearLayout implements View.OnClickList
 		goodsSubject = (TextView) findViewById(R.id.txt_brand_goods_subject);
 		goodsPrice = (TextView) findViewById(R.id.txt_brand_goods_price);
 		// The trial price is drawn struck through.
-		goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		goodsPrice.getPaint().setFlags(goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		findViewById(R.id.btn_brand_goods_free).setOnClickListener(this);
 
 		findViewById(R.id.btn_brand_goods_allfree).setOnClickListener(this);

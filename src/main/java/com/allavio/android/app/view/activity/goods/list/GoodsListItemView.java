@@ -228,7 +228,7 @@ public class GoodsListItemView extends LinearLayout implements View.OnClickListe
             mSalePriceTitle.setText(mGoodsInfo.getActivityPrice().getSubject());
             mSalePrice.setText(String.valueOf(mGoodsInfo.getActivityPrice().getActivity_price()));
             mSalePriceOld.setText(String.valueOf(mGoodsInfo.getActivityPrice().getSale_price()));
-            mSalePriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mSalePriceOld.getPaint().setFlags(mSalePriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 
