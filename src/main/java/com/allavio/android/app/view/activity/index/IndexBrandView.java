@@ -118,6 +118,7 @@ public class IndexBrandView extends BaseLinearLayout implements View.OnClickList
 				banner.Go(context);
 			}
 			break;
+		case R.id.img_brand_goods_photo:
 		case R.id.btn_brand_goods_free:
 
 			// Both the listener and trial are required. Otherwise the tap is ignored.
