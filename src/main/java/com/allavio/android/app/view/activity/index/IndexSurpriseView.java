@@ -107,8 +107,8 @@ public class IndexSurpriseView extends BaseLinearLayout {
 		final String oldPrice = surprise.getSale_price();
 		//删除线设置
 		TextView oldPriceView = (TextView) layout.findViewById(itemViewIds[3]);
-		// setFlags replaces the paint's whole flag set with just strike-through.
-		oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags.
+		oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		oldPriceView.setText(oldPrice);
 		//设置content的点击事件
 		layout.setOnClickListener(new View.OnClickListener() {
