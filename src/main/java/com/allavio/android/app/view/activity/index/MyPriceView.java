@@ -11,6 +11,8 @@ import com.allavio.android.app.util.text.StringSplitter;
 import com.allavio.android.app.view.mytextviews.scrollchange.CharScrollView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 万能的根据数字显示商品价格
@@ -39,10 +41,10 @@ public class MyPriceView extends LinearLayout {
 
 	/**
 	 * Prices are formatted with exactly four decimals and at least one integer digit: 3.5 becomes
-	 * "3.5000" and 0 becomes "0.0000". DecimalFormat uses the default locale's separator.
+	 * "3.5000" and 0 becomes "0.0000". The decimal separator is always a dot.
 	 */
 	public static String formatPrice(final double price) {
-		return (new DecimalFormat("#0.0000")).format(price);
+		return (new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US))).format(price);
 	}
 
 	private void initChildViews(final Context context) {
