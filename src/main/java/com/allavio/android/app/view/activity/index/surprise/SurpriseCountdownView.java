@@ -148,7 +148,7 @@ public class SurpriseCountdownView extends BaseLinearLayout {
     }
 
     private void updateCountText(long time){
-        if(time>0){
+        if(time>=0){
             txt_hour1.setText(time/3600/10+"");
             txt_hour2.setText(time/3600%10+"");
             txt_minute1.setText(time/60%60/10+"");
