@@ -118,6 +118,7 @@ public class SurpriseRollPromptView extends BaseLinearLayout {
         }).start();
     }
     public void show(List<EntitySurpriseRollPrompt> info, int position){
+        this.info=info;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
