@@ -136,10 +136,10 @@ public class LinearTypeView extends BaseLinearLayout {
 	 */
 	public void pushRecent(EntityGoodsTypeInfo type){
 		this.recentTypes.add(0, type);
-		// Removing while the index advances skips every other entry. For example, with 7 items,
-		// removing indices 4 then 5 leaves 5 items, not 4.
+		// Removing from the end keeps the first 4 entries. For example, with 7 items,
+		// removing indices 6, 5 then 4 leaves 4 items.
 		if(this.hasRecents() && this.recentTypes.size()>6){
-			for (int i = 4; i < this.recentTypes.size(); i++) {
+			for (int i = this.recentTypes.size() - 1; i >= 4; i--) {
 				this.recentTypes.remove(i);
 			}
 		}
