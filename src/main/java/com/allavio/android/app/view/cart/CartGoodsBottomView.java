@@ -214,6 +214,7 @@ public class CartGoodsBottomView extends BaseLinearLayout implements View.OnClic
         } else {
             txtCessTotal.setVisibility(View.GONE);
             findViewById(R.id.txt_cess).setVisibility(View.GONE);
+            imgQuestion.setVisibility(View.GONE);
         }
         txtTotalPrice.setText(info.getPriceFinal());
         String totalnum = info.getTotalnum();
