@@ -110,6 +110,7 @@ public class CartItemOrderView extends BaseLinearLayout implements View.OnClickL
             cart_order_icon_tip.setText("");
             if(orderInfo.isDisCess()){
                 order_tax.setVisible();
+                order_tax.setOnClickListener(null);
                 cart_order_icon_tax_layout.setPadding(0, 0, 2, 0);
                 cart_order_icon_tip.setText(TextUtils.isEmpty(orderInfo.getCessTotal()) ? "" : "关税:");
                 order_tax.setText("¥" + orderInfo.getCessTotal());
