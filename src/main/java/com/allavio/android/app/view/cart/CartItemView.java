@@ -413,7 +413,7 @@ public class CartItemView extends BaseLinearLayout implements View.OnClickListen
             cartDapeiTip.setText(this.goodsInfo.getBuy_type_name());
             rightText.setText(this.goodsInfo.getRight_button());
             findViewById(2131296687).setVisibility(TextUtils.isEmpty(this.goodsInfo.getRight_button()) ? View.GONE : View.VISIBLE);
-        } else {
+        } else if (!dapeiInfo.viewEnable()) {
             findViewById(2131296678).setVisibility(View.GONE);
         }
         if(imgPhoto.getTag()==null || !imgPhoto.getTag().toString().equals(goodsInfo.getPhoto())) {
