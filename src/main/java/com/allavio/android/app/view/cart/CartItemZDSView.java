@@ -60,6 +60,7 @@ public class CartItemZDSView extends BaseLinearLayout implements View.OnClickLis
         txtCartOrder_tip = (TextView) findViewById(R.id.txtCartOrder_tip);
         order_tip_layout = findViewById(R.id.order_tip_layout);
         txt_cart_order_rt = findViewById(R.id.txt_cart_order_rt);
+        txt_cart_order_rt.setOnClickListener(this);
         orderLayout = findViewById(R.id.rlt_order_info);
         sanjiao_icon = findViewById(R.id.sanjiao_icon);
         checkImage = (MyCheckImage) findViewById(R.id.orderchecktag);
@@ -116,6 +117,7 @@ public class CartItemZDSView extends BaseLinearLayout implements View.OnClickLis
             cart_order_icon_tip.setText("");
             if (orderInfo.isDisCess()) {
                 order_tax.setVisible();
+                order_tax.setOnClickListener(null);
                 cart_order_icon_tax_layout.setPadding(0, 0, 2, 0);
 
                 cart_order_icon_tip.setText(TextUtils.isEmpty(orderInfo.getCessTotal()) ? "" : "关税:");
