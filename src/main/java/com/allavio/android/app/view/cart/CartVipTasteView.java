@@ -45,6 +45,7 @@ public class CartVipTasteView extends BaseLinearLayout implements View.OnClickLi
                     cartListener.closeBottomTip();
                 }
                 break;
+            case R.id.btn_open_member:
             case R.id.txt_car_tip:
                 vipTasteInfo.getTarget().Go(getContext());
                 break;
