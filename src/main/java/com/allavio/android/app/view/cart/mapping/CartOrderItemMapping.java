@@ -22,6 +22,6 @@ public abstract class CartOrderItemMapping extends CarItemDataMapping<EntityCart
     @Override
     public void initViews(BaseViewHolder holder, EntityCartOrderInfo _data, List<EntityCartOrderInfo> mdatas, int groupPosition, int childPosition, OnCartListener _cartListener) {
         CartItemOrderView itemOrderView = holder.getView(R.id.item_cart_order_view);
-        itemOrderView.setCartOrderInfo(new EntityCartOrderInfo(), groupPosition);
+        itemOrderView.setCartOrderInfo(_data, groupPosition);
     }
 }
