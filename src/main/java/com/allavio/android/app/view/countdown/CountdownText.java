@@ -109,6 +109,7 @@ public class CountdownText extends AppCompatTextView {
             }
         }
         if (countTime <= 0) {
+            onStop();
             this.setText(value_brfore_count_down);
             this.setEnabled(true);
         } else
