@@ -56,6 +56,7 @@ public class ChangeNumDialog extends Dialog implements
 	public ChangeNumDialog(Context context) {
 		super(context);
 		this.context = context;
+		resources = context.getResources();
 	}
 
 	public ChangeNumDialog(Context context, String Title, int DefaultNum,
