@@ -33,10 +33,11 @@ public class ProgressDialog extends Dialog {
 	private Context context;
 
 	/**
-	 * This constructor leaves the context null, which setLayout needs for the width.
+	 * This constructor keeps the context, which setLayout needs for the width.
 	 */
 	public ProgressDialog(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public ProgressDialog(Context context, String title) {
