@@ -154,7 +154,7 @@ public class FlowTagLayout extends ViewGroup {
         for (int i = 0; i < count; i++) {
             //获取子控件，依次setLayout排版
             View child = getChildAt(i);
-            if (child.getVisibility() != INVISIBLE) {
+            if (child.getVisibility() == VISIBLE) {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -266,7 +266,7 @@ public class FlowTagLayout extends ViewGroup {
                 /*保存最大宽度，也就是中挑最大的宽*/
                 layoutWidth = Math.max(layoutWidth, Math.max(lineWidth, childWidthMagin));
 
-                height1 += childHeightMagin;
+                height1 += lineHeight;
                 //新行的高度
                 lineHeight = childHeightMagin;
                 //行数+1
