@@ -60,6 +60,7 @@ public class GoodsTypeItemTitleView extends BaseLinearLayout implements View.OnC
             });
         } else {
             rightImg.setVisibility(View.GONE);
+            this.setOnClickListener(null);
         }
     }
 
