@@ -154,7 +154,7 @@ public class CirCularImage extends MyImageView {
         drawable.setBounds(0, 0, viewWidth, viewHeight);
         drawable.draw(canvas);
 
-        if (maskBitmap == null || maskBitmap.isRecycled()) {
+        if (maskBitmap == null || maskBitmap.isRecycled() || maskBitmap.getWidth() != viewWidth || maskBitmap.getHeight() != viewHeight) {
             maskBitmap = createMask(viewWidth, viewHeight);
         }
 

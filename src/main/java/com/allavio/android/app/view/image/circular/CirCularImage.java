@@ -132,8 +132,8 @@ public class CirCularImage extends MyImageView {
 
 
 
-		// The mask is built once and cached; after a size change it keeps its old dimensions.
-		if (mBitmap == null || mBitmap.isRecycled()) {
+		// The mask is cached and rebuilt whenever the view size changes.
+		if (mBitmap == null || mBitmap.isRecycled() || mBitmap.getWidth() != mWidth || mBitmap.getHeight() != mHeight) {
 			mBitmap = createOvalBitmap(mWidth, mHeight);
 		}
 
