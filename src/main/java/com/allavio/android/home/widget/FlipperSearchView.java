@@ -82,6 +82,7 @@ public class FlipperSearchView extends FrameLayout {
                     return t;
                 }
             });
+            textSwitcher.setCurrentText(this.textList.get(0).getWords());
             //开启轮播
             handler.removeCallbacks(task);
             handler.postDelayed(task, 1000);

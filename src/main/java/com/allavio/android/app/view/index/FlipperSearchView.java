@@ -53,6 +53,19 @@ public class FlipperSearchView extends FrameLayout{
             handler.postDelayed(task,3000);
         }
     };
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (textList.size()>1){
+            handler.removeCallbacks(task);
+            handler.postDelayed(task,3000);
+        }
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(task);
+        super.onDetachedFromWindow();
+    }
    public String getText(){
         if (textList.isEmpty()){
             return "";
@@ -73,13 +86,13 @@ public class FlipperSearchView extends FrameLayout{
         if (this.textList.size()>1){
             addView(textSwitcher);
             textSwitcher.removeAllViews();
-            // The factory replaces textView with each view it builds, so after this textView
-            // points at the switcher's last child, not the fallback view.
+            // The factory builds its own views for the switcher, so textView stays the
+            // fallback view.
             textSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                 @Override
                 public View makeView() {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimenUtils.dip2px(getContext(), 30));
-                    textView = new TextView(getContext());
+                    TextView textView = new TextView(getContext());
                     textView.setTextSize(12);
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setLayoutParams(params);
@@ -87,6 +100,7 @@ public class FlipperSearchView extends FrameLayout{
                     return textView;
                 }
             });
+            textSwitcher.setCurrentText(this.textList.get(0).getWords());
             // Any pending task is removed first, so calling this twice never leaves two update
             // loops running; the first change comes after 1 second.
             handler.removeCallbacks(task);
