@@ -215,7 +215,7 @@ public class LoginView extends BaseLinearLayout implements View.OnClickListener,
     }
 
     public ModeLogin getMode() {
-        return this.current_mode;
+        return this.modeLogin;
     }
 
     public LoginTextInputLayout getLtilCodeLayout() {
