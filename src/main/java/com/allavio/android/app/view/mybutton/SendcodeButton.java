@@ -79,6 +79,7 @@ public class SendcodeButton extends AppCompatButton implements Runnable {
     public void Resume() {
         isCanRun = true;
         setEnabled(false);
+        handler.removeCallbacks(this);
         handler.post(this);
     }
 
@@ -102,6 +103,10 @@ public class SendcodeButton extends AppCompatButton implements Runnable {
     // 销毁
     public void onDestory() {
         checkCodeListener = null;
+        isCanRun = false;
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
         handler = null;
     }
 
