@@ -130,7 +130,8 @@ public class MyEditView extends BaseLinearLayout implements TextWatcher,
 	 */
 	public void setPasswordType()
 	{
-		setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		setIsDisContent(false);
 	}
 	
 	/**
@@ -140,7 +141,7 @@ public class MyEditView extends BaseLinearLayout implements TextWatcher,
 	{
 		// This combined value matches no case in setInputType, so the default there shows the
 		// content. The next line must run after it to hide the content again.
-		setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 		setIsDisContent(false);
 	}
 	
