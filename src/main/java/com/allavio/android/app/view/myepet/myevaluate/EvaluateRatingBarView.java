@@ -68,6 +68,7 @@ public class EvaluateRatingBarView extends RelativeLayout {
                     tvBarTxt.setText("非常差");
                     value = "1";
                     b.setRating(1);
+                    return;
                 }
                 if (onSelectStarListener != null) {
                     onSelectStarListener.onSelectStar(v);
