@@ -232,7 +232,7 @@ public class MyOrderEvaluateGoodsView extends ConstraintLayout implements OnMore
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        String editable2 = editable.toString();
+                        String editable2 = editable.toString().replace(" ","").replace("\n","");
                         if (editable2.length()<=Integer.parseInt(max)){
                             rBottomTxt.setText(editable2.length()+"/"+max);
                         }else {
