@@ -70,7 +70,8 @@ public class OrderDetialGoodsView extends BaseLinearLayout implements View.OnCli
         int viewid=v.getId();
         if(viewid == 2131297279 ||
         viewid==2131298682 ||
-        viewid == 2131300172){
+        viewid == 2131300172 ||
+        viewid == 2131298685){
             BusProvider.getInstance().post(new OrderEvent(0));
         }
         //埋点注入
