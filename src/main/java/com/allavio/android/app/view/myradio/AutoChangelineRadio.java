@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import java.util.Arrays;
+
 import com.pay.library.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -194,7 +196,7 @@ public class  AutoChangelineRadio extends FrameLayout implements View.OnClickLis
             boolean is_while=true;
             while(is_while){
                 linearLayout.addView(radioButtons[pos].getRadioButton());
-                paere_width_old-=radioButtons[pos].getWidth()+text_marging*2*(pos+1);
+                paere_width_old-=radioButtons[pos].getWidth()+text_marging*2;
                 pos++;
                 if(pos==radioButtons.length){
                     paere_layout.addView(linearLayout);
@@ -239,15 +241,16 @@ public class  AutoChangelineRadio extends FrameLayout implements View.OnClickLis
     private int[] getCheckeds(){
         if(radioButtons!=null){
             int pos=0;
+            int count=0;
             int[] indexs=new int[radioButtons.length];
             while(pos<radioButtons.length){
                 if(radioButtons[pos].isChecked()){
                     int index=radioButtons[pos].getPosition();
-                    indexs[pos]=index;
+                    indexs[count++]=index;
                 }
                 pos++;
             }
-            return indexs;
+            return Arrays.copyOf(indexs,count);
         }else{
             return null;
         }
