@@ -32,11 +32,14 @@ public class MyRadioGroup2 extends  RadioGroup{
 
     public MyRadioGroup2(Context context) {
         super(context);
+        init();
     }
 
     private void init()
     {
         mChildOnCheckedChangeListener = new  CheckedStateTracker();
+        mPassThroughListener = new PassThroughHierarchyChangeListener();
+        super.setOnHierarchyChangeListener(mPassThroughListener);
     }
 
     public MyRadioGroup2(Context context, AttributeSet attrs) {
