@@ -130,6 +130,8 @@ public class RadioTwolinesCIconButton extends BaseLinearLayout{
             text1.setTextColor(Color.parseColor("#F03E3E"));
             text2.setTextColor(Color.parseColor("#FFFFFF"));
             text2.setBackgroundResource(R.drawable.shape_switcher);
+        } else {
+            text2.setBackgroundResource(0);
         }
 
     }
