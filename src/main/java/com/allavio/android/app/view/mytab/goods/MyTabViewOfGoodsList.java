@@ -285,6 +285,7 @@ public class MyTabViewOfGoodsList extends BaseTabView implements
                 txtDefault.setChecked(false);
                 imgDefault.setImageResource(R.drawable.ico_sort_down_singl_none);
                 txtSales.setChecked(true);
+                screen.setChecked(false);
                 screenIcon.setImageResource(R.drawable.goods_list_ico_select);
                 sortItemView.setMode(SortImageView.Mode.NONE);
                 break;
