@@ -131,6 +131,7 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
                             RadioButton rb=(RadioButton) inflater.inflate(R.layout.item_custom_view_mytoptab_layout, null);
                             int text_w=ViewUtils2.measureTextWidth(titles[0],rb.getPaint().getTextSize());
                             fixed_width=(base_width-text_w)/2;
+                            tabline.setPadding(fixed_width,0,fixed_width,0);
                         }
                         addRadioBtns(titles,current_size,base_width);
                     }else{
@@ -140,6 +141,9 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
                                 btns[i].setText(StringUtils.nullToEmpty(titles[i]));
                             }
                         }
+                    }
+                    if(tv!=null){
+                        relativeLayout.removeView(tv);
                     }
                     tv = new TextView(context);
                     tv.setText("0");
