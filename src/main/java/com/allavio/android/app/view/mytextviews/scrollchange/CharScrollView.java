@@ -173,7 +173,8 @@ public class CharScrollView extends BaseLinearLayout implements Animation.Animat
                 txtContent.startAnimation(mOutAnimation);
             }
         } else {
-            removeAllViews();
+            currentText = "";
+            txtContent.setText(currentText);
         }
 
     }
