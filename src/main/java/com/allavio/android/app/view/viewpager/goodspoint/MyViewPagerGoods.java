@@ -47,6 +47,7 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
     private TextView indicatorTextView;//用于显示当前页码
     private GoodsTopViewPagerAdapter goodsTopViewPagerAdapter;
     private GoodsDetialInterface goodsDetialInterface;
+    private LastPageJumpListener lastPageJumpListener;
     /**
      * Read in setInfos and by the scroll listener. Set it before setInfos, since it decides
      * whether the foot page is appended.
@@ -158,7 +159,9 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
             setAdapter(goodsTopViewPagerAdapter);
             circle_indicator.setViewPager(myViewpager);
             // lastIndex is the adapter count minus 2, the page just before the last one.
-            myViewpager.addOnPageChangeListener(new LastPageJumpListener(goodsTopViewPagerAdapter.getCount() - 2, new Runnable() {
+            if (lastPageJumpListener != null)
+                myViewpager.removeOnPageChangeListener(lastPageJumpListener);
+            lastPageJumpListener = new LastPageJumpListener(goodsTopViewPagerAdapter.getCount() - 2, new Runnable() {
                 @Override
                 public void run() {
                     // Snaps back to the page before the foot page, or to the last page without
@@ -169,7 +172,8 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
                         goodsDetialInterface.ClickGoWabDetial();
                     }
                 }
-            }));
+            });
+            myViewpager.addOnPageChangeListener(lastPageJumpListener);
             // The counter starts at 1 over the image count; the foot page is not counted.
             indicatorTextView.setText("1/" + list.size());
         } else {
@@ -230,7 +234,7 @@ public class MyViewPagerGoods extends BaseLinearLayout implements View.OnClickLi
          * The two flags alternate. Each animation's end enables the other, so each rotation plays
          * once per threshold crossing.
          */
-        boolean isObjAnmatitor;
+        boolean isObjAnmatitor = true;
         boolean isObjAnmatitor2;
 
         public LastPageJumpListener(int lastIndex, Runnable cmd) {
