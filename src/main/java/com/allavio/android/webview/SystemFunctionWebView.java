@@ -70,7 +70,9 @@ public class SystemFunctionWebView extends BaseWebView {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback c) {
             super.onGeolocationPermissionsShowPrompt(origin, c);
-            c.invoke(origin, true, false);
+            new android.app.AlertDialog.Builder(getContext()).setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (dialog, which) -> c.invoke(origin, true, false))
+                    .setNegativeButton("拒绝", (dialog, which) -> c.invoke(origin, false, false)).show();
         }
 
         @Override

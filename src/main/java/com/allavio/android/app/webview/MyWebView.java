@@ -471,7 +471,7 @@ public class MyWebView extends WebView implements DownloadListener {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 19) {
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = activity.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -491,7 +491,7 @@ public class MyWebView extends WebView implements DownloadListener {
         setWebChromeClient(myChromeClient);
         setWebViewClient(new MyWebViewClient());
         setDownloadListener(this);
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         // 设置自身WebView没有滚动条
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
@@ -959,10 +959,20 @@ public class MyWebView extends WebView implements DownloadListener {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
             //这段代码是获取定位权限
-            callback.invoke(origin, true, false);
+            AlertDialog2 locationDialog = new AlertDialog2(context, origin + " 请求获取您的位置", "允许");
+            locationDialog.setCancelName("拒绝");
+            locationDialog.button2.setOnClickListener(v -> {
+                locationDialog.dismiss();
+                callback.invoke(origin, false, false);
+            });
+            locationDialog.setOnButtonClickListener((dialogButton, view) -> {
+                dialogButton.dismiss();
+                callback.invoke(origin, true, false);
+            });
+            locationDialog.show();
         }
 
         @Override
@@ -1142,7 +1152,7 @@ public class MyWebView extends WebView implements DownloadListener {
                 PermissionHelper.requestPermissions(activity, 124, new String[]{Manifest.permission.CAMERA}, new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-
+                        MyChromeClient.this.pickerPhoto(method, isEdit);
                     }
 
                     @Override
@@ -1203,6 +1213,14 @@ public class MyWebView extends WebView implements DownloadListener {
 
                         @Override
                         public void onPermissionDenied() {
+                            if (null != mUploadCallbackAboveL) {
+                                mUploadCallbackAboveL.onReceiveValue(null);
+                                mUploadCallbackAboveL = null;
+                            }
+                            if (null != mUploadMessage) {
+                                mUploadMessage.onReceiveValue(null);
+                                mUploadMessage = null;
+                            }
                         }
                     });
                 });
