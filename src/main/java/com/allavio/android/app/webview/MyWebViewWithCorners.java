@@ -10,12 +10,16 @@ import com.allavio.android.user.R;
 public class MyWebViewWithCorners extends MyWebViewWithProgress{
     public MyWebViewWithCorners(Context context) {
         super(context);
-        initViews(context);
+        if (myWebView == null) {
+            initViews(context);
+        }
     }
 
     public MyWebViewWithCorners(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context);
+        if (myWebView == null) {
+            initViews(context);
+        }
     }
 
     @Override
