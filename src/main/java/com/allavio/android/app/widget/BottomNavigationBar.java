@@ -99,7 +99,7 @@ public class BottomNavigationBar extends RelativeLayout implements View.OnClickL
     private void dispatchDoubleClick(int position) {
         long currentTime = System.currentTimeMillis();
         long currentTimeInterval = currentTime - lastClickTime;
-        if (currentTimeInterval <= 500 && listener != null) {
+        if (currentTimeInterval <= 500 && position == selectedIndex && listener != null) {
             listener.onDoubleClick(position);
         }
         lastClickTime = System.currentTimeMillis();
