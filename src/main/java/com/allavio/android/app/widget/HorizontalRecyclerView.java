@@ -27,7 +27,7 @@ public class HorizontalRecyclerView extends RecyclerView {
     }
 
     protected void init(Context context) {
-        setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
     }
 
     @Override
