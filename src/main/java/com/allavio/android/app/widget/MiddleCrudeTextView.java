@@ -13,6 +13,7 @@ public class MiddleCrudeTextView extends TextView {
 
     public MiddleCrudeTextView(Context context) {
         super(context);
+        initPaint();
     }
 
     public MiddleCrudeTextView(Context context, AttributeSet attrs) {

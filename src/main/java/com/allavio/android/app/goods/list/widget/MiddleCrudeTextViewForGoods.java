@@ -18,6 +18,7 @@ public class MiddleCrudeTextViewForGoods extends AppCompatTextView {
 
     public MiddleCrudeTextViewForGoods(Context context) {
         super(context);
+        init();
     }
 
     public MiddleCrudeTextViewForGoods(Context context, AttributeSet attrs) {
