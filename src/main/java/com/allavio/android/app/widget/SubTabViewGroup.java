@@ -110,7 +110,7 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
         BaseMultiItemQuickAdapter adapter = (BaseMultiItemQuickAdapter) recyclerView.getAdapter();
         if(goodsEntityArrayList == null || goodsEntityArrayList.isEmpty()){
             //没有筛选到商品
-            if(!TextUtils.isEmpty(currentParam)){
+            if(refreshing && !TextUtils.isEmpty(currentParam)){
                 filterStateMap.put(currentParam,false);
             }
             filterCallback.filterChange(false);
@@ -132,6 +132,7 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
                 loadMoreListener.loadComplete(false);
             }
         } else {
+            pageMap.put(paramMap.get(1),page+1);
             if (refreshing) {
                 //保存当前key的数据到map
                 dataMap.put(paramMap.get(1),goodsEntityArrayList);
@@ -230,9 +231,9 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
                 JSONArray dlsArray = dataJson.optJSONArray("list");
                 JSONArray activityArray = rep.optJSONArray("data");
 
-                for(int i=0;i<rep.length();i++){
+                for(int i=0;dlsArray != null && i<dlsArray.length();i++){
                     com.alibaba.fastjson.JSONObject dls = JSON.parseObject(dlsArray.get(i).toString());
-                    com.alibaba.fastjson.JSONObject activity = JSON.parseObject(activityArray.get(i).toString());
+                    com.alibaba.fastjson.JSONObject activity = JSON.parseObject(activityArray != null && i < activityArray.length() ? activityArray.get(i).toString() : null);
                     if(activity == null || activity.isEmpty()){
                         goodsEntityArrayList.add(JSON.parseObject(dls.toJSONString(), GoodsListTemplateItemEntityV4.class));
                     }else {
@@ -240,7 +241,9 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
                     }
                 }
             } catch (JSONException e) {
-                //json转换异常， 不做处理
+                //json转换异常，使用原始列表
+                Log.e(SubTabViewGroup.class.getSimpleName(), "merge goods failed", e);
+                goodsEntityArrayList.clear();
             }
         }
         if(!goodsEntityArrayList.isEmpty()){
@@ -324,7 +327,6 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
         Log.d(SubTabViewGroup.class.getSimpleName(),"key:"+paramMap.get(0));
         Log.d(SubTabViewGroup.class.getSimpleName(),"param:"+paramMap.get(1));
         GoodsListApi.requestNewGoods(0, getContext(), "" + page, paramMap.get(0), paramMap.get(1),this);
-        pageMap.put(paramMap.get(1),page+1);
     }
 
 
