@@ -147,7 +147,10 @@ public class GoodsListItemViewV4 extends LinearLayout implements View.OnClickLis
         }
 
         if (!TextUtils.isEmpty(goodsEntity.getSale_price())) {
+            priceView.setVisibility(VISIBLE);
             priceView.setMoneyText(goodsEntity.getSale_price());
+        } else {
+            priceView.setVisibility(INVISIBLE);
         }
         if (TextUtils.isEmpty(goodsEntity.getUnit_price())) {
             priceDelText.setVisibility(GONE);
@@ -254,6 +257,8 @@ public class GoodsListItemViewV4 extends LinearLayout implements View.OnClickLis
         if (!TextUtils.isEmpty(title)) {
             subjectText.setText(Html.fromHtml(title, urlImageGetter, null));
             subjectText.setMaxLines(2);
+        } else {
+            subjectText.setText("");
         }
     }
 
