@@ -155,6 +155,9 @@ public class NoEvaluationView extends ConstraintLayout {
         }
         //适配宠币
         TextViewUtils.setHtmlText(coinText, evaluate.getCoin());
+        firstButton.setVisibility(GONE);
+        secondButton.setVisibility(GONE);
+        thirdButton.setVisibility(GONE);
         if(evaluate.getButton() != null) {
             int size = evaluate.getButton().size();
             if(size > 0) {
