@@ -62,7 +62,7 @@ public class AutoVerticalScrollTextView extends AutoVerticalScrollView {
         }
     }
 
-    private int index = 1;
+    private int index = 0;
 
     @Override
     public void g() {
