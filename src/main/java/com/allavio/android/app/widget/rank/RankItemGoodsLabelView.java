@@ -40,6 +40,7 @@ public class RankItemGoodsLabelView extends LinearLayout {
     public void setDatas(String title, boolean isShow) {
         if (title != null && title.length() > 0) {
             titleView.setText(title);
+            titleView.setVisibility(VISIBLE);
             if(isShow){
                 dividerView.setVisibility(VISIBLE);
             }else{
