@@ -61,6 +61,9 @@ public class RankListHeateInsidePageItemView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
+            } else {
+                container.setOnClickListener(null);
+                container.setClickable(false);
             }
             if (entity.getSort_img() != null) {
                 ViewUtils2.setSizeByRatio(sortImage, entity.getSort_img().getImg_size(), true);
