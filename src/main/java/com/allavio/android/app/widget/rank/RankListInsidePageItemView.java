@@ -162,6 +162,7 @@ public class RankListInsidePageItemView extends FrameLayout {
         //style
         List<String> norms = entity.getNorms();
         int normsSize = norms.size();
+        normsLayout.removeAllViews();
         for (int i = 0; i < normsSize; i++) {
             RankItemGoodsLabelView labelView = new RankItemGoodsLabelView(getContext());
             if (i == normsSize - 1) {
@@ -236,6 +237,10 @@ public class RankListInsidePageItemView extends FrameLayout {
             if (entity.getGroup_buy().getAvatar() != null) {
                 int avatarSize = entity.getGroup_buy().getAvatar().size();
                 if (avatarSize > 0) {
+                    avatarSecond.setVisibility(GONE);
+                    avatarThird.setVisibility(GONE);
+                    avatarFourth.setVisibility(GONE);
+                    groupBuyBadge.setVisibility(GONE);
                     avatarFirst.setVisibility(VISIBLE);
                     if (avatarSize == 1) {
                         GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(0)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
