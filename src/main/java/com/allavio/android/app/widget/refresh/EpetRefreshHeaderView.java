@@ -125,8 +125,8 @@ public class EpetRefreshHeaderView extends SwipeRefreshHeaderLayout {
         arrowImage = (ImageView) headerContainer.findViewById(R.id.pull_to_refresh_image);
         animImage = (ImageView) headerContainer.findViewById(R.id.imgPullrefreshHeadAnim);
 
-        pullText = "上拉可加载更多";
-        releaseText = "松开即加载更多";
+        pullText = "下拉刷新数据！";
+        releaseText = "松开立即刷新！";
 
     }
 
