@@ -135,8 +135,8 @@ public class MyRefreshLayout extends FrameLayout implements IRefreshHeader {
         arrowImage = (ImageView) headerContainer.findViewById(R.id.pull_to_refresh_image);
         animImage = (ImageView) headerContainer.findViewById(R.id.imgPullrefreshHeadAnim);
 
-        pullText = "上拉可加载更多";
-        releaseText = "松开即加载更多";
+        pullText = "下拉有惊喜哦！";
+        releaseText = "松开即刷新";
 
     }
 
