@@ -202,6 +202,7 @@ public class ZLTagIconView extends BaseLinearLayout {
                     view = getImageView(i, zlTagEntity);
                     break;
                 default:
+                    view = null;
                     break;
             }
             if (view != null) {
