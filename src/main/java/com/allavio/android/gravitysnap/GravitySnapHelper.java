@@ -23,6 +23,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
     private final boolean enableSnapLastItem;
     private final SnapListener listener;
     private int lastSnapPosition = RecyclerView.NO_POSITION;
+    private RecyclerView attachedView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public GravitySnapHelper(int gravity) {
         this(gravity, false, null);
@@ -37,8 +39,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
     @Override
     public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
         super.attachToRecyclerView(recyclerView);
+        if (attachedView != null && scrollListener != null) {
+            attachedView.removeOnScrollListener(scrollListener);
+        }
+        attachedView = recyclerView;
+        scrollListener = null;
         if (recyclerView != null && listener != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                     if (newState != RecyclerView.SCROLL_STATE_IDLE || rv.getLayoutManager() == null) {
@@ -51,7 +58,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
                         listener.onSnap(position);
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
