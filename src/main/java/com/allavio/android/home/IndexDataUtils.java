@@ -284,8 +284,9 @@ public class IndexDataUtils {
             List<TemplateGoodsListEntity218> goodsListEntity218List = dataEntity218.getGoods();
             if (goodsListEntity218List == null || goodsListEntity218List.isEmpty()) return;
             int currentPosi = goodsListEntity218List.size();
-            if (currentAdapterList != null && !currentAdapterList.isEmpty()) {
-                DelegateAdapter.Adapter oldAdapter = currentAdapterList.get(currentAdapterList.size() - 1);
+            DelegateAdapter.Adapter oldAdapter = !retData.isEmpty() ? retData.get(retData.size() - 1)
+                    : (currentAdapterList != null && !currentAdapterList.isEmpty() ? currentAdapterList.get(currentAdapterList.size() - 1) : null);
+            if (oldAdapter != null) {
                 //尝试进行拼接
                 if (oldAdapter instanceof TemplateAdapter218) {//防止多个连续的218
                     TemplateAdapter218 templateAdapter218 = (TemplateAdapter218) oldAdapter;
