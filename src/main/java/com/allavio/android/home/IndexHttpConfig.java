@@ -64,7 +64,7 @@ public class IndexHttpConfig {
         if (leaf > 1) {
             httpUtils.addPara("transfer_params", transfer_params);
         }
-        httpUtils.setUrlIsCacheAndCallback(StateCodes.stateUnset);
+        httpUtils.setUrlIsCacheAndCallback(urlIsCacheAndCallback);
         isEpetHk( httpUtils,  isEpetRegion);
         httpUtils.send("/index/main.html?do=getStaticV415");
     }
@@ -95,7 +95,7 @@ public class IndexHttpConfig {
         if (leaf > 1) {
             httpUtils.addPara("transfer_params", transfer_params);
         }
-        httpUtils.setUrlIsCacheAndCallback(StateCodes.stateUnset);
+        httpUtils.setUrlIsCacheAndCallback(urlIsCacheAndCallback);
         isEpetHk( httpUtils,  isEpetRegion);
         httpUtils.send("/index/home.html?");
     }
