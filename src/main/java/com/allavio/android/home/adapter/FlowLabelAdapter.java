@@ -40,6 +40,8 @@ public class FlowLabelAdapter extends RecyclerView.Adapter<FlowLabelAdapter.View
         }
         if (!TextUtils.isEmpty(templateGoodsListEntity218List.get(position).getText())){
             holder.tvLabel.setText(templateGoodsListEntity218List.get(position).getText());
+        } else {
+            holder.tvLabel.setText("");
         }
         holder.tvLabel.setOnClickListener(new View.OnClickListener() {
             @Override
