@@ -85,12 +85,13 @@ public class ItemTemplateAdapter205 extends RecyclerView.Adapter<ItemTemplateAda
         if (TextUtils.isEmpty(subject)) {
             holder.template205TvSubject.setVisibility(View.INVISIBLE);
         } else {
+            holder.template205TvSubject.setVisibility(View.VISIBLE);
             holder.template205TvSubject.setText(subject);
         }
         //￥9999.19
         String salePrice = "¥" + templateGoodsListEntity205.getSale_price();
         holder.template205TvSalePrice.setText(salePrice);
-        holder.template205TvSalePrice.addPriceStyle("¥", R.style.style_home_template205_price_sign_red, 0).formatText("¥" + salePrice);
+        holder.template205TvSalePrice.addPriceStyle("¥", R.style.style_home_template205_price_sign_red, 0).formatText(salePrice);
         //售价描述文本
         holder.template205TvSalePriceDescription.setText(StringUtils.nullToEmpty(templateGoodsListEntity205.getSale_price_description()));
         //标签
