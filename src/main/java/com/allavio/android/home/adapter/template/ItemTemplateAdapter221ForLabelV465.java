@@ -39,6 +39,8 @@ public class ItemTemplateAdapter221ForLabelV465 extends BaseQuickAdapter<Templat
         String codeNotice = templateItemTagEntity221.getCode_notice();
         if (!TextUtils.isEmpty(codeNotice)) {
             holder.setText(R.id.index_tv_red_label_v465, codeNotice);
+        } else {
+            holder.setText(R.id.index_tv_red_label_v465, "");
         }
     }
 }
