@@ -69,6 +69,8 @@ public class ItemTemplateAdapter227RankLabel extends RecyclerView.Adapter<ItemTe
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            holder.layout.setOnClickListener(null);
         }
         if (group.getImage() != null) {
             GlideImageLoader2.getInstance().displayWithScaleType(holder.image, group.getImage().getImg_url(), ImageView.ScaleType.CENTER_CROP);
