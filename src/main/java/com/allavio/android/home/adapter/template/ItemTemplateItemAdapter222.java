@@ -109,6 +109,8 @@ public class ItemTemplateItemAdapter222 extends RecyclerView.Adapter<ItemTemplat
                     }
                 }
             });
+        } else {
+            holder.index_related_navigation_ll_main.setOnClickListener(null);
         }
     }
 
