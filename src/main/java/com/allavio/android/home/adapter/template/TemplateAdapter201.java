@@ -156,7 +156,8 @@ public class TemplateAdapter201 extends SubAdapter implements OnBannerListener {
                     .getNotices();
             int size = noticesEntities.size();
 
-            for (int i = 0; i < size - 1; i++) {
+            viewFlipper.removeAllViews();
+            for (int i = 0; i < size; i++) {
                 VerticalViewFlipperNoticesView noticesView = new VerticalViewFlipperNoticesView(mContext);
                 noticesView.setInfo(noticesEntities.get(i));
                 viewFlipper.addView(noticesView);
