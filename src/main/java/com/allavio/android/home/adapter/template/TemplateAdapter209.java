@@ -97,6 +97,10 @@ public class TemplateAdapter209 extends SubAdapter {
         ItemMainGoods go2Item = (ItemMainGoods) holder.itemView.findViewById(R.id.goods2);
         ItemMainGoods go3Item = (ItemMainGoods) holder.itemView.findViewById(R.id.goods3);
         ItemMainGoods go4Item = (ItemMainGoods) holder.itemView.findViewById(R.id.goods4);
+        go1Item.setVisibility(View.GONE);
+        go2Item.setVisibility(View.GONE);
+        go3Item.setVisibility(View.GONE);
+        go4Item.setVisibility(View.GONE);
         List<EntityGoodInfo209> berserkGoods = berserk.getGoods();
         if(berserkGoods!=null){
             int count = berserkGoods.size();
