@@ -53,6 +53,7 @@ public class TemplateAdapter214 extends SubAdapter implements ViewPager.OnPageCh
 
     public  void createIndicator(int count) {
         this.count = count;
+        this.lastPosition = 1;
         if (indicator == null)
             return;
         indicatorImages.clear();
