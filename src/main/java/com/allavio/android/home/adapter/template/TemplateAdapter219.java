@@ -99,8 +99,9 @@ public class TemplateAdapter219 extends SubAdapter {
         }
 
         viewFlipper = holder.itemView.findViewById(R.id.viewflipper);
+        viewFlipper.removeAllViews();
         int size = data.size();
-        for (int i = 0; i < size - 1; i++) {
+        for (int i = 0; i < size; i++) {
             TemplateDataEntity219 item = data.get(i);
             VerticalViewFlipperItemView viewFlipperItemView = new VerticalViewFlipperItemView(mContext);
             viewFlipperItemView.setInfo(item);
