@@ -85,7 +85,8 @@ public class TemplateAdapter220 extends SubAdapter {
         }
         mViewPager = holder.itemView.findViewById(R.id.viewpager_index_big_goods);
         bannerIndicator = holder.itemView.findViewById(R.id.indicator);
-        if (adapter == null) {
+        if (adapter == null || mViewPager.getAdapter() != adapter) {
+            tempFatherList = new ArrayList<>();
             final int size = data.size();
             for (int i = 1; i <= size; i++) {
                 int index = i - 1;
