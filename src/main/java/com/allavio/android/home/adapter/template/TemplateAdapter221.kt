@@ -58,6 +58,7 @@ class TemplateAdapter221(
     private var itemTemplateAdapter221: ItemTemplateAdapter221? = null
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     private var iMainIndexTemplateView: IMainIndexTemplateView? = null
+    private var boundEntity221: TemplateEntity221? = null
 
     fun setiMainIndexTemplateView(iMainIndexTemplateView: IMainIndexTemplateView?) {
         this.iMainIndexTemplateView = iMainIndexTemplateView
@@ -87,8 +88,11 @@ class TemplateAdapter221(
         val entity = mTemplateEntity as TemplateEntity221
 
         //相关商品数据填充
-        this.entityTemplate221Data.clear()
-        entityTemplate221Data.addAll(entity.getData())
+        if (boundEntity221 !== entity) {
+            boundEntity221 = entity
+            this.entityTemplate221Data.clear()
+            entityTemplate221Data.addAll(entity.getData())
+        }
         if (entityTemplate221Data.isEmpty()) {
             return
         }
@@ -104,7 +108,10 @@ class TemplateAdapter221(
         mRvRelated.setLayoutManager(layoutManager)
 
         //图片，标题等父布局的点击事件
-        mRvRelated.addOnItemTouchListener(OnRecyclerItemClickListener(mRvRelated))
+        if (mRvRelated.getTag(R.id.index_rv_related_v460) == null) {
+            mRvRelated.addOnItemTouchListener(OnRecyclerItemClickListener(mRvRelated))
+            mRvRelated.setTag(R.id.index_rv_related_v460, true)
+        }
         itemTemplateAdapter221 =
             ItemTemplateAdapter221(entityTemplate221Data)
         mRvRelated.setAdapter(itemTemplateAdapter221)
