@@ -55,6 +55,8 @@ public class TemplateAdapter223 extends SubAdapter {
     private ImageView mIvRightGet;
     //是否去购物车（true->去购物车，false->加购物车）
     private boolean isGoCart = false;
+    //已成功加购的数据
+    private Template223ItemEntity addedEntity;
 
     //加购物车
     public void GoHttpAddCart(JSONObject json) {
@@ -76,6 +78,9 @@ public class TemplateAdapter223 extends SubAdapter {
                     mIvRightGet.setVisibility(View.VISIBLE);
                     indexIvLuckyBagCommitButton.setBackgroundResource(R.drawable.lucky_bag_go_cart);
                     isGoCart = true;
+                    if (mTemplateEntity instanceof TemplateEntity223) {
+                        addedEntity = ((TemplateEntity223) mTemplateEntity).getData();
+                    }
                 }
             }
 
@@ -141,6 +146,7 @@ public class TemplateAdapter223 extends SubAdapter {
         final Template223GoodsEntity secondGoods = itemEntity.getSecond();
         JSONObject param = itemEntity.getParam();
         //左边优惠券展示
+        final boolean added = itemEntity == addedEntity;
         Template223CodeEntity leftCouponEntity = itemEntity.getCode_info().get(0);
         //右边优惠券展示
         final Template223CodeEntity rightCouponEntity;
@@ -189,7 +195,7 @@ public class TemplateAdapter223 extends SubAdapter {
         mTvLeftCouponPrice.setStyledText("¥" + leftCouponEntity.getAvg_cost()).setPartTextSize("¥",14).apply();
         mTvLeftCouponName.setText(leftCouponEntity.getCode_type());
         mTvLeftCouponSub.setText(leftCouponEntity.getDescription());
-        mIvLeftGet.setVisibility(leftCouponEntity.getIs_get() == 1 ? View.VISIBLE : View.GONE);
+        mIvLeftGet.setVisibility(added || leftCouponEntity.getIs_get() == 1 ? View.VISIBLE : View.GONE);
 
         //右侧优惠券金额
         StyleTextView mTvRightCouponPrice = (StyleTextView) holder.itemView.findViewById(R.id.mTvRightCouponPrice);
@@ -203,14 +209,14 @@ public class TemplateAdapter223 extends SubAdapter {
             mTvRightCouponPrice.setStyledText("¥" + rightCouponEntity.getAvg_cost()).setPartTextSize("¥",14).apply();
             mTvRightCouponName.setText(rightCouponEntity.getCode_type());
             mTvRightCouponSub.setText(rightCouponEntity.getDescription());
-            mIvRightGet.setVisibility(rightCouponEntity.getIs_get() == 1 ? View.VISIBLE : View.GONE);
+            mIvRightGet.setVisibility(added || rightCouponEntity.getIs_get() == 1 ? View.VISIBLE : View.GONE);
         }
 
         //底部按钮
         //是否去购物车（true->去购物车，false->加购物车）
         indexIvLuckyBagCommitButton = (TextView) holder.itemView.findViewById(R.id.index_iv_lucky_bag_commit_button);
 
-        isGoCart = itemEntity.getIs_get() == 1;
+        isGoCart = added || itemEntity.getIs_get() == 1;
         indexIvLuckyBagCommitButton.setBackgroundResource(
                 isGoCart ? R.drawable.lucky_bag_go_cart :
                         R.drawable.lucky_bag_add_cart
