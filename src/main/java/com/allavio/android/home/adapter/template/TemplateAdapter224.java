@@ -101,6 +101,8 @@ public class TemplateAdapter224 extends SubAdapter {
                 }
             }
             adapter = new ItemTemplateAdapter224(mContext, allList);
+        }
+        if (adapter != null && mViewPager.getAdapter() != adapter) {
             mViewPager.setAdapter(adapter);
         }
         if (list != null && list.size() > 1) {
