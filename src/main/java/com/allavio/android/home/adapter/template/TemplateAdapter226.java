@@ -133,8 +133,8 @@ public class TemplateAdapter226 extends SubAdapter {
         IndexGoodQualityGrain iv1Ig = iv1.findViewById(R.id.index_widget_goods_quality_grain);
         iv1Ig.setInfo(list.get(list.size() - 1), list.size());
 
-        goodsGroupViewList.add(0, iv1Ig);
-        goodsGroupViewList.add(goodsGroupViewList.size(), iv9Ig);
+        goodsGroupViewList.add(0, iv1);
+        goodsGroupViewList.add(goodsGroupViewList.size(), iv9);
 
         template226GoodsQualityGrain.setAutoPlay(true, size);
         template226GoodsQualityGrain.setAutoPlayViewPagerListener(new AutoPlayViewPager.AutoPlayViewPagerListener() {
