@@ -13,8 +13,17 @@ import com.widget.JumpingBeansSpan;
 import java.lang.ref.WeakReference;
 
 public class JumpingBeans {
+    private final JumpingBeansSpan[] jumpingBeans;
+
     private JumpingBeans(JumpingBeansSpan[] spans,TextView textview){
+        this.jumpingBeans = spans;
         WeakReference<TextView> weakTextView = new WeakReference<>(textview);
+    }
+
+    public void stopJumping(){
+        for (JumpingBeansSpan bean : jumpingBeans) {
+            bean.teardown();
+        }
     }
 
     public static JumpingBeansBuilder with(@NonNull TextView textView){

@@ -60,6 +60,7 @@ class TemplateAdapter235(
 
         val tags = holder.itemView.findViewById<TextView>(R.id.stateTextView)
         if (templateEntity.getData().state == 1) {
+            jumpingBeans1?.stopJumping()
             tags.text = data?.stateTitle
             jumpingBeans1 = JumpingBeans.with(tags)
                 .appendJumpingDots()
