@@ -164,6 +164,7 @@ class TemplateAdapter241(
     }
     override fun ResultSucceed(jsonObject: JSONObject?, code: Int, vararg obj: Any?) {
         ToastUtils.showShort("领取成功")
+        (mTemplateEntity as? TemplateEntity241)?.getCode = true
         mIvCode?.visibility = View.GONE
         mIvReceived?.visibility = View.VISIBLE
     }
