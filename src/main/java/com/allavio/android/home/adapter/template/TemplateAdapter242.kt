@@ -61,7 +61,7 @@ class TemplateAdapter242(
         //有背景颜色的情况下，改变它的背景颜色
         val backgroundColor = css.background_color
         if (!TextUtils.isEmpty(backgroundColor)) {
-            rootView.setBackgroundColor(Color.parseColor("#f3f4f5"))
+            rootView.setBackgroundColor(Color.parseColor(backgroundColor))
         }
         //设置模板之间的margin还是有些不一样，这里增加一个额外的方法
         ViewUtils.setViewPaddingBottom(rootView, StringUtils.dpToPx(mContext, css.margin_bottom.toFloat()) / 2)
