@@ -98,6 +98,7 @@ class TemplateAdapter243(
                 val res = TemplateEntity243()
                 res.FormatByJSON(jsonObject?.optJSONObject("data"))
                 if (res.data.list.size != 0){
+                    entity.data.list = res.data.list
                     adapter.setNewData(res.data.list)
                 }
 

@@ -99,6 +99,7 @@ class TemplateAdapter244(
                 val res = TemplateEntity244()
                 res.FormatByJSON(jsonObject?.optJSONObject("data"))
                 if (res.data.list.size != 0){
+                    entity.data.list = res.data.list
                     adapter.setNewData(res.data.list)
                 }  
             }
