@@ -39,12 +39,12 @@ class TemplateAdapter246(context: Context, layoutHelper: LayoutHelper, viewType:
         val mLlRoot: LinearLayout = holder.itemView.findViewById(R.id.mLlRoot)
         val mLlMenu: LinearLayout = holder.itemView.findViewById(R.id.mLlMenu)
         val column = entity.data?.menu_column ?: 5
-        val row: Int = (entity.data?.menus?.size ?: 0) / column
+        val row: Int = ((entity.data?.menus?.size ?: 0) + column - 1) / column
         mLlMenu.removeAllViews()
         for (i in 0 until row) {
             val llRow = LinearLayout(mContext)
             llRow.orientation = LinearLayout.HORIZONTAL
-            for (j in i * column + 1..i * column + column) {
+            for (j in i * column + 1..minOf(i * column + column, entity.data?.menus?.size ?: 0)) {
                 val ivMenu = ImageView(mContext)
                 ivMenu.setOnClickListener {
                     entity.data?.menus?.get(j - 1)?.target?.Go(mContext, ivMenu)
