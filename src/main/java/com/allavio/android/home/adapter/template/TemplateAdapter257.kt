@@ -87,13 +87,16 @@ class TemplateAdapter257(context: Context, layoutHelper: LayoutHelper, type: Int
 
                 //将指示器初始化
                 val mTvIndex = TextView(mContext)
-                val indexLayoutParams = FrameLayout.LayoutParams(ViewUtils2.dp2px(mContext, 30f) / array.size, ViewUtils2.dp2px(mContext, 2f))
+                val indexLayoutParams = FrameLayout.LayoutParams(ViewUtils2.dp2px(mContext, 30f) / array.size.coerceAtLeast(1), ViewUtils2.dp2px(mContext, 2f))
                 mTvIndex.layoutParams = indexLayoutParams
                 mTvIndex.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green))
+                mFlIndex.findViewWithTag<View>("mTvIndex")?.let { old -> mFlIndex.removeView(old) }
+                mTvIndex.tag = "mTvIndex"
                 mFlIndex.addView(mTvIndex)
 
                 //处理效果
                 val startSnapHelper = StartLinearSnapHelper()
+                mRvList.clearOnScrollListeners()
                 mRvList.onFlingListener = null
                 startSnapHelper.attachToRecyclerView(mRvList)
                 mRvList.adapter = mAdapter
@@ -188,7 +191,7 @@ class TemplateAdapter257(context: Context, layoutHelper: LayoutHelper, type: Int
 
                         //将指示器进行处理
                         //指示器可移动的宽度
-                        val indexViewWidth = ViewUtils2.dp2px(mContext, 30f) - ViewUtils2.dp2px(mContext, 30f) /array.size
+                        val indexViewWidth = ViewUtils2.dp2px(mContext, 30f) - ViewUtils2.dp2px(mContext, 30f) /array.size.coerceAtLeast(1)
                         val indexOffset = indexViewWidth / total.toFloat() * recyclerView.computeHorizontalScrollOffset()
                         //translation
                         mTvIndex.translationX = indexOffset
