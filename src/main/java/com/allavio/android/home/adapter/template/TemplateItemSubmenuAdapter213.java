@@ -79,6 +79,7 @@ public class TemplateItemSubmenuAdapter213 implements HorizontalMenuItemOnItemCl
         if (TextUtils.isEmpty(target) || "[]".equals(target) || "{}".equals(target)) {
             menus.clear();
             menus.addAll(categorys.get(position).getSmall_cate().getMenus());
+            ((GridLayoutManager) recyerView.getLayoutManager()).setSpanCount(Integer.parseInt(categorys.get(position).getSmall_cate().getMenu_column()));
             adapater.notifyDataSetChanged();
             mAdapter.map.put("position", position);
             menu_list.changeMenus(position);
