@@ -64,8 +64,9 @@ public class TemplatItemDataView235 extends MainHorizontalListView.ItemBinder<En
 
     // 保留到小数点后一位
     private  String getPrice(String price) {
+        price = StringUtils.nullToEmpty(price);
         if (price.contains(".")) {
-            return price.substring(0, price.indexOf(".") + 2);
+            return price.substring(0, Math.min(price.length(), price.indexOf(".") + 2));
         }
         return price;
     }
