@@ -37,7 +37,9 @@ class TemplateItemDataView253Goods(width:Int,height:Int) : MainHorizontalListVie
         goodImageView.setRadius(ViewUtils2.sp2px(goodImageView.context, 10f).toFloat())
         GlideImageLoader2.getInstance().display(helper.getView(R.id.noStockImg), entity?.no_stock_img)
         val gradientDrawable = helper.getView<View>(R.id.leftTipText).background as GradientDrawable
-        gradientDrawable.colors = intArrayOf(Color.parseColor(entity?.buytype_background_color), Color.parseColor(entity?.buytype_background_color_end))
+        if (!TextUtils.isEmpty(entity?.buytype_background_color) && !TextUtils.isEmpty(entity?.buytype_background_color_end)) {
+            gradientDrawable.colors = intArrayOf(Color.parseColor(entity?.buytype_background_color), Color.parseColor(entity?.buytype_background_color_end))
+        }
 
         if(itemWidth <= 0){
             return
