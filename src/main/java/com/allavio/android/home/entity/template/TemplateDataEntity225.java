@@ -149,6 +149,9 @@ public class TemplateDataEntity225 {
 	 * parsing fails, the stack trace is printed and the raw stored string is returned.
 	 */
 	public String getJoin_user() {
+		if (this.join_user == null) {
+			return "";
+		}
 		try
 		{
 			JSONObject object = new JSONObject(this.join_user);
