@@ -19,7 +19,7 @@ class TemplateDataEntity252(jsonObject: JSONObject) {
         bgColor = jsonObject.optString("bg_color")
         menus.clear()
         val jsonArray = jsonObject.optJSONArray("menus")
-        var length = jsonArray.length()
+        var length = jsonArray?.length() ?: 0
         for (index in 0 until length) {
             // Each entry is a fresh ImagesEntity filled by FormatByJSON, kept in array order.
             menus.add(ImagesEntity().apply {
