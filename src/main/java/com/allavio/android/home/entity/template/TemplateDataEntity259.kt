@@ -28,15 +28,15 @@ class TemplateDataEntity259 {
         val colorConf = json?.optJSONObject("color_conf");
 
         // "#ffffff" is used for any color key missing from color_conf.
-        bgStartColor = colorConf?.optString("bg_start_color", "#ffffff").toString()
-        bgEndColor = colorConf?.optString("bg_end_color", "#ffffff").toString()
-        angleMarkTextColor = colorConf?.optString("angle_mark_text_color", "#ffffff").toString()
-        angleMarkBgColor = colorConf?.optString("angle_mark_bg_color", "#ffffff").toString()
-        titleTextColor = colorConf?.optString("title_text_color", "#ffffff").toString()
-        priceBgColor = colorConf?.optString("price_bg_color", "#ffffff").toString()
-        priceTextColor = colorConf?.optString("price_text_color", "#ffffff").toString()
-        underLinePriceColor = colorConf?.optString("underline_price_color", "#ffffff").toString()
-        goodsBgColor = colorConf?.optString("goods_bg_color", "#ffffff").toString()
+        bgStartColor = colorConf?.optString("bg_start_color", "#ffffff") ?: "#ffffff"
+        bgEndColor = colorConf?.optString("bg_end_color", "#ffffff") ?: "#ffffff"
+        angleMarkTextColor = colorConf?.optString("angle_mark_text_color", "#ffffff") ?: "#ffffff"
+        angleMarkBgColor = colorConf?.optString("angle_mark_bg_color", "#ffffff") ?: "#ffffff"
+        titleTextColor = colorConf?.optString("title_text_color", "#ffffff") ?: "#ffffff"
+        priceBgColor = colorConf?.optString("price_bg_color", "#ffffff") ?: "#ffffff"
+        priceTextColor = colorConf?.optString("price_text_color", "#ffffff") ?: "#ffffff"
+        underLinePriceColor = colorConf?.optString("underline_price_color", "#ffffff") ?: "#ffffff"
+        goodsBgColor = colorConf?.optString("goods_bg_color", "#ffffff") ?: "#ffffff"
 
 
         // Clearing first makes a repeat call replace the goods rather than append. goodList is a
