@@ -45,7 +45,7 @@ public class TemplateEntity221 extends BasicTemplateEntity {
         }
         this.setCss(JSON.parseObject(json.getString("css"), CssEntity.class));
         JSONArray jsonArray = jsonData.getJSONArray("list");
-        templateHeadDataEntity221 = JSON.parseObject(jsonData.getJSONObject("header").toJSONString(), TemplateHeadDataEntity221.class);
+        templateHeadDataEntity221 = JSON.parseObject(jsonData.getString("header"), TemplateHeadDataEntity221.class);
         parseRelatedList(jsonArray);
         return this;
     }
@@ -83,7 +83,7 @@ public class TemplateEntity221 extends BasicTemplateEntity {
         }
         for (Object object : jsonArray) {
             JSONObject jsonObject = (JSONObject) object;
-            if (null == jsonObject) continue;
+            if (null == jsonObject || null == jsonObject.getString("type")) continue;
             switch (jsonObject.getString("type")) {
                 case CONSTANT_GOODS://商品
                     // The item is turned back into text so fastjson can bind it into the goods
