@@ -35,8 +35,8 @@ public class HomeIndependentActivity extends BaseActivity {
         if (ShareperferencesUitl.getInstance().getAgreePrivacy()) {
             LinkedME.getInstance(this).setImmediate(true);
         }
-        // The static reference keeps this activity reachable from anywhere until another instance
-        // replaces it.
+        // The static reference keeps this activity reachable from anywhere until it is destroyed
+        // or another instance replaces it.
         instance = this;
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -47,11 +47,25 @@ public class HomeIndependentActivity extends BaseActivity {
         setDefaultFragment();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 设置默认
      */
     private void setDefaultFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_main_index_activity) instanceof BaseFragment) {
+            BaseFragment restored = (BaseFragment) fm.findFragmentById(R.id.fl_main_index_activity);
+            fragments.add(restored);
+            mContent = restored;
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         BaseFragment fragment = new MainIndexTemplateFragment();
         transaction.add(R.id.fl_main_index_activity, fragment);
