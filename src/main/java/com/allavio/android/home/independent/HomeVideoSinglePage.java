@@ -148,9 +148,9 @@ public class HomeVideoSinglePage extends BaseActivity implements MediaPlayer.OnP
 
     public void changeAlpha(boolean visible) {
         if (visible) {
-            // ViewPropertyAnimator alpha runs from 0 to 1, so 255 is simply clamped to fully
+            // ViewPropertyAnimator alpha runs from 0 to 1, so 1 is fully
             // visible.
-            homeImageSinglePageBack.animate().alpha(255).setStartDelay(0).start();
+            homeImageSinglePageBack.animate().alpha(1f).setStartDelay(0).start();
         } else {
             homeImageSinglePageBack.animate().alpha(0).setStartDelay(animateDelay).start();
             animateDelay = 2600;
