@@ -119,7 +119,9 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
             case GET_BADGE_TOTAL:
                 final String msg_num = data.optString("msg_num");
                 String newMsgNum = ManagerMessage.getInstance().totalMessageNum(msg_num);
-                getMvpView().showBGABadge(newMsgNum);
+                if (getMvpView() != null) {
+                    getMvpView().showBGABadge(newMsgNum);
+                }
                 break;
             case INIT_DATA:
                 dealInitMenuData(data);
@@ -208,6 +210,8 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
         ArrayList<BaseFragment> fragmentList = new ArrayList<>();
         Map<String, Fragment> fragmentMap = new HashMap<>();
 
+        if (getMvpView() == null) return;
+
         if (result_static == null || result_dynamic == null) {
             getMvpView().dealEmptyData();
             return;
@@ -289,16 +293,18 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
             if (default_img != null && !TextUtils.isEmpty(default_img.getImg_url())) {
                 FullTabData mFullTabLabelItem = new FullTabData();
                 ImagesEntity choose_img = img.getChoose_img();
-                mFullTabLabelItem.setSelectedImageUrl(choose_img.getImg_url());
+                mFullTabLabelItem.setSelectedImageUrl(choose_img != null ? choose_img.getImg_url() : null);
                 mFullTabLabelItem.setImageUrl(default_img.getImg_url());
                 mFullTabLabelItem.setImageSize(default_img.getImg_size());
-                mFullTabLabelItem.setSelectedImageSize(choose_img.getImg_size());
-                String defaultHotImage = img.getDown_img().getImg_url();
-                String defaultHotSize = img.getDown_img().getImg_size();
+                mFullTabLabelItem.setSelectedImageSize(choose_img != null ? choose_img.getImg_size() : null);
+                ImagesEntity down_img = img.getDown_img();
+                String defaultHotImage = down_img != null ? down_img.getImg_url() : null;
+                String defaultHotSize = down_img != null ? down_img.getImg_size() : null;
                 mFullTabLabelItem.setDownImageUrl(defaultHotImage);
                 mFullTabLabelItem.setDownImageSize(defaultHotSize);
-                mFullTabLabelItem.setDownSelectedImageUrl(img.getDown_choose_img().getImg_url());
-                mFullTabLabelItem.setDownSelectedImageSize(img.getDown_choose_img().getImg_size());
+                ImagesEntity down_choose_img = img.getDown_choose_img();
+                mFullTabLabelItem.setDownSelectedImageUrl(down_choose_img != null ? down_choose_img.getImg_url() : null);
+                mFullTabLabelItem.setDownSelectedImageSize(down_choose_img != null ? down_choose_img.getImg_size() : null);
                 mFullTabLabelItem.setType(1);
                 mFullTabLabelItem.setImageLoader(new ImageLoader2() {
                     @Override
@@ -340,6 +346,7 @@ public class MainIndexPresenter extends BaseMvpPresenter<IMainIndexView> impleme
             return;
         }
         JSONObject datasObject = data.optJSONObject("datas");
+        if (datasObject == null) return;
         AppPrefs.getInstance().saveNavs(datasObject.optJSONObject("navs"));
         String datas = data.optString("datas");
         boolean page_can_pull_up = data.optBoolean("page_can_pull_up");
