@@ -109,7 +109,7 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                 BusProvider.getInstance().post(new OnSearchEvent(JSON.parseObject(search_bar, SearchBarEntity.class)));
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
 
         //判断页面是否可以分页
@@ -196,7 +196,9 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                 JSONObject object = new JSONObject();
                 try {
                     object.put("list", array);
-                    getMvpView().resolverData(object.toString(), "");
+                    if (getMvpView() != null) {
+                        getMvpView().resolverData(object.toString(), "");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -211,6 +213,9 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
 
     @Override
     public void ResultFailed(int queryCode, String errorMsg, Object... extras) {
+        if (queryCode == INIT_DATA && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -233,7 +238,7 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                 BusProvider.getInstance().post(new OnSearchEvent(JSON.parseObject(search_bar, SearchBarEntity.class)));
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
         page_can_pull_up = result_dynamic.optBoolean("page_can_pull_up");
         transfer_params = result_dynamic.optString("transfer_params");
@@ -264,6 +269,9 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     int currentPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                    if (adapter == null || recyclerView.getChildCount() == 0) {
+                        return;
+                    }
                     heightMap.put(currentPosition, recyclerView.getChildAt(0).getMeasuredHeight());
                     if (currentPosition == adapter.getItemCount() - 1) {
                         //最后一个
@@ -394,7 +402,7 @@ public class MainIndexTemplatePresenter extends BaseMvpPresenter<IMainIndexTempl
                         SensorsTracker.getInstance().getIdResolver().add("221", ((ExposureItem) entity));
                     }
                 }
-                LogUtils2.logInfo("------epet---pp  " + v460.getMeasuredHeight());
+                LogUtils2.logInfo("------epet---pp  " + (v460 != null ? v460.getMeasuredHeight() : 0));
                 SensorsTracker.getInstance().trackExposureByTitle("221", "猜你喜欢", upOrDown, SensorsTracker.getInstance().getIdResolver().getLastIndex("221"), "");
             }
         }
