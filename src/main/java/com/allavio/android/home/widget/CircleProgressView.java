@@ -82,9 +82,9 @@ public class CircleProgressView extends View {
         mRecPaint.setStrokeWidth(1);
         mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);//ANTI_ALIAS_FLAG抗锯齿标志
         int[] colors = new int[]{Color.parseColor("#E7BE87"), Color.parseColor("#D4A778")};
-        SweepGradient sweepGradient = new SweepGradient((mBorder + mRadius) / 2, (mBorder + mRadius) / 2, colors, null);//扫描渐变
+        SweepGradient sweepGradient = new SweepGradient(mBorder + mRadius, mBorder + mRadius, colors, null);//扫描渐变
         Matrix matrix = new Matrix();
-        matrix.setRotate(-90, (mBorder + mRadius) / 2, (mBorder + mRadius) / 2);
+        matrix.setRotate(-90, mBorder + mRadius, mBorder + mRadius);
         sweepGradient.setLocalMatrix(matrix);//不加此句代码起始点在三点
         mCirclePaint.setShader(sweepGradient);
         mCirclePaint.setStyle(Paint.Style.STROKE);//设置空心
@@ -124,13 +124,14 @@ public class CircleProgressView extends View {
         canvas.drawText(String.valueOf(mDesc.charAt(0)), (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5), baseLineY, mTextPaint);
         //宠物名被截断时不再绘制后面的文字
         boolean needPre = true;
+        String pet = mPet;
         if (!TextUtils.isEmpty(lastChar) && mPet.contains(lastChar)) {
-            mPet = mPet.substring(0, mPet.indexOf(lastChar)) + "...";
+            pet = mPet.substring(0, mPet.indexOf(lastChar)) + "...";
         } else {
             needPre = false;
         }
         mTextPaint.setColor(Color.parseColor("#D4A778"));
-        canvas.drawText(mPet, (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5) + mTextPaint.measureText(String.valueOf(mDesc.charAt(0))), baseLineY, mTextPaint);
+        canvas.drawText(pet, (mBorder + mRadius) * 2 + DimenUtils.dp(getContext(), 5) + mTextPaint.measureText(String.valueOf(mDesc.charAt(0))), baseLineY, mTextPaint);
         if (!needPre) {
             String s = "用户购买过";
             if (!TextUtils.isEmpty(lastChar) && s.contains(lastChar)) {
