@@ -104,7 +104,7 @@ public class DislikePopup extends FrameLayout implements View.OnClickListener , 
                     sensorEntity.getClick_info(),
                     sensorEntity.getRank_model_id(),
                     "猜你喜欢",
-                    baseViewHolder.getAdapterPosition() + "1",
+                    String.valueOf(baseViewHolder.getAdapterPosition() + 1),
                     "",
                     "",
                     "");
