@@ -64,6 +64,7 @@ public class FlipperSearchView extends FrameLayout {
 
     public void setData(final int textColor, ArrayList<SearchItemBean> textList) {
         this.index = 0;
+        handler.removeCallbacks(task);
         removeAllViews();
         this.textList = textList;
         textView.setTextColor(textColor);
@@ -88,11 +89,27 @@ public class FlipperSearchView extends FrameLayout {
             handler.postDelayed(task, 1000);
         } else if (this.textList.size() == 1) {
             handler.removeCallbacks(task);
+            addView(textView);
             textView.setText(textList.get(0).getWords());
         }
     }
 
     public void setTextColor(int textColor) {
         textView.setTextColor(textColor);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (textList.size() > 1) {
+            handler.removeCallbacks(task);
+            handler.postDelayed(task, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(task);
+        super.onDetachedFromWindow();
     }
 }
