@@ -92,6 +92,9 @@ public class HorizontalMenuList extends LinearLayout {
         this.menus = menus;
         int position = 0;
         for (TemplateItemCategoriesEntity213 data : menus) {
+            if (position >= menuItems.size()) {
+                break;
+            }
             ImageView imageView = menuItems.get(position);
             imageView.setVisibility(View.VISIBLE);
             //加载图片
