@@ -199,7 +199,9 @@ public class IndexActivityCommonView extends FrameLayout implements View.OnClick
         for (int i = 0; i < listSize; i++) {
             strEndLength = strStartLength + entity.getTitle_list().get(i).getContent().length();
             //给字符串添加样式
-            msp.setSpan(new ForegroundColorSpan(Color.parseColor(entity.getTitle_list().get(i).getFont_color())), strStartLength, strEndLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!TextUtils.isEmpty(entity.getTitle_list().get(i).getFont_color())) {
+                msp.setSpan(new ForegroundColorSpan(Color.parseColor(entity.getTitle_list().get(i).getFont_color())), strStartLength, strEndLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             //判断是否需要设置加粗字体
             if (!TextUtils.isEmpty(entity.getTitle_list().get(i).getFont_weight()) && "BOLD".equals(entity.getTitle_list().get(i).getFont_weight().toUpperCase())) {
                 msp.setSpan(new StyleSpan(Typeface.BOLD), strStartLength, strEndLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -211,6 +213,8 @@ public class IndexActivityCommonView extends FrameLayout implements View.OnClick
         //设置列表描述
         if (!TextUtils.isEmpty(entity.getSub_title())) {
             indexTvSubTitle.setText(entity.getSub_title());
+        } else {
+            indexTvSubTitle.setText("");
         }
         //设置活动商品列表数据
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -251,6 +255,7 @@ public class IndexActivityCommonView extends FrameLayout implements View.OnClick
             }
             //判断数据是否有效
             if (strings.size() > 0) {
+                indexLvTags.setVisibility(View.VISIBLE);
                 indexLvTags.setLabels(strings);
             } else {
                 indexLvTags.setVisibility(View.GONE);
