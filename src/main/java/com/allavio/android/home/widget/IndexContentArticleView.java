@@ -152,11 +152,16 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
                 indexIvTopImg.setLayoutParams(layoutParams);
                 //加载图片
                 ImageLoadUtils.loadImageNoClick(context, indexIvTopImg, top_img, 10, false);
+            } else {
+                Glide.with(context).clear(indexIvTopImg);
+                indexIvTopImg.setImageDrawable(null);
             }
 
             //文案标题
             if (!TextUtils.isEmpty(articleEntity.getArticle_title())) {
                 indexTvArticleTitle.setText(articleEntity.getArticle_title());
+            } else {
+                indexTvArticleTitle.setText("");
             }
 
             //条幅提示内容
@@ -179,6 +184,8 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
                 if (!TextUtils.isEmpty(barBelowTitle.getFont_color())) {
                     indexTvBarBelowTitle.setTextColor(Color.parseColor(barBelowTitle.getFont_color()));
                 }
+            } else {
+                indexTvBarBelowTitle.setVisibility(GONE);
             }
 
             //内置标签
@@ -205,7 +212,7 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
             if (null != context && null != user_info) {
                 //头像加载
                 RequestManager requestManager = Glide.with(context);
-                requestManager.asBitmap().load(user_info.getAvatar().getImg_url()).into(new BitmapImageViewTarget(indexIvAvatarImg) {
+                requestManager.asBitmap().load(null == user_info.getAvatar() ? null : user_info.getAvatar().getImg_url()).into(new BitmapImageViewTarget(indexIvAvatarImg) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -218,10 +225,14 @@ public class IndexContentArticleView extends FrameLayout implements View.OnClick
             //用户名显示
             if (null != user_info && !TextUtils.isEmpty(user_info.getName())) {
                 indexTvNameTitle.setText(user_info.getName());
+            } else {
+                indexTvNameTitle.setText("");
             }
             //用户介绍显示
             if (null != user_info && !TextUtils.isEmpty(user_info.getIntroduction())) {
                 indexTvIntroductionTitle.setText(user_info.getIntroduction());
+            } else {
+                indexTvIntroductionTitle.setText("");
             }
 
             //dislike弹层
