@@ -188,7 +188,11 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 layoutParams.height = layoutParams.width * h / w;
             }
             indexIvCenterImg.setLayoutParams(layoutParams);
-            GlideImageLoader2.getInstance().displayWithScaleType(indexIvCenterImg, centerImg.getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            if (null != centerImg) {
+                GlideImageLoader2.getInstance().displayWithScaleType(indexIvCenterImg, centerImg.getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                indexIvCenterImg.setImageDrawable(null);
+            }
 
             //条幅提示内容
              TemplateItemBarBelowEntity221 barBelowTitle = toolsEntity.getBar_below_title();
@@ -210,6 +214,8 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                 if (!TextUtils.isEmpty(barBelowTitle.getFont_color())) {
                     indexTvBarBelowTitle.setTextColor(RandomColor.Companion.safeParseColor(barBelowTitle.getFont_color()));
                 }
+            } else {
+                indexTvBarBelowTitle.setVisibility(GONE);
             }
 
             //内置标签
@@ -222,6 +228,7 @@ public class IndexContentToolsView extends FrameLayout implements View.OnClickLi
                     }
                 }
                 if (displays.size() > 0) {
+                    indexLvManualSetTags.setVisibility(VISIBLE);
                     indexLvManualSetTags.setLabels(displays);
                 } else {
                     indexLvManualSetTags.setVisibility(GONE);
