@@ -108,7 +108,7 @@ public class IndexTemplate227RankView extends FrameLayout {
 
                     setImage(entity227RankList.getGoodlist().get(1).getPhoto(), goodImage2, true);
                     setImage(entity227RankList.getGoodlist().get(1).getTop_img(), topImage2, false);
-                } else if (size == 3) {
+                } else if (size >= 3) {
                     setImage(entity227RankList.getGoodlist().get(0).getPhoto(), goodImage1, true);
                     setImage(entity227RankList.getGoodlist().get(0).getTop_img(), topImage1, false);
 
