@@ -78,7 +78,7 @@ public class ItemMainGoods extends BaseLinearLayout implements View.OnClickListe
             discounImage.setVisibility(GONE);
         }
         priceView.addPriceStyle("¥",R.style.style_home_template209_price_sign_red,0).formatText("¥"+data.getSale_price());
-        original_price.setText(StringUtils.nullToEmpty("¥" + data.getLittle_price()));
+        original_price.setText(data.getLittle_price() == null ? "" : "¥" + data.getLittle_price());
         original_price.setDelete(true);
     }
 }
