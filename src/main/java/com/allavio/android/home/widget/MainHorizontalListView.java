@@ -75,7 +75,7 @@ public class MainHorizontalListView extends MyRecyclerView implements OnItemClic
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        if (adapater.getData().size() > 1) {
+        if (adapater.getData().size() > 0) {
             MainHorizontalListViewItem tempData = viewItems.get(adapater.getData().get(position).getItemType());
             if (tempData != null) {
                 tempData.onItemClick(view, (BasicEntity) adapater.getData().get(position));
