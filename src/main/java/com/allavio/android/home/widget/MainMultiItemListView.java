@@ -77,7 +77,7 @@ public class MainMultiItemListView extends MyRecyclerView implements OnItemClick
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        if (adapater.getData().size() > 1) {
+        if (adapater.getData().size() > 0) {
             MainVerticaLListViewItem tempData = viewItems.get(adapater.getData().get(position).getItemType());
             if (tempData != null) {
                 tempData.onItemClick(view, (BasicEntity) adapater.getData().get(position));
