@@ -33,6 +33,9 @@ public final class ZpImageViewItem extends MainHorizontalListView.ItemBinder<Ima
 
     @Override
     protected void onItemClick(MainHorizontalListView.Adapater adapater, View view, ImagesEntity data, int position, List<BasicEntity> dataList) {
+        if (data == null || data.getTarget() == null) {
+            return;
+        }
         try {
             new EntityAdvInfo(new JSONObject(data == null ? null : data.getTarget())).Go((view != null ? view.getContext() : null));
         } catch (JSONException e) {
