@@ -40,7 +40,7 @@ public class AbstractFragment<V extends IBaseMvpView, P extends BaseMvpPresenter
 
         super.onCreate(savedInstanceState);
         if(savedInstanceState != null) {
-            mProxy.onRestoreInstanceState(savedInstanceState);
+            mProxy.onRestoreInstanceState(savedInstanceState.getBundle(PRESENTER_SAVE_KEY));
         }
     }
 
