@@ -44,9 +44,9 @@ class InputTextDialog(mContext: Context): Dialog(mContext, R.style.InputDialog) 
 
         //监听键盘动作：完成或回车时发送，发送键时关闭
         messageTextView.setOnEditorActionListener {
-                _, actionId, _ ->
-            when (actionId) {
-                EditorInfo.IME_ACTION_DONE, KeyEvent.KEYCODE_ENTER -> {
+                _, actionId, event ->
+            when (if (event?.keyCode == KeyEvent.KEYCODE_ENTER) EditorInfo.IME_ACTION_DONE else actionId) {
+                EditorInfo.IME_ACTION_DONE -> {
                     //发送消息
                     if (messageTextView.text.length > 0) {
                         imm.hideSoftInputFromWindow(messageTextView.windowToken, 0)//收起键盘
