@@ -65,6 +65,7 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
 
     private fun getCommentData(page: Int) {
 
+        this.page = page
         val xu1 = XHttpUtils(0, context, this)
         xu1.setObjects(page)
         xu1.addPara("id", "${videoBean.id}")
@@ -181,6 +182,7 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
 
     override fun ResultFinal(code: Int, vararg objs: Any?) {
         progressDialog?.dismiss()
+        onHttpListener?.onHttpFinish()
 
     }
 
@@ -235,7 +237,12 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
      * 返回失败的处理
      */
     override fun ResultFailed(code: Int, msg: String, vararg obj: Any?) {
-
+        if (code == 0) {
+            mRefresh.finishRefresh(false)
+            mRefresh.finishLoadMore(false)
+            if (page > 1) page--
+            ToastUtils.showShort(msg)
+        }
     }
 
     /**
@@ -262,7 +269,6 @@ class MyDialog (context: Context) : Dialog(context, R.style.dialog_style),
                 it.show()
             }
         }
-        onHttpListener?.onHttpFinish()
     }
 
     fun setCurrentVideoData(videoBean: VideoBean, comment: String?) {
