@@ -96,7 +96,7 @@ class VideoDetailsActivity : BaseMvpHeadActivitiy<IVideoDetailsContract.View, Vi
             val with = DimenUtils.getScreenHeight(mContext) - DimenUtils.dip2px(mContext, 0f)
             if (videoRatio >= 1) {
                 val width = screenWidth
-                val height = width * videoRatio
+                val height = width / videoRatio
                 if (height.toInt() <= with) {
                     mParams?.width = screenWidth
                     mParams?.height = height.toInt()
