@@ -40,6 +40,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         mPagerSnapHelper.attachToRecyclerView(view)
+        mRecyclerView?.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
         mRecyclerView = view
         mRecyclerView?.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
     }
