@@ -103,7 +103,7 @@ class CommentAdapter(layoutResId: Int, list: MutableList<VideoCommentBean>) :
                                 }
                             }
                             replyAdapter.addData(reply)
-                            if (reply.size == 5 && Math.abs(item.count - (item.replyPage * 5)) % 5 != 0) {
+                            if (reply.size == 5 && item.count - (item.replyPage * 5) > 0) {
                                 tvLoadMore.text = "查看更多回复"
                                 replyAdapter.addFooterView(loadMoreView)
                                 item.replyPage++
