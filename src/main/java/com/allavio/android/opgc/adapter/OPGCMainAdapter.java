@@ -201,7 +201,9 @@ public class OPGCMainAdapter extends BaseMultiItemQuickAdapter<BasicTemplateEnti
         layoutParams.leftMargin = StringUtils.dpToPx(context,15);
         layoutParams.rightMargin = StringUtils.dpToPx(context,5);
 
-        layoutParams.bottomMargin = StringUtils.dpToPx(context, Integer.parseInt(entity.getMarginButtom())) / 2;
+        if (!TextUtils.isEmpty(entity.getMarginButtom())) {
+            layoutParams.bottomMargin = StringUtils.dpToPx(context, Integer.parseInt(entity.getMarginButtom())) / 2;
+        }
 
         layout.setLayoutParams(layoutParams);
 
