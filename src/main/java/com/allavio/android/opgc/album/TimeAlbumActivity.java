@@ -16,7 +16,9 @@ public class TimeAlbumActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time_album_layout);
         setTitle("时光相册");
-        setDefaultFragment();
+        if (savedInstanceState == null) {
+            setDefaultFragment();
+        }
     }
 
 
