@@ -204,6 +204,7 @@ public class OPGCFragmentTemplate extends BaseMvpFragment<OPGCFragmentTemplateVi
             }
         } else {
             if (manager.getTemplateModuleEntity().isEmpty()) {
+                pageNumChange();
                 return;
             }
         }
