@@ -45,6 +45,6 @@ public class OPGCIndependentActivity extends BaseMvpHeadActivitiy<OPGCActivityVi
         AppConfig.setScreenSize(dm.widthPixels, dm.heightPixels);
         super.onCreate(bundle);
         setContentView(R.layout.activity_opgc_independent);
-        setDefaultFragment();
+        if (bundle == null) setDefaultFragment();
     }
 }
