@@ -27,7 +27,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private CharSequence originalText = "";
     private int initWidth;
-    private int maxLines = 3;
+    private int maxLines;
     private boolean hasAnimation;
     private boolean closeInNewLine;
     private int openSuffixColor = Color.parseColor("#F8F8F8");
@@ -81,6 +81,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public void setOriginalText(CharSequence text) {
         originalText = text == null ? "" : text;
+        if (maxLines <= 0) {
+            maxLines = 3;
+        }
         opened = false;
         setMovementMethod(LinkMovementMethod.getInstance());
         setText(lineCount(originalText) > maxLines ? closedText() : originalText);
