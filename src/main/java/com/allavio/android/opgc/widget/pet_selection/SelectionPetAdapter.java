@@ -94,9 +94,11 @@ public class SelectionPetAdapter extends RecyclerView.Adapter<SelectionPetAdapte
         int currentPosition = position % imageList.size();
         if (!TextUtils.isEmpty(imageList.get(currentPosition).getPhoto())) {
             ImageLoadUtils.loadUrlImage(mContext, holder.ivPetImage, imageList.get(currentPosition).getPhoto());
-            holder.tvPetName.setText(imageList.get(currentPosition).getPetname());
             holder.itemView.setTag(currentPosition);
+        } else {
+            holder.ivPetImage.setImageDrawable(null);
         }
+        holder.tvPetName.setText(imageList.get(currentPosition).getPetname());
 
         if (imageList.get(currentPosition).getCheck() == 1) {
             holder.tvPetName.setTextColor(mContext.getResources().getColor(R.color.colorGreen));
