@@ -325,6 +325,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             if (items.size() > 1) {
                 indicator.setVisibility(View.VISIBLE);
                 if (viewPager != null) {
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -710,8 +711,10 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                EntityAdvInfo entityAdvInfo = new EntityAdvInfo(entity.getTarget().toJSONObject());
-                                entityAdvInfo.Go(getContext());
+                                if (entity.getTarget() != null) {
+                                    EntityAdvInfo entityAdvInfo = new EntityAdvInfo(entity.getTarget().toJSONObject());
+                                    entityAdvInfo.Go(getContext());
+                                }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
@@ -994,6 +997,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
      */
     private void createIndicator21(int size) {
         count = size;
+        lastPosition = 1;
         if (indicator == null) {
             return;
         }
