@@ -42,6 +42,6 @@ public class UserIndependentActivity extends BaseActivity {
         AppConfig.setScreenSize(screenWidth, screenHeight);
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        setDefaultFragment();
+        if (bundle == null) setDefaultFragment();
     }
 }
