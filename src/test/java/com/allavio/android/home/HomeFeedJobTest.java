@@ -66,6 +66,16 @@ public class HomeFeedJobTest {
     }
 
     @Test
+    public void homeNoticesHoldEachNoticeOfTheStoreOnce() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp(null);
+        JSONArray notices = store.find("home_pages", "pet_type", "dog").getJSONArray("blocks").getJSONObject(0).getJSONArray("notices");
+        android.view.ViewGroup flipper = user.top().findViewById(R.id.viewflipper);
+        assertEquals(notices.length(), flipper.getChildCount());
+    }
+
+    @Test
     public void standaloneHomeShowsTheFeed() throws Exception {
         com.allavio.android.app.base.utils.ShareperferencesUitl.shareperferencesUitl = null; // as on a fresh install
         UserSteps user = new UserSteps();
