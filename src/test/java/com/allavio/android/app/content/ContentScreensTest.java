@@ -20,6 +20,7 @@ import com.allavio.android.app.refresh.PullToRefreshListView;
 import com.allavio.android.opgc.activity.VideoDetailsActivity;
 import com.allavio.android.opgc.adapter.VideoDetailsAdapter;
 import com.allavio.android.opgc.bean.VideoBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J27's other screens from their server targets: the content tab, experts, pet knowledge, a person's page, a video's like. */
+/** J27's other screens from their server targets: the content tab, experts, pet knowledge, a person's page, a video's like and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 
@@ -146,5 +147,26 @@ public class ContentScreensTest {
         VideoBean shown = (VideoBean) ((VideoDetailsAdapter) recycler(user.top().getWindow().getDecorView()).getAdapter()).getData().get(0);
         assertTrue(shown.is_zan());
         assertEquals(likes + 1, shown.getZan_num());
+    }
+
+    @Test
+    public void aCommentSentAfterLoadingMoreShowsEachCommentOnce() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        Store store = ShopServer.start().store();
+        user.startApp("cuteBookVideo", "{\"id\":801}");
+        user.tap("mLlComment");
+        ((SmartRefreshLayout) user.dialog().findViewById(R.id.mRefresh)).autoLoadMore();
+        user.settle();
+        user.type("mEtInPut", "好可爱");
+        user.tap("mTvSend");
+        int top = 0;
+        JSONArray comments = store.list("post_comments");
+        for (int i = 0; i < comments.length(); i++) {
+            JSONObject c = comments.getJSONObject(i);
+            if (c.optString("article_id").equals("801") && c.optString("reply_to").isEmpty()) top++;
+        }
+        assertEquals(2, top);
+        assertEquals(top, ((RecyclerView) user.dialog().findViewById(R.id.mCommentListView)).getAdapter().getItemCount());
     }
 }
