@@ -52,12 +52,14 @@ public class ItemTemplate22PagerAdapter extends RecyclerView.Adapter<ItemTemplat
         if (null != template22Entity && null != template22Entity.getAbove_image() && !TextUtils.isEmpty(template22Entity.getAbove_image().getImg_url())) {
             ImageLoadUtils.loadCroppedImageWithSize(holder.imageAbove, template22Entity.getAbove_image());
 
+        } else {
+            holder.imageAbove.setImageDrawable(null);
         }
 
         if (isShowLine) {
             //待收货
             if ("待收货".equals(template22Entity.getBelow_text())) {
-                if ("login".equals(template22Entity.getTarget().getMode())) {
+                if (null != template22Entity.getTarget() && "login".equals(template22Entity.getTarget().getMode())) {
                     holder.imageJian.setVisibility(View.GONE);
                 } else {
                     holder.imageJian.setVisibility(View.VISIBLE);
