@@ -56,6 +56,8 @@ public class ItemTemplate23PagerAdapter extends RecyclerView.Adapter<ItemTemplat
         } else {
             if (null != template23Entity.getAbove_image()) {
                 ImageLoadUtils.loadCroppedImageWithSize(holder.imageAbove, template23Entity.getAbove_image());
+            } else {
+                holder.imageAbove.setImageDrawable(null);
             }
             holder.imageAbove.setVisibility(View.VISIBLE);
             holder.tvAbove.setVisibility(View.GONE);
