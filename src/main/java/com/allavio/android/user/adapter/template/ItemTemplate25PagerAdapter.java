@@ -36,6 +36,8 @@ public class ItemTemplate25PagerAdapter extends BaseMultiItemQuickAdapter<BasicE
             if (null != template25Entity.getAbove_image() && !TextUtils.isEmpty(template25Entity.getAbove_image().getImg_url())) {
                 ViewUtils2.setSizeByRatio(image, template25Entity.getAbove_image().getImg_size(), true);
                 GlideImageLoader2.getInstance().displayWithScaleType(image, template25Entity.getAbove_image().getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                image.setImageDrawable(null);
             }
         }
 
