@@ -152,8 +152,12 @@ public class EntityOneKeyCycleGoodsInfo extends BasicEntity {
             if (jsonObject.has("newIcons")) {
                 newIcons = new ArrayList<>();
                 JSONArray array = jsonObject.optJSONArray("newIcons");
-                for (int i = 0; i < array.length(); i++) {
-                    EntityImage dataBean = JSON.parseObject(array.optJSONObject(i).toString(), EntityImage.class);
+                for (int i = 0; array != null && i < array.length(); i++) {
+                    JSONObject iconObject = array.optJSONObject(i);
+                    if (iconObject == null) {
+                        continue;
+                    }
+                    EntityImage dataBean = JSON.parseObject(iconObject.toString(), EntityImage.class);
                     if(!TextUtils.isEmpty(dataBean.getImage())){
                         newIcons.add(dataBean);
                     }

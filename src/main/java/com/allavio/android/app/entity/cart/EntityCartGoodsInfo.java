@@ -368,8 +368,12 @@ public class EntityCartGoodsInfo extends BasicEntity {
             if(jsData.has("newIcons")) {
                 newIcons = new ArrayList<>();
                 JSONArray iconArray = jsData.optJSONArray("newIcons");
-                for(int icon = 0;icon < iconArray.length();icon++) {
-                    EntityImage entityImage = JSON.parseObject(iconArray.optJSONObject(icon).toString(), EntityImage.class);
+                for(int icon = 0;iconArray != null && icon < iconArray.length();icon++) {
+                    JSONObject iconObject = iconArray.optJSONObject(icon);
+                    if(iconObject == null) {
+                        continue;
+                    }
+                    EntityImage entityImage = JSON.parseObject(iconObject.toString(), EntityImage.class);
                     if(!TextUtils.isEmpty(entityImage.getImage())) {
                         newIcons.add(entityImage);
                     }
