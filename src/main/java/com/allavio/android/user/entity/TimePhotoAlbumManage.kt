@@ -125,6 +125,11 @@ class TimePhotoAlbumManage : BasicManager(), OnSingleUploadListener, OnPostResul
 
     }
     override fun ResultFailed(type: Int, errinfo: String?, vararg str: Any?) {
+        if (type == 20) {
+            upLoadType = 2
+            ToastUtils.showShort("发布失败")
+            BusProvider.getInstance().post(OnTimePhotoAlbumEvent(2, "上传失败"))
+        }
 
     }
 
