@@ -127,8 +127,10 @@ public class PetMainScoreInfo{
 
             this.setStr(data.optString("str"));
             JSONObject rate = data.optJSONObject("rate");
-            this.setValue(rate.optString("value"));
-            this.setValueColor(rate.optString("color"));
+            if (rate != null) {
+                this.setValue(rate.optString("value"));
+                this.setValueColor(rate.optString("color"));
+            }
             this.setImage(new ImageBean5().parserJson(data.optJSONObject("light")));
 
             return this;
