@@ -240,6 +240,7 @@ public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterM
                 mRecyclerView.setAdapter(userCenterTemplateAdapter);
             }
             BusProvider.getInstance().post(new InitDataEvent(userInfoEntity));
+            mRecyclerView.clearOnScrollListeners();
 
             mRecyclerView.addOnScrollListener(
                     new RecyclerView.OnScrollListener() {
@@ -291,6 +292,7 @@ public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterM
     public void setRefresh(boolean refresh) {
         if (!NetworkUtils.isNetworkAvailable(BasicApplication.getMyContext())) {
             //无网络
+            mSmartRefreshLayout.finishRefresh();
             noInternet(root, new ButtonBuilderBase.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
