@@ -128,7 +128,7 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
         super.setUserVisibleHint(isVisibleToUser);
         // 只有在view初始化完毕且该Fragment被选中才进行刷新数据
         if (isViewInitiated && getUserVisibleHint()) {
-            setRefresh(true);
+            autoRefresh();
         }
     }
 
@@ -198,16 +198,16 @@ public class SubscribeListFragment extends BaseMvpFragment<ISubscribeListView, S
                 subscribeGoodsListAdapter.notifyDataSetChanged();
             }
         } else {
-            if (isLoadRefresh) {
+            if (!isLoadRefresh) {
                 --pageNum;
             }
-            if (pageNum < 2) {
+            if (isLoadRefresh) {
                 tvNoContentButton.setOnClickListener(this);
                 subscribeNoContent.setVisibility(View.VISIBLE);
                 mSmartRefreshLayout.setVisibility(View.GONE);
+                mSmartRefreshLayout.setEnableRefresh(false);
             }
             mSmartRefreshLayout.setEnableLoadMore(false);
-            mSmartRefreshLayout.setEnableRefresh(false);
         }
     }
 
