@@ -12,7 +12,13 @@ public class BaiduMap {
         void onMapStatusChangeFinish(MapStatus status);
     }
 
+    private final UiSettings uiSettings = new UiSettings();
+
     BaiduMap() {
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

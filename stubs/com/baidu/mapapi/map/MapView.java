@@ -24,6 +24,9 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    public void showScaleControl(boolean show) {
+    }
+
     public void onResume() {
     }
 

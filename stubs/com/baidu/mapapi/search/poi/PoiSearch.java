@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK POI search (not served): the app only creates it.
+// Stand-in for the Baidu Map SDK POI search (not served): the app only creates and destroys it.
 package com.baidu.mapapi.search.poi;
 
 public class PoiSearch {
@@ -7,5 +7,8 @@ public class PoiSearch {
 
     public static PoiSearch newInstance() {
         return new PoiSearch();
+    }
+
+    public void destroy() {
     }
 }

@@ -126,6 +126,9 @@ public class AddressMapActivity extends BaseActivity implements TextView.OnEdito
         bdmap.scaleControlEnabled(false);
         mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mMapView.showScaleControl(false);
         //使能地图的定位功能
         mBaiduMap.setMyLocationEnabled(true); // 打开定位图层.
         mBaiduMap.setOnMapStatusChangeListener(statusChangeListener);
@@ -352,8 +355,12 @@ public class AddressMapActivity extends BaseActivity implements TextView.OnEdito
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
         geoCoder.destroy();
+        poiSearch.destroy();
         mSuggestionSearch.destroy();
     }
 
