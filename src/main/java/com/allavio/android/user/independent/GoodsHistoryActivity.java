@@ -59,10 +59,10 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
         }else{
             hasMore=false;
         }
+        if(pageNum==1){
+            data.clear();
+        }
         if (rows != null && rows.length() > 0) {
-            if(pageNum==1){
-                data.clear();
-            }
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject jsonObject = rows.optJSONObject(i);
                 GoodsHistoryEntity templateItemHeaderEntity27=new GoodsHistoryEntity();
@@ -166,12 +166,16 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
     @Override
     protected void onStart() {
         super.onStart();
+        pageNum=1;
         httpInitData();
     }
 
     @Override
     public void resultFirst(int code, Object... obj) {
         super.resultFirst(code, obj);
+        if(0==code){
+            isLoading=false;
+        }
         dismissLoading();
     }
 
