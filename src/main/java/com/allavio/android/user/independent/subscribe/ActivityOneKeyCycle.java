@@ -179,7 +179,7 @@ public class ActivityOneKeyCycle extends BaseHeadActivity implements ItemChildCl
         JSONArray arr;
         JSONObject object;
         EntityOneKeyCycleGoodsInfo entity ;
-        for(int i = 0 ; i< ordersArr.length(); i++){
+        for(int i = 0 ; ordersArr != null && i< ordersArr.length(); i++){
             ordersInfo = ordersArr.optJSONObject(i) ;
             wid = ordersInfo.optString("wid");
             isAllCheck = "1".equals(ordersInfo.optString("is_selected"));
