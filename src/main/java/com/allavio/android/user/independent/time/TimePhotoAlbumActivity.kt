@@ -240,7 +240,7 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
         }
         //文字颜色
         if (tvTitle != null) {
-            tvTitle!!.setTextColor(ColorUtils.blendColor(Color.parseColor("#ffffff"), Color.parseColor("#333333"), if (i > 1) 1f else i.toFloat()))
+            tvTitle!!.setTextColor(ColorUtils.blendColor(Color.parseColor("#ffffff"), Color.parseColor("#333333"), i / 255f))
         }
     }
 
