@@ -29,7 +29,7 @@ class TimePhotoListActivity : BaseActivity() {
     }
 
     override fun ResultSucceed(json: JSONObject?, code: Int, vararg obj: Any?) {
-        super.ResultSucceed(json, code, obj)
+        super.ResultSucceed(json, code, *obj)
         var photo: JSONArray? = null
         var data: JSONObject? = null
         when (code) {

@@ -79,7 +79,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
     }
 
     override fun ResultSucceed(json: JSONObject?, code: Int, vararg obj: Any?) {
-        super.ResultSucceed(json, code, obj)
+        super.ResultSucceed(json, code, *obj)
         when (code) {
             10 -> {
                 val uploadEntity = UploadEntity()
