@@ -169,7 +169,7 @@ class TimePhotoPutActivity : BaseActivity(), GalleryFinal.OnHanlderResultCallbac
         setContentView(R.layout.activity_time_photo_put)
         setAcTitle("照片发布")
         setTitle("照片发布")
-        timePhotoManage.mContext = this
+        timePhotoManage.mContext = applicationContext
         initViews()
         getConf()
     }
