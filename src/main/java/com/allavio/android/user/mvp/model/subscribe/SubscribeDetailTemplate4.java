@@ -20,6 +20,7 @@ public class SubscribeDetailTemplate4 extends BaseSubscribeEntity<SubscribeDetai
 
     public List<SubscribeDetailTemplate4Item> getLabelList() {
         //在获取这个数据的时候处理一下
+        tempList.clear();
         if(label_list!=null){
             for(SubscribeDetailTemplate4Item item:label_list){
                 if(item.getFold()==0){
