@@ -66,9 +66,9 @@ public class SubscribeDetailTemplate5 extends BaseSubscribeEntity<SubscribeDetai
 
     @Override
     public SubscribeDetailTemplate5 parser(@NonNull JSONObject template) {
-        setLeft_button(template.optString("left_button"));
-        setLeft_show(template.optInt("left_show"));
-        setButton_type(template.optInt("button_type"));
+        setLeft_button(template.optString("left_button", left_button));
+        setLeft_show(template.optInt("left_show", left_show));
+        setButton_type(template.optInt("button_type", button_type));
         setTarget(new EntityAdvInfo(template.optJSONObject("target")));
         label_list = JSON.parseArray(template.optString("label_list"),SubscribeDetailTemplate5Item.class);
         return this;
