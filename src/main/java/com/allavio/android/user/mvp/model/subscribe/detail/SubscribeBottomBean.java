@@ -125,6 +125,9 @@ public class SubscribeBottomBean {
         }
 
         public ButtonBean parse(JSONObject jsonObject){
+            if(null==jsonObject){
+                return this;
+            }
             setTitle(jsonObject.optString("title"));
             setShow(1 == jsonObject.optInt("is_show"));
             setTarget(new EntityAdvInfo(jsonObject.optJSONObject("target")));
