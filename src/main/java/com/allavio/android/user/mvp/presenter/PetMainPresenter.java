@@ -283,8 +283,10 @@ public class PetMainPresenter extends BaseMvpPresenter<IPetMainView> implements 
 
         /*---------------各个分类的推荐状态--------*/
         JSONArray cateStatusArray = object.optJSONArray("cate_info");
-        for (int i = 0, length = cateStatusArray.length(); i < length; i++) {
-            cateStatus[i] = cateStatusArray.optInt(i);
+        if (cateStatusArray != null) {
+            for (int i = 0, length = Math.min(cateStatusArray.length(), cateStatus.length); i < length; i++) {
+                cateStatus[i] = cateStatusArray.optInt(i);
+            }
         }
         getMvpView().handledPetView(mainInfo.isDog(), cateStatus);
     }
