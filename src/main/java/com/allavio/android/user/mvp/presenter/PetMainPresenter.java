@@ -221,12 +221,14 @@ public class PetMainPresenter extends BaseMvpPresenter<IPetMainView> implements 
         Log.d("common", response.toString());
         switch (request) {
             case REQUEST_MAIN_DATA:
-                if (response.has("data")) {
+                if (response.has("data") && getMvpView() != null) {
                     parseMainData(response.optJSONObject("data"));
                 }
                 break;
             case POST_SAVE_PET_DATA:
-                getMvpView().savePetSucceed();
+                if (getMvpView() != null) {
+                    getMvpView().savePetSucceed();
+                }
                 break;
         }
     }

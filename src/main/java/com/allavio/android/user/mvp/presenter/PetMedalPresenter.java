@@ -106,7 +106,7 @@ public class PetMedalPresenter extends BaseMvpPresenter<IPetMedalView> implement
     public void ResultSucceed(JSONObject response, int request, Object... map) {
         switch (request) {
             case REQUEST_MEDAL_DATA:
-                if (response.has("data")) {
+                if (response.has("data") && getMvpView() != null) {
                     parseMainData(response.optJSONObject("data"));
                 }
                 break;
