@@ -94,10 +94,16 @@ public class SubscribeAddressPresenter extends BaseMvpPresenter<ISubscribeAddres
                 listObject = result.optJSONObject("list");
                 SubscribeDetailAddress tempAddress = JSON.parseObject(listObject.optString("address"),SubscribeDetailAddress.class);
                 if (tempAddress != null){
-                    detailAddress.copy(tempAddress);
+                    if (detailAddress == null){
+                        detailAddress = tempAddress;
+                    }else {
+                        detailAddress.copy(tempAddress);
+                    }
                     addressSenders.clear();
+                    addressSender = null;
                     if (getMvpView() != null) {
                         getMvpView().handleAddressMessageSingle(detailAddress);
+                        getMvpView().handleSendWay(null);
                     }
                 }
                 break;
