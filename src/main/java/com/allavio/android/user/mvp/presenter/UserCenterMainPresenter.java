@@ -133,11 +133,16 @@ public class UserCenterMainPresenter extends BaseMvpPresenter<IUserCenterMainVie
 
         @Override
         public void moveToLayout(boolean isUp) {
-            getMvpView().showLayout(isUp);
+            if (getMvpView() != null) {
+                getMvpView().showLayout(isUp);
+            }
         }
 
         @Override
         public void onScroll(float dx, float alpha) {
+            if (getMvpView() == null) {
+                return;
+            }
             getMvpView().isStopAnimation(true);
             if (firstScroll) {
                 getMvpView().rotateAnimation(1);
@@ -163,18 +168,24 @@ public class UserCenterMainPresenter extends BaseMvpPresenter<IUserCenterMainVie
 
         @Override
         public void onHeadStartRefresh() {
-            getMvpView().changeToolBar(false);
+            if (getMvpView() != null) {
+                getMvpView().changeToolBar(false);
+            }
         }
 
         @Override
         public void onHeadFinishRefresh() {
-            getMvpView().changeToolBar(true);
+            if (getMvpView() != null) {
+                getMvpView().changeToolBar(true);
+            }
         }
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            getMvpView().isStopAnimation(false);
-            getMvpView().rotateAnimation(0);
+            if (getMvpView() != null) {
+                getMvpView().isStopAnimation(false);
+                getMvpView().rotateAnimation(0);
+            }
             firstScroll = true;
         }
     }
