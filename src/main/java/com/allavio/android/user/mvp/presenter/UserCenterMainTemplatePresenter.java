@@ -55,7 +55,9 @@ public class UserCenterMainTemplatePresenter extends BaseMvpPresenter<IUserCente
     public void ResultSucceed(JSONObject json, int code, Object... data) {
         switch (code){
             case INIT_CENTER_CODE:
-                getMvpView().resolverData(json.toString());
+                if(getMvpView()!=null){
+                    getMvpView().resolverData(json.toString());
+                }
                 break;
             default:
                 break;
