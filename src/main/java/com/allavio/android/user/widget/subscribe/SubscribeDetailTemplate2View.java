@@ -88,6 +88,9 @@ public class SubscribeDetailTemplate2View extends LinearLayout {
      * @des 自动处理列表的可见与否, 并进行数据绑定
      */
     private void loadPlanList(@Nullable List<SubscribeDetailPlan> deliveryList, SubscribeDetailTemplate2 mTemplateData, long activityId) {
+        for (SubscribeDetailTemplate2PlanView planView : planViews) {
+            planView.setVisibility(GONE);
+        }
         if (null != deliveryList && !deliveryList.isEmpty()) {
             //线条要显示出来
             lineView.setVisibility(VISIBLE);
