@@ -73,6 +73,8 @@ public class SubscribeListGoodsInfoVIewGroup extends LinearLayout {
         // 显示样式 1:单本订阅样式 其他:多本订阅样式
         int style = entity.getStyle();
         if (goods_list == null || goods_list.isEmpty()) {
+            subscribeListSingleGoodsInfo.setVisibility(GONE);
+            subscribeListRvBookList.setVisibility(GONE);
             return;
         }
         if (style == 1) {
