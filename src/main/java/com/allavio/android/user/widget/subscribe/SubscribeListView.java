@@ -177,14 +177,17 @@ public class SubscribeListView extends LinearLayout implements View.OnClickListe
 
         LeftBottomContentEntity left = subscribeBookEntity.getLeft_bottom_content();
         if (left != null) {
-
-            TextViewUtils.setText(tvSubscribeListSummationPrice, subscribeBookEntity.getLeft_bottom_content().getContent());
+            tvSubscribeListSummationPrice.setVisibility(View.VISIBLE);
+            tvSubscribeListSummation.setVisibility(View.VISIBLE);
+            tvSubscribeListSummationPrice.setText("");
             String money = left.getMoney();
             TextViewUtils.setText(tvSubscribeListSummation, left.getContent());
             //金额不为空
             if (!TextUtils.isEmpty(money)) {
                 tvSubscribeListSummationPriceSymbol.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(tvSubscribeListSummationPrice, money);
+            } else {
+                tvSubscribeListSummationPriceSymbol.setVisibility(View.GONE);
             }
         } else {
             tvSubscribeListSummationPrice.setText("");
