@@ -42,6 +42,7 @@ class TimePutPetView: BaseLinearLayout, View.OnClickListener, OnItemClickListene
         //内存的宠物数据，标记已选中的宠物
         for(petData in TimePhotoAlbumManage.getInstance().mainPetData){
 
+            petData.setCheck(false)
             for(pet in selectedPetData){
                 if (pet.pid == petData.pid) {
                     petData.setCheck(true)
