@@ -1,6 +1,7 @@
 package com.allavio.android.webview;
 
 import android.Manifest;
+import android.annotation.TargetApi;
 import com.allavio.app.webview.BaseWebView;
 import android.app.Activity;
 import android.app.Fragment;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,8 +24,10 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.GeolocationPermissions;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -133,7 +137,7 @@ public class SystemFunctionWebView extends BaseWebView {
 
         //chooer file
         private void openFileChooser() {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                 (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
@@ -141,6 +145,8 @@ public class SystemFunctionWebView extends BaseWebView {
                     List<String> strings = new ArrayList<>();
                     strings.add(Manifest.permission.CAMERA);
                     requestPermissions2(getContext(), strings, 124);
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                 } else {
                     Context context = getContext();
                     //first, open the system file selector
@@ -289,6 +295,32 @@ public class SystemFunctionWebView extends BaseWebView {
             super.onReceivedError(view, errorCode, description, failingUrl);
             if (userWebViewClient != null) {
                 userWebViewClient.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (userWebViewClient != null) {
+                return userWebViewClient.shouldOverrideUrlLoading(view, url);
+            }
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @TargetApi(Build.VERSION_CODES.N)
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (userWebViewClient != null) {
+                return userWebViewClient.shouldOverrideUrlLoading(view, request);
+            }
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            if (userWebViewClient != null) {
+                userWebViewClient.onReceivedSslError(view, handler, error);
+            } else {
+                super.onReceivedSslError(view, handler, error);
             }
         }
     }
