@@ -42,7 +42,7 @@ public class CommonPopWindow extends AnimatorPopupWindow {
 
         public Builder setAnimationStyle(int mAnimationStyle) {
             popupWindownParams.mIsShowAnimotion = true;
-            popupWindownParams.mAnimationStyle = R.style.custom_anim_pop;
+            popupWindownParams.mAnimationStyle = mAnimationStyle;
             return this;
         }
 
