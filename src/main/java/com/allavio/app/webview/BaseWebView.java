@@ -64,11 +64,11 @@ public class BaseWebView extends WebView {
 		// 配置缓存
 		configureCache(settings);
 
-		// Android5.0及以上：允许第三方Cookie和混合内容
+		// Android5.0及以上：允许第三方Cookie，不允许混合的脚本
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 			getSettings().setMixedContentMode(
-					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		
 	}
