@@ -82,7 +82,20 @@ public class BusinessFunctionsWebView extends
 		if (TextUtils.isEmpty(params)) {
 			return "javascript:" + keyword + "()";
 		}
-		return "javascript:" + keyword + "(\'" + params + "\')";
+		return "javascript:" + keyword + "(\'" + escapeJs(params) + "\')";
+	}
+
+	private static String escapeJs(String s) {
+		StringBuilder sb = new StringBuilder(s.length() * 2);
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+				sb.append(c);
+			} else {
+				sb.append("\\u").append(Integer.toHexString(c | 0x10000).substring(1));
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
