@@ -98,18 +98,22 @@ public final class NASLib {
 					for (;;) {
 						Thread.sleep(ONE_SECOND);
 						if (!isAppOnForeground()) {
-							// 上报app退出
-							onClientExit();
-							context = null;
-							instance = null;
-							checkThread = null;
+							synchronized (NASLib.class) {
+								// 上报app退出
+								onClientExit();
+								context = null;
+								instance = null;
+								checkThread = null;
+							}
 							break;
 						}
 					}
 				} catch (Exception e) {
-					context = null;
-					instance = null;
-					checkThread = null;
+					synchronized (NASLib.class) {
+						context = null;
+						instance = null;
+						checkThread = null;
+					}
 				}
 			}
 		};
@@ -391,7 +395,11 @@ public final class NASLib {
 				try {
 					HttpGet request = new HttpGet(url);
 					HttpClient client = new DefaultHttpClient();
-					client.execute(request);
+					try {
+						client.execute(request);
+					} finally {
+						client.getConnectionManager().shutdown();
+					}
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -426,11 +434,12 @@ public final class NASLib {
 		if (uri == null || activity == null) {
 			return;
 		}
-		sRelpurl = buildQueryString(getParamsfromUrlbykeys(uri.toString(), Arrays.asList(NASInfo.KBAIDUKEYS)));
+		String relpurl = buildQueryString(getParamsfromUrlbykeys(uri.toString(), Arrays.asList(NASInfo.KBAIDUKEYS)));
 		// 如果指定参数没有完全，则放弃上报
-		if (sRelpurl == null || sRelpurl.equals("")) {
+		if (relpurl == null || relpurl.equals("")) {
 			return;
 		}
+		sRelpurl = relpurl;
 		try {
 			String ts = getParamfromUrlbykey(uri.toString(), NASInfo.KBAIDUTSKEY);
 			if (ts != null && ts.length() == 13) {
@@ -461,7 +470,9 @@ public final class NASLib {
 
 		}
 
-		NASLib instance = NASLib.getInstance(activity);
-		instance.onClientBoot();
+		synchronized (NASLib.class) {
+			NASLib instance = NASLib.getInstance(activity);
+			instance.onClientBoot();
+		}
 	}
 }
