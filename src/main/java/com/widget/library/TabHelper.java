@@ -145,6 +145,9 @@ public class TabHelper {
 
         // Refresh style of the currently selected tab.
         TabLayout.Tab defaultTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if (defaultTab == null) {
+            return;
+        }
         updateTabState(defaultTab, false);
         updateTabState(defaultTab, true);
 
