@@ -188,7 +188,7 @@ public class TabHelper {
     private void updateTabState(TabLayout.Tab tab, boolean status) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            updateTabContent(customView, status);
+            updateTabContent(customView, status, tab.getPosition());
         }
     }
 
@@ -220,8 +220,9 @@ public class TabHelper {
      *
      * @param customView related view of tab.
      * @param status     {@code true} is selected status.
+     * @param position   position of the tab in tabs list.
      */
-    private void updateTabContent(final View customView, boolean status) {
+    private void updateTabContent(final View customView, boolean status, int position) {
         if (customView instanceof TextView) {
             TextView helperView = (TextView) customView;
             if (status) {
@@ -240,7 +241,6 @@ public class TabHelper {
             }
         } else {
             final boolean animate = builder.isAnimate();
-            final int position = builder.getTabLayout().getSelectedTabPosition();
             FullTabData fullTab = (FullTabData) builder.getTabs().get(position);
             ImageLoader2 imageLoader = fullTab.getImageLoader();
 

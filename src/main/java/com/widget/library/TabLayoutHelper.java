@@ -85,10 +85,13 @@ public class TabLayoutHelper{
         // Selection is reset and then reapplied, so unselected text styling is applied to all text
         // tabs before the selected one is styled.
         TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if(selectedTab == null){
+            return;
+        }
         selectTab(selectedTab,false);
         selectTab(selectedTab,true);
 
-        // Fails with an empty item list, because no tab exists to select.
+        // Reached only when a tab exists to select.
         View tab = selectedTab.getCustomView();
         int wMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int hMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -205,9 +208,8 @@ public class TabLayoutHelper{
             }
         } else{
             boolean tabScaleNoTextAnimation = mBuilder.isTabScaleNoTextAnimation();
-            // Uses the entity of the currently selected position, not of the tab passed in; on
-            // unselect this is already the newly selected tab.
-            int selectedTabPosition = mBuilder.getTabLayout().getSelectedTabPosition();
+            // Uses the entity at the position of the tab whose view was passed in.
+            int selectedTabPosition = tabPositionOf(tabView);
             TabImageEntity entity = (TabImageEntity)mBuilder.getTabItems().get(selectedTabPosition);
             TabImageLoadListener listener = entity.getListener();
             String imagePath = entity.getDefaultImagePath();
@@ -236,6 +238,17 @@ public class TabLayoutHelper{
             }
         }
 
+    }
+
+    private int tabPositionOf(View tabView){
+        TabLayout tabLayout = mBuilder.getTabLayout();
+        for(int i = 0;i<tabLayout.getTabCount();i++){
+            TabLayout.Tab item = tabLayout.getTabAt(i);
+            if(item!=null&&item.getCustomView()==tabView){
+                return i;
+            }
+        }
+        return tabLayout.getSelectedTabPosition();
     }
 
     /**
