@@ -45,6 +45,7 @@ public class CountDownTextView extends TextView implements LifecycleObserver {
         if (context instanceof FragmentActivity) {
             List<Fragment> fragments = ((FragmentActivity) context).getSupportFragmentManager().getFragments();
             if (fragments.isEmpty()) {
+                ((FragmentActivity) context).getLifecycle().addObserver(this);
                 return;
             }
             for (Fragment fragment : fragments) {
@@ -114,6 +115,7 @@ public class CountDownTextView extends TextView implements LifecycleObserver {
     }
 
     public void start() {
+        cancel();
         timer = new CountDownTimer(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
