@@ -36,11 +36,12 @@ public class AlertDialog extends BaseDialog implements View.OnClickListener {
         setOnButtonClickListener(listener);
         setContent(content);
         if (jsonArray != null) {
-            // A non-empty array whose first element is not an object makes objectBtn null and
-            // throws.
+            // An empty array or a first element that is not an object leaves the main button as is.
             JSONObject objectBtn = jsonArray.optJSONObject(0);
-            setBtnName(objectBtn.optString("text"));
-            button.setTag(objectBtn.optString("target"));
+            if (objectBtn != null) {
+                setBtnName(objectBtn.optString("text"));
+                button.setTag(objectBtn.optString("target"));
+            }
             if (jsonArray.length() > 1) {
                 JSONObject objectBtn2 = jsonArray.optJSONObject(1);
                 button2.setText(objectBtn2.optString("text"));
