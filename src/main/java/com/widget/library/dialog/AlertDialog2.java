@@ -44,8 +44,10 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         setContent(content);
         if (array != null) {
             JSONObject obj = array.optJSONObject(0);
-            setBtnName(obj.optString("text"));
-            button.setTag(obj.optString("target"));
+            if (obj != null) {
+                setBtnName(obj.optString("text"));
+                button.setTag(obj.optString("target"));
+            }
             if (array.length() > 1) {
                 JSONObject obj2 = array.optJSONObject(1);
                 button2.setText(obj2.optString("text"));
