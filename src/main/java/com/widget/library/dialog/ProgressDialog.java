@@ -41,6 +41,8 @@ public class ProgressDialog extends BaseDialog {
                     titleView.setText(ProgressDialog.this.content);
                 }
             });
+        } else {
+            titleView.setText(content);
         }
     }
 
