@@ -69,6 +69,7 @@ public class CaptureHelper implements SurfaceHolder.Callback, Camera.PreviewCall
             decodeThread = null;
             decodeHandler = null;
         }
+        decoding = false;
     }
 
     public void onDestroy() {
