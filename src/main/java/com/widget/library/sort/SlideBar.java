@@ -64,6 +64,7 @@ public class SlideBar extends View {
         final int newIndex = (int) (y / getHeight() * letterCount);
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 invalidate();
                 if (dialogTextView != null) {
