@@ -90,6 +90,24 @@ public class AutoViewpager extends ViewPager {
         return duration;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        timer.purge();
+        isScheduled = false;
+        handler.removeMessages(2);
+        super.onDetachedFromWindow();
+    }
+
     protected void initViews() {
         isScheduled = false;
         super.addOnPageChangeListener(pageChangeListener);
