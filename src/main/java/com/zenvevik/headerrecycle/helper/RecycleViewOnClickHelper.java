@@ -55,6 +55,10 @@ public class RecycleViewOnClickHelper implements
      */
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+        recyclerView = rv;
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(rv.getContext(), this);
+        }
         gestureDetector.onTouchEvent(e);
         return false;
     }
