@@ -22,6 +22,7 @@ public class HeaderGridLayoutManager extends GridLayoutManager {
     public void setSpanSizeLookup(@NonNull SpanSizeLookup spanSizeLookup) {
         if (spanSizeLookup instanceof HeaderSpanSizeLookup) {
             this.headerSpanSizeLookup = (HeaderSpanSizeLookup) spanSizeLookup;
+            this.headerSpanSizeLookup.setSpanCount(getSpanCount());
             super.setSpanSizeLookup(spanSizeLookup);
         } else {
             throw new IllegalArgumentException("spanSizeLookup must be HeaderSpanSizeLookup");
@@ -29,6 +30,6 @@ public class HeaderGridLayoutManager extends GridLayoutManager {
     }
 
     protected HeaderGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 }
