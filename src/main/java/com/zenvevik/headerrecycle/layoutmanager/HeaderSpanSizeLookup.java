@@ -20,6 +20,10 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private HeaderSpanProvider headerProvider;
     private int spanCount;
 
+    public void setHeaderProvider(HeaderSpanProvider headerProvider) {
+        this.headerProvider = headerProvider;
+    }
+
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
     }
