@@ -33,15 +33,20 @@ public class WebPageTracker {
      */
     public void share(@NonNull Activity activity, String title) {
         if (MPermissionUtils.checkPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            stopListening();
             context = activity;
             screenshotWatcher = ScreenShotListenManager.newInstance(context);
-            if (!registered) {
-                screenshotWatcher.setListener(path ->
-                        startShareActivity(title,path)
-                );
-                screenshotWatcher.startListen();
-                registered = true;
-            }
+            screenshotWatcher.setListener(path ->
+                    startShareActivity(title,path)
+            );
+            screenshotWatcher.startListen();
+            registered = true;
+        }
+    }
+
+    public void stopListening(Context owner) {
+        if (owner == context) {
+            stopListening();
         }
     }
 
@@ -49,6 +54,8 @@ public class WebPageTracker {
         if (registered) {
             if (null != screenshotWatcher) {
                 screenshotWatcher.stopListen();
+                screenshotWatcher = null;
+                context = null;
                 registered = false;
             }
         }

@@ -193,7 +193,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
     @Override
     protected void onStop() {
         super.onStop();
-        WebPageTracker.getInstance().stopListening();
+        WebPageTracker.getInstance().stopListening(this);
     }
 
     private void initView() {

@@ -329,7 +329,7 @@ public class ActivityWebView extends BaseWebActivity implements HeadDropDownPopu
 	protected void onStop() {
 		super.onStop();
 		if(AppPrefs.getInstance().isAgreePrivacy()) {
-			WebPageTracker.getInstance().stopListening();
+			WebPageTracker.getInstance().stopListening(this);
 		}
 	}
 }
