@@ -28,6 +28,8 @@ public class VodRequestBuilder {
         do {
             flagFront = false;
             flagBehind = false;
+            if (s.length() == 0 || s.equals(String.valueOf(t)))
+                return "";
             int index = s.indexOf(t);
             s = s.substring(index == 0 ? 1 : 0, s.lastIndexOf(t) + 1 == s.length() ? s.lastIndexOf(t)
                     : s.length());
