@@ -100,6 +100,9 @@ public class WelcomeActivity extends Activity implements OnPostResultListener, O
             // If the channel can't be read, "epetmall" is used. changeIrrigationDitch treats that
             // value as the default channel and shows no channel image.
             AppConstants.channel = WalleChannelReader.getChannel(getApplicationContext());
+            if (AppConstants.channel == null) {
+                AppConstants.channel = "epetmall";
+            }
             AppConfigManager.getInstance().putStringDate(AppConstants.channel, AppConstants.channel);
         } catch (Exception e) {
             AppConstants.channel = "epetmall";
@@ -369,9 +372,9 @@ public class WelcomeActivity extends Activity implements OnPostResultListener, O
                     default:
                         break;
                 }
-                // Both flags are checked on every message. Because the flags are never reset, a
-                // second matching message can call goTabActivity again.
-                if (activity.isCanIntent && activity.isADIntent) {
+                // Both flags are checked on every message. Once the activity is finishing, a
+                // second matching message does not call goTabActivity again.
+                if (activity.isCanIntent && activity.isADIntent && !activity.isFinishing()) {
                     activity.goTabActivity();
                 }
             }
@@ -445,8 +448,11 @@ public class WelcomeActivity extends Activity implements OnPostResultListener, O
 
     @Override
     protected void onDestroy() {
-        // Clearing isCanIntent stops a late message from meeting both conditions after destroy.
+        // Pending messages are removed so that none opens the tab screen after destroy.
         isCanIntent = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
 
     }
