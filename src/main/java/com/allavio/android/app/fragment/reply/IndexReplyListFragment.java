@@ -50,6 +50,14 @@ public class IndexReplyListFragment extends BaseFragment implements PullToRefres
     }
 
     @Override
+    public void ResultFailed(int httpCode, String errorInfo, Object... args) {
+        super.ResultFailed(httpCode, errorInfo, args);
+        if (httpCode == GET_REPLY_CODE && PAGENUM > 1) {
+            PAGENUM--;
+        }
+    }
+
+    @Override
     public void httpInitData() {
         super.httpInitData();
         XHttpUtils httpUtils = new XHttpUtils(GET_REPLY_CODE,context,this);

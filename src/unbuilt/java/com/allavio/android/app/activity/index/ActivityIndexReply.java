@@ -165,6 +165,16 @@ public class ActivityIndexReply extends BaseRefreshListViewActivity implements
 			}
 			notifyDataSetChanged();
 			break;
+		case GET_REPLY_BEST:// 精选页加载失败，页码回退
+			if (PAGENUM_BAST > 1) {
+				PAGENUM_BAST -= 1;
+			}
+			break;
+		case GET_REPLY_NEWST:// 最新页加载失败，页码回退
+			if (PAGENUM_NEWST > 1) {
+				PAGENUM_NEWST -= 1;
+			}
+			break;
 		default:
 			break;
 		}
