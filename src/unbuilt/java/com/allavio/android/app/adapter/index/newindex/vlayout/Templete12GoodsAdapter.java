@@ -80,9 +80,8 @@ public class Templete12GoodsAdapter extends SubAdapter {
         ImageView photo;
         View dirver=holder.itemView.findViewById(R.id.bottom_dirver);
         LinearLayout topParent=holder.itemView.findViewById(R.id.top_layuout);
-        // getAdapterPosition runs from 0 to getItemCount minus 1, so this comparison never holds
-        // and the divider stays visible on every row.
-        dirver.setVisibility(holder.getAdapterPosition()==getItemCount()?View.INVISIBLE:View.VISIBLE);
+        // position runs from 0 to getItemCount minus 1; the divider is hidden on the last row.
+        dirver.setVisibility(position==getItemCount()-1?View.INVISIBLE:View.VISIBLE);
         // Hidden here first, then shown again further down when the item has a tip.
         topParent.setVisibility(View.GONE);
 
