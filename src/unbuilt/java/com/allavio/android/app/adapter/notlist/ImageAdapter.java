@@ -58,8 +58,8 @@ import net.tsz.afinal.FinalBitmap;
 	@Override
 	public int getCount() {
 		// The count is effectively endless. Every position is reduced with % imageInfos.size(), so
-		// an empty list fails with a division by zero.
-		return Integer.MAX_VALUE;
+		// an empty list reports no rows.
+		return imageInfos.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
