@@ -171,6 +171,7 @@ public abstract class BaseActivity extends BaseSkinFragmentActivity implements V
         Uri mLink = getIntent().getData();
         if (mLink != null) {
             MagicWindowSDK.getMLink().router(mLink);
+            getIntent().setData(null);
         } else {
             MLink.getInstance(this).checkYYB();
         }
