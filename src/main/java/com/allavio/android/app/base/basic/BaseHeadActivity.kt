@@ -39,7 +39,7 @@ abstract class BaseHeadActivity : BaseActivity(), HeadClickListener, OnTopBarLis
                 }
 
                 2 -> if (null != myUIBack && null != myUIBack) {
-                    myUIBack?.setRight(msg.obj.toString())
+                    myUIBack?.setRight(msg.obj?.toString() ?: "")
                 }
 
                 11 -> if (null != myUIBack && null != myUIBack) {

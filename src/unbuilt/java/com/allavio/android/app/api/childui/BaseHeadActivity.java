@@ -41,9 +41,8 @@ public abstract class BaseHeadActivity extends BaseActivity implements OnTopBarL
                     break;
                 case 2:
                     if (null != myUIback) {
-                        // setRight(String) sends a null value without checking it, so toString on
-                        // obj here throws for a null.
-                        myUIback.setRight(msg.obj.toString());
+                        // setRight(String) may send a null value, which is shown as empty text.
+                        myUIback.setRight(msg.obj == null ? "" : msg.obj.toString());
                     }
                     break;
 
