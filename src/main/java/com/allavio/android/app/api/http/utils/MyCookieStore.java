@@ -63,6 +63,10 @@ public class MyCookieStore implements CookieStore {
         if(index >= 0){
             cookies.remove(index);
         }
+        if(cookie.isExpired(new Date())){
+            sqlManagers.deleteCookie(cookie.getName());
+            return;
+        }
         cookies.add(cookie);
         sqlManagers.addCookie(new EntityMyCookie(cookie.getName(),cookie.getValue(),cookie.getDomain()));
     }

@@ -88,6 +88,8 @@ public class MyCookieStore extends BasicManager implements CookieStore {
         final int exist = exist(cookie);
         if (exist >= 0)
             cookies.remove(exist);
+        if (cookie.isExpired(new Date()))
+            return;
         cookies.add(cookie);
         sqlManagers.a(new EntityMyCookie(cookie.getName(),cookie.getValue(),cookie.getDomain()));
     }
@@ -115,9 +117,16 @@ public class MyCookieStore extends BasicManager implements CookieStore {
         final int sizes = getSize();
         if (isHasInfos())
             for (int i = 0; i < sizes; i++)
-                if (cookies.get(i).getName().equals(cookie.getName()))
+                if (cookies.get(i).getName().equals(cookie.getName())
+                        && TextUtils.equals(cookies.get(i).getDomain(), cookie.getDomain())
+                        && TextUtils.equals(pathOf(cookies.get(i)), pathOf(cookie)))
                     return i;
         return -1;
+    }
+
+    private static String pathOf(Cookie c) {
+        String p = c.getPath();
+        return p == null ? "/" : p;
     }
 
     @Override
@@ -153,7 +162,7 @@ public class MyCookieStore extends BasicManager implements CookieStore {
                     String strCookie = String.format("%s=%s;domain=%s;path=%s",
                             cookie.getName(), cookie.getValue(), cookie.getDomain(), cookie.getPath());
                     f_2.a("正在同步Cookie到WebView：" + cookie.getName() + ";domain=" + cookie.getDomain());
-                    cookieManager.setCookie(cookie.getDomain(), strCookie);//同步Cookie
+                    cookieManager.setCookie(url_main, strCookie);//同步Cookie
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
