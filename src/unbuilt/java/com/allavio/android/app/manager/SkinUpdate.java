@@ -107,13 +107,17 @@ public class SkinUpdate {
                 }
             }
         }
+        } catch (Exception E) {
+            E.printStackTrace();
+        }
         //获取活动弹窗
+        try {
         String activityAlert = skinObject.getString("activity_alert");
         if (activityAlertInterface != null) {
             activityAlertInterface.onLoadActivityAlert(activityAlert);
         }
         } catch (Exception E) {
-
+            E.printStackTrace();
         }
     }
 
