@@ -20,6 +20,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -166,17 +167,22 @@ public class EpetWxAPI {
 		}
 		if (!TextUtils.isEmpty(imagepath)) {
 			try {
-				// A failed download leaves thumbData unset and the share still proceeds without a
-				// thumbnail; if decoding returns null, createScaledBitmap throws, and that
-				// exception is not caught.
-				Bitmap bmp = BitmapFactory.decodeStream(new URL(imagepath)
-						.openStream());
-				// Both branches scale to 50x50 before compressing, which keeps the thumbnail
-				// payload small.
-				final Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp,
-						THUMB_SIZE, THUMB_SIZE, true);
-				msg.thumbData = a.a(thumbBmp, true);
-				bmp.recycle();
+				// A failed download or an undecodable image leaves thumbData unset and the share
+				// still proceeds without a thumbnail.
+				InputStream in = new URL(imagepath).openStream();
+				try {
+					Bitmap bmp = BitmapFactory.decodeStream(in);
+					if (bmp != null) {
+						// Both branches scale to 50x50 before compressing, which keeps the thumbnail
+						// payload small.
+						final Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp,
+								THUMB_SIZE, THUMB_SIZE, true);
+						msg.thumbData = a.a(thumbBmp, true);
+						bmp.recycle();
+					}
+				} finally {
+					in.close();
+				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
