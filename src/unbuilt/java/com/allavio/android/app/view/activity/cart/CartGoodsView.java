@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -198,10 +199,16 @@ public class CartGoodsView extends LinearLayout implements View.OnClickListener,
     public void refreshList() {
         // Exactly one group goes to the flat list; zero or several go to the expandable list.
         if (getManager().getSize() == 1) {
+            if (groupAdapter != null) {
+                // Clearing the adapter detaches the shared head and footer views from the hidden list.
+                expandListView.setAdapter((ExpandableListAdapter) null);
+                groupAdapter = null;
+            }
             listView.setVisibility(View.VISIBLE);
             expandListView.setVisibility(View.GONE);
-            // Each adapter is built once with the list the manager returns at that time. Later
-            // refreshes only notify, so the data has to change inside that same list.
+            // Each adapter is built with the list the manager returns at that time, and again only
+            // after the other list was shown. Later refreshes only notify, so the data has to change
+            // inside that same list.
             if (childAdapter == null) {
                 childAdapter = new CartChildAdapter(inflater,
                         childLayoutRes,
@@ -215,6 +222,10 @@ public class CartGoodsView extends LinearLayout implements View.OnClickListener,
             }
         } else {
             // 多类
+            if (childAdapter != null) {
+                listView.setAdapter(null);
+                childAdapter = null;
+            }
             listView.setVisibility(View.GONE);
             expandListView.setVisibility(View.VISIBLE);
             if (groupAdapter == null) {
