@@ -406,9 +406,13 @@ public class BottomDialogAdapter extends BaseMultiItemQuickAdapter<BasicTemplate
         DeferredCompensationDividerItemDecoration decoration = new DeferredCompensationDividerItemDecoration(mContext, items);
         rvInfo.setLayoutManager(new LinearLayoutManager(mContext));
         rvInfo.setHasFixedSize(true);
-        // A new decoration is added on each bind. Decorations already on a reused RecyclerView are
-        // not removed here.
+        // A new decoration is added on each bind. The one added by a previous bind of a reused
+        // RecyclerView is kept in its tag and removed first.
+        if (rvInfo.getTag() instanceof RecyclerView.ItemDecoration) {
+            rvInfo.removeItemDecoration((RecyclerView.ItemDecoration) rvInfo.getTag());
+        }
         rvInfo.addItemDecoration(decoration);
+        rvInfo.setTag(decoration);
         rvInfo.setAdapter(new DeferredCompensationItemAdapter(items));
     }
 
@@ -432,7 +436,8 @@ public class BottomDialogAdapter extends BaseMultiItemQuickAdapter<BasicTemplate
             public void updateMoreDiscountsPart(int num) {
                 // Whether linked discounts apply is recomputed from the quantity on every change.
                 // The result overwrites isMoreDiscounts.
-                isMoreDiscounts = moreDiscountsAdapter.setChangeNum(num);
+                if (moreDiscountsAdapter != null)
+                    isMoreDiscounts = moreDiscountsAdapter.setChangeNum(num);
             }
         });
     }
