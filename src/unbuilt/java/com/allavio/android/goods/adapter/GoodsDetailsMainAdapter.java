@@ -135,8 +135,7 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
      */
     private int bannerCount;
     /**
-     * Created once and kept for the adapter's lifetime; later binds of template 1000 reuse it and
-     * do not pass it the new HeaderEntity.
+     * Rebuilt on each bind of template 1000 from that bind's HeaderEntity.
      */
     private ItemTemplate1000Adapter itemTemplate1000Adapter;
 
@@ -307,9 +306,13 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
         if (bannerCount > 0) {
             tvSinglePictureIndex.setText(1 + "/" + bannerCount);
         }
-        // A new listener is added on every bind and none is removed, so one pager can hold several
-        // listeners.
-        mBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener from an earlier bind is removed before a new one is added, so one pager
+        // holds a single listener.
+        ViewPager.OnPageChangeListener oldPageChangeListener = (ViewPager.OnPageChangeListener) mBannerViewPager.getTag(R.id.bvp_cd_template_1000);
+        if (oldPageChangeListener != null) {
+            mBannerViewPager.removeOnPageChangeListener(oldPageChangeListener);
+        }
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -333,13 +336,13 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
-        // The pager adapter is set only on the first bind, so a later bind with other images keeps
-        // showing the first header's pages.
-        if (itemTemplate1000Adapter == null) {
-            itemTemplate1000Adapter = new ItemTemplate1000Adapter(mContext, item);
-            mBannerViewPager.setAdapter(itemTemplate1000Adapter);
-        }
+        };
+        mBannerViewPager.setTag(R.id.bvp_cd_template_1000, pageChangeListener);
+        mBannerViewPager.addOnPageChangeListener(pageChangeListener);
+        // The pager adapter is built from this header on every bind, so the pager shows its
+        // current images.
+        itemTemplate1000Adapter = new ItemTemplate1000Adapter(mContext, item);
+        mBannerViewPager.setAdapter(itemTemplate1000Adapter);
         final ImagesEntity floatWindowEntity = item.getFuchuang();
         // The float window image is shown or hidden according to whether a fuchuang entity is
         // present.
@@ -494,17 +497,16 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
                         break;
                 }
                 Glide.with(mContext).load(starDrawableId).into(iv_star);
-                List<ImagesEntity> images = remarkEntity.getImages();
-                final RecyclerView commentImg = holder.itemView.findViewById(R.id.rv_commodity_details_image_list);
-                if (images == null || images.isEmpty()) {
-                    commentImg.setVisibility(View.GONE);
-                } else {
-                    commentImg.setVisibility(View.VISIBLE);
-                    commentImg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-                    // Comment images are only rebuilt when a remark point exists. With no point,
-                    // the image row keeps the state of the recycled view.
-                    commentImg.setAdapter(new ItemTemplate1004Adapter(mContext, images, item.getReply().getTarget()));
-                }
+            }
+            List<ImagesEntity> images = remarkEntity != null ? remarkEntity.getImages() : null;
+            final RecyclerView commentImg = holder.itemView.findViewById(R.id.rv_commodity_details_image_list);
+            if (images == null || images.isEmpty()) {
+                commentImg.setVisibility(View.GONE);
+            } else {
+                commentImg.setVisibility(View.VISIBLE);
+                commentImg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+                // Comment images are rebuilt on every bind whose remark has images.
+                commentImg.setAdapter(new ItemTemplate1004Adapter(mContext, images, item.getReply().getTarget()));
             }
             //头像
             ImageView iv_head_img = holder.itemView.findViewById(R.id.iv_commodity_details_evaluate_head_portrait);
@@ -513,7 +515,7 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
             ImageView iv_vip_icon = holder.itemView.findViewById(R.id.iv_commodity_details_vip);
             dealImageEvent(iv_vip_icon, item.getReply().getUser_info().getVip_level_img());
             //评价内容
-            holder.a(R.id.iv_commodity_details_evaluate_comment, item.getReply().getRemark().getContent());
+            holder.a(R.id.iv_commodity_details_evaluate_comment, remarkEntity != null ? remarkEntity.getContent() : "");
         }
 
         final LinearLayout ll_template1004_main = holder.itemView.findViewById(R.id.ll_template1004_main);
@@ -606,11 +608,16 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
             return;
         }
         // isShow "0" collapses the row to 0x0, but everything below is still bound. A row that is
-        // not "0" does not get its size restored, so a recycled collapsed view stays collapsed.
+        // not "0" gets its size restored, so a recycled collapsed view is shown again.
         if (!TextUtils.isEmpty(item.getIsShow()) && "0".equals(item.getIsShow())) {
             ViewGroup.LayoutParams layoutParams = ll_template1010_main.getLayoutParams();
             layoutParams.height = 0;
             layoutParams.width = 0;
+            ll_template1010_main.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = ll_template1010_main.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             ll_template1010_main.setLayoutParams(layoutParams);
         }
 
@@ -695,6 +702,10 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
         RoundLinearLayout ll_template1011_main = holder.a(R.id.ll_template1011_main);
 
         if (isShow(item)) {
+            ViewGroup.LayoutParams shownLayoutParams = ll_template1011_main.getLayoutParams();
+            shownLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            shownLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            ll_template1011_main.setLayoutParams(shownLayoutParams);
             GoodsDetailsSubscriptionView goodsDetailsSubscriptionView = holder.itemView.findViewById(R.id.goods_details_subscription_ll_view);
             goodsDetailsSubscriptionView.setGoodsListSubscriptionInfo(item);
 
@@ -705,8 +716,8 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
             }
             initBottomMargin(ll_template1011_main, item);
         } else {
-            // A hidden row collapses to 0x0, and nothing restores its size when it is shown again
-            // after being recycled.
+            // A hidden row collapses to 0x0; the shown branch restores its size when it is shown
+            // again after being recycled.
             ViewGroup.LayoutParams layoutParams = ll_template1011_main.getLayoutParams();
             layoutParams.height = 0;
             layoutParams.width = 0;
@@ -722,6 +733,10 @@ public class GoodsDetailsMainAdapter extends a_2<BasicTemplateEntity> {
         ImageView goods_details_iv_single_picture = holder.a(R.id.goods_details_iv_single_picture);
         // Requires a subscription and isShow exactly "1". Otherwise the row is collapsed to 0x0.
         if (item.getSubscription() != null && isShow(item)) {
+            ViewGroup.LayoutParams shownLayoutParams = ll_template1012_main.getLayoutParams();
+            shownLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            shownLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            ll_template1012_main.setLayoutParams(shownLayoutParams);
             ImageUtils.displayImage(goods_details_iv_single_picture, item.getSubscription().getImg());
             ll_template1012_main.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -353,6 +353,10 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         final LinearLayout mainLayout = (RoundLinearLayout) helper.getView(R.id.ll_template1012_main);
         ImageView imageView = helper.getView(R.id.goods_details_iv_single_picture);
         if (item.getSubscription() != null && isShow(item)) {
+            ViewGroup.LayoutParams shownParams = mainLayout.getLayoutParams();
+            shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            shownParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            mainLayout.setLayoutParams(shownParams);
             ImageLoadUtils.loadCroppedImageWithSize(imageView, item.getSubscription().getImg());
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -384,6 +388,10 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
         }
         LinearLayout mainLayout = (RoundLinearLayout) helper.getView(R.id.ll_template1011_main);
         if (isShow(item)) {
+            ViewGroup.LayoutParams shownParams = mainLayout.getLayoutParams();
+            shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            shownParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            mainLayout.setLayoutParams(shownParams);
             GoodsDetailsSubscriptionView view = helper.itemView.findViewById(R.id.goods_details_subscription_ll_view);
             view.setGoodsListSubscriptionInfo(item);
             if (subscriptionEvent != null) {
@@ -410,6 +418,11 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
             ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
             params.height = 0;
             params.width = 0;
+            mainLayout.setLayoutParams(params);
+        } else {
+            ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mainLayout.setLayoutParams(params);
         }
         ImageView ivHeadImage = helper.itemView.findViewById(R.id.iv_template_1010_head_img);
@@ -595,17 +608,17 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
                         break;
                 }
                 Glide.with(getContext()).load(resStar).into(ivstar);
-                List<ImagesEntity> imagesList = remarkEntity.getImages();
-                RecyclerView rvCommodityDetailsImageList = helper.itemView.findViewById(R.id.rv_commodity_details_image_list);
-                if (imagesList == null || imagesList.isEmpty()) {
-                    rvCommodityDetailsImageList.setVisibility(View.GONE);
-                } else {
-                    rvCommodityDetailsImageList.setVisibility(View.VISIBLE);
-                    LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-                    rvCommodityDetailsImageList.setLayoutManager(manager);
-                    ItemTemplate1004Adapter adapter = new ItemTemplate1004Adapter(getContext(), imagesList, item.getReply().getTarget());
-                    rvCommodityDetailsImageList.setAdapter(adapter);
-                }
+            }
+            List<ImagesEntity> imagesList = remarkEntity != null ? remarkEntity.getImages() : null;
+            RecyclerView rvCommodityDetailsImageList = helper.itemView.findViewById(R.id.rv_commodity_details_image_list);
+            if (imagesList == null || imagesList.isEmpty()) {
+                rvCommodityDetailsImageList.setVisibility(View.GONE);
+            } else {
+                rvCommodityDetailsImageList.setVisibility(View.VISIBLE);
+                LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+                rvCommodityDetailsImageList.setLayoutManager(manager);
+                ItemTemplate1004Adapter adapter = new ItemTemplate1004Adapter(getContext(), imagesList, item.getReply().getTarget());
+                rvCommodityDetailsImageList.setAdapter(adapter);
             }
             ImageView ivHeadPortrait = helper.itemView.findViewById(R.id.iv_commodity_details_evaluate_head_portrait);
             ImageLoadUtils.loadUrlImage(getContext(), ivHeadPortrait, infoEntity.getAvatar());
