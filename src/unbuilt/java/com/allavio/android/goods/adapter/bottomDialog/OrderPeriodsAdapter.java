@@ -41,10 +41,12 @@ public class OrderPeriodsAdapter extends BaseMultiItemQuickAdapter<SubtimesEntit
         LinearLayout llMain = helper.getView(R.id.item_bottom_dialog_order_periods_ll_main);
         ImageView iv_icon = helper.getView(R.id.item_bottom_dialog_order_periods_iv_icon);
         ImagesEntity imagesEntity = basicEntity.getImg();
-        // Without an image the icon keeps whatever a recycled view last showed.
+        // Without an image the icon is cleared so a recycled view shows nothing.
         if (imagesEntity != null) {
             ImageSizeUtils.setImageSize(iv_icon, imagesEntity.getImg_size(), true);
             ImageLoader.getInstance().displayImage(iv_icon, imagesEntity.getImg_url(), ImageView.ScaleType.CENTER_CROP);
+        } else {
+            iv_icon.setImageDrawable(null);
         }
         showCheckItem(basicEntity, llMain);
         llMain.setOnClickListener(new View.OnClickListener() {
