@@ -2,6 +2,7 @@ package com.allavio.android.goods.adapter.bottomDialog;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -31,6 +32,8 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity> {
 
 
     private ObtainBuyNumListener obtainBuyNumListener;
+
+    private Drawable.ConstantState btnBgState;
 
     /**
      * Items use type 0 for a code card, 1 for an activity row and 2 for a title; convert casts by
@@ -64,6 +67,7 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity> {
         if (info.getLeft_top_left_img() != null) {
             ImageLoader.getInstance().display(helper.getView(R.id.topLeftImg),info.getLeft_top_left_img().getImg_url());
         }
+        helper.a(R.id.topLeftImg,info.getLeft_top_left_img() != null);
 
         if (info.getLeft_bg_img() != null) {
             ImageLoader.getInstance().display(helper.getView(R.id.topLeftBg),info.getLeft_bg_img().getImg_url());
@@ -115,9 +119,12 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity> {
                 }
             });
             setText(helper.getView(R.id.wallet_btnTxt),button.getContent(),button.getFont_color());
-            // The background is cast to GradientDrawable and its stroke and fill are changed in
-            // place; Color.parseColor throws on a malformed color string.
-            GradientDrawable shape = (GradientDrawable) helper.getView(R.id.wallet_btnTxt).getBackground();
+            // The background is a fresh GradientDrawable copy of the layout's original, whose stroke
+            // and fill are then set; Color.parseColor throws on a malformed color string.
+            View btnView = helper.getView(R.id.wallet_btnTxt);
+            if (btnBgState == null) btnBgState = btnView.getBackground().getConstantState();
+            GradientDrawable shape = (GradientDrawable) btnBgState.newDrawable().mutate();
+            btnView.setBackground(shape);
             if (!TextUtils.isEmpty(button.getBorder_color())) {
                 shape.setStroke(1, Color.parseColor(button.getBorder_color()));
             }
@@ -136,6 +143,7 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity> {
         // The detail text is visible only while the item is expanded; the check flag keeps that
         // state across rebinding.
         helper.a(R.id.wallet_bottomTxt, info.isCheck());
+        helper.getView(R.id.wallet_pointImg).setRotation(info.isCheck() ? 180f : 0f);
         helper.setOnClickListener(R.id.wallet_pointImg, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -2,6 +2,7 @@ package com.allavio.android.app.adapter.myepet.wallet
 
 import android.animation.ObjectAnimator
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
@@ -16,6 +17,8 @@ import app.util.ViewUtils2
 
 class WalletCodesAdapter(infos: MutableList<EntityWalletCodeInfo>)
     : BaseMultiItemQuickAdapter<EntityWalletCodeInfo, BaseViewHolder>(infos) {
+
+    private var buttonBgState: Drawable.ConstantState? = null
 
     init {
         addItemType(0, R.layout.item_wallet_codes_adapter_v2_layout)
@@ -34,6 +37,7 @@ class WalletCodesAdapter(infos: MutableList<EntityWalletCodeInfo>)
             info.left_top_left_img?.also {
                 GlideImageLoader2.getInstance().display(getView(R.id.topLeftImg), it.img_url)
             }
+            setGone(R.id.topLeftImg, info.left_top_left_img == null)
             //这里需要添加左边的背景不传就隐藏
             info.left_bg_img?.also {
                 GlideImageLoader2.getInstance().display(getView(R.id.topLeftBg), it.img_url)
@@ -89,8 +93,10 @@ class WalletCodesAdapter(infos: MutableList<EntityWalletCodeInfo>)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 this@WalletCodesAdapter.setText(getView(R.id.rightBottomValue), button.content, button.font_color)
-                var backgroundShape =
-                    getView<View>(R.id.rightBottomValue).background.mutate() as GradientDrawable
+                val buttonView = getView<View>(R.id.rightBottomValue)
+                if (buttonBgState == null) buttonBgState = buttonView.background.constantState
+                var backgroundShape = buttonBgState!!.newDrawable().mutate() as GradientDrawable
+                buttonView.background = backgroundShape
                 if (!TextUtils.isEmpty(button.border_color)) {
                     backgroundShape.setStroke(1, Color.parseColor(button.border_color))
                 }

@@ -2,6 +2,7 @@ package com.allavio.android.app.goods.adapter.bottomDialog;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import app.image.GlideImageLoader2;
 public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
 
     private ObtainBuyNumListener obtainBuyNumListener;
+    private Drawable.ConstantState btnBgState;
     public WalletCodesAdapter(List<BasicEntity> entities, ObtainBuyNumListener obtainBuyNumListener) {
         super(entities);
         this.obtainBuyNumListener = obtainBuyNumListener;
@@ -59,6 +61,7 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         if(info.getLeft_top_left_img() != null){
             GlideImageLoader2.getInstance().display(helper.getView(R.id.topLeftImg),info.getLeft_top_left_img().getImg_url());
         }
+        helper.setGone(R.id.topLeftImg,info.getLeft_top_left_img() == null);
         //优惠券背景图
         if(info.getLeft_bg_img() != null){
             GlideImageLoader2.getInstance().display(helper.getView(R.id.topLeftBg),info.getLeft_bg_img().getImg_url());
@@ -117,7 +120,10 @@ public class WalletCodesAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
             });
             //填入文案
             setText((TextView) helper.getView(R.id.wallet_btnTxt), button.getContent(), button.getFont_color());
-            GradientDrawable btnGradientDrawable = (GradientDrawable) helper.getView(R.id.wallet_btnTxt).getBackground().mutate();
+            View btnView = helper.getView(R.id.wallet_btnTxt);
+            if (btnBgState == null) btnBgState = btnView.getBackground().getConstantState();
+            GradientDrawable btnGradientDrawable = (GradientDrawable) btnBgState.newDrawable().mutate();
+            btnView.setBackground(btnGradientDrawable);
             //按钮框的颜色
             if(!TextUtils.isEmpty(button.getBorder_color())){
                 btnGradientDrawable.setStroke(1,Color.parseColor(button.getBorder_color()));
