@@ -60,16 +60,20 @@ public class GoodsDetailsLabelAdapter extends BaseMultiItemQuickAdapter<Describl
             layoutParams.width = labelViewWidth;
             goodsDetailsSubscriptionLabelLlMain.setLayoutParams(layoutParams);
             String text = basicEntity.getText();
-            // Empty text leaves whatever text the recycled view already held.
+            // Empty text clears whatever text the recycled view already held.
             if (!TextUtils.isEmpty(text)){
 
                 goodsDetailsSubscriptionLabelTvContent.setText(text);
+            } else {
+                goodsDetailsSubscriptionLabelTvContent.setText("");
             }
             ImagesEntity img = basicEntity.getImg();
             if (img != null){
 
-                // A null image likewise keeps the previous icon on a recycled view.
+                // A null image likewise clears the previous icon on a recycled view.
                 ImageLoader.getInstance().display(goodsDetailsSubscriptionLabelIvIcon,img.getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                goodsDetailsSubscriptionLabelIvIcon.setImageDrawable(null);
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

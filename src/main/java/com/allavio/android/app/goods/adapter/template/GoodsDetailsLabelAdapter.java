@@ -49,10 +49,14 @@ public class GoodsDetailsLabelAdapter extends BaseMultiItemQuickAdapter<Describl
             String text = describleEntity.getText();
             if (!TextUtils.isEmpty(text)){
                 goodsDetailsSubscriptionLabelTvContent.setText(text);
+            } else {
+                goodsDetailsSubscriptionLabelTvContent.setText("");
             }
             ImagesEntity img = describleEntity.getImg();
             if (img!=null) {
                 GlideImageLoader2.getInstance().displayWithScaleType(goodsDetailsSubscriptionLabelIvIcon, img.getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                goodsDetailsSubscriptionLabelIvIcon.setImageDrawable(null);
             }
             baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
