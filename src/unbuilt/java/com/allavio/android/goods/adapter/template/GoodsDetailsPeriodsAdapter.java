@@ -88,9 +88,8 @@ public class GoodsDetailsPeriodsAdapter extends BaseMultiItemQuickAdapter<Discou
             goodsDetailsLlSubscriptionPeriodsDetails.setVisibility(View.GONE);
         }
         String persent_text = entity.getPersent_text();
-        // Visibility of the discount text follows price, not persent_text, so a price with an
-        // empty percent still shows an empty visible view.
-        if (!TextUtils.isEmpty(price)){
+        // Visibility of the discount text follows persent_text, so an empty percent hides the view.
+        if (!TextUtils.isEmpty(persent_text)){
             goodsDetailsTvSubscriptionPeriodsDiscount.setVisibility(View.VISIBLE);
             goodsDetailsTvSubscriptionPeriodsDiscount.setText(persent_text);
         }else {
