@@ -46,7 +46,7 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
      */
     private int count;
     /**
-     * Set once page 0 binds a video, and then used to shift the image index for the browser.
+     * Set once page 0 binds a video.
      */
     private boolean  hasVideo=false;
 
@@ -202,7 +202,7 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
                         intent.putExtra("list", (Serializable) bannerEntity.getImages());
                         // The browser receives only the image list, so its index must exclude the
                         // video page.
-                        intent.putExtra("position", hasVideo?position-1:position);
+                        intent.putExtra("position", entity!=null?position-1:position);
                         mContext.startActivity(intent);
                         ((Activity) mContext).overridePendingTransition(com.allavio.android.app.base.R.anim.alpha_to_untransparent, com.allavio.android.app.base.R.anim.alpha_to_transparent);
                     }
@@ -222,9 +222,8 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        // giftEntity is not null-checked before getTarget(), so a tap on the badge
-                        // with no gifts data throws.
-                        if (giftEntity.getTarget()!=null){
+                        // A tap on the badge with no gifts data does nothing.
+                        if (giftEntity!=null && giftEntity.getTarget()!=null){
                             giftEntity.getTarget().Go(mContext);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -241,7 +240,7 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (giftEntity.getTarget()!=null){
+                        if (giftEntity!=null && giftEntity.getTarget()!=null){
                             giftEntity.getTarget().Go(mContext);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

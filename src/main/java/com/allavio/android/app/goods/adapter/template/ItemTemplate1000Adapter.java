@@ -170,7 +170,7 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
                         Intent intent = new Intent(mContext, GoodsImgBrowser.class);
                         intent.putExtra("list", bannerEntity.getImages());
                         int realPosition= position;
-                        if (hasVideo) {
+                        if (videoEntity!=null) {
                             realPosition=position-1;
                         }
                         intent.putExtra("position", realPosition);
@@ -189,7 +189,7 @@ public class ItemTemplate1000Adapter extends PagerAdapter {
             giftView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(giftEntity.getTarget()!=null) {
+                    if(giftEntity!=null&&giftEntity.getTarget()!=null) {
                         giftEntity.getTarget().Go(mContext);
                     }
                 }
