@@ -94,7 +94,8 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
                 holder.goodsDetailsRvDiscount.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (event.getAction() == MotionEvent.ACTION_UP
+                                && holder.goodsDetailsRvDiscount.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             holder.itemView.performClick();
                         }
                         return false;
@@ -108,8 +109,8 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
             }
 
             String sub_intro = itemsEntity.getDetail().getSub_intro();
-            // Only an exact empty string hides the sub intro; a null value reaches Html.fromHtml.
-            if ("".equals(sub_intro)){
+            // An empty or null sub intro hides the view.
+            if (TextUtils.isEmpty(sub_intro)){
                 holder.tvDetailSubIntro.setVisibility(View.GONE);
             }else {
                 holder.tvDetailSubIntro.setVisibility(View.VISIBLE);
@@ -117,7 +118,11 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
             }
         }
 
-        holder.tvTextValue.setText(itemsEntity.getArrow().getText().getValue());
+        if (itemsEntity.getArrow().getText() != null) {
+            holder.tvTextValue.setText(itemsEntity.getArrow().getText().getValue());
+        } else {
+            holder.tvTextValue.setText("");
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -130,7 +130,11 @@ public class ItemTemplate1002Adapter extends RecyclerView.Adapter<ItemTemplate10
                 holder.tvDetailSubIntro.setText(Html.fromHtml(subStr));
             }
         }
-        holder.tvTextValue.setText(itemsEntity.getArrow().getText().getValue());
+        if (itemsEntity.getArrow().getText() != null) {
+            holder.tvTextValue.setText(itemsEntity.getArrow().getText().getValue());
+        } else {
+            holder.tvTextValue.setText("");
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
