@@ -54,6 +54,11 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
             if (!"0".equals(itemsEntity.getIs_show()) && itemsEntity.getName().getIs_show() != 0) {
                 //模块内容显示
                 holder.llItem1003.setVisibility(View.VISIBLE);
+                ViewGroup.LayoutParams itemLp = holder.llItem1003.getLayoutParams();
+                if (itemLp.height != holder.item1003Height) {
+                    itemLp.height = holder.item1003Height;
+                    holder.llItem1003.setLayoutParams(itemLp);
+                }
                 // Only "1" and "0" change the arrow icon; any other value keeps whatever
                 // visibility the recycled view already had.
                 String isShow = itemsEntity.getArrow().getShow();
@@ -138,6 +143,7 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
         TextView tvDetailSubIntro;
         TextView tvTextValue;
         LinearLayout llItem1003;
+        int item1003Height;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -147,6 +153,7 @@ public class ItemTemplate1003Adapter extends RecyclerView.Adapter<ItemTemplate10
             tvDetailSubIntro = (TextView) itemView.findViewById(R.id.txt_detail_sub_intro);
             tvTextValue = (TextView) itemView.findViewById(R.id.txt_text_value);
             llItem1003 = (LinearLayout) itemView.findViewById(R.id.ll_item_1003);
+            item1003Height = llItem1003.getLayoutParams().height;
         }
 
     }
