@@ -73,9 +73,9 @@ public class ItemTemplate1004Adapter extends RecyclerView.Adapter<ItemTemplate10
 
     @Override
     public int getItemCount() {
-        // Counts the whole list, so items past the third still get cells; this also throws if
+        // Counts at most the first three entries, matching the binding above; this also throws if
         // datas is null, unlike the check above.
-        return datas.size();
+        return Math.min(datas.size(), 3);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
