@@ -114,15 +114,21 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
     }
 
     /**
-     * initViews runs twice here, once from super and once directly, so views are inflated twice;
-     * the interface is set after that, so the button is wired again at the end.
+     * initViews runs once from super, before bottomEntity and the interface are set, so the entity
+     * state is applied here and the button is wired again at the end.
      */
     public LinearGoodsDetailBottom(Context context, BottomEntity bottomEntity, GoodsInterface goodsInterface) {
         super(context);
         this.bottomEntity = bottomEntity;
-        // bottomEntity is assigned before this call so the buttons and the collect state can be
+        // bottomEntity is assigned before this point so the buttons and the collect state can be
         // read from it.
-        initViews(context);
+        if (bottomEntity != null) {
+            setResource(bottomEntity.getButtons());
+            //默认收藏的判断
+            if (bottomEntity.getFavored() != null && "1".equals(bottomEntity.getFavored())) {
+                setCollected(true);
+            }
+        }
         this.goodsInterface = goodsInterface;
         if (carAddButton != null) {
             // carAddButton got a null interface during initViews, so the real one is passed on
@@ -134,14 +140,12 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
 
     public LinearGoodsDetailBottom(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context);
     }
 
 
     public LinearGoodsDetailBottom(Context context, AttributeSet attrs,
                                    int defStyle) {
         super(context, attrs, defStyle);
-        initViews(context);
     }
 
 
@@ -163,6 +167,7 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
         // ids.
         btnCollect.setOnTouchListener(new ClickTouchListener(this));
         linearCollect = (LinearLayout) findViewById(R.id.LinearDetailFCollect);
+        linearCollect.setOnTouchListener(new ClickTouchListener(this));
         // 购物车提示数字
         txtCartnum = (TextView) findViewById(R.id.txtDetailFCartnum);
         // 购物车

@@ -127,6 +127,7 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom {
 		btnCollect.setResources(R.drawable.icon_commodity_details_star, R.drawable.icon_commodity_details_collect);
 		btnCollect.setOnTouchListener(new OnMyTouchListener(this));
 		linearCollect = (LinearLayout) findViewById(R.id.LinearDetailFCollect);
+		linearCollect.setOnTouchListener(new OnMyTouchListener(this));
 		txtCartnum = (TextView) findViewById(R.id.txtDetailFCartnum);
 		notifyMainCartnumber();
 		mTxtDetailFCart = (ImageView) findViewById(R.id.txtDetailFCart);

@@ -138,6 +138,7 @@ public class LinearGoodsDetailBottom extends BaseGoodsActionBottom implements Vi
             }
         });
         linearCollect = (LinearLayout) findViewById(R.id.LinearDetailFCollect);
+        linearCollect.setOnClickListener(this);
         txtCartnum = (TextView) findViewById(R.id.txtDetailFCartnum);
         txtCartnum.setOnClickListener(this);
         findViewById(R.id.ViewDetailFCart).setOnClickListener(this);
