@@ -128,8 +128,8 @@ public class CarAddButton extends LinearLayout {
                     if (!TextUtils.isEmpty(buttonsEntity.getTitle())) {
                         mTvBottomBarStockOut.setText(buttonsEntity.getTitle());
                     }
-                    // Every path into dealImageEvent parses the background colour with
-                    // Color.parseColor, so a null or badly formed colour here throws. getParams()
+                    // dealImageEvent parses a non-empty background colour with
+                    // Color.parseColor, so a badly formed colour here throws. getParams()
                     // is dereferenced here, so a button without params throws as well.
                     dealImageEvent(mLlBottomBarStyleThird, buttonsEntity.getBackground_color(), new EntityAdvInfo(buttonsEntity.getType(), buttonsEntity.getParams().toJSONString()), buttonsEntity);
                 } else {
@@ -313,10 +313,12 @@ public class CarAddButton extends LinearLayout {
      * clickSingleBottomBar here.
      */
     private void dealImageEvent(View view, String color, final EntityAdvInfo entityAdvInfo, final ButtonsEntity buttonsEntity) {
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(Color.parseColor(color));
-        gradientDrawable.setCornerRadius(60f);
-        view.setBackground(gradientDrawable);
+        if (!TextUtils.isEmpty(color)) {
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setColor(Color.parseColor(color));
+            gradientDrawable.setCornerRadius(60f);
+            view.setBackground(gradientDrawable);
+        }
         // No listener is attached when the mode is empty, so a listener left from a previous call
         // stays in place.
         if (!TextUtils.isEmpty(entityAdvInfo.getMode())) {
@@ -340,10 +342,9 @@ public class CarAddButton extends LinearLayout {
     }
 
     public View getSingleViewGroupView() {
-        // mLlBottomBarStyleThird comes from the inflated layout and is checked only for null, not
-        // for visibility. Whenever the layout provides it, this returns the third layout even
-        // while the second one is the one showing.
-        if(mLlBottomBarStyleThird != null){
+        // mLlBottomBarStyleThird comes from the inflated layout and is returned only while it is
+        // visible; otherwise the second layout is returned.
+        if(mLlBottomBarStyleThird != null && mLlBottomBarStyleThird.getVisibility() == VISIBLE){
             return mLlBottomBarStyleThird;
         }else{
             return mLlBottomBarStyleSecond;
@@ -351,9 +352,9 @@ public class CarAddButton extends LinearLayout {
     }
 
     public TextView getSingleTextView() {
-        // This makes the same null-only choice as getSingleViewGroupView, so the label it returns
+        // This makes the same choice as getSingleViewGroupView, so the label it returns
         // matches that container.
-        if(mLlBottomBarStyleThird != null){
+        if(mLlBottomBarStyleThird != null && mLlBottomBarStyleThird.getVisibility() == VISIBLE){
             return mTvBottomBarStockOut;
         }else{
             return mTvBottomBarTitle;
