@@ -97,9 +97,9 @@ public class TemplateEntity1001 extends BasicTemplateEntity {
 				vip.FormatByJSON(json.optJSONObject("vip"));
 			}
 
-			if (json.has("stock_pre_sale")) {
-                // Parses through fastjson from the string form; an explicit JSON null under the
-                // key makes optJSONObject return null and the toString call throw.
+			if (json.optJSONObject("stock_pre_sale") != null) {
+                // Parses through fastjson from the string form; a JSON null or non-object value
+                // under the key is skipped and leaves stock_pre_sale null.
                 stock_pre_sale = JSON.parseObject(json.optJSONObject("stock_pre_sale").toString(), StockPreSale.class);
             }
 
