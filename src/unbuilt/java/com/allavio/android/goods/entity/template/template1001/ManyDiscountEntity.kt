@@ -29,9 +29,9 @@ class ManyDiscountEntity(jsonObject: JSONObject) : BasicEntity() {
             val parama = json.optJSONObject("param")
             num = parama?.optInt("num")
             buytype = parama?.optString("buytype")
-            // gid is overwritten from param; if param is not an object, gid, num and buytype all
-            // become null.
-            gid = parama?.optString("gid")
+            // gid is overwritten from param when param carries one; if param is not an object,
+            // num and buytype become null.
+            parama?.optString("gid")?.takeIf { it.isNotEmpty() }?.let { gid = it }
         }
     }
 }

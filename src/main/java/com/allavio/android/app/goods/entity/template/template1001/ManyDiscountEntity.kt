@@ -42,7 +42,7 @@ class ManyDiscountEntity(jsonObject: JSONObject) : BasicEntity() {
             val paramJson = it.optJSONObject("param")
             num = paramJson?.optInt("num")
             buytype = paramJson?.optString("buytype")
-            gid = paramJson?.optString("gid")
+            paramJson?.optString("gid")?.takeIf { it.isNotEmpty() }?.let { gid = it }
         }
     }
 }
