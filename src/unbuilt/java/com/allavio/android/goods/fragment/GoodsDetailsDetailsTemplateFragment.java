@@ -180,11 +180,12 @@ public class GoodsDetailsDetailsTemplateFragment
             }
         } else {
             goodsDetailsMainAdapter.notifyDataSetChanged();
+            return;
         }
 
 
-        // This runs on every resolverData call, and each resume adds one more scroll listener, so
-        // forwarded callbacks repeat.
+        // This runs only when the adapter is first created, so the scroll listener is registered
+        // once.
         templateRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
