@@ -247,7 +247,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             return false;
                         }
-                    }).load(com.allavio.android.goods.R.drawable.ico_top_share_envelope).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).into(ivHeaderFooter);
+                    }).load(com.allavio.android.goods.R.drawable.ico_top_share_envelope).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivHeaderFooter);
                 }
             }
         }, 1000);
@@ -396,7 +396,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
     @Override
     public void onShowLastPage() {
         setTitle("商品详情");
-        selectTab(1);
+        selectTab(0);
         goodsDetailsViewPager.setScroll(true);
     }
 
@@ -704,11 +704,12 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
         int i = 0;
         try {
             // The badge text is parsed back into a number. "99+" or another non-number fails and
-            // counts as 0, so the sum can drop below the real total.
+            // falls back to the stored cart count.
             i = Integer.parseInt(str);
 
         } catch (NumberFormatException e1) {
             e1.printStackTrace();
+            i = MainManager.getInstance().getCarNum();
         }
         // For example, a badge of 3 plus buyNum 2 gives 5. The new value is only written once the
         // fly animation ends.

@@ -492,6 +492,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
             count = Integer.parseInt(num);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            count = MainManager.getInstance().getCarNum();
         }
         final int resultNum = count + buyNum;
         TextView dot = new TextView(this);
@@ -997,7 +998,7 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
     @Override
     public void onShowLastPage() {
         setTitle("商品详情");
-        selectTab(1);
+        selectTab(0);
         goodsDetailsViewPager.setScroll(true);
     }
 
