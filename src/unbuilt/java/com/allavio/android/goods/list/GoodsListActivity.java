@@ -235,14 +235,18 @@ public class GoodsListActivity
             String keyword = intent.getStringExtra("GOODS_KEYWORD_NAME");
             //重新请求数据
             if (!TextUtils.isEmpty(extendPam)) {
-                // extendPam must be a JSON object containing a search_keyword string. Otherwise
-                // parsing or getAsString throws and the new intent is not applied. A keyword
-                // passed separately overrides this value below.
+                // extendPam is expected to be a JSON object containing a search_keyword string.
+                // Otherwise the keyword from it is ignored. A keyword passed separately overrides
+                // this value below.
                 getMvpPresenter().getModel().getParams().setExtend_pam(extendPam);
-                JsonParser parser = new JsonParser();
-                JsonObject paramsJson = parser.parse(extendPam).getAsJsonObject();
-                String key = paramsJson.get("search_keyword").getAsString();
-                getMvpPresenter().getModel().getParams().setKey_word(key);
+                try {
+                    JsonParser parser = new JsonParser();
+                    JsonObject paramsJson = parser.parse(extendPam).getAsJsonObject();
+                    String key = paramsJson.get("search_keyword").getAsString();
+                    getMvpPresenter().getModel().getParams().setKey_word(key);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
 
             }
             if (!TextUtils.isEmpty(keyword)) {
@@ -251,7 +255,8 @@ public class GoodsListActivity
 
             // When a keyword is now set, other search filters are cleared so that old filters do
             // not narrow the new search.
-            if (!TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())) {
+            if ((!TextUtils.isEmpty(extendPam) || !TextUtils.isEmpty(keyword))
+                    && !TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())) {
                 getMvpPresenter().getModel().clearSearchParamsNotKeyWords();
             }
             // A reload only happens when the intent carried search input. Other new intents keep

@@ -770,21 +770,24 @@ public class GoodsListActivity extends BaseMvpActivitiy<IGoodsListViewForGoods, 
             String keywordName = intent.getStringExtra("GOODS_KEYWORD_NAME");
             if (!TextUtils.isEmpty(extendPam)) {
                 getMvpPresenter().getModel().getParams().setExtend_pam(extendPam);
-                JsonObject jsonObject = new JsonParser().parse(extendPam).getAsJsonObject();
-                if (jsonObject.has("search_keyword")) {
-                    String searchKey = jsonObject.get("search_keyword").getAsString();
-                    getMvpPresenter().getModel().getParams().setKey_word(searchKey);
+                try {
+                    JsonObject jsonObject = new JsonParser().parse(extendPam).getAsJsonObject();
+                    if (jsonObject.has("search_keyword")) {
+                        String searchKey = jsonObject.get("search_keyword").getAsString();
+                        getMvpPresenter().getModel().getParams().setKey_word(searchKey);
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
             }
             if (!TextUtils.isEmpty(keywordName)) {
                 getMvpPresenter().getModel().getParams().setKey_word(keywordName);
             }
-            if (!TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())) {
-                getMvpPresenter().getModel().clearSearchParamsNotKeyWords();
-            }
-
             if (TextUtils.isEmpty(extendPam) && TextUtils.isEmpty(keywordName)) {
                 return;
+            }
+            if (!TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())) {
+                getMvpPresenter().getModel().clearSearchParamsNotKeyWords();
             }
             getMvpPresenter().httpInitData(true);
         }

@@ -426,11 +426,15 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
 
             if(!TextUtils.isEmpty(extendPam)){
                 getMvpPresenter().getModel().getParams().setExtend_pam(extendPam);
-                JsonParser parser = new JsonParser();
-                JsonObject obj = parser.parse(extendPam).getAsJsonObject();
-                if(obj.has("search_keyword") && !obj.get("search_keyword").isJsonNull()){
-                    String keyWord = obj.get("search_keyword").getAsString();
-                    getMvpPresenter().getModel().getParams().setKey_word(keyWord);
+                try {
+                    JsonParser parser = new JsonParser();
+                    JsonObject obj = parser.parse(extendPam).getAsJsonObject();
+                    if(obj.has("search_keyword") && !obj.get("search_keyword").isJsonNull()){
+                        String keyWord = obj.get("search_keyword").getAsString();
+                        getMvpPresenter().getModel().getParams().setKey_word(keyWord);
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -439,7 +443,8 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
             }
 
             //初始化搜索参数
-            if(!TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())){
+            if((!TextUtils.isEmpty(extendPam) || !TextUtils.isEmpty(goodsKeyword))
+                    && !TextUtils.isEmpty(getMvpPresenter().getModel().getParams().getKey_word())){
                 getMvpPresenter().getModel().clearSearchParamsNotKeyWords();
             }
 
