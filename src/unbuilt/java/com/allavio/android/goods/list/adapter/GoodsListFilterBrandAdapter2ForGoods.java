@@ -74,11 +74,11 @@ public class GoodsListFilterBrandAdapter2ForGoods extends BasicAdapter implement
 
 	   //提取首字母  
 	@Override  
+	@SuppressLint("DefaultLocale") 
 	public int getSectionForPosition(int position) {  
-	// The section is the raw first character as a code point, not uppercased. This can differ from
-	// the uppercased comparison in getPositionForSection, so a lowercase first name may never show
-	// its header. An empty first name throws.
-	return infos.get(position).getFirstName().charAt(0);  
+	// The section is the uppercased first character as a code point, matching the comparison in
+	// getPositionForSection. An empty first name throws.
+	return infos.get(position).getFirstName().toUpperCase().charAt(0);  
 	}  
 	
 	class ViewHolder
