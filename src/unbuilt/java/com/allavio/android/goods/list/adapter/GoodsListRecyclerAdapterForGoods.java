@@ -198,10 +198,10 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
         AppCompatTextView textView = helper.getView(R.id.goodsListSearchTip);
         GoodsListTemplateItemEntity1005 goodsListTemplateItemEntity1005 = templateEntity.getGoodsListTemplateItemEntity1005();
         if (null != goodsListTemplateItemEntity1005 && !TextUtils.isEmpty(goodsListTemplateItemEntity1005.getContent())) {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(Html.fromHtml(goodsListTemplateItemEntity1005.getContent()));
-            // The click listener is attached only when force_use_keywords equals 1. Recycled views
-            // keep any earlier listener, and content being shown again does not reset the
-            // visibility that was set to GONE.
+            // The click listener is attached only when force_use_keywords equals 1, and is cleared
+            // otherwise.
             if (null != goodsListTemplateItemEntity1005.getParams() && 1 == goodsListTemplateItemEntity1005.getParams().getForce_use_keywords()) {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -219,6 +219,8 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+            } else {
+                textView.setOnClickListener(null);
             }
             // Selected state is set on the text view, which TextView marquee scrolling uses.
             textView.setSelected(true);
@@ -248,6 +250,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                 return;
             }
             final RelativeLayout main_right_drawer_layout = helper.itemView.findViewById(R.id.rl_right_drawer_layout);
+            final DrawerLayout rowDrawerLayout = drawerLayout;
             RelativeLayout rl_goods_list_head_main = helper.itemView.findViewById(R.id.rl_goods_list_head_main);
             ImageView iv_goods_list_head_img = helper.itemView.findViewById(R.id.iv_goods_list_head_img);
             FrameLayout fl_goods_list_advertising_close = helper.itemView.findViewById(R.id.fl_goods_list_advertising_close);
@@ -268,7 +271,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        drawerLayout.openDrawer(main_right_drawer_layout);
+                        rowDrawerLayout.openDrawer(main_right_drawer_layout);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -317,9 +320,8 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
             ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle((Activity) mContext, drawerLayout, R.mipmap.ic_launcher, R.string.open, R.string.close);
-            // This adds a new toggle listener on every bind of the row, so listeners build up on a
-            // reused view.
-            drawerLayout.addDrawerListener(mDrawerToggle);
+            // This replaces the toggle listener set by any earlier bind of the row.
+            drawerLayout.setDrawerListener(mDrawerToggle);
 
             if (!TextUtils.isEmpty(goodsListTemplateInfoEntity1010.getModal_title())) {
                 tv_right_drawer_description.setText(goodsListTemplateInfoEntity1010.getModal_title());
@@ -339,13 +341,15 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+            } else {
+                tv_right_drawer_advertising_no_show.setOnClickListener(null);
             }
 
             tv_right_drawer_advertising_wrong.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    drawerLayout.closeDrawer(main_right_drawer_layout);
+                    rowDrawerLayout.closeDrawer(main_right_drawer_layout);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -216,6 +216,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
             return;
         }
         final RelativeLayout main_right_drawer_layout = helper.itemView.findViewById(R.id.rl_right_drawer_layout);
+        final DrawerLayout rowDrawerLayout = drawerLayout;
         final RelativeLayout headLayout = helper.itemView.findViewById(R.id.rl_goods_list_head_main);
         ImageView headImage = helper.itemView.findViewById(R.id.iv_goods_list_head_img);
         FrameLayout closeLayout = helper.itemView.findViewById(R.id.fl_goods_list_advertising_close);
@@ -233,7 +234,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    drawerLayout.openDrawer(main_right_drawer_layout);
+                    rowDrawerLayout.openDrawer(main_right_drawer_layout);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -299,12 +300,14 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            advertising_no_show.setOnClickListener(null);
         }
         advertising_wrong.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                drawerLayout.closeDrawer(main_right_drawer_layout);
+                rowDrawerLayout.closeDrawer(main_right_drawer_layout);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
