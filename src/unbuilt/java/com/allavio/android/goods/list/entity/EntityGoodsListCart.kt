@@ -38,20 +38,25 @@ class EntityGoodsListCart : BasicEntity {
     }
 
     /**
-     * Reads the three label objects without a null check, so a payload missing any of them fails
-     * here.
+     * Reads the three label objects; a missing one leaves its fields at their defaults.
      */
     override fun FormatByJSON(json: JSONObject) {
         isShow = json.optString("is_show")
         val leftLabel = json.optJSONObject("left_label")
-        leftLabelTitle = leftLabel.optString("title")
-        leftLabelText = leftLabel.optString("text")
+        if (leftLabel != null) {
+            leftLabelTitle = leftLabel.optString("title")
+            leftLabelText = leftLabel.optString("text")
+        }
         val middleLabel = json.optJSONObject("middle_label")
-        middleLabelTitle = middleLabel.optString("title")
-        middleLabelText = middleLabel.optString("text")
+        if (middleLabel != null) {
+            middleLabelTitle = middleLabel.optString("title")
+            middleLabelText = middleLabel.optString("text")
+        }
         val rightButton = json.optJSONObject("right_button")
-        rightButtonTitle = rightButton.optString("text")
-        target = EntityAdvInfo(rightButton.optString("target"))
+        if (rightButton != null) {
+            rightButtonTitle = rightButton.optString("text")
+            target = EntityAdvInfo(rightButton.optString("target"))
+        }
     }
 
     fun isShowing(): Boolean {
