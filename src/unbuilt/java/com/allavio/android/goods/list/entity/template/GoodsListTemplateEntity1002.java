@@ -39,7 +39,7 @@ public class GoodsListTemplateEntity1002 extends BasicTemplateEntity {
         // The base class parses its shared fields first; a null object skips the fields below.
         super.FormatByJSON(jsonObject);
         if(null!=jsonObject){
-            isShowLine = jsonObject.optBoolean("isShowLine");
+            isShowLine = jsonObject.optBoolean("isShowLine", isShowLine);
             if(jsonObject.has("data")){
                 // Only touched when the key exists, so an absent data keeps the earlier values.
                 data.FormatByJSON(jsonObject.optJSONObject("data"));
