@@ -94,8 +94,9 @@ public class ActivityTargetEntity extends BasicEntity {
             // epet_site is kept only when it equals AppConstants.SITE_CODE, and is then replaced
             // by AppConstants.SITE_VALUE; any other value becomes "".
             setEpet_site(AppConstants.SITE_CODE.equals(jo.optString("epet_site")) ? AppConstants.SITE_VALUE : "");
-            // For "image" the param array fills imageUrls and for "addcart" it fills jsonAddCart;
-            // in both cases the param field itself is left unset by this method.
+            setParam(jo.opt("param"));
+            // For "image" the param array also fills imageUrls and for "addcart" it also fills
+            // jsonAddCart.
             if (mode.equals("image")) {
                 JSONArray array = jo.optJSONArray("param");
                 if (!DensityUtils.isEmpty(array)) {
