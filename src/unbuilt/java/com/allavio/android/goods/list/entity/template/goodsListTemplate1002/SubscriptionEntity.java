@@ -32,7 +32,7 @@ public class SubscriptionEntity extends BasicEntity {
             setSub_text(jo.optString("sub_text"));
             // sub_img is created only when sub_img has a non-empty img_url; otherwise it stays
             // null, as it also does after parsing.
-            if(jo.has("sub_img") && !TextUtils.isEmpty(jo.optJSONObject("sub_img").optString("img_url"))){
+            if(jo.optJSONObject("sub_img") != null && !TextUtils.isEmpty(jo.optJSONObject("sub_img").optString("img_url"))){
                 sub_img = new ImagesEntity();
                 sub_img.FormatByJSON(jo.optJSONObject("sub_img"));
             }
