@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class URLImageGetter implements Html.ImageGetter {
@@ -68,10 +69,10 @@ public class URLImageGetter implements Html.ImageGetter {
 
 		public Drawable fetchDrawable(String urlString) {
 			Drawable drawable = null;
-			try {
+			try (InputStream is = new URL(urlString).openStream()) {
 				// Any failure to open or decode the stream yields null, and onPostExecute then
 				// leaves the placeholder as it was.
-				drawable = Drawable.createFromStream(new URL(urlString).openStream(), "");
+				drawable = Drawable.createFromStream(is, "");
 			} catch (Exception e) {
 				return null;
 			}
