@@ -57,9 +57,8 @@ public class ManagerSearchForGoods extends BasicManager {
 
 	@Override
 	public boolean isHasInfos() {
-		// Returns true when infos is empty, the reverse of what the name says, so getSize returns
-		// infos.size() only when that size is 0.
-		return infos == null || infos.isEmpty();
+		// Returns true when infos holds at least one entry, so getSize returns infos.size() then.
+		return infos != null && !infos.isEmpty();
 	}
 
 	@Override
