@@ -457,7 +457,9 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
 
     @Override
     public void ResultFailed(int requestID, String result, Object... params) {
-
+        if (requestID == GET_GOODS_DYNAMIC_CODE && !isCanJumpNoData) {
+            analyzeData();
+        }
     }
 
     @Override
@@ -511,7 +513,11 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
                     // 判断是否需要动态加载后更新
                     if (data.has("gids")) {
                         gids = data.get("gids").toString();
-                        httpGetGoodsListDynamic(gids);
+                        if (TextUtils.isEmpty(gids)) {
+                            analyzeData();
+                        } else {
+                            httpGetGoodsListDynamic(gids);
+                        }
                     } else {
                         result_static = obj.toString();
                         analyzeData();
@@ -519,6 +525,8 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
                     isloadding = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    result_static = null;
+                    clearData();
                 }
                 break;
 

@@ -888,13 +888,19 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         // With gids, analysis waits for the price response. Without them, the
                         // static data is analysed right away.
                         gids = jsonObject.get("gids").toString();
-                        httpGetGoodsListDynamic(gids);
+                        if (TextUtils.isEmpty(gids)) {
+                            analyzeData();
+                        } else {
+                            httpGetGoodsListDynamic(gids);
+                        }
                     } else {
                         result_static = result.toString();
                         analyzeData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    result_static = null;
+                    clearData();
                 }
 
                 break;
@@ -1072,9 +1078,9 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         break;
                     case 1003:
                         // This hides the divider of the entry before this one when that entry is a
-                        // goods item. The index used is this item's position in the response
-                        // array.
-                        setLineShowOrHide(i);
+                        // goods item. The index used is this item's position in the goods
+                        // list.
+                        setLineShowOrHide(mGoodsInfos.size());
                         templateDataHandler(gson, mGoodsInfos, new GoodsListTemplateEntity1003(), oeject);
                         break;
 
@@ -1083,7 +1089,7 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         // A 1004 item is added only after another entry, and only when the
                         // previous entry has a different type. On an empty list it is never added.
                         if (mGoodsInfos.size() > 0 && itemType != mGoodsInfos.get(mGoodsInfos.size() - 1).getItemType()) {
-                            setLineShowOrHide(i);
+                            setLineShowOrHide(mGoodsInfos.size());
                             templateDataHandler(gson, mGoodsInfos, new GoodsListTemplateEntity1004(), oeject);
                         }
                         break;
@@ -1094,7 +1100,7 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                         // This follows the same rule as 1004: no adjacent duplicates, and nothing
                         // is added as the first entry.
                         if (mGoodsInfos.size() > 0 && itemType != mGoodsInfos.get(mGoodsInfos.size() - 1).getItemType()) {
-                            setLineShowOrHide(i);
+                            setLineShowOrHide(mGoodsInfos.size());
                             templateDataHandler(gson, mGoodsInfos, new GoodsListTemplateEntity1006(), oeject);
                         }
                         break;
@@ -1464,6 +1470,9 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
 
     @Override
     public void ResultFailed(int type, String desc, Object... params) {
+        if (type == GET_GOODS_DYNAMIC_CODE && !isCanJumpNoData) {
+            analyzeData();
+        }
     }
 
     @Override

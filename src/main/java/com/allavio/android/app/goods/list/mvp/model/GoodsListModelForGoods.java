@@ -293,13 +293,19 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
                     if (data.has("gids")) {
                         String gidsList = data.get("gids").toString();
                         gids = gidsList;
-                        httpGetGoodsListDynamic(gidsList);
+                        if (TextUtils.isEmpty(gidsList)) {
+                            analyzeData();
+                        } else {
+                            httpGetGoodsListDynamic(gidsList);
+                        }
                     } else {
                         result_static = jsonObject.toString();
                         analyzeData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    result_static = null;
+                    clearData();
                 }
                 break;
 
@@ -362,7 +368,9 @@ public class GoodsListModelForGoods extends BasicModel<GoodsListModelViewForGood
 
     @Override
     public void ResultFailed(int requestCode, String msg, Object... parms) {
-
+        if (requestCode == GET_GOODS_DYNAMIC_CODE && !isCanJumpNoData) {
+            analyzeData();
+        }
     }
 
 
