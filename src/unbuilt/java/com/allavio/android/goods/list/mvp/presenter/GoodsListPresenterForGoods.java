@@ -607,7 +607,7 @@ public class GoodsListPresenterForGoods extends BaseMvpPresenter<IGoodsListViewF
     public void onSearchKeyItemClick(String keyWord, String action, boolean clickDoubleKeyWord) {
         LogUtils.log("你点击了---" + keyWord);
         //搜索字符
-        if ("o".equals(action)) {
+        if ("0".equals(action)) {
             //清除上一次的数据
             getModel().clearSearchParams();
         } else if ("1".equals(action)) {
