@@ -63,11 +63,14 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
         relativeListLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
         // The alpha is 160 of 255, about 63% opaque, so the page shows through behind the list.
         relativeListLayout.getBackground().setAlpha(160);
-        // Toggles the icon on each intercepted touch using defaultSelected. Returning false lets
+        // Toggles the icon on an intercepted outside touch using defaultSelected. Returning false lets
         // the popup still handle the touch normally.
         mPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
+                    return false;
+                }
                 if (defaultSelected) {
                     popWindowClose();
                 } else {
@@ -75,6 +78,15 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
                 }
                 defaultSelected = !defaultSelected;
                 return false;
+            }
+        });
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (defaultSelected) {
+                    popWindowClose();
+                    defaultSelected = false;
+                }
             }
         });
     }
@@ -110,7 +122,7 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
         shoW(parent);
         mPopupWindow.showAtLocation(parent, Gravity.TOP, 0, 0);
         showBottomLine();
-        // Set to true after showing so the next intercepted touch rotates the icon back.
+        // Set to true after showing so the next outside touch or dismissal rotates the icon back.
         defaultSelected = true;
     }
 
@@ -134,6 +146,7 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
      */
     public void dismiss() {
         if (mPopupWindow != null) {
+            defaultSelected = false;
             mPopupWindow.dismiss();
             // Rotates the icon back and resets the toggle. Calling dismiss twice runs the back
             // rotation twice.

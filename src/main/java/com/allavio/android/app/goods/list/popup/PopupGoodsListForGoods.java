@@ -77,10 +77,20 @@ public class PopupGoodsListForGoods implements View.OnClickListener {
                 return false;
             }
         });
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (defaultSelected) {
+                    popWindowClose();
+                    defaultSelected = false;
+                }
+            }
+        });
     }
 
     public void dismiss() {
         if (this.mPopupWindow != null) {
+            defaultSelected = false;
             mPopupWindow.dismiss();
             popWindowClose();
             defaultSelected = false;
