@@ -112,6 +112,9 @@ public class ManagerPhoneList extends BasicManager {
 
 	public String getFirstName(String pName) {
 		String pinyin = getPinyin(pName);
+		if (pinyin.isEmpty()) {
+			return "#";
+		}
 		//把首字母转化为大写
 		String firstName = pinyin.substring(0, 1).toUpperCase();
 		//用正则表示匹配大写字母

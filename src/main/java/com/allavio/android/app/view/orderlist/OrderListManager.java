@@ -19,6 +19,9 @@ public class OrderListManager {
 	 * 获取汉字对应的拼音的首字母
 	 */
 	public String getFirstName(String str) {
+		if (getPinyin(str).isEmpty()) {
+			return "#";
+		}
 		String sortString = getPinyin(str).substring(0, 1).toUpperCase();
 		if (sortString.matches("[A-Z]")) {
 			return sortString.toUpperCase();

@@ -31,8 +31,11 @@ public class OrderListManager {
      * @return
      */
     public String getFirstName(String cousttitle) {
-        // An empty pinyin makes substring(0, 1) throw.
+        // An empty pinyin has no first character and is grouped under "#".
         String pinyin = getPinyin(cousttitle);
+        if (pinyin.isEmpty()) {
+            return "#";
+        }
         String upperCase = pinyin.substring(0, 1).toUpperCase();
         // Any first character other than A to Z, such as a digit, is grouped under "#".
         if (upperCase.matches("[A-Z]")) {

@@ -30,6 +30,9 @@ public class OrderListManager {
 
 
 	public String getFirstName(String str){
+		if (getPinyin(str).isEmpty()) {
+			return "#";
+		}
 		String sortString = getPinyin(str).substring(0, 1).toUpperCase();// 正则表达式，判断首字母是否是英文字母
 		if (sortString.matches("[A-Z]")) {
 			sortString = sortString.toUpperCase();
