@@ -8,12 +8,12 @@ public class PinyinComparator implements Comparator<EntityValuelabel> {
 
     @Override
     public int compare(EntityValuelabel o1, EntityValuelabel o2) {
-        // "@" sorts after everything and "#" goes last. The result is not symmetric: two "#" or
-        // two "@" both return 1, which can make sorting throw "Comparison method violates its
-        // general contract".
-        if (o1.getFirstName().equals("@")
+        // "@" sorts before everything and "#" goes last. Equal labels compare as equal.
+        if (o1.getFirstName().equals(o2.getFirstName())) {
+            return 0;
+        } else if (o1.getFirstName().equals("@")
                 || o2.getFirstName().equals("#")) {
-            return 1;
+            return -1;
         } else if (o1.getFirstName().equals("#")
                 || o2.getFirstName().equals("@")) {
             return 1;
