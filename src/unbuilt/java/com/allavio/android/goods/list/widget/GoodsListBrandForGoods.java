@@ -97,9 +97,10 @@ public class GoodsListBrandForGoods extends LinearLayout  implements View.OnClic
         ImageLoader.getInstance().displayImage(enterImage, entityBrandInfo.getMore_image().getImg_url()) ;
         ImageSizeUtils.resizeView(enterImage,entityBrandInfo.getMore_image().getImg_size(),true);
 
-        // If the entity has no goods the strip is left as it was, which can show an earlier
-        // brand's goods when the view is reused.
+        // If the entity has no goods the strip is hidden, so a reused view does not show an
+        // earlier brand's goods.
         if(listView != null && entityBrandInfo.getGoods() != null){
+            listView.setVisibility(View.VISIBLE);
             // Passing a null presenter (the two-argument setInfo) still navigates on click but
             // records no analytics.
             listView.setHorizontalItem(new GoodsListBrandItemForGoods(0,presenterForGoods));
@@ -107,6 +108,8 @@ public class GoodsListBrandForGoods extends LinearLayout  implements View.OnClic
             // Item width is set so about 4.3 items fit across, leaving a partial item to hint at
             // scrolling.
             listView.setmItemWidthIndex(4.3) ;
+        }else if(listView != null){
+            listView.setVisibility(View.GONE);
         }
     }
 

@@ -87,9 +87,12 @@ public class NewGoodsListBrandForGoods extends LinearLayout implements View.OnCl
         GlideImageLoader2.getInstance().display(enterImage, brandBrandTemplateEntity.getMore_image().getImg_url());
         ViewUtils2.setSizeByRatio(enterImage,brandBrandTemplateEntity.getMore_image().getImg_size(),true);
         if(listView != null && brandBrandTemplateEntity.getGoods() != null){
+            listView.setVisibility(VISIBLE);
             listView.addItemBinder(new NewGoodsListBrandItemForGoods(0,presenterForGoods));
             listView.initDatas(brandBrandTemplateEntity.getGoods());
             listView.setItemWidthIndex(4.3);
+        }else if(listView != null){
+            listView.setVisibility(GONE);
         }
     }
 

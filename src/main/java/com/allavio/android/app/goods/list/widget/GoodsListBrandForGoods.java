@@ -86,9 +86,12 @@ public class GoodsListBrandForGoods extends LinearLayout implements View.OnClick
         GlideImageLoader2.getInstance().display(enterImage,entity.getMore_image().getImg_url());
         ViewUtils2.setSizeByRatio(enterImage, entity.getMore_image().getImg_size(), true);
         if (listView != null && entity.getGoods() != null) {
+            listView.setVisibility(VISIBLE);
             listView.addItemBinder(new GoodsListBrandItemForGoods(0, presenterForGoods));
             listView.initDatas(entity.getGoods());
             listView.setItemWidthIndex(4.3d);//显示列表数
+        } else if (listView != null) {
+            listView.setVisibility(GONE);
         }
     }
 
