@@ -167,13 +167,15 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
     private LinearLayout llFilterPriceGroupView;
     private AppCompatEditText etFilterPriceMin, etFilterPriceMax;
     /**
-     * Each visible call adds the watchers again without removing earlier ones. Repeated calls
-     * therefore report each edit once per added watcher.
+     * Each visible call removes the watchers before adding them again, so repeated calls still
+     * report each edit once.
      */
     public void setPriceSection(boolean visible, String minValue, String maxValue) {
         if (visible) {
             etFilterPriceMin = (AppCompatEditText)findViewById(R.id.etFilterPriceMin);
             etFilterPriceMax = (AppCompatEditText)findViewById(R.id.etFilterPriceMax);
+            etFilterPriceMin.removeTextChangedListener(minListener);
+            etFilterPriceMax.removeTextChangedListener(maxListener);
             etFilterPriceMin.addTextChangedListener(minListener);
             etFilterPriceMax.addTextChangedListener(maxListener);
             if (etFilterPriceMin != null) {
@@ -191,8 +193,8 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
         // cached moreLines result.
         if (!mSelectInfo.isMeasured()) {
             mSelectInfo.setMeasured(true);
-            // Any contentWidth above 1 is treated as needing the more toggle. For example, 2 shows
-            // it and 1 hides it.
+            // TagLayout passes (id, child count, line count), so contentWidth holds the line count:
+            // any value above 1 needs the more toggle. For example, 2 shows it and 1 hides it.
             if (contentWidth > 1) {
                 mSelectInfo.setMoreLines(true);
                 mMoreView.setVisibility(VISIBLE);
@@ -247,13 +249,13 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
                 if (mTagLayout.getMaxLines() == 1) {
                     mTagLayout.setMaxLines(0);
                     mSelectInfo.setOpened(true);
-                    // The icon always rotates from 0 to 180 in both directions. It ends at the
-                    // same angle whether the row opens or closes.
+                    // The icon rotates from 0 to 180 when the row opens and back to 0 when it
+                    // closes.
                     showAnim180();
                 } else {
                     mTagLayout.setMaxLines(1);
                     mSelectInfo.setOpened(false);
-                    showAnim180();
+                    showAnim0();
                 }
             }
             if (mListener != null) {
@@ -265,6 +267,10 @@ public class GoodsListFilterItemViewForGoods extends LinearLayout implements Vie
 
     private void showAnim180(){
         ObjectAnimator.ofFloat(mMoreIco,"rotation",new float[]{0,180}).setDuration(200).start();
+    }
+
+    private void showAnim0(){
+        ObjectAnimator.ofFloat(mMoreIco,"rotation",new float[]{180,0}).setDuration(200).start();
     }
 
     public interface onFilterViewListener {
