@@ -118,6 +118,8 @@ public class GoodsListItemWaterfallView extends LinearLayout implements View.OnC
 
             if(!TextUtils.isEmpty(entity.getSubject())){
                 mGoodsSubject.setText(entity.getSubject());
+            }else{
+                mGoodsSubject.setText("");
             }
 
             if(null!=entity.getPhoto() && !TextUtils.isEmpty(entity.getPhoto().getImg_url())){
@@ -126,6 +128,7 @@ public class GoodsListItemWaterfallView extends LinearLayout implements View.OnC
                 GlideImageLoader2.getInstance().displayWithFlag(mGoodsPhoto, entity.getPhoto().getImg_url(),true);
             }else{
                 // 没有图片，加载默认背景
+                mGoodsPhoto.setImageDrawable(null);
                 mGoodsPhoto.setBackgroundResource(R.drawable.epet_photo_small_bg);
             }
 

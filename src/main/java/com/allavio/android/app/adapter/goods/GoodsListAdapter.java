@@ -102,6 +102,7 @@ public class GoodsListAdapter extends BitmapAdapter {
             holder.photo.setBackgroundResource(0);
             DisPlayGoods(holder.photo, info.getPhoto());
         } else {
+            holder.photo.setImageDrawable(null);
             holder.photo.setBackgroundResource(R.drawable.epet_photo_small_bg);
         }
 

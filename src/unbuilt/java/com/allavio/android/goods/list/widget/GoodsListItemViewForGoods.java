@@ -160,6 +160,7 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mGoodsPhoto.setBackgroundResource(0);
             ImageLoader.getInstance().displayImage(mGoodsPhoto, this.mGoodsInfo.getPhoto().getImg_url(), true);
         } else {
+            mGoodsPhoto.setImageDrawable(null);
             mGoodsPhoto.setBackgroundResource(R.drawable.epet_photo_small_bg);
         }
 
@@ -197,6 +198,7 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mNormalPriceSymbol.setVisibility(View.VISIBLE);
             mNormalPrice.setText(this.mGoodsInfo.getSale_price());
         } else {
+            mNormalPrice.setText("");
             mNormalPriceSymbol.setVisibility(View.GONE);
         }
 
@@ -213,11 +215,15 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mSubscriptionPriceGroup.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(this.mGoodsInfo.getSubscription().getSub_price())) {
                 mSubscriptionPrice.setText(this.mGoodsInfo.getSubscription().getSub_price());
+            } else {
+                mSubscriptionPrice.setText("");
             }
             if (!TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_text())) {
                 // The sub text is shown with a "¥" prefix added here. The server value is expected
                 // without the currency sign.
                 mSubscriptionIconDescription.setText("¥" + mGoodsInfo.getSubscription().getSub_text());
+            } else {
+                mSubscriptionIconDescription.setText("");
             }
             //如果有则显示用户订阅模式的提示图片
             if (this.mGoodsInfo.getSubscription().getSub_img() != null && !TextUtils.isEmpty(this.mGoodsInfo.getSubscription().getSub_img().getImg_url())) {
@@ -225,6 +231,8 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
                 // center-cropped into that size.
                 ImageSizeUtils.setViewSize(mSubscriptionIcon, this.mGoodsInfo.getSubscription().getSub_img().getImg_size(), true);
                 ImageLoader.getInstance().displayImage(mSubscriptionIcon, mGoodsInfo.getSubscription().getSub_img().getImg_url(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                mSubscriptionIcon.setImageDrawable(null);
             }
 
 
@@ -339,10 +347,11 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
         URLImageGetter mImageGetter = new URLImageGetter(getContext(), mGoodsSubject, widthDip + "X" + heightDip);
         if (!TextUtils.isEmpty(HTMLContent)) {
             // The subject is parsed as HTML, so markup in the server text is rendered rather than
-            // shown literally. The text is only replaced when the content is non-empty, so an
-            // empty title keeps the previous text.
+            // shown literally. An empty title clears the text.
             mGoodsSubject.setText(Html.fromHtml(HTMLContent, mImageGetter, null));
             mGoodsSubject.setMaxLines(2);
+        } else {
+            mGoodsSubject.setText("");
         }
     }
 

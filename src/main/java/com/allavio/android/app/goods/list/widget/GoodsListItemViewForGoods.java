@@ -222,6 +222,7 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             mGoodsPhoto.setBackgroundResource(0);
             GlideImageLoader2.getInstance().displayWithFlag(mGoodsPhoto, mGoodsInfo.getPhoto().getImg_url(), true);
         } else {
+            mGoodsPhoto.setImageDrawable(null);
             mGoodsPhoto.setBackgroundResource(R.drawable.epet_photo_small_bg);
         }
 
@@ -283,6 +284,8 @@ public class GoodsListItemViewForGoods extends LinearLayout implements View.OnCl
             }
             if(!TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_text())){
                 mSubscriptionIconDescription.setText("¥" + mGoodsInfo.getSubscription().getSub_text());
+            } else {
+                mSubscriptionIconDescription.setText("");
             }
 
             if(mGoodsInfo.getSubscription().getSub_img() != null && !TextUtils.isEmpty(mGoodsInfo.getSubscription().getSub_img().getImg_url())){
