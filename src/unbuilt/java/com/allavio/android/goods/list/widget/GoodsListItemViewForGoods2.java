@@ -136,6 +136,7 @@ public class GoodsListItemViewForGoods2 extends LinearLayout implements View.OnC
         // Otherwise the background is cleared so the placeholder never shows behind a loaded
         // image.
         if (mGoodsInfo.getPhoto() == null || TextUtils.isEmpty(mGoodsInfo.getPhoto().getImg_url())) {
+            mGoodsPhoto.setImageDrawable(null);
             mGoodsPhoto.setBackgroundResource(R.drawable.epet_photo_small_bg);
         } else {
             mGoodsPhoto.setBackgroundResource(0);
@@ -236,11 +237,13 @@ public class GoodsListItemViewForGoods2 extends LinearLayout implements View.OnC
             }
         }
         URLImageGetter urlImageGetter = new URLImageGetter(getContext(), mGoodsSubject, imgWight + "X" + imgHeight);
-        // An empty subject with no title image leaves the previous text in place, so a recycled
-        // view can keep another item's name.
+        // An empty subject with no title image clears the text, so a recycled view never keeps
+        // another item's name.
         if (!TextUtils.isEmpty(mGoodsSubjectText)) {
             mGoodsSubject.setText(Html.fromHtml(mGoodsSubjectText, urlImageGetter, null));
             mGoodsSubject.setMaxLines(2);
+        } else {
+            mGoodsSubject.setText("");
         }
     }
 

@@ -173,6 +173,7 @@ public class GoodsListItemViewForGoods2 extends LinearLayout implements View.OnC
             mGoodsPhoto.setBackgroundResource(0);
             GlideImageLoader2.getInstance().displayWithFlag(mGoodsPhoto, mGoodsInfo.getPhoto().getImg_url(), true);
         } else {//如果未设置图片，则重置默认图片链接
+            mGoodsPhoto.setImageDrawable(null);
             mGoodsPhoto.setBackgroundResource(R.drawable.epet_photo_small_bg);
         }
         //处理宽高
