@@ -105,12 +105,11 @@ public class GoodsListSearchViewForGoods extends LinearLayout implements View.On
                 // The listener decides whether clearing happens: a false return leaves the text as
                 // is.
                 if (mSearchViewListener.clickSearchClear(v, this.mSearchView)) {
-                    // Only the text is cleared here; the clear button stays visible until
-                    // setKeyWord is called again.
-                    mSearchView.setText("");
+                    // Clears the text and hides the clear button along with it.
+                    setKeyWord("");
                 }
             } else {
-                mSearchView.setText("");
+                setKeyWord("");
             }
         }
         // Runs for every click, including the search icon, which otherwise does nothing.
