@@ -274,9 +274,10 @@ public class GoodsDetailsActivityPresenter extends BaseMvpPresenter<IGoodsDetail
                 dimmssLoading();
                 break;
             case REQUEST_SETTING_PLACE_CODE:// 提交地址
-                // There is no break, so a place change also does the arrival-notice steps and
-                // pageRefresh runs twice.
+                // A place change only refreshes the page once and does not run the arrival-notice
+                // steps.
                 getMvpView().pageRefresh();
+                break;
             case REQUEST_SETTING_ARRIVAL_NOTICE:// 到货登记
                 getMvpView().pageRefresh();
                 //刷新规格对话框
