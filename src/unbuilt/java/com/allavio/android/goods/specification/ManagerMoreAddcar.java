@@ -55,13 +55,13 @@ public class ManagerMoreAddcar extends BasicManager {
     }
 
     /**
-     * Checks the first rule in list order whose num is no more than size; if none match, all rules
+     * Checks the last rule in list order whose num is no more than size; if none match, all rules
      * stay unchecked.
      */
     public void setCheckedBynum(int size) {
         if(!isHasInfos()) return;
 
-        for(int i=0;i<infos.size();i++){
+        for(int i=infos.size()-1;i>=0;i--){
             if(size>=infos.get(i).getNum()){
                 setChecked(i);
                 return;
