@@ -26,7 +26,7 @@ public class DataComparison{
         return null;
     }
 
-    // 将 A bean 中非空的字符串属性值按字段下标赋给 B bean，非字符串属性递归处理
+    // 将 A bean 中非空的字符串及基本类型（含包装类）属性值按字段下标赋给 B bean，其他属性递归处理
     public static void reflectAbeanToBbean(Object ab, Object bb) throws NoSuchMethodException,
             IllegalAccessException, IllegalArgumentException, InvocationTargetException {
         if ((ab == null) || (bb == null)) {
@@ -69,7 +69,8 @@ public class DataComparison{
                 continue;
             }
             // 按字段下标将值赋给 B bean 的对应属性
-            if (!(oa instanceof String)) {
+            if (!(oa instanceof String) && !(oa instanceof Number) && !(oa instanceof Boolean)
+                    && !(oa instanceof Character)) {
                 // 递归
                 reflectAbeanToBbean(oa, ob);
             } else {
