@@ -73,11 +73,13 @@ public class DeferredCompensationDividerItemDecoration extends RecyclerView.Item
             if(i != count-1){
                 canvas.drawLine(100,top_line+5,100,bottom_line,mDotPaint);
             }
-            parent.getChildAdapterPosition(view);
-            // Dates are looked up by child index on screen, not adapter position, so the text
-            // follows visible order; the list must have at least as many entries as visible
-            // children.
-            String first_text=stockPreSaleItemEntityList.get(i).getDate();
+            int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            // Dates are looked up by adapter position, so each row shows the date of its own
+            // entry; the list must have an entry for every adapter position.
+            String first_text=stockPreSaleItemEntityList.get(position).getDate();
             // The date sits at x 0, 15 px below the top of the upper line segment end.
             canvas.drawText(first_text, 0, bottom+15, mTextPaint);
 
