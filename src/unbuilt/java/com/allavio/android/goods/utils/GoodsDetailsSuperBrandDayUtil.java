@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -168,7 +169,9 @@ public class GoodsDetailsSuperBrandDayUtil {
 
                     //描述图片
                     ImageView iv_subscription = helper.itemView.findViewById(R.id.iv_subscription_icon);
-                    ImageUtils.loadImage(iv_subscription, item.getTop_left().getSuffix_img());
+                    if (null != item.getTop_left()) {
+                        ImageUtils.loadImage(iv_subscription, item.getTop_left().getSuffix_img());
+                    }
                     // Hidden first; setDescriptionTextAndColor shows it again only when the
                     // top-left description has text.
                     helper.setVisible(R.id.tv_goods_brand_day_name_second, false);
@@ -176,7 +179,7 @@ public class GoodsDetailsSuperBrandDayUtil {
                     setDescriptionTextAndColor(item.getBottom_left(), helper, R.id.tv_goods_brand_day_price_name_second);
 
                     //活动价格
-                    if (null != item.getBottom_left() && null != item.getBottom_left().getDescribe()) {
+                    if (null != item.getBottom_left() && null != item.getBottom_left().getDescribe() && null != item.getBottom_left().getPrice()) {
                         helper.setText(R.id.tv_goods_brand_day_activity_price, item.getBottom_left().getPrice().getText());
 
                         TextView tv_goods_brand_day_activity_price = helper.itemView.findViewById(R.id.tv_goods_brand_day_activity_price);
@@ -270,9 +273,15 @@ public class GoodsDetailsSuperBrandDayUtil {
         //容器最外层的 view，设置宽度和底部边距
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fl_template1008_main.getLayoutParams();
         layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         // Integer.parseInt throws on a non-numeric or empty margin string.
-        layoutParams.bottomMargin = DensityUtils.dp2px(mContext, Integer.parseInt(item.getCss().getMargin_bottom())) / 2;
+        if (null != item.getCss()) {
+            try {
+                layoutParams.bottomMargin = DensityUtils.dp2px(mContext, Integer.parseInt(item.getCss().getMargin_bottom())) / 2;
+            } catch (NumberFormatException ignored) {
+            }
+        }
         fl_template1008_main.setLayoutParams(layoutParams);
 
         return true;
@@ -333,10 +342,14 @@ public class GoodsDetailsSuperBrandDayUtil {
      * 处理背景图片的加载及点击跳转
      */
     public static void dealImageEvent(Context mContext, ImageView iv_goods_brand_day_bg, ImagesEntity iv_entity) {
-        // With no image URL, both the old image and the click listener are left on the recycled
-        // view.
+        // With no image URL, both the old image and the click listener are cleared from the
+        // recycled view.
         if (null != iv_goods_brand_day_bg) {
             if (null == iv_entity || TextUtils.isEmpty(iv_entity.getImg_url())) {
+                Glide.with(mContext).clear(iv_goods_brand_day_bg);
+                iv_goods_brand_day_bg.setImageDrawable(null);
+                iv_goods_brand_day_bg.setOnClickListener(null);
+                iv_goods_brand_day_bg.setClickable(false);
                 return;
             }
             // The view is sized from the entity's image size before loading, so layout does not
@@ -463,6 +476,10 @@ public class GoodsDetailsSuperBrandDayUtil {
      * 处理倒计时
      */
     public static void handleCountDown(Context mContext, final CountDownEntity item, final TextView tv_goods_brand_day_hour, final TextView tv_goods_brand_day_minutes, final TextView tv_goods_brand_day_second) {
+        Object running = tv_goods_brand_day_hour.getTag(R.id.fl_template1008_main);
+        if (running instanceof Subscription) {
+            ((Subscription) running).unsubscribe();
+        }
         if (item == null) {
             return;
         }
@@ -470,7 +487,7 @@ public class GoodsDetailsSuperBrandDayUtil {
         // Ticks once per second; the first value arrives one second after subscribing, so the
         // fields keep their current text until then. Each tick recomputes from the end timestamp
         // rather than counting down, so the display stays tied to the wall clock.
-        Observable.interval(1, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, String>() {
                     @Override
@@ -521,5 +538,6 @@ public class GoodsDetailsSuperBrandDayUtil {
                         }
                     }
                 });
+        tv_goods_brand_day_hour.setTag(R.id.fl_template1008_main, subscription);
     }
 }

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -225,17 +226,21 @@ public class GoodsSuperBrandDayUtil {
 
     /**
      * Ticks once per second on the main thread and writes the remaining time into the views for
-     * the item's type. Each call starts a new subscription, and it ends only when the time runs
-     * out.
+     * the item's type. Each call first ends the subscription an earlier call left on these views,
+     * so a recycled row runs one countdown.
      */
     public static void handleCountDown(Context mContext, EntityActivityTips item, TextView tvIntegrityTime, TextView tvHour, TextView tvMinutes, TextView tvSecond) {
+        Object running = tvHour.getTag(R.id.tv_goods_brand_day_hour_second);
+        if (running instanceof Subscription) {
+            ((Subscription) running).unsubscribe();
+        }
         if (item == null) {
             return;
         }
         final int type = item.getType();
         // Every tick parses the fourth describe's timestamp; a missing fourth describe or a
         // non-numeric value fails inside the mapping.
-        Observable.interval(1L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, String>() {
 
@@ -301,5 +306,6 @@ public class GoodsSuperBrandDayUtil {
                         }
                     }
                 });
+        tvHour.setTag(R.id.tv_goods_brand_day_hour_second, subscription);
     }
 }

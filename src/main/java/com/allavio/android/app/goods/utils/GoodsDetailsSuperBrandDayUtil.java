@@ -41,6 +41,7 @@ import app.util.RandomColor;
 import app.util.StringUtils;
 import app.util.ViewUtils2;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.Observable;
@@ -290,6 +291,7 @@ public class GoodsDetailsSuperBrandDayUtil {
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainModule.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (entity.getCss() != null) {
             try {
                 layoutParams.bottomMargin = StringUtils.dpToPx(context,Integer.parseInt(entity.getCss().getMargin_bottom())) / 2;
@@ -303,7 +305,14 @@ public class GoodsDetailsSuperBrandDayUtil {
 
 
     public static void dealImageEvent(Context context, ImageView mImageView, final ImagesEntity target) {
-        if (mImageView == null || target == null || TextUtils.isEmpty(target.getImg_url())) {
+        if (mImageView == null) {
+            return;
+        }
+        if (target == null || TextUtils.isEmpty(target.getImg_url())) {
+            Glide.with(context).clear(mImageView);
+            mImageView.setImageDrawable(null);
+            mImageView.setOnClickListener(null);
+            mImageView.setClickable(false);
             return;
         }
 
@@ -399,10 +408,14 @@ public class GoodsDetailsSuperBrandDayUtil {
     }
 
     public static void handleCountDown(Context mContext, CountDownEntity entity, TextView hours, TextView minutes, TextView seconds) {
+        Object running = hours.getTag(R.id.fl_template1008_main);
+        if (running instanceof Disposable) {
+            ((Disposable) running).dispose();
+        }
         if (entity == null) {
             return;
         }
-        Observable.interval(1, TimeUnit.SECONDS)
+        Disposable disposable = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, String>() {
                     @Override
@@ -415,7 +428,7 @@ public class GoodsDetailsSuperBrandDayUtil {
                         }
                     }
                 })
-                .subscribe(new DisposableObserver<String>() {
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String time) {
                         if (TextUtils.isEmpty(time) || time.equals("00:00:00")) {
@@ -449,6 +462,7 @@ public class GoodsDetailsSuperBrandDayUtil {
                         }
                     }
                 });
+        hours.setTag(R.id.fl_template1008_main, disposable);
     }
 
     /**
