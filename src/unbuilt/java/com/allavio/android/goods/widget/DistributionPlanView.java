@@ -254,9 +254,9 @@ public class DistributionPlanView extends LinearLayout implements View.OnClickLi
             if (cycleEntityList != null && !cycleEntityList.isEmpty()){
                 // Position indexes the cycle list directly, so it must stay within 0..size-1.
                 content = cycleEntityList.get(position).getSubcycle_text();
-            }
-            if (this.periodListener != null){
-                this.periodListener.obtainPeriod(cycleEntityList.get(position).getSubcycle());
+                if (this.periodListener != null){
+                    this.periodListener.obtainPeriod(cycleEntityList.get(position).getSubcycle());
+                }
             }
         }
         // Icon state is recomputed only after position has changed, so a button disables as soon
@@ -281,12 +281,15 @@ public class DistributionPlanView extends LinearLayout implements View.OnClickLi
         cycleEntityList = cycleList;
         mode = LEFT_RIGHT_MODE;
         // Only the first selected entry is used. If no entry is selected, position keeps its
-        // earlier value, which is 0 on a fresh view.
+        // earlier value when it is within the list (0 on a fresh view), and is reset to 0 otherwise.
         for (int i = 0;i < cycleEntityList.size();i++){
             if (cycleList.get(i).getIs_selected()){
                 position = i;
                 break;
             }
+        }
+        if (position >= cycleEntityList.size()){
+            position = 0;
         }
         maxPosition = cycleEntityList.size();
         minPosition = 0;
