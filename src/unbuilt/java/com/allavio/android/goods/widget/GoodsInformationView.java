@@ -59,6 +59,7 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     private TemplateEntity1001 entity;
     private long goods_uuid;
     private TextView titleText;
+    private boolean manyDiscountViewAdded;
 
     public GoodsInformationView(Context context) {
         super(context);
@@ -368,19 +369,22 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     }
 
     public void setFeerInfo(FeeEntity feerInfo) {
-        // Forces rightLyout visible on every call, after setInfo has already decided its
-        // visibility from the price data.
-        findViewById(R.id.rightLyout).setVisibility(VISIBLE);
+        // Shows rightLyout unless setInfo has already shown rightLyout2 in its place.
+        if (findViewById(R.id.rightLyout2).getVisibility() != VISIBLE) {
+            findViewById(R.id.rightLyout).setVisibility(VISIBLE);
+        }
         View taxLayout = findViewById(R.id.taxLayout);
         View taxLayout2 = findViewById(R.id.taxLayout2);
         // Both tax rows get click listeners whenever the fee is non-empty. onClick then follows
-        // the tax image target without null checks, so a fee with no tax image can throw on click.
+        // the tax image target and does nothing when any part of it is missing.
         if (feerInfo != null && !feerInfo.isEmpty()) {
             taxLayout.setOnClickListener(this);
             taxLayout2.setOnClickListener(this);
             TaxEntity taxEntity = feerInfo.getTax();
 
             if (taxEntity != null) {
+                taxLayout.setVisibility(VISIBLE);
+                taxLayout2.setVisibility(VISIBLE);
 
                 TextView taxText1 = (TextView) findViewById(R.id.taxText1);//到手价标识
 
@@ -440,14 +444,17 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     }
 
     /**
-     * Each call adds another item view and another divider decoration to the same list view.
+     * The item view and the divider decoration are added to the list view on the first call only.
      */
     public void setManyDiscount(final ArrayList<ManyDiscountEntity> data) {
         //小右边多买多省信息
         final MainHorizontalListView listView = (MainHorizontalListView) findViewById(R.id.manyDiscountView);
-        listView.addItemView(new Template1001DiscountView(0, R.layout.template_commodity_details_1001_discount));
-        listView.setmItemWidth(0);
-        listView.setDividerItemDecoration(new MatchManyDiscountDividerItemDecoration(mContext, 0));
+        if (!manyDiscountViewAdded) {
+            listView.addItemView(new Template1001DiscountView(0, R.layout.template_commodity_details_1001_discount));
+            listView.setmItemWidth(0);
+            listView.setDividerItemDecoration(new MatchManyDiscountDividerItemDecoration(mContext, 0));
+            manyDiscountViewAdded = true;
+        }
         // 点击多买多省信息
         listView.setOnItemClickListener(new b.d() {
             @Override
@@ -468,9 +475,12 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.taxLayout || v.getId() == R.id.taxLayout2) {
-            // Each branch follows its chain of getters without null checks. Only the rightLyout
-            // branch checks the final target, and none checks the objects above it.
-            entity.getFee().getTax().getImg().getTarget().Go(context);
+            // The tax branch checks the tax image and its target. The other branches follow their
+            // chains of getters without null checks; only the rightLyout branch checks the final target.
+            ImagesEntity taxImg = entity.getFee().getTax().getImg();
+            if (taxImg != null && taxImg.getTarget() != null) {
+                taxImg.getTarget().Go(context);
+            }
 
         } else if (v.getId() == R.id.leftLayout) {
             entity.getBottom_introduction().getLeft().getArrow().getOn_tap().getTarget().Go(context);

@@ -134,7 +134,7 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
     public void onClick(View v) {
 
         if (v.getId() == R.id.taxLayout || v.getId() == R.id.taxLayout2) {
-            if (entity.getFee().getTax().getImg() != null) {
+            if (entity.getFee().getTax().getImg() != null && entity.getFee().getTax().getImg().getTarget() != null) {
                 entity.getFee().getTax().getImg().getTarget().Go(context);
             }
         } else if (v.getId() == R.id.leftLayout) {
@@ -183,6 +183,8 @@ public class GoodsInformationView extends BaseLinearLayout implements View.OnCli
             taxLayout2.setVisibility(View.GONE);
             return;
         }
+        taxLayout.setVisibility(View.VISIBLE);
+        taxLayout2.setVisibility(View.VISIBLE);
         taxText1 = findViewById(R.id.taxText1);
         taxText3 = findViewById(R.id.taxText2);
         taxImage = findViewById(R.id.taxImage);
