@@ -46,12 +46,13 @@ public class SearchLabelView extends LinearLayout {
     private SearchLabelEvent searchLabelEvent;
 
     /**
-     * This constructor does not call initStyle, so initData has not run: rightDrawable stays null,
-     * the paddings stay 0, and mCldTextSize is 0 when labels are created.
+     * This constructor calls initStyle without attributes, so the defaults for text size, color,
+     * the close icon and paddings apply.
      */
     public SearchLabelView(Context context) {
         super(context);
         mContext = context;
+        initStyle(context, null, 0, 0);
         init(mContext);
     }
 
@@ -174,9 +175,8 @@ public class SearchLabelView extends LinearLayout {
         // still fires.
         if (index < layout_2.getChildCount()) {
             layout_2.removeViewAt(index);
-            // The new label is appended at the end, so the replaced entry moves to the last
-            // position instead of staying at index.
-            layout_2.addView(createLabelView(mContext, labelText));
+            // The new label is inserted at index, so the replaced entry keeps its position.
+            layout_2.addView(createLabelView(mContext, labelText), index);
             searchlabelHint.setText("");
         }
         if (searchLabelEvent != null) {
@@ -211,9 +211,10 @@ public class SearchLabelView extends LinearLayout {
             return false;
         }
         String[] split = getSearchBarArrayText();
-        // the comparison result is not used, so duplicates are never reported
         for (String s : split) {
-            labelText.equals(s);
+            if (labelText.equals(s)) {
+                return true;
+            }
         }
         return false;
     }
@@ -241,7 +242,7 @@ public class SearchLabelView extends LinearLayout {
         int textWidth = childTextView.getMeasuredWidth();
         LinearLayout.LayoutParams textlpft = new LinearLayout.LayoutParams(textWidth, LayoutParams.WRAP_CONTENT);
         textlpft.setMargins(0, 0, itemPadding, 0);
-        GradientDrawable gradienDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.searchlable_item_bg);
+        GradientDrawable gradienDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.searchlable_item_bg).mutate();
         // A 0 background color keeps the drawable's own color and stroke from the resource.
         if (labelBackgroundColor != 0) {
             gradienDrawable.setColor(labelBackgroundColor);
@@ -253,7 +254,7 @@ public class SearchLabelView extends LinearLayout {
         } else {
             frameLayout.setBackgroundDrawable(gradienDrawable);
         }
-        childTextView.setBackgroundDrawable(gradienDrawable);
+        childTextView.setBackgroundDrawable(gradienDrawable.getConstantState().newDrawable());
         frameLayout.setLayoutParams(textlpft);
         frameLayout.addView(childTextView);
         frameLayout.setOnClickListener(new OnClickListener() {
