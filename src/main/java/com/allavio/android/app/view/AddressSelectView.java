@@ -321,6 +321,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
 
 
             } catch (Exception e) {
+                isCanClick = true;
                 e.printStackTrace();
             }
         }

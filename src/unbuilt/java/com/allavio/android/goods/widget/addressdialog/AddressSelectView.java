@@ -195,6 +195,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
                         }
                         addressCheck.notifyDataSetChanged();
                     } catch (Exception exception) {
+                        isCanClick = true;
                         exception.printStackTrace();
                     }
                 }

@@ -200,6 +200,7 @@ public class AddressSelectView extends BaseLinearLayout implements View.OnClickL
                         }
                         addressCheck.notifyDataSetChanged();
                     } catch (Exception e) {
+                        isCanClick = true;
                         e.printStackTrace();
                     }
                 }
