@@ -94,13 +94,13 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
 
     @Override
     public void ResultSucceed(JSONObject result, int requestCode, Object... data) {
-        // The cached list is replaced only when the response has a non-empty addressList; a
-        // missing or empty array keeps the old entries yet still reports success.
+        // The cached list is replaced with the response's addressList; a missing or empty array
+        // leaves it empty and still reports success.
         if (requestCode == get_address_code) {
+            addressInfos.clear();
             if (result.has("addressList")) {
                 JSONArray array = result.optJSONArray("addressList");
                 if (!DensityUtils.isEmpty(array)) {
-                    addressInfos.clear();
                     for (int i = 0; i < array.length(); i++) {
                         EntityAddressInfo info = new EntityAddressInfo(array.optJSONObject(i));
                         // Each entry is tagged with the current cart flag, and outside the cart
@@ -113,7 +113,7 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
                     }
                 }
             }
-            // Success is reported even when the list was not replaced.
+            // Success is reported even when the new list is empty.
             setResultSucceed();
         }
     }
@@ -194,6 +194,9 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
      * request itself runs on the application context.
      */
     public void httpInitData(Context context, String selectId, String pet_page_type) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new LoadingDialog(context);
         progressDialog.show();
         XHttpUtils http = new XHttpUtils(get_address_code, BasicApplication.getMyContext(), this);
