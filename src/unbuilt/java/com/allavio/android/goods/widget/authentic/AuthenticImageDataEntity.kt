@@ -31,7 +31,7 @@ class AuthenticImageDataEntity(json: JSONObject) : BasicEntity() {
         img = ImagesEntity(json.optJSONObject("img"))
         img?.atid = json.optJSONObject("img").optString("name")
         // Any true value of "is_preview" sets advid to "1"; absent or false sets "0".
-        if (json.optBoolean("is_preview")) {
+        if (json.optBoolean("is_preview") || json.optInt("is_preview") != 0) {
             img?.advid = "1"
         } else {
             img?.advid = "0"

@@ -37,7 +37,7 @@ class AuthenticTitleDataEntity(json: JSONObject) : BasicEntity() {
         img = ImagesEntity(json.optJSONObject("img"))
         // Here the keyword is read from the top level "name" key, not from inside "img".
         img?.atid = json.optString("name")
-        if (json.optBoolean("is_preview")) {
+        if (json.optBoolean("is_preview") || json.optInt("is_preview") == 1) {
             img?.advid = "1"
         } else {
             img?.advid = "0"

@@ -22,9 +22,9 @@ class AuthenticVideoDataEntity(json: JSONObject) : BasicEntity() {
         img = ImagesEntity(json.optJSONObject("img"))
         // Throws NullPointerException when "img" is absent, since optJSONObject returns null.
         img?.atid = json.optJSONObject("img").optString("name")
-        // advid holds "1" when "is_preview" is true, otherwise "0", including when the key is
+        // advid holds "1" when "is_preview" is true or 1, otherwise "0", including when the key is
         // missing.
-        if (json.optBoolean("is_preview")) {
+        if (json.optBoolean("is_preview") || json.optInt("is_preview") == 1) {
             img?.advid = "1"
         } else {
             img?.advid = "0"

@@ -10,7 +10,7 @@ class AuthenticImageDataEntity(item: JSONObject) : BasicEntity() {
         super.FormatByJSON(item)
         img = ImagesEntity(item.optJSONObject("img"))
         img!!.setAtid(item.optJSONObject("img").optString("name"))
-        if (item.optBoolean("is_preview")) {
+        if (item.optBoolean("is_preview") || item.optInt("is_preview") != 0) {
             img?.setAdvid("1")
         } else {
             img?.setAdvid("0")

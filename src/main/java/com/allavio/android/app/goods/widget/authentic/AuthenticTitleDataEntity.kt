@@ -29,7 +29,7 @@ class AuthenticTitleDataEntity(json: JSONObject) : BasicEntity() {
         }
 
         img?.apply {
-            if (json.optBoolean("is_preview")) {
+            if (json.optBoolean("is_preview") || json.optInt("is_preview") == 1) {
                 setAdvid("1")
             } else {
                 setAdvid("0")

@@ -28,7 +28,7 @@ class AuthenticVideoDataEntity(json: JSONObject) : BasicEntity() {
         }
 
         img?.apply {
-            if (json.optBoolean("is_preview")) {
+            if (json.optBoolean("is_preview") || json.optInt("is_preview") == 1) {
                 setAdvid("1")
             } else {
                 setAdvid("0")
