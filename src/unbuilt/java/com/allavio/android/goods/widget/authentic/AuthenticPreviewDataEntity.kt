@@ -35,7 +35,7 @@ class AuthenticPreviewDataEntity(json: JSONObject) : BasicEntity() {
         // The image keyword is read from "img.name" and kept in atid.
         img?.atid = json.optJSONObject("img").optString("name")
         // advid carries the preview flag as the string "1" or "0".
-        if (json.optBoolean("is_preview")) {
+        if (json.optInt("is_preview") == 1 || json.optBoolean("is_preview")) {
             img?.advid = "1"
         } else {
             img?.advid = "0"

@@ -16,7 +16,7 @@ class AuthenticPreviewDataEntity(item: JSONObject) : BasicEntity() {
         super.FormatByJSON(json)
         img = ImagesEntity(json.optJSONObject("img"))
         img!!.setAtid(json.optJSONObject("img").optString("name"))
-        if (json.optBoolean("is_preview")) {
+        if (json.optInt("is_preview") == 1 || json.optBoolean("is_preview")) {
             img?.setAdvid("1")
         } else {
             img?.setAdvid("0")
