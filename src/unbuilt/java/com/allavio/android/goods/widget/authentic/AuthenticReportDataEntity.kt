@@ -40,7 +40,7 @@ class AuthenticReportDataEntity(json: JSONObject) : BasicEntity() {
         //图片的关键字
         img?.atid = json.optJSONObject("img").optString("name")
         //判断是否是预览图片
-        if (json.optBoolean("is_preview")) {
+        if (json.optBoolean("is_preview") || json.optInt("is_preview") == 1) {
             img?.advid = "1"
         } else {
             img?.advid = "0"

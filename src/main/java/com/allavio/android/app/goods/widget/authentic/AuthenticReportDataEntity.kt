@@ -14,7 +14,7 @@ class AuthenticReportDataEntity(item: JSONObject) : BasicEntity() {
         super.FormatByJSON(json)
         img = ImagesEntity(json.optJSONObject("img"))
         json.optJSONObject("img")?.let { img!!.setAtid(it.optString("name")) }
-        if(json.optBoolean("is_preview")){
+        if(json.optBoolean("is_preview") || json.optInt("is_preview") == 1){
             img?.setAdvid("1")
         }else{
             img?.setAdvid("0")
