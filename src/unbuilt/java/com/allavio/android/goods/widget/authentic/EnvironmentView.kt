@@ -40,12 +40,11 @@ class EnvironmentView @JvmOverloads constructor(
         mTvCenterText.text = entity?.centerText
 
         val mSeekBar = findViewById<ImageView>(R.id.mSeekBar)
-        // Adds to the current translation rather than replacing it, so repeated calls shift the
-        // thumb further each time.
-        mSeekBar.translationX = (mSeekBar.translationX + ScreenUtils.dp2px(
+        // Replaces the current translation, so repeated calls place the thumb at the same spot.
+        mSeekBar.translationX = (ScreenUtils.dp2px(
             context,
             (125 * entity?.ratio!!).toInt()
-        ))
+        )).toFloat()
     }
 
 }

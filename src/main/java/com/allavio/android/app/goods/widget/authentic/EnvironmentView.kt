@@ -34,7 +34,7 @@ class EnvironmentView @JvmOverloads constructor(
 
         findViewById<TextView>(R.id.mTvCenterText).text = entity?.centerText
 
-        findViewById<ImageView>(R.id.mSeekBar).translationX += DimenUtils.dp2px(context, ((entity?.ratio?.toInt()?:0) * 125).toFloat())
+        findViewById<ImageView>(R.id.mSeekBar).translationX = DimenUtils.dp2px(context, ((entity?.ratio?.toInt()?:0) * 125).toFloat()).toFloat()
 
     }
 }
