@@ -137,9 +137,10 @@ public class BottomDialogBasicInfoView extends LinearLayout {
             // earlier value instead of leaving it.
             TextViewUtils.setText(bottomDialogBasicInfoGoodsSubscribeMaxPrice,maxPrice);
             ImagesEntity imagesEntity = subscribeEntity.getLogo();
-            // With no logo, the icon's old image and click listener from an earlier bind are kept
-            // and its visibility is never changed here.
+            // With no logo, the icon is hidden and its click listener from an earlier bind is
+            // cleared.
             if (imagesEntity != null){
+                bottomDialogBasicInfoGoodsSubscribeIcon.setVisibility(VISIBLE);
                 ImageSizeUtils.setImageSize(bottomDialogBasicInfoGoodsSubscribeIcon,imagesEntity.getImg_size(),true);
                 ImageLoader.getInstance().displayImage(bottomDialogBasicInfoGoodsSubscribeIcon,imagesEntity.getImg_url());
                 bottomDialogBasicInfoGoodsSubscribeIcon.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +156,11 @@ public class BottomDialogBasicInfoView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+            }else {
+                bottomDialogBasicInfoGoodsSubscribeIcon.setVisibility(GONE);
+                bottomDialogBasicInfoGoodsSubscribeIcon.setOnClickListener(null);
             }
-            // Unlike the logo, the instalment and safe-price icons are hidden when absent, so
+            // Like the logo, the instalment and safe-price icons are hidden when absent, so
             // stale images never linger across binds.
             ImagesEntity staging = subscribeEntity.getInstalments();
             if (staging != null){
