@@ -96,6 +96,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+                leftLayout.setEnabled(leftEntity.getEnable());
             }
             if (rightEntity != null) {
                 // Only a title is bound on the right; the double layout has no subtitle view
@@ -113,6 +114,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+                rightLayout.setEnabled(rightEntity.getEnable());
             }
         }else if (buttonListEntities != null && buttonListEntities.size() == 1){
             //一个按键
@@ -142,15 +144,17 @@ public class BottomDialogBottomBarView extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            // The enabled state is applied only to the single button; double buttons stay
-            // clickable whatever their entities say.
+            // The enabled state is applied to each button from its entity.
             singleButtonMainLayout.setEnabled(singleBtn.getEnable());
         }
         if (buttonView != null){
-            // Each call inflates the container layout again and appends it to this view, so
-            // repeated setInfo calls stack bars. removeAllViews only clears the new container.
-            View mainLayout = LayoutInflater.from(context).inflate(R.layout.widget_bottom_dialog_button_bar, this, true);
-            FrameLayout mainLayoutFl = mainLayout.findViewById(R.id.fl_bottom_dialog_bottom_main);
+            // The container layout is inflated once and reused; removeAllViews clears the
+            // previous bar before the new one is added.
+            FrameLayout mainLayoutFl = findViewById(R.id.fl_bottom_dialog_bottom_main);
+            if (mainLayoutFl == null) {
+                View mainLayout = LayoutInflater.from(context).inflate(R.layout.widget_bottom_dialog_button_bar, this, true);
+                mainLayoutFl = mainLayout.findViewById(R.id.fl_bottom_dialog_bottom_main);
+            }
             mainLayoutFl.removeAllViews();
             mainLayoutFl.addView(buttonView);
         }

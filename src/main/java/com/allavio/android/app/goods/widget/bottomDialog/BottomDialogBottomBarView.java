@@ -107,6 +107,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+                left_main.setEnabled(leftButton.getEnable());
             }
 
             if (rightButton != null) {
@@ -128,6 +129,7 @@ public class BottomDialogBottomBarView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+                right_main.setEnabled(rightButton.getEnable());
             }
         } else if (list != null && list.size() == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.widget_bottom_dialog_button_bar_single_button, null);
