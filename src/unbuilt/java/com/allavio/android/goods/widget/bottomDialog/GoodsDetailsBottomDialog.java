@@ -518,7 +518,7 @@ public class GoodsDetailsBottomDialog extends BasicDialog implements View.OnClic
         // This parses goodId as a JSON map even when it was empty and the reload was skipped. The
         // value of its "extend_pam" entry is then passed on as the second argument.
         Map map = (Map) JSON.parse(goodId);
-        String goodsAttr = (String) map.get("extend_pam");
+        String goodsAttr = map != null ? (String) map.get("extend_pam") : null;
         if (bottomDialogListener!=null){
             // The listener only hears about the change of specification when pam_temp is
             // non-empty.
