@@ -111,7 +111,10 @@ public class AdapterGoodsDetialDpV2 extends BaseExpandableAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isLastChild,
 			View convertView, ViewGroup parent) {
-        // Returns convertView as given, which is null on the first call for a group.
+        // Returns convertView as given, or an empty view on the first call for a group.
+        if (convertView == null) {
+            convertView = new View(parent.getContext());
+        }
         return convertView;
 
 	}
