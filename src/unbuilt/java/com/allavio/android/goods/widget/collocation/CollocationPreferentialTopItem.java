@@ -28,10 +28,12 @@ public class CollocationPreferentialTopItem extends MainHorizontalListView.Horiz
         // The plus icon shows on every item except the one whose layout position equals position -
         // 1, read as the last, so items appear joined by "+".
         holder.a(R.id.addIcon,holder.getLayoutPosition()!=position-1);
-        // With an empty num the text view is left as is, so a recycled view keeps the old
+        // With an empty num the text view is cleared, so a recycled view drops the old
         // quantity.
         if(!TextUtils.isEmpty(data.getNum())){
             holder.setText(R.id.textNumber,"x"+data.getNum());
+        } else {
+            holder.setText(R.id.textNumber,"");
         }
     }
 
