@@ -45,10 +45,13 @@ public class ManagerDapei extends BasicManager {
 	public void setInfos(JSONArray jsonArray) {
 		super.setInfos(jsonArray);
 		entityDpMenus.clear();
-		// The fastjson path assumes every package has a non-null goods list; a package without
-		// "goods_list" throws in the loop below.
+		// The fastjson path may leave a package's goods list null; a package without
+		// "goods_list" is skipped in the loop below.
 		entityDpMenus.addAll(JSON.parseArray(jsonArray.toString(),EntityDpMenu.class));
 		for (EntityDpMenu entityDpMenu : entityDpMenus) {
+			if (entityDpMenu.getGoodslist() == null) {
+				continue;
+			}
 			for (EntityDpMenuGoods entityDpMenuGoods : entityDpMenu.getGoodslist()) {
 				// Each item's checked flag is set from the server's "checked" string, and only "1"
 				// counts as checked.
@@ -167,7 +170,7 @@ public class ManagerDapei extends BasicManager {
 		if (getInfos() != null && getInfos().size() > 0) {
 			for (int i = 0; i < getInfos().size(); i++) {
 				List<EntityDpMenuGoods> list = getInfos().get(i).getGoodslist();
-				if (i != pos) {
+				if (i != pos && list != null) {
 					for (EntityDpMenuGoods entityDpMenuGoods : list) {
 						entityDpMenuGoods.setCheck(false);
 					}
