@@ -179,6 +179,9 @@ public class CouponDialog extends BasicDialog implements OnPostResultListener, O
     @Override
     public void ResultFailed(int code, String msg, Object... params) {
         System.out.println(code);
+        if(!TextUtils.isEmpty(msg)){
+            ToastUtils.show(msg);
+        }
     }
 
     @Override

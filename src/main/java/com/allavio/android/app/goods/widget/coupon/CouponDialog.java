@@ -68,6 +68,9 @@ public class CouponDialog extends BasicDialog implements OnPostResultListener, O
     @Override
     public void ResultFailed(int code, String msg, Object... objects) {
         System.out.println(code);
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showShort(msg);
+        }
     }
 
     @Override
