@@ -1,6 +1,7 @@
 package com.allavio.android.goods.widget.coupon;
 
 import android.animation.ObjectAnimator;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,8 +34,8 @@ import java.util.List;
 public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<GoodsDetailsCouponEntity>{
 
     /**
-     * One flag shared by all rows, not per row, so toggling one row's arrow flips the state that
-     * the next row's arrow reads.
+     * One flag shared by all rows, not per row; each row's arrow reads its own detail visibility
+     * instead.
      */
     private boolean isOpen = false;
     private ClickItemListener clickItemListener;
@@ -53,8 +54,8 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
     }
 
     /**
-     * Views are recycled, and fields are only set when the data is non-empty, so a row with a
-     * blank field can keep text, images or colours from an earlier item.
+     * Views are recycled; the left panel is reset first, but right-panel fields are only set when
+     * the data is non-empty, so they can keep text, images or colours from an earlier item.
      */
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailsCouponEntity item) {
@@ -83,6 +84,20 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
         //赋值数据
         GoodsDetailsLeftEntity left = item.getLeft();
         GoodsDetailsRightEntity right = item.getRight();
+
+        goodsDetailsCouponTitle.setText("");
+        goodsDetailsCouponPrice.setText("");
+        goodsDetailsCouponGeneralContent.setText("");
+        goodsDetailsCouponTicketContent.setText("");
+        goodsDetailsCouponTvMoreDetails.setText("");
+        goodsDetailsCouponPriceSymbol.setImageDrawable(null);
+        goodsDetailsCouponResidue.setImageDrawable(null);
+        restoreTextColor(goodsDetailsCouponPrice);
+        restoreTextColor(goodsDetailsCouponGeneralContent);
+        restoreTextColor(goodsDetailsCouponTicketContent);
+        goodsDetailsCouponMoreLine.setVisibility(View.GONE);
+        goodsDetailsCouponFlMoreDetails.setVisibility(View.GONE);
+        goodsDetailsCouponMoreArrow.setRotation(0);
 
         if(left != null){
             String desc = left.getDesc();
@@ -233,7 +248,7 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
     private void arrowEvent(View view, View bottomView, View contentView) {
         // Only view is checked for null; bottomView and contentView must be non-null.
         if (view == null) return;
-        if (!isOpen) {
+        if (contentView.getVisibility() != View.VISIBLE) {
             // Opening rotates the arrow 0 to 180 degrees over 300 ms and shows the line and the
             // details.
             ObjectAnimator.ofFloat(view, "rotation", 0, 180).setDuration(300).start();
@@ -245,8 +260,17 @@ public class GoodsDetailsCouponDialogAdapter extends BaseMultiItemQuickAdapter<G
             bottomView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
         }
-        // The flag flips after the animation starts, so the next click takes the other branch.
+        // The flag flips after the animation starts; the branch follows this row's own visibility.
         isOpen = !isOpen;
+    }
+
+    private void restoreTextColor(TextView view) {
+        Object tag = view.getTag();
+        if (tag instanceof ColorStateList) {
+            view.setTextColor((ColorStateList) tag);
+        } else if (tag == null) {
+            view.setTag(view.getTextColors());
+        }
     }
 
     public interface ClickItemListener{
