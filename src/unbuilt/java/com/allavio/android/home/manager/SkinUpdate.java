@@ -104,6 +104,7 @@ public class SkinUpdate {
                 activityAlertInterface.onLoadActivityAlert(activityAlert);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
