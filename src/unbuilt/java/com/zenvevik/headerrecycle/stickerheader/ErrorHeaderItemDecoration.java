@@ -43,6 +43,7 @@ public class ErrorHeaderItemDecoration extends StickHeaderItemDecoration {
             //测量头部View 并设置 headerView 大小
             measureHeaderView(parent, headerView, reverse);
             calculateHeaderRect(headerRect, parent, headerView, reverse);
+            int saveCount = canvas.save();
             if (translateWithHeader) {
                 calculateTranslateOffset(translateOffset, getAnchorIndex(), headerRect, parent, state, reverse);
                 //根据 traslate 开始位置 修改 headerView 测量开始点 的 偏移量
@@ -56,6 +57,7 @@ public class ErrorHeaderItemDecoration extends StickHeaderItemDecoration {
                 canvas.clipRect(headerRect);
             }
             headerView.draw(canvas);
+            canvas.restoreToCount(saveCount);
         }
     }
 }
