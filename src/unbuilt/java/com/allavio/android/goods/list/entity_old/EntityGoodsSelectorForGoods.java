@@ -168,8 +168,13 @@ public class EntityGoodsSelectorForGoods extends BasicEntity {
             return "不限制";
         }
         if("brandid".equals(varname)){
-            // selectposi is read as a letter-list index first and only falls back to the hot list
-            // when it is out of range there.
+            // The label is looked up by brandid in the letter list first; selectposi is only the
+            // fallback.
+            for(EntityValuelabel entityValuelabel : infosBrandid){
+                if(brandid.equals(entityValuelabel.getValue())){
+                    return entityValuelabel.getLabel() ;
+                }
+            }
             if(selectposi < infosBrandid.size()){
                 return infosBrandid.get(selectposi).getLabel() ;
             }
