@@ -91,6 +91,16 @@ public class GoodsDetailJobTest {
         assertTrue(user.text(), user.text().contains("1/" + goods.getJSONArray("photos").length()));
     }
 
+    /** The collect row of the goods bar takes a tap beside its star too, not only on the star. */
+    @Test
+    public void tappingTheCollectRowCollectsTheGoods() throws Exception {
+        UserSteps user = openGoods("1001");
+        user.tap("LinearDetailFCollect");
+        JSONArray collects = ShopServer.start().store().list("collects");
+        assertEquals("1001", collects.getJSONObject(collects.length() - 1).getString("gid"));
+        assertTrue(user.text(), user.text().contains("已收藏"));
+    }
+
     /** The goods bar is built once: its base constructor builds it, and building it again put a second copy of its buttons beside the first. */
     @Test
     public void goodsBarShowsItsButtonsOnce() throws Exception {
