@@ -393,12 +393,14 @@ public class SystemFunctionWebView extends BaseWebView {
         }
 
         private void startFileChooser() {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                if (ContextCompat.checkSelfPermission(SystemFunctionWebView.this.getContext(),
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(SystemFunctionWebView.this.getContext(),
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     List<String> permission = new ArrayList<>();
                     permission.add(Manifest.permission.CAMERA);
                     requestPermissionsFor(SystemFunctionWebView.this.getContext(), permission, 124);
+                    fileUploadCallback.onReceiveValue(null);
+                    fileUploadCallback = null;
                 } else {
                     do {
                         Context c = SystemFunctionWebView.this.getContext();
