@@ -131,6 +131,23 @@ public class ShareJobTest {
     }
 
     @Test
+    public void backFromALinkedPageAScreenshotSharesThePageShown() throws Exception {
+        UserSteps user = new UserSteps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhonePictures pictures = PhonePictures.install();
+        share.WebPageTracker.getInstance().stopListening();           // the watch a screen of an earlier start left
+        String page = "http://wap.shop.example/app/activity/weekend";
+        user.startApp("web", page);
+        WebJobTest.bridge(user, "{\"mode\":\"web\",\"param\":\"" + page + "/dogs\"}");
+        user.back();                                                   // back on the first page: its share watches again
+        pictures.add("Pictures/Screenshots", "Screenshot_20261218_201600.png", 0xFF224488);
+        user.run("wait:500", false);
+        assertTrue(user.report(), user.top() instanceof ActivityScreenShot);
+        assertEquals(page, user.top().getIntent().getStringExtra("share_to_target_url"));
+    }
+
+    @Test
     public void aPagesShareSendsThePagesOwnText() throws Exception {
         UserSteps user = new UserSteps();
         String page = "http://wap.shop.example/app/activity/weekend";
