@@ -184,12 +184,12 @@ public class TabLayoutHelper{
     private void selectTab(TabLayout.Tab tab,boolean isSelect){
         View tabView = tab.getCustomView();
         if(tabView!=null){
-            setTabSelected(tabView,isSelect);
+            setTabSelected(tabView,isSelect,tab.getPosition());
         }
 
     }
 
-    private void setTabSelected(View tabView,boolean isSelect){
+    private void setTabSelected(View tabView,boolean isSelect,int position){
         // The custom layout's root is a TextView for text tabs and an ImageView for image tabs;
         // the type decides the branch.
         if(tabView instanceof TextView){
@@ -208,9 +208,8 @@ public class TabLayoutHelper{
             }
         } else{
             boolean tabScaleNoTextAnimation = mBuilder.isTabScaleNoTextAnimation();
-            // Uses the entity at the position of the tab whose view was passed in.
-            int selectedTabPosition = tabPositionOf(tabView);
-            TabImageEntity entity = (TabImageEntity)mBuilder.getTabItems().get(selectedTabPosition);
+            // Uses the entity at the position of the tab passed in.
+            TabImageEntity entity = (TabImageEntity)mBuilder.getTabItems().get(position);
             TabImageLoadListener listener = entity.getListener();
             String imagePath = entity.getDefaultImagePath();
             String selectImagePath = entity.getSelectImagePath();
@@ -238,17 +237,6 @@ public class TabLayoutHelper{
             }
         }
 
-    }
-
-    private int tabPositionOf(View tabView){
-        TabLayout tabLayout = mBuilder.getTabLayout();
-        for(int i = 0;i<tabLayout.getTabCount();i++){
-            TabLayout.Tab item = tabLayout.getTabAt(i);
-            if(item!=null&&item.getCustomView()==tabView){
-                return i;
-            }
-        }
-        return tabLayout.getSelectedTabPosition();
     }
 
     /**
