@@ -43,7 +43,7 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
     }
 
     /**
-     * Request code passed to a_2.b and matched in ResultSucceed; a different code would skip the
+     * Request code passed to PublicApi.httpGetHistory and matched in ResultSucceed; a different code would skip the
      * list update.
      */
     private final int GET_GOODS_CODE = 1;
