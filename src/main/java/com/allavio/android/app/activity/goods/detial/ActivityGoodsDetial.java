@@ -69,7 +69,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	// 获取商品详情
 	private final int GET_GOODS_DETIAL = 1;
 	private final int GET_GOODS_ADDRESS = 4;
-	private com.allavio.android.app.popup.a.a popupGoodsDetial;
+	private com.allavio.android.app.popup.goods.PopupGoodsDetialMore popupGoodsDetial;
 	private String activityCode = "";
 	public int GOODS_DETIAL = 0;
 	private MyTopTabVariableView myTab;
@@ -102,14 +102,14 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		super.RightListener(view);
 		// Built once with the share data loaded at that time; later reloads do not update it.
 		if (popupGoodsDetial == null) {
-			popupGoodsDetial = new com.allavio.android.app.popup.a.a(this, 0);
+			popupGoodsDetial = new com.allavio.android.app.popup.goods.PopupGoodsDetialMore(this, 0);
 			popupGoodsDetial.setFocusable(false);
 			// 初始化分享属性
-			popupGoodsDetial.c(getManager().getInfo().getShare_target());
+			popupGoodsDetial.setShareTarget(getManager().getInfo().getShare_target());
 			// 设置分享链接
-			popupGoodsDetial.a(getManager().getInfo().getWap_url());
+			popupGoodsDetial.setWapUrl(getManager().getInfo().getWap_url());
 			// 设置分享标题
-			popupGoodsDetial.b(getManager().getInfo().getSubject());
+			popupGoodsDetial.setSubject(getManager().getInfo().getSubject());
 		}
 		if (popupGoodsDetial.isShowing()) {
 			popupGoodsDetial.dismiss();

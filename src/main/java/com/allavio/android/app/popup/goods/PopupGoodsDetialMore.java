@@ -1,4 +1,4 @@
-package com.allavio.android.app.popup.a;
+package com.allavio.android.app.popup.goods;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,17 +16,17 @@ import app.config.AppConfig;
 import app.jump.TargetNavigator;
 
 /**
- * "More" drop-down of the older goods detail screen (the caller keeps this obfuscated name; the
- * current counterpart is goods.widget.more.PopupGoodsMore): share the goods, search, back to the
+ * "More" drop-down of the older goods detail screen (the current counterpart is
+ * goods.widget.more.PopupGoodsMore): share the goods, search, back to the
  * home page. Share follows the goods' share target; without one the wap page is shared as text.
  */
-public class a extends BasePopup implements View.OnClickListener {
+public class PopupGoodsDetialMore extends BasePopup implements View.OnClickListener {
 
     private String shareTarget = "";
     private String wapUrl = "";
     private String subject = "";
 
-    public a(Context context, int maxHeight) {
+    public PopupGoodsDetialMore(Context context, int maxHeight) {
         super(context);
         View contener = LayoutInflater.from(context).inflate(R.layout.popup_goods_detial_share_layou, null);
         contener.findViewById(R.id.view_goods_detial_share).setOnClickListener(this);
@@ -39,21 +39,21 @@ public class a extends BasePopup implements View.OnClickListener {
     /**
      * 分享目标（target 的 JSON）
      */
-    public void c(String shareTarget) {
+    public void setShareTarget(String shareTarget) {
         this.shareTarget = shareTarget;
     }
 
     /**
      * 分享链接
      */
-    public void a(String wapUrl) {
+    public void setWapUrl(String wapUrl) {
         this.wapUrl = wapUrl;
     }
 
     /**
      * 分享标题
      */
-    public void b(String subject) {
+    public void setSubject(String subject) {
         this.subject = subject;
     }
 
