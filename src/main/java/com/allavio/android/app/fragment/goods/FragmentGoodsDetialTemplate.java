@@ -95,7 +95,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
 
     private boolean isEpetHK = false;
     GoodsDetialInterface goodsDetialInterface;
-    com.allavio.android.app.popup.a.b popupSaleMoreAddPreferential = null;
+    com.allavio.android.app.popup.goods.PopupSaleMoreAddPreferential popupSaleMoreAddPreferential = null;
     DialogCollocationPreferential collocationPreferential = null;
     PopupSaleSendGoods popupSaleSendGoods = null;
     VerticalRecyclerViewNew recyclerView = null;
@@ -187,8 +187,8 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
             }
         }
         collocationPreferential = new DialogCollocationPreferential(context, 0);
-        popupSaleMoreAddPreferential = new com.allavio.android.app.popup.a.b(context, 0);
-        popupSaleMoreAddPreferential.a(this);
+        popupSaleMoreAddPreferential = new com.allavio.android.app.popup.goods.PopupSaleMoreAddPreferential(context, 0);
+        popupSaleMoreAddPreferential.setGoodsListener(this);
         popupSaleSendGoods = new PopupSaleSendGoods(context, 0);
 
     }
@@ -215,7 +215,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
 
     public void setResource(int resource) {
         if (popupSaleMoreAddPreferential != null) {
-            popupSaleMoreAddPreferential.a(resource);
+            popupSaleMoreAddPreferential.setButtonResource(resource);
         }
         if (collocationPreferential != null) {
             collocationPreferential.setResource(resource);
@@ -444,7 +444,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
         // Refreshes the extra-purchase popup only while it is visible, so the data is not rebuilt
         // for a hidden popup.
         if (popupSaleMoreAddPreferential.isShowing()) {
-            popupSaleMoreAddPreferential.a(getManager(), extens, getManager().haveMoreAdd());
+            popupSaleMoreAddPreferential.showGoods(getManager(), extens, getManager().haveMoreAdd());
         }
     }
 
@@ -645,7 +645,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
                 // A "native" promotion opens the extra-purchase popup and still goes on to follow
                 // its target link.
                 if ("native".equals(cxmsg.getType())) {
-                    popupSaleMoreAddPreferential.a(getManager(), extens, getManager().haveMoreAdd());
+                    popupSaleMoreAddPreferential.showGoods(getManager(), extens, getManager().haveMoreAdd());
                 }
                 EntityAdvInfo entityAdvInfo = new EntityAdvInfo(cxmsg.getTarget());
                 entityAdvInfo.Go(context);
@@ -666,7 +666,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
             }
             break;
             case 5:
-                popupSaleMoreAddPreferential.a(getManager(), extens, getManager().haveMoreAdd());
+                popupSaleMoreAddPreferential.showGoods(getManager(), extens, getManager().haveMoreAdd());
                 break;
             case 6: {
                 //提示收货地址

@@ -15,7 +15,7 @@ import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods;
 import com.allavio.android.app.manager.goods.detial.GoodsDetialManager;
 import com.allavio.android.app.manager.goods.detial.ManagerDpMenu;
-import com.allavio.android.app.popup.a.b;
+import com.allavio.android.app.popup.goods.PopupSaleMoreAddPreferential;
 import com.allavio.android.app.view.myedit.CNEditView;
 
 import org.json.JSONArray;
@@ -88,11 +88,11 @@ public class BundleMenuAndOfferTest {
     @Test
     public void offerRulesFollowTheQuantity() throws Exception {
         ActivitydapeiMenu activity = Robolectric.buildActivity(ActivitydapeiMenu.class).setup().get();
-        b sheet = new b(activity, 0);
+        PopupSaleMoreAddPreferential sheet = new PopupSaleMoreAddPreferential(activity, 0);
         GoodsDetialManager goods = new GoodsDetialManager();
         goods.getInfo().setSubject("猫粮");
         goods.getInfo().setSale_price("12");
-        sheet.a(goods, "", false);
+        sheet.showGoods(goods, "", false);
         ListView rules = sheet.findViewById(R.id.list_moreyh_rules);
         assertEquals(View.GONE, rules.getVisibility());
 

@@ -1,4 +1,4 @@
-package com.allavio.android.app.popup.a;
+package com.allavio.android.app.popup.goods;
 
 import android.content.Context;
 import android.text.Html;
@@ -23,13 +23,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import org.json.JSONObject;
 
 /**
- * Options, quantity and multi-piece offer sheet of the older goods detail template (the caller
- * keeps this obfuscated name): the goods format sheet ({@link DialogGoodsFormat}) plus, when the
+ * Options, quantity and multi-piece offer sheet of the older goods detail template (the current
+ * counterpart is goods.specification.PopupSaleMoreAddPreferential): the goods format sheet
+ * ({@link DialogGoodsFormat}) plus, when the
  * goods has a native multi-piece offer, its rules ("/activity/dazhe.html?do=getrule", as the
  * multi-piece offer screen loads them). Picking a rule sets the quantity to the rule's count; the
  * quantity picks the best rule it reaches. Options and add-to-cart go to the listener.
  */
-public class b extends DialogGoodsFormat implements AdapterView.OnItemClickListener,
+public class PopupSaleMoreAddPreferential extends DialogGoodsFormat implements AdapterView.OnItemClickListener,
         CNEditView.OnNumberChangedListener, OnPostResultListener {
 
     private final int INIT_MOREYH_CODE = 1;
@@ -40,7 +41,7 @@ public class b extends DialogGoodsFormat implements AdapterView.OnItemClickListe
     private TextView textView;
     private AdapterMoreyhRules moreyhRules;
 
-    public b(Context context, int theme) {
+    public PopupSaleMoreAddPreferential(Context context, int theme) {
         super(context);
         cnEditView = (CNEditView) findViewById(R.id.myedit_goods_detial_formats_num);
         cnEditView.setOnChangeListener(this);
@@ -54,14 +55,14 @@ public class b extends DialogGoodsFormat implements AdapterView.OnItemClickListe
     /**
      * 设置规格切换、加入购物车的监听
      */
-    public void a(GoodsDetialInterface detialInterface) {
+    public void setGoodsListener(GoodsDetialInterface detialInterface) {
         setOnGoodsListener(detialInterface);
     }
 
     /**
      * 设置加入购物车的按钮形式
      */
-    public void a(int resource) {
+    public void setButtonResource(int resource) {
         setResource(resource);
     }
 
@@ -69,7 +70,7 @@ public class b extends DialogGoodsFormat implements AdapterView.OnItemClickListe
      * 显示商品的规格与数量；haveMoreAdd 时加载多件优惠规则。extens 不在这里使用：加购由监听者
      * 带着页面的扩展参数发出。
      */
-    public void a(GoodsDetialManager manager, String extens, boolean haveMoreAdd) {
+    public void showGoods(GoodsDetialManager manager, String extens, boolean haveMoreAdd) {
         if (manager == null) {
             return;
         }
