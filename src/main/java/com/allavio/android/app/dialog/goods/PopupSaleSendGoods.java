@@ -20,7 +20,7 @@ import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.entity.http.JSONModeInfo;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.otto.BusProvider;
-import com.allavio.android.app.base.third.a.a;
+import com.allavio.android.app.base.third.talkingdata.AddCartStatistics;
 import com.allavio.android.app.entity.goods.detial.send.EntityGoodsDetialSendGoods;
 import com.allavio.android.app.entity.goods.detial.EntitySendGoodsInfo;
 import com.allavio.android.app.manager.cart.ManagerCart;
@@ -142,7 +142,7 @@ public class PopupSaleSendGoods extends BasicDialog implements
                             gid, -1, "withbuy", sendGoods.getGids(),
                             sendGoods.getWtid(), extens);
                     //添加购物车事件统计
-                    a.a().a(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
+                    AddCartStatistics.getInstance().report(context, gid, "sendGoods", manager.getInfo().getSubject(), manager.getInfo().getSale_price(), 1);
                 } else {
                     if (btnAddcart.getResource() == 2
                             || btnAddcart.getResource() == 6) {

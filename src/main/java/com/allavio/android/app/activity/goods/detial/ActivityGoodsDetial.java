@@ -555,7 +555,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		EntityGoodsDetailInfo entityGoodsDetailInfo = getManager()
 				.getInfo();
 		GoHttpAddCart(gid, 1, "emoneybuy", "", "", extens);
-		com.allavio.android.app.base.third.a.a.a().a(this, gid, "emoneybuy",
+		com.allavio.android.app.base.third.talkingdata.AddCartStatistics.getInstance().report(this, gid, "emoneybuy",
 				entityGoodsDetailInfo.getSubject(),
 				entityGoodsDetailInfo.getSale_price(), 1);
 	}
@@ -573,7 +573,7 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			EntityGoodsDetailInfo entityGoodsDetailInfo = getManager().getInfo();
 			GoHttpAddCart(gid, num, "withbuy", "sendgoods", wid,
 					extens);
-			com.allavio.android.app.base.third.a.a.a().a(this, gid, "sendgoods",
+			com.allavio.android.app.base.third.talkingdata.AddCartStatistics.getInstance().report(this, gid, "sendgoods",
 					entityGoodsDetailInfo.getSubject(),
 					entityGoodsDetailInfo.getSale_price(), num);
 		} else {
@@ -584,9 +584,9 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 			} else {
 				GoHttpAddCart(getManager().getGid(), num, "", "", "", extens);
 			}
-			com.allavio.android.app.base.third.a.a
-					.a()
-					.a(this, getManager().getGid(), "",
+			com.allavio.android.app.base.third.talkingdata.AddCartStatistics
+					.getInstance()
+					.report(this, getManager().getGid(), "",
 							getManager().getInfo().getSubject(),
 							getManager().getInfo().getSale_price(), num);
 		}

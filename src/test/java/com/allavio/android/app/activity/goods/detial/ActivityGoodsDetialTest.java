@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.xutils.http.HttpUtils;
-import com.allavio.android.app.base.third.a.a;
+import com.allavio.android.app.base.third.talkingdata.AddCartStatistics;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailBottom;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailRedemptionBottom;
 import com.tendcloud.tenddata.TCAgent;
@@ -106,10 +106,10 @@ public class ActivityGoodsDetialTest {
         assertEquals(List.of("1001::1250x1"), CartReports.calls);
 
         CartReports.calls.clear();
-        a.a().a(activity, "7", "sendgoods", "", "9.99", 2);
-        a.a().a(activity, "8", "", "", "", 1);
-        a.a().a(activity, "9", "", "", "免费", 1);
-        a.a().a(activity, "", "", "", "5", 1);   // no goods id: nothing reported
+        AddCartStatistics.getInstance().report(activity, "7", "sendgoods", "", "9.99", 2);
+        AddCartStatistics.getInstance().report(activity, "8", "", "", "", 1);
+        AddCartStatistics.getInstance().report(activity, "9", "", "", "免费", 1);
+        AddCartStatistics.getInstance().report(activity, "", "", "", "5", 1);   // no goods id: nothing reported
         assertEquals(List.of("7:sendgoods:999x2", "8::0x1", "9::0x1"), CartReports.calls);
     }
 

@@ -1,4 +1,4 @@
-package com.allavio.android.app.base.third.a;
+package com.allavio.android.app.base.third.talkingdata;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -6,23 +6,22 @@ import android.text.TextUtils;
 import com.tendcloud.tenddata.TCAgent;
 
 /**
- * Add-to-cart statistics of the older goods screens (the callers keep this obfuscated name; no
- * readable copy of it stands in the project). Reports the goods to TalkingData's shopping-cart
+ * Add-to-cart statistics of the older goods screens. Reports the goods to TalkingData's shopping-cart
  * event, the analytics SDK the older base classes report their pages to: goods id, the cart mode
  * as category, goods name, unit price in fen and the number added.
  */
-public class a {
+public class AddCartStatistics {
 
-    private static a instance;
+    private static AddCartStatistics instance;
 
-    public static synchronized a a() {
+    public static synchronized AddCartStatistics getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new AddCartStatistics();
         }
         return instance;
     }
 
-    public void a(Context context, String gid, String type, String subject, String salePrice, int num) {
+    public void report(Context context, String gid, String type, String subject, String salePrice, int num) {
         if (context == null || TextUtils.isEmpty(gid)) {
             return;
         }
