@@ -7,8 +7,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ViewSwitcher;
 
 /**
- * 自动上下滚动的切换控件：子类用 makeView() 造出两个轮换的子视图，g() 填好下一项并 showNext()，
- * h() 开始每隔一段时间自动调用 g()；新的一项从下方滑入，旧的一项向上滑出
+ * 自动上下滚动的切换控件：子类用 makeView() 造出两个轮换的子视图，showNextItem() 填好下一项并 showNext()，
+ * startAutoScroll() 开始每隔一段时间自动调用 showNextItem()；新的一项从下方滑入，旧的一项向上滑出
  */
 public abstract class AutoVerticalScrollView extends ViewSwitcher implements ViewSwitcher.ViewFactory {
     private static final long INTERVAL = 3000;
@@ -19,7 +19,7 @@ public abstract class AutoVerticalScrollView extends ViewSwitcher implements Vie
     private final Runnable scrollTask = new Runnable() {
         @Override
         public void run() {
-            g();
+            showNextItem();
             postDelayed(this, INTERVAL);
         }
     };
@@ -46,12 +46,12 @@ public abstract class AutoVerticalScrollView extends ViewSwitcher implements Vie
     /**
      * 显示下一项（子类填好 getNextView() 后 showNext()）
      */
-    public abstract void g();
+    public abstract void showNextItem();
 
     /**
      * 开始自动滚动（重复调用只保留一个计时）
      */
-    public void h() {
+    public void startAutoScroll() {
         running = true;
         removeCallbacks(scrollTask);
         postDelayed(scrollTask, INTERVAL);

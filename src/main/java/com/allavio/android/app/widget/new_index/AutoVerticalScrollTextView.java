@@ -65,7 +65,7 @@ public class AutoVerticalScrollTextView extends AutoVerticalScrollView {
     private int index = 0;
 
     @Override
-    public void g() {
+    public void showNextItem() {
         index++;
         int j = index % reports.size();
         EntityTemplete9Report item = reports.get(j);
@@ -93,7 +93,7 @@ public class AutoVerticalScrollTextView extends AutoVerticalScrollView {
             for (EntityTemplete9Report report : reports) {
                 LogUtils2.logInfo("repot:" + report.getContent() + "," + "图片地址：" + report.getLeft_img().getImage());
             }
-            h();
+            startAutoScroll();
         }
     }
 }
