@@ -89,7 +89,7 @@ public class XiaoNengKeyAdapter extends BasicAdapter {
         // the count is zero and no rows bind.
         XiaoNengKeyEntity entity = infos.get(position);
         holder.title.setText(entity.getName());
-        // The icon is loaded through a.a().a on every bind, including recycled rows, so a reused
+        // The icon is loaded through EpetBitmap.getInstance().DisPlay on every bind, including recycled rows, so a reused
         // row's image is replaced for the new position.
         EpetBitmap.getInstance().DisPlay(holder.condition_icon, entity.getIcon());
         return localView;

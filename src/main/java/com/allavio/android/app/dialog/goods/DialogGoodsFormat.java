@@ -72,7 +72,7 @@ public class DialogGoodsFormat extends BasicDialog implements View.OnClickListen
 
         setCanceledOnTouchOutside(true);
         setFull();
-        // Height is three quarters of c.d(); the division runs first, e.g. 1920 / 4 * 3 = 1440.
+        // Height is three quarters of AppConfig.getScreenHeight(); the division runs first, e.g. 1920 / 4 * 3 = 1440.
         setHeight(AppConfig.getScreenHeight() / 4 * 3);
         setWindowAnimations(R.style.slide_bottom_to_up_animation);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
