@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of register and log in, settings and security, the me tab, messages (J15-J17, J32).
+ * Stand-in for the shop's API server: the actions of register and log in, settings and security, the me tab, messages.
  */
 package shopserver;
 
@@ -26,7 +26,7 @@ final class AccountActions {
     static void register(ShopServer server) {
         Store store = server.store();
 
-        // ---- J15: SMS code, register, log in, log out, reset password
+        // ---- SMS code, register, log in, log out, reset password
         server.on("/code.html", "SendCode", request -> sendCode(store, request.param("phone"), request.param("code_type")));
         server.on("/user/bdphone.html", "sendCode", request -> sendCode(store, request.param("phone"), "BIND_PHONE"));
         server.on("/register.html", "postPhone", request -> {
@@ -102,7 +102,7 @@ final class AccountActions {
 
         registerSettings(server, store);
 
-        // ---- J17: the me tab
+        // ---- the me tab
         server.on("/user/UserCenter.html", "", request -> userCenter(store, request.user()));
         server.on("/user/UserCenter.html", "ServerList", request ->
                 ShopServer.ok().put("data", new JSONObject().put("group", store.list("tools"))));
@@ -195,7 +195,7 @@ final class AccountActions {
         });
     }
 
-    /** J16 and J32: settings, account security, messages, feedback. */
+    /** Settings, account security, messages, feedback. */
     private static void registerSettings(ShopServer server, Store store) {
         server.on("/user/mydata.html", "", request -> {
             JSONObject user = request.requireUser();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the address book (J14), registered from CartActions. Addresses are the
+ * Stand-in for the shop's API server: the address book, registered from CartActions. Addresses are the
  * store's collection "addresses": {"adid", "uid", "realname", "mobilphone", "province", "city", "area", "address",
  * "default"}; the regions (province, city, area, each with its parent and a point for the map pick) come from
  * store/cart.json.

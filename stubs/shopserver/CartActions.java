@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of cart, checkout, payment, addresses (J11-J14). The cart and the
+ * Stand-in for the shop's API server: the actions of cart, checkout, payment, addresses. The cart and the
  * add-on (pool order) list here; checkout in CheckoutActions, pay in PayActions, the address book in AddressActions.
  *
  * A cart needs no login (the cart tab and add-to-cart work for a guest; only settling asks the user to log in): a

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of home, pet type, category, goods lists, brands, search, videos (J3-J7, J28).
+ * Stand-in for the shop's API server: the actions of home, pet type, category, goods lists, brands, search, videos.
  * Every answer is built from the catalogue (store/catalog.json: categories, brands, goods) and the home, search and
  * video data (store/catalog-*.json), filtered by the request's pet type, category, brand or keyword, sorted and paged.
  */
@@ -103,7 +103,7 @@ final class CatalogActions {
                 .put("extend_pam", "").put("has_scan_buy", goods.optInt("stock") > 0 ? 1 : 0);
     }
 
-    // ------------------------------------------------------------------ home (J3, J4)
+    // ------------------------------------------------------------------ home
 
     /**
      * The template home of a pet type: page 1 ("leaf" 1) holds the page's configured blocks (banner with menus and
@@ -197,7 +197,7 @@ final class CatalogActions {
         return out;
     }
 
-    // ------------------------------------------------------------------ category tab (J5)
+    // ------------------------------------------------------------------ category tab
 
     /** The top categories of the pet type (the tab's left column). */
     static JSONObject categories(Store store, Request request) throws Exception {
@@ -357,7 +357,7 @@ final class CatalogActions {
         return body;
     }
 
-    // ------------------------------------------------------------------ pet type (J4)
+    // ------------------------------------------------------------------ pet type
 
     /** The switch sheet: the dog and cat stations (the current one checked), then the user's own pets. */
     static JSONObject petList(Store store, Request request) throws Exception {

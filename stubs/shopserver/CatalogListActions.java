@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shop's API server: the goods lists, brand pages, search and videos of the catalogue area (J6, J7,
- * J28), registered from CatalogActions. A list is the catalogue's goods of the request's pet type, narrowed by its
+ * Stand-in for the shop's API server: the goods lists, brand pages, search and videos of the catalogue area,
+ * registered from CatalogActions. A list is the catalogue's goods of the request's pet type, narrowed by its
  * category (with the categories under it), brand, keyword and filters, sorted by its sort and paged.
  */
 package shopserver;
@@ -119,7 +119,7 @@ final class CatalogListActions {
         }
     }
 
-    // ------------------------------------------------------------------ goods list (J6)
+    // ------------------------------------------------------------------ goods list
 
     /** A goods as a list row (template 1002) reads it. */
     static JSONObject goodsRow(JSONObject g) throws Exception {
@@ -240,7 +240,7 @@ final class CatalogListActions {
                                 .put("checked", "1".equals(listParam(request, "stock")) ? 1 : 0))));
     }
 
-    // ------------------------------------------------------------------ search (J7)
+    // ------------------------------------------------------------------ search
 
     /** A target that opens the goods list of a keyword. */
     static JSONObject keywordTarget(String keyword) throws Exception {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: checkout (J12), registered from CartActions. The order confirmation
+ * Stand-in for the shop's API server: checkout, registered from CartActions. The order confirmation
  * (/cart/order410.html, OrderEditManager's modules) is built from the user's checked cart lines (or the goods bought
  * now: CartActions' directBuy, kept in the draft until the order or the cart's settling) and the chosen address; a
  * module's "params" come back with its change ("action" names it). createOrder makes an order of the store's collection

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of content, web pages, share, images (J27, J29-J31).
+ * Stand-in for the shop's API server: the actions of content, web pages, share, images.
  * Content: the content home (columns, banners, post cards), a column's page, message badge, favourites; community
  * posts' comments and likes, a person's page; experts and their articles; pet knowledge; endorsements; the content
  * video detail with its comments, likes and favourites. Images: the upload action that the app's upload code

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of goods detail, reviews and Q\&A, reviewing an order (J8-J10).
+ * Stand-in for the shop's API server: the actions of goods detail, reviews and Q\&A, reviewing an order.
  * Built from the catalogue's goods (catalog.json) and this area's data (store/goods.json: goods_details, goods_coupons,
  * reviews, question_types, questions, service_reviews, orders); what the user does is kept in the collections
  * "collects" (uid, gid), "coupon_receipts" (uid, code), "stock_notices" (uid, gid), "reviews" and "questions".

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the offers of the sales (J25), registered from SaleActions. Collective
+ * Stand-in for the shop's API server: the offers of the sales, registered from SaleActions. Collective
  * buy-and-gift (multi_send), collective spend-and-save (multi_dis), buy X get Y (maxbuy_send) and the packages one
  * makes up (package), each over the catalogue's goods and the offer's rule in store/sales.json; the older screens'
  * add-to-cart (/appmall/cart.html, another path than the cart tab's) checks the offer's condition and puts the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of my orders, after-sales, wallet (J18-J20).
+ * Stand-in for the shop's API server: the actions of my orders, after-sales, wallet.
  * Orders are the store's collection "orders" in the plain shape {oid, uid, status, goods:[{gid, num, price, option}],
  * address, total, created} (the checkout adds unpaid ones; store/orders.json holds the account's past orders with
  * their logistics); each answer turns them into the fields the order screens read. After-sales are in

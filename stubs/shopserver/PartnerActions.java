@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: invites and partners (J26), registered from SaleActions. The partner binds
+ * Stand-in for the shop's API server: invites and partners, registered from SaleActions. The partner binds
  * friends' phones (batch from the contacts, or typed in) into the store's "partner_bindings" {uid, phone, remark},
  * up to the limit in store/sales.json; the invite page counts the user's bound friends.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: payment (J13), registered from CartActions. The pay screen lists the pay types
+ * Stand-in for the shop's API server: payment, registered from CartActions. The pay screen lists the pay types
  * of store/cart.json for the user's unpaid orders; each third-party pay action answers the parameters its SDK takes,
  * computed from the order. No action here marks an order paid (the SDK stand-ins answer unpaid): the pay status
  * answers what the store holds. A recharge (no order, "need_pay") is paid the same way and changes no balance; its

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the actions of my pets, the time album, subscriptions (J21-J23). Answers are
+ * Stand-in for the shop's API server: the actions of my pets, the time album, subscriptions. Answers are
  * built from store/pets.json (pet kinds and varieties, live states, medal levels and rewards, the account's pets,
  * album trends, subscriptions) and what the user's actions add; the catalogue's goods come from catalog.json.
  */

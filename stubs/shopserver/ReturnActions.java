@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: after-sales (J19), registered from OrderActions. A received order's goods may be
+ * Stand-in for the shop's API server: after-sales, registered from OrderActions. A received order's goods may be
  * returned or exchanged up to the count bought less what earlier applications took; an application becomes a record
  * of the store's collection "returns" {uid, ssid, oid, type, reason, remark, goods:[{gid, num}], photos, contact,
  * state, created, logistics}, which waits for the return's logistics (company and waybill) before the shop takes it.

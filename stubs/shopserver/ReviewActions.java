@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the goods' reviews and questions (J9) and reviewing an order (J10), from this
+ * Stand-in for the shop's API server: the goods' reviews and questions, and reviewing an order, from this
  * area's data (store/goods.json: reviews, question_types, questions, orders) and what the user writes.
  */
 package shopserver;
@@ -30,7 +30,7 @@ final class ReviewActions {
         server.on("/evaluation.html", "getServeList", r -> serviceEvaluations(store, r));
     }
 
-    // ---------------------------------------------------------------- J10: reviewing an order
+    // ---------------------------------------------------------------- reviewing an order
 
     private static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
@@ -306,7 +306,7 @@ final class ReviewActions {
         return found;
     }
 
-    // ---------------------------------------------------------------- J10: the service evaluation list (口碑评价)
+    // ---------------------------------------------------------------- the service evaluation list (口碑评价)
 
     /** The shop's reviews board: tp=mode the good reviews with photos, tp=new all; latest first, paged. */
     private static JSONObject reviewBoard(Store store, Request r) throws Exception {
@@ -348,7 +348,7 @@ final class ReviewActions {
         return ShopServer.ok().put("list", list);
     }
 
-    // ---------------------------------------------------------------- J9: the goods' reviews
+    // ---------------------------------------------------------------- the goods' reviews
 
     /** A page of the goods' reviews, latest first. */
     private static JSONObject goodsReviews(Store store, Request r) throws Exception {
@@ -364,7 +364,7 @@ final class ReviewActions {
         return ShopServer.ok().put("rows", rows);
     }
 
-    // ---------------------------------------------------------------- J9: questions
+    // ---------------------------------------------------------------- questions
 
     /** The goods' questions of a type ("" or "0" for all), latest first. */
     static JSONArray questionsOf(Store store, String gid, String typeid) throws Exception {

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the shop's API server: the actions of sales and promotions, offers, invites and partners (J24-J26).
- * This file holds the sales hub and the sale pages (J24): flash sale with its time points, discounts, low price
+ * Stand-in for the shop's API server: the actions of sales and promotions, offers, invites and partners.
+ * This file holds the sales hub and the sale pages: flash sale with its time points, discounts, low price
  * (spend-and-redeem), clearance, new goods and the rankings, all over the catalogue's goods and the area's data
- * (store/sales.json). The offers (J25) are in OfferActions, invites and partners (J26) in PartnerActions.
+ * (store/sales.json). The offers are in OfferActions, invites and partners in PartnerActions.
  */
 package shopserver;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's API server: the actions of the start path: app init, install report, version check,
- * device report, place (J1, J2, J33-J35).
+ * device report, place.
  */
 package shopserver;
 

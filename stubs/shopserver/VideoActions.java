@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the videos of the catalogue area (J28): the hot video list, the video detail
+ * Stand-in for the shop's API server: the videos of the catalogue area: the hot video list, the video detail
  * (its player's address, its goods, other videos) and the presell list, all built from store/videos.json and the
  * catalogue's goods.
  */

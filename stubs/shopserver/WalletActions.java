@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's API server: the wallet (J20), registered from OrderActions. Every figure is summed from the
+ * Stand-in for the shop's API server: the wallet, registered from OrderActions. Every figure is summed from the
  * account's records in the store (a new account has none, so it starts at zero): "wallet_logs" {uid, kind: balance |
  * emoney | credits, amount, type, time, remark}, "hongbao" red packets {uid, money, type, gettime, life_end, used},
  * "drawmoney" withdrawals, "mycodes" coupons {uid, code, name, value, least, end, used}, "cdkeys" gift-bag codes,

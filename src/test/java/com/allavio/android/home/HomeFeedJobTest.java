@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J3: the home tab, the program's first screen, built from the stand-in's home page of the pet type and its goods. */
+/** The home tab, the program's first screen, built from the stand-in's home page of the pet type and its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeFeedJobTest {

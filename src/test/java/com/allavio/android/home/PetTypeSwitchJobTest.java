@@ -16,7 +16,7 @@ import app.config.AppConfig;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J4: the home's station switch turns the home to the chosen pet type's page and goods. */
+/** The home's station switch turns the home to the chosen pet type's page and goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class PetTypeSwitchJobTest {

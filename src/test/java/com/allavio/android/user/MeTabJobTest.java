@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J17: the me tab of the logged-in user (name, order counts, menus), favourites, browsing history, more tools. */
+/** The me tab of the logged-in user (name, order counts, menus), favourites, browsing history, more tools. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MeTabJobTest {

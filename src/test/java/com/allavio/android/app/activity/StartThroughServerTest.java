@@ -42,8 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 import shopserver.ShopServer;
 
 /**
- * The start path through the shop server stand-in: the app init answer (J1), a deep link (J2), the version answer
- * (J33), the dialogs that answers and targets open (J34) and the test screen (J35).
+ * The start path through the shop server stand-in: the app init answer, a deep link, the version answer,
+ * the dialogs that answers and targets open and the test screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartThroughServerTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J27: the content screen from a server target: the store's columns and posts, a favourite and a comment kept. */
+/** The content screen from a server target: the store's columns and posts, a favourite and a comment kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
 

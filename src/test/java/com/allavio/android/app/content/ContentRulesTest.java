@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** The rules J27 and J29-J31 rest on: bridge call parsing, share content, what the comment and upload paths refuse. */
+/** The rules the content, web, share and image tests rest on: bridge call parsing, share content, what the comment and upload paths refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRulesTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J27's other screens from their server targets: the content tab, experts, pet knowledge, a person's page, a video's like and comments. */
+/** The content area's other screens from their server targets: the content tab, experts, pet knowledge, a person's page, a video's like and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 

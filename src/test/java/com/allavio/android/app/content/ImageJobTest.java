@@ -43,7 +43,7 @@ import cn.finalteam.galleryfinal.PhotoSelectActivity;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J31: a picture picked from the phone's pictures goes up to the stand-in with an endorsement and comes back at its address. */
+/** A picture picked from the phone's pictures goes up to the stand-in with an endorsement and comes back at its address. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageJobTest {
 

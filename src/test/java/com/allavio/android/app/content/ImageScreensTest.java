@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J31: the image browser of a target's images, and the QR scan screen reading a code from a picture. */
+/** The image browser of a target's images, and the QR scan screen reading a code from a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageScreensTest {
 

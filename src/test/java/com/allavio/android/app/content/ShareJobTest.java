@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J30: share for red envelope from the goods detail: the share content is built, the SDK stand-ins answer, the code is sent. */
+/** Share for red envelope from the goods detail: the share content is built, the SDK stand-ins answer, the code is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J29: web pages load the address they are given; each JS bridge call does its action in the app. */
+/** Web pages load the address they are given; each JS bridge call does its action in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobTest {
 

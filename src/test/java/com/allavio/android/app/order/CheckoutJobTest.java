@@ -16,7 +16,7 @@ import shopserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the cart's settle button, the order confirmation and the order it makes, through the stand-in. */
+/** The cart's settle button, the order confirmation and the order it makes, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CheckoutJobTest {
@@ -193,7 +193,7 @@ public class CheckoutJobTest {
         assertTrue(user.report(), user.text().contains("不使用余额"));
     }
 
-    /** J14 at checkout: without an address the confirmation opens the editor; the new address, then one chosen from the list, is the order's. */
+    /** The address book at checkout: without an address the confirmation opens the editor; the new address, then one chosen from the list, is the order's. */
     @Test
     public void newThenChosenAddressIsTheOrders() throws Exception {
         UserSteps user = new UserSteps();

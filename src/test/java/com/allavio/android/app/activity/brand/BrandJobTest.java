@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J6: the brand list shows every brand of the store; a brand's tap opens its home with its goods. */
+/** The brand list shows every brand of the store; a brand's tap opens its home with its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrandJobTest {

@@ -15,7 +15,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the cart through its route and the add-on page, answered by the shop server stand-in. */
+/** The cart through its route and the add-on page, answered by the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CartJobTest {

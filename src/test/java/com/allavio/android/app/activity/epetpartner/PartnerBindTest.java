@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** J26: a partner binds friends' phones by hand; the bindings are kept and the invite page counts them. */
+/** A partner binds friends' phones by hand; the bindings are kept and the invite page counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBindTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J4: the HK store's index lists the store's goods of that site, best sellers first, and opens one; the global-buy page loads its web page. */
+/** The HK store's index lists the store's goods of that site, best sellers first, and opens one; the global-buy page loads its web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class GlobalShopJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J7: the search page's hot words from the stand-in; an empty search stays put; a hot word lists its goods; a typed keyword finds the content and the questions that hold it. */
+/** The search page's hot words from the stand-in; an empty search stays put; a hot word lists its goods; a typed keyword finds the content and the questions that hold it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

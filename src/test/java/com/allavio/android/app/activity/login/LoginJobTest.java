@@ -24,7 +24,7 @@ import shopserver.Request;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J15: register with phone and SMS code, log out, log in with password and with SMS code; what is refused. */
+/** Register with phone and SMS code, log out, log in with password and with SMS code; what is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LoginJobTest {

@@ -26,7 +26,7 @@ import app.util.AppPrefs;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J24: the sales hub and the sale pages, opened as a home block opens them (a deep link target), over the stand-in. */
+/** The sales hub and the sale pages, opened as a home block opens them (a deep link target), over the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SalePagesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J5: the category tab, its category tree and brands from the stand-in; a tap opens the goods list of that category. */
+/** The category tab, its category tree and brands from the stand-in; a tap opens the goods list of that category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CategoryTabJobTest {

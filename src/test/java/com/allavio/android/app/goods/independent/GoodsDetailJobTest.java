@@ -30,7 +30,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** J8: a goods target opens the detail from the program's start; options, quantity, add to cart, collect, photos. */
+/** A goods target opens the detail from the program's start; options, quantity, add to cart, collect, photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class GoodsDetailJobTest {

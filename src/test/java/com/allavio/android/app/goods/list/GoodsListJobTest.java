@@ -30,7 +30,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J6: a goods list opened by its route, sorted by price as the user taps it, then its next page. */
+/** A goods list opened by its route, sorted by price as the user taps it, then its next page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListJobTest {
 

@@ -20,7 +20,7 @@ import shopserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the address book (route my_address) kept by the shop server stand-in. */
+/** The address book (route my_address) kept by the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AddressJobTest {

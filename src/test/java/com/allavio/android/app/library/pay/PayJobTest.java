@@ -19,7 +19,7 @@ import shopserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the pay screen (route order_paylogs) for an unpaid order; the pay SDK stand-ins answer unpaid. */
+/** The pay screen (route order_paylogs) for an unpaid order; the pay SDK stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PayJobTest {

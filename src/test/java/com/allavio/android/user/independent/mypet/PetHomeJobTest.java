@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J21 pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals.
- *  J23 a category's standing list: the plans' goods and the one-key recommendation, which alone leaves it; goods join the cycle. */
+/** The pet home: the medal level from the store's pet value, the main pet's kind's categories kept in plans; the medal opens the medals.
+ *  A category's standing list: the plans' goods and the one-key recommendation, which alone leaves it; goods join the cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class PetHomeJobTest {
 

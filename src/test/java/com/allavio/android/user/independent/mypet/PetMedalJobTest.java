@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J21 medals: the level the account's pet value reaches, its coupons; a coupon taken is kept and cannot be taken twice. */
+/** Pet medals: the level the account's pet value reaches, its coupons; a coupon taken is kept and cannot be taken twice. */
 @RunWith(RobolectricTestRunner.class)
 public class PetMedalJobTest {
 

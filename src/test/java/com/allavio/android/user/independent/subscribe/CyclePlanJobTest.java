@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J23 one-key cycle: a cart line given a cycle goes through checkout and ends as a plan in the list with its goods and address. */
+/** The one-key cycle: a cart line given a cycle goes through checkout and ends as a plan in the list with its goods and address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CyclePlanJobTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
-/** J23 cycle delivery: the plan list from the store with its goods' total and address, its detail with the next delivery day. */
+/** Cycle delivery: the plan list from the store with its goods' total and address, its detail with the next delivery day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp") // the detail's delivery plan is laid out below its address
 public class SubscribeJobTest {

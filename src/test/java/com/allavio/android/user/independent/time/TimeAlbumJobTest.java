@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J22 time album: the album's pets and trends from the store in the order the user picks. */
+/** The time album: the album's pets and trends from the store in the order the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeAlbumJobTest {
 

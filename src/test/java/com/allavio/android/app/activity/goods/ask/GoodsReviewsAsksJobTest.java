@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
-/** J9: the goods' reviews and questions from the goods detail; a question asked shows in the list. */
+/** The goods' reviews and questions from the goods detail; a question asked shows in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class GoodsReviewsAsksJobTest {

@@ -20,7 +20,7 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * The older one-discount sale (J25): today's goods at a tenth of their price, taken with experience times, and the records.
+ * The older one-discount sale: today's goods at a tenth of their price, taken with experience times, and the records.
  * No screen, block or route of the current code opens it (only the older launcher's start extra, which nothing starts), so
  * the tests start the program and then its screen, which asks the stand-in for everything it shows.
  */

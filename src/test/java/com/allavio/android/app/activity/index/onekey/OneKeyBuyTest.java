@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J25: the one-key buy: the pet's type and age give the matching goods, ticked, and its add puts each of them in the cart. */
+/** The one-key buy: the pet's type and age give the matching goods, ticked, and its add puts each of them in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyBuyTest {
 

@@ -28,7 +28,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J28: the hot video list shows the store's videos; a tap opens the detail, whose player gets the video's address. */
+/** The hot video list shows the store's videos; a tap opens the detail, whose player gets the video's address. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosJobTest {
 

@@ -22,7 +22,7 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * The older zero-price draw (J25): the draw's goods and the user's coins, the wallet's e-money changed into coins, coins put into a draw.
+ * The older zero-price draw: the draw's goods and the user's coins, the wallet's e-money changed into coins, coins put into a draw.
  * No screen, block or route of the current code opens it, so the tests start the program and then its screen, which asks
  * the stand-in for everything it shows.
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J32: the message centre with the user's site and push messages, clearing them, the message settings, customer service. */
+/** The message centre with the user's site and push messages, clearing them, the message settings, customer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MessagesJobTest {

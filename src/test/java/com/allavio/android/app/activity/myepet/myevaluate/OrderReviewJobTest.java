@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J10: the account's orders waiting for a review; writing one with stars, text and a photo; the success page; my reviews and appending; the service evaluation list. */
+/** The account's orders waiting for a review; writing one with stars, text and a photo; the success page; my reviews and appending; the service evaluation list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderReviewJobTest {

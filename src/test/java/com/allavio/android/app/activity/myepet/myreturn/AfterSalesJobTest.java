@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 after-sales, from the program's start through the shop server stand-in. */
+/** After-sales, from the program's start through the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesJobTest {
 

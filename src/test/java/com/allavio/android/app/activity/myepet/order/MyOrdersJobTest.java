@@ -20,7 +20,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18 my orders, from the program's start through the shop server stand-in. */
+/** My orders, from the program's start through the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersJobTest {
 

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 
 import shopserver.ShopServer;
 
-/** J21 edit: a pet's name and avatar changed on its form are kept by the stand-in; its birthday is not changed there. */
+/** Editing a pet: a pet's name and avatar changed on its form are kept by the stand-in; its birthday is not changed there. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPetsEditTest {
 

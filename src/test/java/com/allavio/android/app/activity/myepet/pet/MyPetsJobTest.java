@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** J21 my pets: the list from the store, the add-pet wizard ending with the pet in the list as main pet. */
+/** My pets: the list from the store, the add-pet wizard ending with the pet in the list as main pet. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPetsJobTest {
 

@@ -33,7 +33,7 @@ import cn.finalteam.galleryfinal.PhotoSelectActivity;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J16: settings and account security (nickname, avatar, login and pay password, e-mail, phone, version); each change is kept by the stand-in. */
+/** Settings and account security (nickname, avatar, login and pay password, e-mail, phone, version); each change is kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsJobTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 wallet, from the program's start through the shop server stand-in. */
+/** The wallet, from the program's start through the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 

@@ -20,7 +20,7 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * The gift pack (J25): the queue, its three conditions, a turn taken, and the pack taken into the cart when the turn has
+ * The gift pack: the queue, its three conditions, a turn taken, and the pack taken into the cart when the turn has
  * come. No screen, block or route of the current code opens it, so the tests start the program and then its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** J25: the offers a running sale of the hub opens; picking goods of an offer puts them in the cart. */
+/** The offers a running sale of the hub opens; picking goods of an offer puts them in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 
