@@ -43,7 +43,7 @@ public class MyChangeNumEdit extends LinearLayout implements
 	private int currentNum = 0;
 	// 初始数字
 	private int num = 0;
-	protected MyChangeNumEdit$editMode mode = MyChangeNumEdit$editMode.NORMAL;
+	protected editMode mode = editMode.NORMAL;
 	
 	public MyChangeNumEdit(Context context)
 	{
@@ -85,7 +85,7 @@ public class MyChangeNumEdit extends LinearLayout implements
 	{
 		this.context = context;
 		// Every instance starts in NORMAL, whatever was set before inflation.
-		setMode(MyChangeNumEdit$editMode.NORMAL);
+		setMode(editMode.NORMAL);
 		LayoutInflater.from(context).inflate(
 				R.layout.view_myedit_changenum_layout, this, true);
 		lessButton = (ImageView) findViewById(R.id.edit_change_num_less);
@@ -264,7 +264,7 @@ public class MyChangeNumEdit extends LinearLayout implements
 	}
 	
 	// 设置模式
-	public void setMode(MyChangeNumEdit$editMode mode)
+	public void setMode(editMode mode)
 	{
 		this.mode = mode;
 		
@@ -280,4 +280,22 @@ public class MyChangeNumEdit extends LinearLayout implements
 		changeListener = numChangeListener;
 	}
 	
+	/**
+	 * Chooses what setNum does with a new value: show it, report it to the listener, or both.
+	 */
+	public enum editMode
+	{
+		/**
+		 * 显示并回调
+		 */
+		NORMAL,
+		/**
+		 * 只显示
+		 */
+		ONLYDIS,
+		/**
+		 * 只回调
+		 */
+		ONLYBACK;
+	}
 }
