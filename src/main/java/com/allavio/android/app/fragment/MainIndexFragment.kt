@@ -78,8 +78,8 @@ class MainIndexFragment : BaseMvpFragment<IMainIndexView, MainIndexPresenter>(),
      * 根据index下标值改变头部颜色
      */
     private fun changeColor(color: Int) {
-        val c = ColorUtils2.makeColor(color, mRgb)
-        binding.tlMainIndexHead.setBackgroundColor(c)
+        val headColor = ColorUtils2.makeColor(color, mRgb)
+        binding.tlMainIndexHead.setBackgroundColor(headColor)
     }
 
     /**

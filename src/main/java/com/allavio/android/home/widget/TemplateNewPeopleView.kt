@@ -36,7 +36,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
     fun dismiss() {
 
         y = ViewUtils2.dp2px(context, value).toFloat()
-        var a = ObjectAnimator.ofFloat(this, "translationY", 0f, y)
+        var animator = ObjectAnimator.ofFloat(this, "translationY", 0f, y)
             .setDuration(1000)
         var animatorSet = AnimatorSet()
         animatorSet.addListener(object : Animator.AnimatorListener {
@@ -55,7 +55,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
             }
         })
 
-        animatorSet.play(a)
+        animatorSet.play(animator)
         animatorSet.start()
 
 
@@ -82,7 +82,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
         y = ViewUtils2.dp2px(context, valueTmp).toFloat()
         visibility = View.VISIBLE
 
-        var a = ObjectAnimator.ofFloat(this, "translationY", y, 0f).setDuration(1500)
+        var animator = ObjectAnimator.ofFloat(this, "translationY", y, 0f).setDuration(1500)
         var animatorSet = AnimatorSet()
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
@@ -101,7 +101,7 @@ class TemplateNewPeopleView @JvmOverloads constructor(
             override fun onAnimationStart(animation: Animator?) {
             }
         })
-        animatorSet.play(a)
+        animatorSet.play(animator)
         animatorSet.start()
 
 

@@ -229,14 +229,14 @@ class TimePhotoAlbumActivity : BaseMvpHeadActivitiy<ITimePhotoAlbumMainVIew, Tim
      */
     private fun changeColor(i: Int) {
         LogUtils2.logInfo("-----changeColor----$i")
-        val a1 = ColorUtils2.makeColor(i, mRgb)
+        val color = ColorUtils2.makeColor(i, mRgb)
         // 改变toolbar的颜色
         if (toolbar != null) {
-            toolbar!!.setBackgroundColor(a1)
+            toolbar!!.setBackgroundColor(color)
         }
         // 改变顶部状态栏的颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            StatusBarUtil.setStatusBarColor(this, a1)
+            StatusBarUtil.setStatusBarColor(this, color)
         }
         //文字颜色
         if (tvTitle != null) {

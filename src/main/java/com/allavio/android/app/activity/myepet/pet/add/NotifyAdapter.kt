@@ -18,8 +18,8 @@ class NotifyAdapter(layoutResId: Int, data: MutableList<String>?) : BaseQuickAda
 
     fun getTime(date: Date): String {
         val sdf = SimpleDateFormat.getDateTimeInstance()
-        val p1 = sdf.format(date)
-        return String.format(p1, date)
+        val formatted = sdf.format(date)
+        return String.format(formatted, date)
     }
 
     override fun convert(helper: BaseViewHolder, item: String) {
