@@ -60,7 +60,7 @@ public class SoftInputResizer {
             int keyboardHeight = rootViewHeight - usableHeightNow;
             if (keyboardHeight > (rootViewHeight / 4)) {
                 // API 19（4.4）及以上加上状态栏高度
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentLayoutParams.height = rootViewHeight - keyboardHeight + statusBarHeight;
                 } else {
                     contentLayoutParams.height = rootViewHeight - keyboardHeight;

@@ -39,7 +39,7 @@ public class BaseWebView extends WebView {
 	 */
 	private void initWebView() {
 		WebSettings settings = getSettings();
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			settings.setAllowUniversalAccessFromFileURLs(false);
 			settings.setAllowFileAccessFromFileURLs(false);
 		}

@@ -184,7 +184,7 @@ public class CarGoodsAdapter extends BasicAdapter implements ChangeNumDialog.onC
 		} else {
 			// Decrease stops at 1; a count of 1 or less shows a toast and sends nothing.
 			if (num <= 1) {
-				Toast.makeText(this.context, "购买数量必须是大于0的整数！", 0).show();
+				Toast.makeText(this.context, "购买数量必须是大于0的整数！", Toast.LENGTH_SHORT).show();
 			} else {
 				this.changeNumByNum.ChangeNum(Gid, num - 1);
 			}

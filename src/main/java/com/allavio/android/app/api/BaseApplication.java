@@ -161,7 +161,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
 
     private void  fixTimeoutException(){
         if(Build.BRAND.equalsIgnoreCase("oppo")) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 try {
                     Class clazz = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
 

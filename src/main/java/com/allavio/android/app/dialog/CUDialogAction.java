@@ -106,7 +106,7 @@ public class CUDialogAction {
      */
     private Button generateActionButton(Context context, CharSequence title) {
         Button bt = new Button(context);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             bt.setBackground(null);
         } else {
             bt.setBackgroundDrawable(null);
@@ -204,7 +204,7 @@ public class CUDialogAction {
     }
 
     private void setButtonDrawable(Button button, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             button.setBackground(drawable);
         } else {
             button.setBackgroundDrawable(drawable);

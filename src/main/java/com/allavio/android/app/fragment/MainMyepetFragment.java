@@ -237,7 +237,7 @@ public class MainMyepetFragment extends BaseFragment implements
                         255, 255, 255));
                 mainTitle.setTextColor(Color.argb((int) ((totalDy >= 200 ? 1 : (totalDy % 200 / 200f)) * 255),
                         0, 0, 0));
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Same 0 to 255 ramp as the header, so the status bar blends into the header
                     // as it turns white.
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.argb((int) ((totalDy < 200 ? totalDy % 200 / 200f : 1) * 255), 255, 255, 255));
@@ -386,7 +386,7 @@ public class MainMyepetFragment extends BaseFragment implements
 
     @Override
     public void setStateBarColor() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // mAlpha can go over 255 after a long scroll, so it is capped before it is used as a
             // color channel.
             StatusBarUtil.setStatusBarColor(getActivity(), Color.argb(mAlpha >= 255 ? 255 : (int) mAlpha, 255, 255, 255));

@@ -2,6 +2,7 @@ package com.allavio.android.user.independent;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -104,7 +105,7 @@ public class GoodsHistoryActivity extends BaseActivity implements OnItemClickLis
         smartRefresh.setEnableLoadMore(false);
         goodsHistoryAdapter.setOnItemClickListener(this);
         FrameLayout emptyView = new FrameLayout(this);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = 17;
         emptyView.setLayoutParams(layoutParams);
         emptyView.addView(new ButtonBuilder(this).setState(2).createView());

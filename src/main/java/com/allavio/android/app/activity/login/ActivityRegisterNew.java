@@ -84,7 +84,7 @@ public class ActivityRegisterNew extends BaseMaterialDesignActivity implements T
     private TextView txt_register_xieyi;
     @TargetApi(21)
     private void buildEnterTransition() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Slide slide = new SlideTransition.Builder().setSlideEdge(5).setDuration(500).setExcludeTarget(new Integer[]{
                     android.R.id.statusBarBackground, android.R.id.navigationBarBackground}, true).Build();
             getWindow().setEnterTransition(slide);

@@ -186,7 +186,7 @@ public class ActivityRankingHeateListInside extends BaseActivity implements Recy
         headLayout.setBackgroundColor(ColorUtils2.makeColor((int) alpha, mRgb));
         mStateBarColor = ColorUtils2.makeColor((int) alpha, mRgb);
         // The status bar colour and text theme are only changed on API 24 and above.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StatusBarUtil.setStatusBarColor(this, mStateBarColor);
             setStateBarAlpha((int) alpha);
         }

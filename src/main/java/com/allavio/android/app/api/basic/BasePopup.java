@@ -58,7 +58,7 @@ public abstract class BasePopup {
             // From API 24 the height is set to the space left below the anchor on screen. For
             // example, on a 1920 px screen with the anchor's bottom at 400, the height becomes
             // 1520.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect visibleFrame = new Rect();
                 parent.getGlobalVisibleRect(visibleFrame);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PictureDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -46,7 +47,7 @@ public class PopupObject {
 
         allTextView = new TextView(mContext);
         allTextView.setText("全部");
-        allTextView.setGravity(17);
+        allTextView.setGravity(Gravity.CENTER);
         allTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_white));
         allTextView.setTextColor(Color.parseColor("#FF844B"));
         allTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);

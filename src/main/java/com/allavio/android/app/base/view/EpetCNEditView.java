@@ -2,6 +2,7 @@ package com.allavio.android.app.base.view;
 
 import com.allavio.android.app.base.R;
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -83,7 +84,7 @@ public class EpetCNEditView extends BaseLinearLayout implements View.OnClickList
         numberText = findViewById(R.id.txt_change_edit);
         numberText.setOnClickListener(this);
         inputDialog = new EditDialog(context, "输入数量");
-        inputDialog.setInputType(2);
+        inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         inputDialog.setMaxLength(9);
         inputDialog.setListener(this);
     }

@@ -35,7 +35,7 @@ public class VerticalSlideWebView extends EpetWebViewFragment {
             webView =contentView.findViewById(R.id.webView);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
 
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getContext(),100));
             }else {
                 marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getContext(),60));

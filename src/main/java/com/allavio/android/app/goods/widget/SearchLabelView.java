@@ -275,7 +275,7 @@ public class SearchLabelView extends LinearLayout {
             drawable.setColor(labelBackgroundColor);
             drawable.setStroke(1, labelBackgroundColor);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             cp.setBackground(drawable);
         } else {
             cp.setBackgroundDrawable(drawable);

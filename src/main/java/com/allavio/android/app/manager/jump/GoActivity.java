@@ -673,7 +673,7 @@ public class GoActivity {
     private static void startActivityTransation(Activity activity, final Intent intent) {
         if (null == activity) {
             BaseApplication.getInstance().startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
         } else {
             activity.startActivity(intent);

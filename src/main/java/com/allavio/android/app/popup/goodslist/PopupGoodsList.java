@@ -34,7 +34,7 @@ public class PopupGoodsList implements View.OnClickListener {
         mListView = new ListView(context);
         mListView.setId(R.id.list);
         mListView.setBackgroundColor(Color.WHITE);
-        mListView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        mListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mListView.setAdapter(new AdapterListSort(LayoutInflater.from(context),nums));
         RelativeLayout layout=new RelativeLayout(context);
         layout.removeAllViews();
@@ -42,7 +42,7 @@ public class PopupGoodsList implements View.OnClickListener {
         // from closing the popup.
         layout.setTag("relative");
         layout.setOnClickListener(this);
-        layout.addView(mListView,new RelativeLayout.LayoutParams(-1,-2));
+        layout.addView(mListView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         // Match-parent width and height with focusable true, so the dim layer covers the rest of
         // the window and back or outside touches reach the popup.
         mPopupWindow = new PopupWindow(layout, -1, -1, true);
@@ -68,7 +68,7 @@ public class PopupGoodsList implements View.OnClickListener {
     public void show(View view) {
         // From API 24 the popup height is trimmed to the space below the anchor, measured on real
         // display metrics that include system bars.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             DisplayMetrics metrics = new DisplayMetrics();

@@ -31,7 +31,7 @@ public class PopupSurpriseReminderList {
         mListView.setId(R.id.list);
         mListView.setVerticalScrollBarEnabled(false);
        mListView.setBackgroundResource(R.drawable.bg_fang_btn_black_t_foucs_3);
-        mListView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        mListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
        ReminderAdapter adapter=new ReminderAdapter(LayoutInflater.from(context),nums);
         mListView.setAdapter(adapter);
         relativeLayout=new LinearLayout(context);
@@ -46,7 +46,7 @@ public class PopupSurpriseReminderList {
         layoutParams.rightMargin=ViewUtils2.sp2px(context,10);
         relativeLayout.addView(view,layoutParams);
         //添加list
-        relativeLayout.addView(mListView,new LinearLayout.LayoutParams(-2,-1));
+        relativeLayout.addView(mListView,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // Height is 40 sp per entry plus 18 sp for the arrow and padding, set from the count at
         // construction; list changes later do not resize it.
         mPopupWindow = new PopupWindow(relativeLayout,ViewUtils2.sp2px(context,100), adapter.getCount()*ViewUtils2.sp2px(context, 40)+ViewUtils2.sp2px(context,18), true);

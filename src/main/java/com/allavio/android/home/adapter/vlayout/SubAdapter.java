@@ -25,7 +25,7 @@ public class SubAdapter  extends DelegateAdapter.Adapter<SubAdapter.MainViewHold
     public BasicEntity mTemplateEntity;
 
     public SubAdapter(Context mContext, LayoutHelper mLayoutHelper, int mCount) {
-        this(mContext,mLayoutHelper,mCount,new VirtualLayoutManager.LayoutParams(-1, -2));
+        this(mContext,mLayoutHelper,mCount,new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public SubAdapter(Context context, LayoutHelper layoutHelper, int count, BasicEntity templateEntity) {

@@ -232,7 +232,7 @@ public class ActivityJijinMain extends BaseHeadActivity {
 	private void getPersimmions() {
 		// Runtime permissions exist only from API 23, so older devices skip this and rely on
 		// install-time grants.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// 弹出权限申请提示
 			//申请的权限
 			ArrayList<String> permissions = new ArrayList<>();

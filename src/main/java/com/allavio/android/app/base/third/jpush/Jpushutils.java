@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -274,7 +275,7 @@ public class Jpushutils {
         TextView tipTv = new TextView(mContext);
         tipTv.setText(tipStr);
         tipTv.setTextColor(0xff333333);
-        tipTv.setTextSize(2, 10.0f);
+        tipTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         tipTv.setGravity(Gravity.CENTER_HORIZONTAL);
         // Tip text sits 300dp from the top and the switch-account icon 320dp, both aligned against
         // the parent in a RelativeLayout.

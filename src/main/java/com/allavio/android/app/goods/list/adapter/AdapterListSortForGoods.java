@@ -64,10 +64,10 @@ public class AdapterListSortForGoods extends BasicAdapter {
         }
         holder.content.setText(nums.get(position).getItem());
         if (nums.get(position).isCheck()) {
-            holder.view.setVisibility(0);
+            holder.view.setVisibility(View.VISIBLE);
             holder.content.setSelected(true);
         } else {
-            holder.view.setVisibility(4);
+            holder.view.setVisibility(View.INVISIBLE);
             holder.content.setSelected(false);
         }
         return convertView;

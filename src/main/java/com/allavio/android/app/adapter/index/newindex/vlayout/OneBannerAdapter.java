@@ -37,7 +37,7 @@ public class OneBannerAdapter extends StaticPagerAdapter
     public View getView(ViewGroup container, int position) {
         final EntityImage image = mImages.get(position);
         ImageView view = new ImageView(mContext);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         view.setBackgroundResource(R.drawable.epet_photo_trans_bg);
 
         GlideImageLoader2.getInstance().displayWithScaleType(view,image.getImage(), ImageView.ScaleType.CENTER_CROP);

@@ -71,7 +71,7 @@ public class Templete2BannerColumnAdapter extends SubAdapter {
         if (bannerImages != null && !bannerImages.isEmpty()) {
             top_banner_view_pager.setVisibility(View.VISIBLE);
             EntityImage advImage = bannerImages.get(position);
-            top_banner_view_pager.setLayoutParams(new LinearLayout.LayoutParams(-1, advImage.getImageWidth()));
+            top_banner_view_pager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, advImage.getImageWidth()));
             bannerImages = templete1.getValue();
             CreateBannerAdapter adapter = new CreateBannerAdapter(mContext, top_banner_view_pager, bannerImages);
             top_banner_view_pager.setAdapter(adapter.getAdatper());

@@ -65,7 +65,7 @@ public class Templete7BannerSubTitleAdapter extends SubAdapter {
             content_banner_images_view_pager.setVisibility(View.VISIBLE);
             ArrayList<EntityImage> bannerImages = templete4.getContent_images();
             EntityImage advImage = bannerImages.get(position);
-            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, advImage.getImageWidth());
+            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, advImage.getImageWidth());
             content_banner_images_view_pager.setLayoutParams(layoutParams);
             CreateBannerAdapter adapter = new CreateBannerAdapter(mContext, content_banner_images_view_pager, bannerImages);
             content_banner_images_view_pager.setAdapter(adapter.getAdatper());

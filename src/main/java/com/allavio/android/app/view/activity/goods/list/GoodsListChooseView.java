@@ -338,7 +338,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
     private void brandType(TextView textView1, TextView textView2) {
         // setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             textView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.drawable_red_boder_bg));
             textView2.setBackgroundResource(R.drawable.drawable_ededed_boder_bg);
         } else {

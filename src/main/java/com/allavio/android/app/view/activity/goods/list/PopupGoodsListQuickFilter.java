@@ -186,7 +186,7 @@ public class PopupGoodsListQuickFilter implements View.OnClickListener, AdapterV
 
 
     public void show(View siblingView) {
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             siblingView.getGlobalVisibleRect(rect);
             DisplayMetrics metrics = new DisplayMetrics();
