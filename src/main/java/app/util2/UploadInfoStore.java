@@ -20,7 +20,7 @@ public class UploadInfoStore {
             //未实现Serializable接口时抛出异常
             throw new Exception("User must implements Serializable");
         }
-        SharedPreferences preferences = context.getSharedPreferences(key, 0);
+        SharedPreferences preferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = null;
@@ -37,7 +37,7 @@ public class UploadInfoStore {
     }
 
     public static OSSUploadInfo loadInfo(Context context,String key,String storeName){
-        SharedPreferences preferences = context.getSharedPreferences(key, 0);
+        SharedPreferences preferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         String info64 = preferences.getString(storeName,"");
         ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(info64.getBytes(),0));
         OSSUploadInfo info = null;
@@ -52,7 +52,7 @@ public class UploadInfoStore {
     }
 
     public static boolean removeValue(Context context,String key,String storeName){
-        SharedPreferences preferences = context.getSharedPreferences(key, 0);
+        SharedPreferences preferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         boolean commit = preferences.edit()
                 .remove(storeName)
                 .commit();

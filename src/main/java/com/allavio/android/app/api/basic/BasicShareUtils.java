@@ -14,7 +14,7 @@ public abstract class BasicShareUtils {
 
     public BasicShareUtils(@NonNull Context mContext, String dateNmae) {
         // Mode 0 is MODE_PRIVATE.
-        preferences = mContext.getSharedPreferences(dateNmae, 0);
+        preferences = mContext.getSharedPreferences(dateNmae, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

@@ -96,7 +96,7 @@ public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Key code 66 is KEYCODE_ENTER, so a hardware enter works like the IME send
                 // action. Returning true consumes the action.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == 66)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     goodsListListener.setRefresh(true);
 
                     return true;
