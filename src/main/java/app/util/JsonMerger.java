@@ -121,22 +121,21 @@ public class JsonMerger {
      * 替换json1中的值
      *
      * @param json1 第一个JSON对象
-     * @param str1  第一个字符串
+     * @param value1  第一个字符串
      * @param json2 第二个JSON对象
-     * @param str2  第二个字符串
+     * @param value2  第二个字符串
      * @param key   当前合并的key（日志用）
      */
-    private static void replaceValue(com.alibaba.fastjson.JSONObject json1, String str1, com.alibaba.fastjson.JSONObject json2, String str2, String key) {
-        if (!str1.equals(str2)) {
+    private static void replaceValue(com.alibaba.fastjson.JSONObject json1, String value1, com.alibaba.fastjson.JSONObject json2, String value2, String key) {
+        if (!value1.equals(value2)) {
             // 如果两个字符串不相等，则记录不一致信息并使用json2中的值
-            String reason = "不一致key:" + key + ",json1:" + str1 + ",json2:" + str2;
+            String reason = "不一致key:" + key + ",json1:" + value1 + ",json2:" + value2;
             logWarning(reason);
             json1.put(key, json2.get(key));
-            String s = "切换:,str1:" + str1 + ",str2:" + str2 + " 后：" + json1.getString(key) + "   " + json1.toString();
-            logInfo(s);
+            logInfo("切换:,str1:" + value1 + ",str2:" + value2 + " 后：" + json1.getString(key) + "   " + json1.toString());
         } else {
             // 如果两个字符串相等，则记录一致信息
-            String reason = "一致：key:" + key + ",json1:" + str1 + ",json2:" + str2;
+            String reason = "一致：key:" + key + ",json1:" + value1 + ",json2:" + value2;
             logInfo(reason);
         }
     }

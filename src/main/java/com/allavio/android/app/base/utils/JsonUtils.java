@@ -138,11 +138,11 @@ public class JsonUtils {
 		}
 	}
 	
-	private static void compareJsonChange(JSONObject obj1, String json1, JSONObject obj2, String json2, String path) {
+	private static void compareJsonChange(JSONObject target, String json1, JSONObject source, String json2, String path) {
 		if (!json1.equals(json2)) {
 			error("不一致" + "key:" + path + ",json1:" + json1 + ",json2:" + json2);
-			obj1.put(path, obj2.get(path));
-			put("切换:" + ",str1:" + json1 + ",str2:" + json2 + " 后：" + obj1.getString(path) + "   "+obj1.toString());
+			target.put(path, source.get(path));
+			put("切换:" + ",str1:" + json1 + ",str2:" + json2 + " 后：" + target.getString(path) + "   "+target.toString());
 		} else {
 			put("一致：key:" + path + ",json1:" + json1 + ",json2:" + json2);
 		}
