@@ -42,8 +42,8 @@ public class PasswordMasker extends PasswordTransformationMethod {
         }
 
         @Override
-        public CharSequence subSequence(int i, int i1) {
-            return new MaskedCharSequence(mSource.subSequence(i, i1));
+        public CharSequence subSequence(int start, int end) {
+            return new MaskedCharSequence(mSource.subSequence(start, end));
         }
 
         @Override

@@ -193,7 +193,7 @@ public class AutoViewpager extends ViewPager {
 
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -381,7 +381,7 @@ public class BaseApplication extends BasicApplication implements Thread.Uncaught
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                 ArrayList<String> temp = BusinessTableDefine.getTablesName();
                 //添加Cookie表
                 temp.add("epetmall_cookieInfo");

@@ -77,18 +77,18 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
      }
 
      @Override
-     public void onPageScrolled(int i, float v, int i1) {
-          super.onPageScrolled(i, v, i1);
-          currentItem = i + 1;
+     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+          super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+          currentItem = position + 1;
           if (autoPlayViewPagerListener != null) {
-               int current = i % totalItem != 0 ? i % totalItem : totalItem;
+               int current = position % totalItem != 0 ? position % totalItem : totalItem;
                autoPlayViewPagerListener.obtainCurrentPosition(current);
           }
-          if (v == 0) {
-               if (i == totalItem + 1) {
+          if (positionOffset == 0) {
+               if (position == totalItem + 1) {
                     setCurrentItem(1, false);
                }
-               if (i == 0) {
+               if (position == 0) {
                     setCurrentItem(totalItem, false);
                }
           }

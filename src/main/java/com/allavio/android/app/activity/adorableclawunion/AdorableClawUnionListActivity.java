@@ -215,7 +215,7 @@ public class AdorableClawUnionListActivity extends BaseRefreshListViewActivity i
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

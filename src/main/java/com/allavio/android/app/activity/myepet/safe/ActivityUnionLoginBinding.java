@@ -370,7 +370,7 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String phone = ltilMobileLayout.getEditText().getText().toString();
         String code = ltilCodeLayout.getEditText().getText().toString();
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
@@ -383,7 +383,7 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
