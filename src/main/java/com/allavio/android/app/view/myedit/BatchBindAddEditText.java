@@ -44,8 +44,7 @@ public class BatchBindAddEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String str = editable.toString();
-                listener.isEmptyEditText(str);
+                listener.isEmptyEditText(editable.toString());
             }
         });
         // 备注信息
@@ -54,19 +53,18 @@ public class BatchBindAddEditText extends LinearLayout {
         remarkEditText.setFilters(two_filter);
         remarkEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                listener.isEmptyEditText(str);
+                listener.isEmptyEditText(s.toString());
             }
         });
     }

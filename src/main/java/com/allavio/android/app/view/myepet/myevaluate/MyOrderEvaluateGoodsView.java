@@ -225,16 +225,16 @@ public class MyOrderEvaluateGoodsView extends ConstraintLayout implements OnMore
                 editText.addTextChangedListener(new TextWatcher() {
 
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) { }
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        String editable2 = editable.toString().replace(" ","").replace("\n","");
-                        if (editable2.length()<=Integer.parseInt(max)){
-                            rBottomTxt.setText(editable2.length()+"/"+max);
+                        String strippedText = editable.toString().replace(" ","").replace("\n","");
+                        if (strippedText.length()<=Integer.parseInt(max)){
+                            rBottomTxt.setText(strippedText.length()+"/"+max);
                         }else {
                             ToastUtils.showShort(info.getEditor().getMore_max_word_msg());
                         }
