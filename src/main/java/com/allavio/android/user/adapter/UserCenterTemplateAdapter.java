@@ -77,7 +77,6 @@ import app.util.StringUtils;
 import dimen.DimenUtils;
 import app.util.ViewUtils2;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,8 +105,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
 
     private static <T> BasicTemplateEntity<T> dealUserCenterDataEntity(String response, TypeToken<T> type) {
         //转换当前T的类型type
-        Type type1 = type.getType();
-        return new Gson().fromJson(response, type1);
+        return new Gson().fromJson(response, type.getType());
     }
 
     @Override
@@ -328,7 +326,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                     viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
 
                         @Override
@@ -356,7 +354,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             //设置距离底部高度20 + template bgPercentHeight bottom（pct）
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) indicator.getLayoutParams();
             int bottomPct = item.getCss().getMargin_bottom()/2;
-            layoutParams.bottomMargin = (int) (StringUtils.dpToPx(getContext(), bottomPct) + 20);
+            layoutParams.bottomMargin = StringUtils.dpToPx(getContext(), bottomPct) + 20;
             indicator.setLayoutParams(layoutParams);
         }
         LinearLayout notice_layout = helper.itemView.findViewById(R.id.notice_layout);
