@@ -590,7 +590,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
 	@Override
-	public void LoginSucceed(String str1, String str2) {
+	public void LoginSucceed(String userName, String password) {
 		LogUtils2.logInfo("Fragment:登录成功" + this.getClass().getSimpleName());
 	}
 

@@ -39,8 +39,8 @@ public class BaseNewWebFragment extends BaseFragment implements WebViewCallback 
 	}
 
 	@Override
-	public void LoginSucceed(String str1, String str2) {
-		super.LoginSucceed(str1 , str2);
+	public void LoginSucceed(String userName, String password) {
+		super.LoginSucceed(userName , password);
 		if(mWebView != null){
 			mWebView.reload();
 			mWebView.callCallback();

@@ -57,8 +57,8 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
 
     private var entityAdvInfo1: EntityAdvInfo? = null
     private var targetNoUse: String? = null
-    override fun LoginSucceed(paramString1: String, paramString2: String) {
-        super.LoginSucceed(paramString1, paramString2)
+    override fun LoginSucceed(userName: String, password: String) {
+        super.LoginSucceed(userName, password)
         setRefresh(true)
     }
 
@@ -101,8 +101,7 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
         super.RightListener(v)
         dialogSingleList = SingleChoiceDialog(this, nums, 1)
         dialogSingleList?.setOnItemClickListener { parent, view, position, id ->
-            val type = position + 1
-            currentTip = type
+            currentTip = position + 1
             manager.clear()
             notifyDataSetChanged()
             setRefresh(true)
@@ -162,9 +161,9 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
             if (cashGiftNum > 0) {
                 val rlBottomLayout = findViewById<RelativeLayout>(R.id.rlBottomLayout)
                 rlBottomLayout?.visibility = View.VISIBLE
-                val str1 =
+                val remainingTip =
                     "剩余<font color=\"#ff5757\">" + cashGiftNum + "</font>礼金可使用"
-                findViewById<MyTextView>(R.id.tvBottomLeft).text = Html.fromHtml(str1)
+                findViewById<MyTextView>(R.id.tvBottomLeft).text = Html.fromHtml(remainingTip)
             } else {
                 findViewById<RelativeLayout>(R.id.rlBottomLayout).visibility = View.GONE
             }
@@ -211,8 +210,7 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
      */
     private fun notifyDataSetChanged() {
         if (manager.isHasInfos) {
-            val nout = headView
-            nout?.setVisiNocontent(false)
+            headView?.setVisiNocontent(false)
         } else {
             setNocontent("无相应的现金券")
         }

@@ -338,8 +338,8 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void LoginSucceed(String str1, String str2) {
-        super.LoginSucceed(str1, str2);
+    public void LoginSucceed(String userName, String password) {
+        super.LoginSucceed(userName, password);
         setOrderRefresh(true);
     }
 
