@@ -296,8 +296,8 @@ public class ActivityReplyPost extends BaseUploadActivity implements OnClickCall
 	}
 
 	@Override
-	public void ResultSucceed(JSONObject obj, int id, Object... obj1) {
-		super.ResultSucceed(obj, id, obj1);
+	public void ResultSucceed(JSONObject obj, int id, Object... values) {
+		super.ResultSucceed(obj, id, values);
 		switch (id) {
 		case INIT_REPLY_CODE:
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN

@@ -83,7 +83,7 @@ class SearchContentPresenter : BaseMvpPresenter<ISearchContentContract.View>(), 
 
     override fun ResultFailed(requestCode: Int, result: String?, vararg obj: Any) {}
 
-    override fun onHttpLoading(i: Int, i1: Long, i2: Long, b: Boolean, vararg objects: Any) {}
+    override fun onHttpLoading(requestCode: Int, total: Long, current: Long, isUploading: Boolean, vararg objects: Any) {}
 
     override fun resultOtherMode(arrayJson: JSONObject?, requestCode: Int, vararg obj: Any) {}
 

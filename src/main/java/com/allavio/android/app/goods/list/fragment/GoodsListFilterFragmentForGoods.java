@@ -103,7 +103,7 @@ public class GoodsListFilterFragmentForGoods extends BaseFragment implements Goo
     }
 
     @Override
-    public void clickTagItems(int index,int i1) {
+    public void clickTagItems(int index,int position) {
         closeSoftInput(null);
         if(mModel!=null){
             mModel.saveChoosedFilterTempParams(goodsListSelectors);
