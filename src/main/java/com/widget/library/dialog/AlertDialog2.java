@@ -43,15 +43,15 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         setOnButtonClickListener(OnOrderButtonListener);
         setContent(content);
         if (array != null) {
-            JSONObject obj = array.optJSONObject(0);
-            if (obj != null) {
-                setBtnName(obj.optString("text"));
-                button.setTag(obj.optString("target"));
+            JSONObject firstButton = array.optJSONObject(0);
+            if (firstButton != null) {
+                setBtnName(firstButton.optString("text"));
+                button.setTag(firstButton.optString("target"));
             }
             if (array.length() > 1) {
-                JSONObject obj2 = array.optJSONObject(1);
-                button2.setText(obj2.optString("text"));
-                button2.setTag(obj2.optString("target"));
+                JSONObject secondButton = array.optJSONObject(1);
+                button2.setText(secondButton.optString("text"));
+                button2.setTag(secondButton.optString("target"));
                 button2.setVisibility(View.VISIBLE);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override

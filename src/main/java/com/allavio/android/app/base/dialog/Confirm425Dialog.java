@@ -44,20 +44,20 @@ public class Confirm425Dialog extends Dialog {
         if (buttons == null) {
             return;
         }
-        JSONObject obj1 = buttons.optJSONObject(0);
+        JSONObject firstButton = buttons.optJSONObject(0);
         CUDialogBuilder builder = new CUDialog.CUMessageDialogBuilder(getContext()).setTitle(title).addMessage(msg);
-        builder.addAction(obj1.optString("title"), new ButtonDrawableEntity(obj1.optString("background_color"), obj1.optString("title_color"), ""), new CUDialogAction.ActionListener() {
+        builder.addAction(firstButton.optString("title"), new ButtonDrawableEntity(firstButton.optString("background_color"), firstButton.optString("title_color"), ""), new CUDialogAction.ActionListener() {
             @Override
             public void onClick(Dialog dialog, int index) {
-                clickDialogButton(dialog, obj1.optString("target"));
+                clickDialogButton(dialog, firstButton.optString("target"));
             }
         });
         if (buttons.length() > 1) {
-            JSONObject obj2 = buttons.optJSONObject(1);
-            builder.addAction(obj2.optString("title"), new ButtonDrawableEntity(obj2.optString("background_color"), obj2.optString("title_color"), ""), 1, new CUDialogAction.ActionListener() {
+            JSONObject secondButton = buttons.optJSONObject(1);
+            builder.addAction(secondButton.optString("title"), new ButtonDrawableEntity(secondButton.optString("background_color"), secondButton.optString("title_color"), ""), 1, new CUDialogAction.ActionListener() {
                 @Override
                 public void onClick(Dialog dialog, int index) {
-                    clickDialogButton(dialog, obj2.optString("target"));
+                    clickDialogButton(dialog, secondButton.optString("target"));
                 }
             });
         }

@@ -107,10 +107,10 @@ public class ActivityMyCycleDelivery extends BaseHeadActivity implements MyCycle
     public void ResultSucceed(JSONObject resultInfo, int requestCode, Object... obj) {
         super.ResultSucceed(resultInfo, requestCode, obj);
         if (resultInfo != null && resultInfo.has("data")) {
-            JSONObject obj2 = resultInfo.optJSONObject("data");
+            JSONObject data = resultInfo.optJSONObject("data");
             JSONObject o = null;
-            if (obj2 != null) {
-                JSONArray jsonArray = obj2.optJSONArray("cate");
+            if (data != null) {
+                JSONArray jsonArray = data.optJSONArray("cate");
                 if (jsonArray != null) {
                     // The list is replaced only when "cate" is an array; an empty array leaves the
                     // views untouched because initViews is skipped.
