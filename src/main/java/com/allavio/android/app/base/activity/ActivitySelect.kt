@@ -54,15 +54,15 @@ class ActivitySelect : BaseActivity() {
         val y = intent.getIntExtra("view_y", 0)
         val x = intent.getIntExtra("view_x", 0)
         val h = intent.getIntExtra("view_h", 0)
-        val view = findViewById<View>(R.id.sjIcon)
-        val layoutParams = view.layoutParams as LinearLayout.LayoutParams
+        val topIcon = findViewById<View>(R.id.sjIcon)
+        val layoutParams = topIcon.layoutParams as LinearLayout.LayoutParams
         layoutParams.leftMargin = x - ViewUtils2.sp2px(this, 21f) / 2
-        view.layoutParams = layoutParams
+        topIcon.layoutParams = layoutParams
 
-        val view2 = findViewById<View>(R.id.sjIcon2)
-        val layoutParams2 = view2.layoutParams as LinearLayout.LayoutParams
+        val bottomIcon = findViewById<View>(R.id.sjIcon2)
+        val layoutParams2 = bottomIcon.layoutParams as LinearLayout.LayoutParams
         layoutParams2.leftMargin = x - ViewUtils2.sp2px(this, 21f) / 2
-        view2.layoutParams = layoutParams2
+        bottomIcon.layoutParams = layoutParams2
 
         // 延迟到布局测量后，根据剩余屏幕高度决定弹层显示在目标上方还是下方
         Handler().postDelayed({
@@ -76,11 +76,11 @@ class ActivitySelect : BaseActivity() {
                 if (DeviceIdUtils.getScreenHeight(this@ActivitySelect) - y<measuredHeight) {
                     layoutParams.topMargin = y - measuredHeight - h
                     this@apply.layoutParams = layoutParams
-                    view2.visibility = View.VISIBLE
+                    bottomIcon.visibility = View.VISIBLE
                 }else{
                     layoutParams.topMargin = y
                     this@apply.layoutParams = layoutParams
-                    view.visibility = View.VISIBLE
+                    topIcon.visibility = View.VISIBLE
                 }
                 GiftAnimationHelper.zoomIn(this, null)
             }

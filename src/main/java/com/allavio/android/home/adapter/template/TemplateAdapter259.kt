@@ -52,11 +52,11 @@ class TemplateAdapter259(context: Context?, layoutHelper: LayoutHelper?, i: Int,
             )
         )
         contentlayout.background = gradientDrawable
-        var i1 = 0
-        while (i1 < contentlayout.childCount) {
-            val container: View = contentlayout.getChildAt(i1)
+        var childIndex = 0
+        while (childIndex < contentlayout.childCount) {
+            val container: View = contentlayout.getChildAt(childIndex)
             if (container is LinearLayoutCompat) {
-                val index = i1 / 2
+                val index = childIndex / 2
                 if (index < data.goodList.size) {
                     container.visibility = View.VISIBLE
                     data.goodList[index].let { goods ->
@@ -97,7 +97,7 @@ class TemplateAdapter259(context: Context?, layoutHelper: LayoutHelper?, i: Int,
                     container.visibility = View.INVISIBLE
                 }
             }
-            i1++
+            childIndex++
         }
 
         val css = templateEntity259.css ?: return

@@ -321,20 +321,20 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
      * @param item
      */
     private void setDataFree(BaseViewHolder holder, EntityGoodsDetailfree item) {
-        int[] i1 = {R.id.text11, R.id.text21, R.id.text31};
-        int[] i2 = {R.id.text12, R.id.text22, R.id.text32};
-        int[] i3 = {R.id.image1, R.id.image2, R.id.image3};
-        int[] i4 = {R.id.layout1, R.id.layout2, R.id.layout3};
+        int[] nameIds = {R.id.text11, R.id.text21, R.id.text31};
+        int[] valueIds = {R.id.text12, R.id.text22, R.id.text32};
+        int[] iconIds = {R.id.image1, R.id.image2, R.id.image3};
+        int[] layoutIds = {R.id.layout1, R.id.layout2, R.id.layout3};
         MyTextView textView1, textView2;
         ImageView imageView;
         View layout;
         // The row has exactly three fixed slots. A list with more than three entries shows only
         // the first three.
         for (int i = 0; i < 3; i++) {
-            textView1 = (MyTextView) holder.getView(i1[i]);
-            textView2 = (MyTextView) holder.getView(i2[i]);
-            imageView = (ImageView) holder.getView(i3[i]);
-            layout = holder.getView(i4[i]);
+            textView1 = (MyTextView) holder.getView(nameIds[i]);
+            textView2 = (MyTextView) holder.getView(valueIds[i]);
+            imageView = (ImageView) holder.getView(iconIds[i]);
+            layout = holder.getView(layoutIds[i]);
             // Slots beyond the list size are made INVISIBLE rather than GONE, so the three-column
             // spacing is kept when fewer than three entries arrive.
             if (i < item.getItemList().size()) {

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class AdapterMoresetting extends BitmapAdapter {
     private List<BasicEntity> infos;
-    private int view1=R.layout.item_comment_listview_layout_item_type1;
-    private int view2=R.layout.item_comment_listview_layout_item_type2;
+    private int photoItemLayout=R.layout.item_comment_listview_layout_item_type1;
+    private int textItemLayout=R.layout.item_comment_listview_layout_item_type2;
     private int[] viewid={R.id.view1,R.id.view2,R.id.view3,R.id.view4,R.id.view5};
     public AdapterMoresetting(LayoutInflater inflater, List<BasicEntity> infos) {
         super(inflater);
@@ -61,7 +61,7 @@ public class AdapterMoresetting extends BitmapAdapter {
             switch (type) {
                 case 1:
                     //type1的图
-                    convertView = getInflater().inflate(view2, null);
+                    convertView = getInflater().inflate(textItemLayout, null);
                     holder = new ViewHolder();
                     holder.content= (TextView) convertView.findViewById(viewid[0]);
                     holder.tip= (TextView) convertView.findViewById(viewid[1]);
@@ -75,7 +75,7 @@ public class AdapterMoresetting extends BitmapAdapter {
                             这里的头像样式
                             没有特殊要求
                          */
-                    convertView = getInflater().inflate(this.view1, null);
+                    convertView = getInflater().inflate(this.photoItemLayout, null);
                     holderPhoto = new ViewHolderPhoto();
                     holderPhoto.photo=(ImageView) convertView.findViewById(R.id.user_face_img);
                     holderPhoto.divider=convertView.findViewById(viewid[4]);

@@ -187,10 +187,10 @@ public class AdapterPayOrder extends
 
         }
 
-        LinearPaywayView view2 = (LinearPaywayView) holder
+        LinearPaywayView paywayView = (LinearPaywayView) holder
                 .getView(R.id.linearpayway);
-        view2.setInfo(entityPayOrderInfo);
-        view2.setOnPayListener(clickLintener);
+        paywayView.setInfo(entityPayOrderInfo);
+        paywayView.setOnPayListener(clickLintener);
         entityPayOrderInfo.isLastOne();
 
     }
