@@ -82,8 +82,8 @@ public class BusinessFunctionsWebView extends SystemFunctionWebView {
         callJsFunction(callbackName, "");
     }
 
-    public final void callJsFunction(String str, String str2) {
-        loadJavascript(buildJsCall(str, str2));
+    public final void callJsFunction(String functionName, String argument) {
+        loadJavascript(buildJsCall(functionName, argument));
     }
     public BusinessFunctionsWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

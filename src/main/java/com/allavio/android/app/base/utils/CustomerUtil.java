@@ -252,15 +252,15 @@ public class CustomerUtil implements UnicornImageLoader, UnreadCountChangeListen
     }
 
     @Override
-    public Bitmap loadImageSync(String s, int i, int i1) {
-        EpetLog.w("--------epet----->" + s + " " + i + " " + i1);
+    public Bitmap loadImageSync(String uri, int width, int height) {
+        EpetLog.w("--------epet----->" + uri + " " + width + " " + height);
         return null;
     }
 
     @Override
-    public void loadImage(String s, int i, int i1, final ImageLoaderListener imageLoaderListener) {
-        EpetLog.w("--------epet--2--->" + s + " " + i + " " + i1);
-        EpetBitmap.getInstance().DisPlayCallback(s, new EpetBitmapCallback() {
+    public void loadImage(String uri, int width, int height, final ImageLoaderListener imageLoaderListener) {
+        EpetLog.w("--------epet--2--->" + uri + " " + width + " " + height);
+        EpetBitmap.getInstance().DisPlayCallback(uri, new EpetBitmapCallback() {
 
             @Override
             public void onSuccess(Drawable drawable) {

@@ -62,19 +62,19 @@ public class AfinalHttpUtil
       return;
     }
     if ((this.ajaxParamsInfos != null) && (!this.ajaxParamsInfos.isEmpty())) {
-      String str = Jsonselovetor.MD5FormatParam(this.ajaxParamsInfos);
-      this.params.put("passkey", str);
+      String passkey = Jsonselovetor.MD5FormatParam(this.ajaxParamsInfos);
+      this.params.put("passkey", passkey);
       this.finalHttp.post(strUrl, this.params, this.callBack);
-      AppLog.log("请求地址："+strUrl + this.TAG_values + "&passkey=" + str);
+      AppLog.log("请求地址："+strUrl + this.TAG_values + "&passkey=" + passkey);
     } else {
       dealBug("参数出错,请联系开发者");
     }
   }
 
-  final void dealBug(String str)
+  final void dealBug(String message)
   {
     if (this.postResult != null) {
-      this.postResult.dealResult(ModeResult.FAILED, str, null);
+      this.postResult.dealResult(ModeResult.FAILED, message, null);
     }
     else
       AppLog.log("AfinalHttpUtil.dealBug:请设置回调");
@@ -123,22 +123,22 @@ public class AfinalHttpUtil
     Excute(this.LoadUrl);
   }
 
-  public void PostAllUrl(String str)
+  public void PostAllUrl(String url)
   {
-    this.LoadUrl = str;
+    this.LoadUrl = url;
     Excute(this.LoadUrl);
   }
 
-  public void addPara(String str1, String str2)
+  public void addPara(String key, String value)
   {
-    this.params.put(str1, str2);
-    this.ajaxParamsInfos.add(new ParamsInfo(str1, str2));
-    this.TAG_values =(this.TAG_values + "&" + str1 + "=" + str2);
+    this.params.put(key, value);
+    this.ajaxParamsInfos.add(new ParamsInfo(key, value));
+    this.TAG_values =(this.TAG_values + "&" + key + "=" + value);
   }
 
-  public void setCharset(String str) {
+  public void setCharset(String charset) {
     if (this.finalHttp != null)
-      this.finalHttp.configCharset(str);
+      this.finalHttp.configCharset(charset);
   }
 
   public void setLoadcount(int ncount) {
