@@ -223,7 +223,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	 * 列表项点击
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 

@@ -94,8 +94,8 @@ public class ImageSeeerActivity extends BaseActivity implements
 	 * 选择图片 重新加载处理
 	 */
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Every selection builds a new loader and decodes the image at full screen size.
 		bitmapUtil = new BitmapUtil(urls.get(position), screenWidth,
 				screenHeight, dragImageView, this);
@@ -104,7 +104,7 @@ public class ImageSeeerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override

@@ -224,13 +224,13 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             iconsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @SensorsDataInstrumented
-                public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                     UnderNickNameEntity entity = (UnderNickNameEntity) userInfo.getUnderNickName().get(index);
                     EntityAdvInfo entityAdvInfo = entity.getTarget();
                     if (entityAdvInfo != null) {
                         entityAdvInfo.Go(getContext());
                     }
-                    SensorsDataAutoTrackHelper.trackListView(arg0, view, index);
+                    SensorsDataAutoTrackHelper.trackListView(parent, view, index);
                 }
             });
             iconsView.setTags(userInfo.getUnderNickName());

@@ -109,8 +109,8 @@ public class ActivityGoodsBrandList extends BaseRefreshListViewActivity
     }
 
     @Override
-    public void ItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        EntityGoodsBrandInfo entityGoodsBrandInfo = brandInfos.get(arg2 + 1);
+    public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
+        EntityGoodsBrandInfo entityGoodsBrandInfo = brandInfos.get(position + 1);
         if (entityGoodsBrandInfo.getTargets() != null) {
             entityGoodsBrandInfo.getTargets().Go(this);
         }

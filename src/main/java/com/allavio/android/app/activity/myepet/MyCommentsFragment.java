@@ -343,8 +343,8 @@ public class MyCommentsFragment extends BaseFragment implements
 		getComments(CURRENT_WAY, PAGENUM);
 	}
 @Override
-public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
-	super.onItemClick(arg0, v, arg2, arg3);
+public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+	super.onItemClick(parent, v, position, id);
 	// Relies on the adapter having tagged reply_title_text with the gid; a null tag throws here.
 	String gid = v.findViewById(R.id.reply_title_text).getTag().toString();
 	GoodsDetialFragment detialFragment = new GoodsDetialFragment();

@@ -101,7 +101,7 @@ public class GoodsAskListFragment extends BaseFragment implements PullToRefreshB
 	public void onAttach(Context activity) {
 		super.onAttach(activity);
 	}
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 	}
 	public void onChange(Object... value) {
 		// 在每次被选中时可能会发生数据的改变，需要在这里改变数据内容

@@ -185,8 +185,8 @@ public class FragmentGoodsRecord extends BaseFragment implements AdapterRecordGo
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
-		super.onItemClick(arg0, v, position, arg3);
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		super.onItemClick(parent, v, position, id);
 		// The row entity is read from the tag on the subject view (viewId[1]), which the adapter
 		// is expected to set.
 		EntityGoodsRecordInfo goodsInfo = (EntityGoodsRecordInfo) v

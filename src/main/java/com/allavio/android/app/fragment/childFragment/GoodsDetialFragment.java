@@ -602,15 +602,15 @@ public class GoodsDetialFragment extends BaseFragment {
     private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                   long arg3) {
-            int i = arg0.getCount();
+        public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                   long id) {
+            int i = parent.getCount();
             // This maps the gallery position to the edge hints. The first item turns off the left
             // hint, the last turns off the right, and any item in between turns on both. With one
             // item, position 0 counts as the first.
-            if (arg2 == 0) {
+            if (position == 0) {
                 setGuid(HIDE_LEFT);
-            } else if (arg2 == i - 1) {
+            } else if (position == i - 1) {
                 setGuid(HIDE_RIGHT);
             } else {
                 setGuid(DISPLAY_SIDE);
@@ -618,7 +618,7 @@ public class GoodsDetialFragment extends BaseFragment {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
 

@@ -141,8 +141,8 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	/**
 	 * 列表对象的单击事件处理器
 	 */
-	public void ItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void ItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes the manager's list directly, so the list must not change between
 		// drawing and clicking.
 		OpenUrls(((EntityGoodsReply) getManager().getInfos().get(position))

@@ -198,7 +198,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 
 	//直接进入订单详情页
 	@Override
-	public void ItemClick(AdapterView<?> adapterview, View paramView, int position, long l) {
+	public void ItemClick(AdapterView<?> adapterview, View view, int position, long l) {
 		isNeedRefresh=true;
 		EntityMyOrderInfo _info=(EntityMyOrderInfo) getManager().getInfos().get(position);
 		GoActivity.GoEpetOrderDetial(this, _info.getGoods_ids(),_info.getOid());

@@ -227,7 +227,7 @@ public class ActivityMyBalanceGet extends BaseActivity implements TabSelectedLis
     private DialogItemClickListener selectBank = new DialogItemClickListener() {
 
         @Override
-        public void onItemClick(BasicDialog dialog, AdapterView<?> arg0, View arg1, int position, long arg3) {
+        public void onItemClick(BasicDialog dialog, AdapterView<?> parent, View view, int position, long id) {
             dialog.dismiss();
             EntityLabelKeyInfo info = getManager().getInfos().get(position);
             String label = info.getLabel();

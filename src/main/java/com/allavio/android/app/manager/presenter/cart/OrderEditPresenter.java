@@ -143,11 +143,11 @@ public class OrderEditPresenter extends BasePresneter<IOrderEditView> implements
 
                         @Override
                         public void DialogListItemClick(BasicDialog dialog,
-                                                        AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+                                                        AdapterView<?> adapterView, View view, int position, long id) {
                             dialog.dismiss();
                             // The list position maps straight onto payWays, so the dialog must
                             // list the items in the same order.
-                            mIView.httpUpdatePayway(payWays.get(arg2).getKey());
+                            mIView.httpUpdatePayway(payWays.get(position).getKey());
                         }
 
                         @Override

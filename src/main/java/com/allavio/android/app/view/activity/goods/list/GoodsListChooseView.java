@@ -351,13 +351,13 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
-        SensorsDataAutoTrackHelper.trackListView(av, v, arg2);
+    public void onItemClick(AdapterView<?> av, View v, int position, long id) {
+        SensorsDataAutoTrackHelper.trackListView(av, v, position);
         // A group without entries ignores the tap: index, checks and the adapter stay as they
         // were.
-        EntityGoodsSelector selector = infos.get(arg2);
+        EntityGoodsSelector selector = infos.get(position);
         if (selector.isHasInfos()) {
-            index = arg2;
+            index = position;
             if ("brandid".equals(selector.getVarname())) {//品牌不为空进行刷新数据
                 layout.setVisibility(VISIBLE);
                 // For brand, re-running the current toggle rebuilds selectorRow, which the
@@ -374,7 +374,7 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
             for (EntityGoodsSelector entityGoodsSelector : infos) {
                 entityGoodsSelector.setCheck(false);
             }
-            infos.get(arg2).setCheck(true);
+            infos.get(position).setCheck(true);
             goodsChoose.notifyDataSetChanged();
             selector_right_listview.setAdapter(selectorRow);
         }

@@ -36,8 +36,8 @@ public class ClearSelectorView extends BaseLinearLayout implements
 	private DialogSingleList.OnItemClickListener selectReson = new DialogSingleList.OnItemClickListener() {
 
 		@Override
-		public void DialogListItemClick(BasicDialog dialog, AdapterView<?> arg0,
-				View arg1, int position, long arg3) {
+		public void DialogListItemClick(BasicDialog dialog, AdapterView<?> parent,
+				View view, int position, long id) {
 			dialog.dismiss();
 			getManager().setCheckedReson(position);
 			txtClearReson.setText(getManager().getCheckedReasonLabel());
@@ -142,9 +142,9 @@ public class ClearSelectorView extends BaseLinearLayout implements
 
 						@Override
 						public void DialogListItemClick(BasicDialog dialog,
-								AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+								AdapterView<?> parent, View view, int childPosition, long id) {
 							dialog.dismiss();
-							getManager().setCheckedTypeChild(position, arg2);
+							getManager().setCheckedTypeChild(position, childPosition);
 							notifyDataSetChanged();
 						}
 

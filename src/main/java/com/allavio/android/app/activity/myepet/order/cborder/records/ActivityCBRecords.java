@@ -90,7 +90,7 @@ public class ActivityCBRecords extends BaseRefreshListViewActivity implements Ac
 	}
 
 	@Override
-	public void ItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
 	@Override

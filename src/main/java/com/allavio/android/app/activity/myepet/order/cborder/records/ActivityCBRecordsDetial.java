@@ -151,9 +151,9 @@ public class ActivityCBRecordsDetial extends BaseActivity {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		super.onItemClick(arg0, arg1, arg2, arg3);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
 		// The tapped grid position indexes into the same photo list the adapter was built from.
-		ImagePreviewManager.preview(this, arg2 , getManager().getPhotos());
+		ImagePreviewManager.preview(this, position , getManager().getPhotos());
 	}
 }

@@ -139,10 +139,10 @@ public class ActivityCBRecordsInputwl extends BaseActivity {
 	private DialogItemClickListener itemclickListener = new DialogItemClickListener() {
 
 		@Override
-		public void onItemClick(BasicDialog dialog, AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(BasicDialog dialog, AdapterView<?> parent, View view, int position, long id) {
 			dialog.dismiss();
 			// The dialog position is used as the index into the manager's company list.
-			getManager().selectCompany(arg2);
+			getManager().selectCompany(position);
 			notifyDataChanged();
 		}
 	};
