@@ -55,7 +55,7 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
                 button2.setVisibility(View.VISIBLE);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (clickListener != null) {
                             clickListener.clickDialogButton(AlertDialog2.this, button2);
                         }

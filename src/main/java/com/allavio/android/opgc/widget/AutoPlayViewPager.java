@@ -42,7 +42,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -52,8 +52,8 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {
-        super.onPageScrolled(position, arg1, arg2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         currentItem = position + 1;
 
         //调用回调
@@ -66,7 +66,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
         }
 
         //处理需要轮播的场景，首尾各有一个假item，滑到假item时无动画跳到对应的真实item，实现无限轮播
-        if (arg1 == 0) {
+        if (positionOffset == 0) {
             if (position == (totalItem + 1)) {
                 setCurrentItem(1, false);
             }

@@ -69,7 +69,7 @@ public class EpetTypeSwitchActivity extends com.allavio.android.app.base.basic.B
         carrousel = (CarrouselLayout) findViewById(R.id.carrousel);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

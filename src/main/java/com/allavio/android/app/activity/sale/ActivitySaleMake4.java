@@ -106,7 +106,7 @@ public class ActivitySaleMake4 extends BaseRefreshListViewActivity implements Ac
 			AlertSelect("添加成功", object.optString("msg"), "继续看看", "到购物车", null, new DialogClickListener() {
 
 				@Override
-				public void Click(BasicDialog arg0, View arg1) {
+				public void Click(BasicDialog dialog, View view) {
 					//关闭前面的界面
 					CloseActivity(ActivitySaleMake1.class);
 					CloseActivity(ActivitySaleMake2.class);

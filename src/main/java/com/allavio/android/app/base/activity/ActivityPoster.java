@@ -140,25 +140,25 @@ public class ActivityPoster extends ActivityShareTo implements View.OnClickListe
     };
     class PosterCallback extends EpetBitmapCallback{
         @Override
-        public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             imageCont--;
             if(imageCont<=0){
                 handlerPoster.sendEmptyMessageDelayed(1, 1200);
             }
-            return super.onResourceReady(arg0, arg1, arg2, arg3, arg4);
+            return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
         }
     }
     //微信图片直接替换分享内容
-    private void shareWechat(Drawable arg0){
-        Bitmap bitmap=((BitmapDrawable)arg0).getBitmap();
+    private void shareWechat(Drawable drawable){
+        Bitmap bitmap=((BitmapDrawable)drawable).getBitmap();
         shareToUtils.setPosterBitmap(bitmap);
         handlerPoster.sendEmptyMessageDelayed(2, 1200);
     }
     class PosterImageCallback extends EpetBitmapCallback{
         @Override
-        public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
-            shareWechat(arg0);
-            return super.onResourceReady(arg0, arg1, arg2, arg3, arg4);
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            shareWechat(resource);
+            return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
         }
     }
 

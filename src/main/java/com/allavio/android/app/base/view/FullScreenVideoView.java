@@ -146,10 +146,10 @@ public class FullScreenVideoView extends SurfaceView implements SurfaceHolder.Ca
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mp, int what, int arg2) {
-        logEvent("onInfo(what=" + what + ",arg2=" + arg2 + ")");
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        logEvent("onInfo(what=" + what + ",arg2=" + extra + ")");
         if (infoListener != null)
-            infoListener.onInfo(mp, what, arg2);
+            infoListener.onInfo(mp, what, extra);
         switch (what) {
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START://视频开始播放
                 if (mediaPlayListener != null)

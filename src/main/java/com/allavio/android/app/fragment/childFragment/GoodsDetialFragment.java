@@ -586,7 +586,7 @@ public class GoodsDetialFragment extends BaseFragment {
     private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             GoActivity.GoMainFragment(2);
         }
     };

@@ -156,14 +156,14 @@ public class FragmentDPGoodsList extends BaseFragment implements
 
 	private DialogInterface.OnClickListener GoonBuy = new DialogInterface.OnClickListener() {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			managers.BackPress(FragmentDPGoodsList.this);
 		}
 	};
 
 	private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			GoActivity.GoMainFragment(2);
 		}
 	};

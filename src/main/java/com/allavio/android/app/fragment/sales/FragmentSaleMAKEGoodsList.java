@@ -167,7 +167,7 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 	private DialogInterface.OnClickListener GoonBuy = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			// 继续购买
 			managers.BackPress(FragmentSaleMAKEGoodsList.this);
 		}
@@ -176,7 +176,7 @@ public class FragmentSaleMAKEGoodsList extends BaseFragment implements LoadMoreL
 	private DialogInterface.OnClickListener GoJieS = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			// 查看购物车
 			GoActivity.GoMainFragment(2);
 		}

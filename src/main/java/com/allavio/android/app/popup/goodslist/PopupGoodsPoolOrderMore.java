@@ -142,10 +142,10 @@ public List<EntityTabSelected> tabDatas;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// None of these ids are bound in the constructor, which wires only the back view, so that
 		// view falls to default.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 			case R.id.view_goods_detial_index:// 返回首页
 				GoActivity.GoMainFragment(0);
 				break;
@@ -170,7 +170,7 @@ public List<EntityTabSelected> tabDatas;
 		}
 		// Every click, including the back view, closes the popup.
 		dismiss();
-		SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
 

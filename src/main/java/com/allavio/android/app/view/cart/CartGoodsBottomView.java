@@ -101,15 +101,15 @@ public class CartGoodsBottomView extends BaseLinearLayout implements View.OnClic
      */
     private OnAnimationEndListener onCartIn = new OnAnimationEndListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
-            super.onAnimationEnd(arg0);
+        public void onAnimationEnd(Animation animation) {
+            super.onAnimationEnd(animation);
             setVisibility(View.VISIBLE);
         }
     };
     private OnAnimationEndListener onCartOut = new OnAnimationEndListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
-            super.onAnimationEnd(arg0);
+        public void onAnimationEnd(Animation animation) {
+            super.onAnimationEnd(animation);
             setVisibility(View.GONE);
         }
     };
@@ -118,8 +118,8 @@ public class CartGoodsBottomView extends BaseLinearLayout implements View.OnClic
      */
     private OnAnimationEndListener onJiesuanFinish = new OnAnimationEndListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
-            super.onAnimationEnd(arg0);
+        public void onAnimationEnd(Animation animation) {
+            super.onAnimationEnd(animation);
 
             bgViewjiesuan.setVisibility(View.GONE);
             bgViewjiesuan.clearAnimation();
@@ -133,8 +133,8 @@ public class CartGoodsBottomView extends BaseLinearLayout implements View.OnClic
      */
     private OnAnimationEndListener onDeleteFinish = new OnAnimationEndListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
-            super.onAnimationEnd(arg0);
+        public void onAnimationEnd(Animation animation) {
+            super.onAnimationEnd(animation);
             bgViewdelete.setVisibility(View.GONE);
             bgViewdelete.clearAnimation();
             txtAll.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ public class URLImageGetter implements Html.ImageGetter {
     }
 
     @Override
-    public Drawable getDrawable(String paramString) {
-        return loadImageFromHttp(context, textView, paramString);
+    public Drawable getDrawable(String source) {
+        return loadImageFromHttp(context, textView, source);
     }
 
     /**

@@ -638,35 +638,35 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// arg0 indexes both listFragment and dtas, so both must hold one entry per tab in the same
+	public void onPageSelected(int position) {
+		// position indexes both listFragment and dtas, so both must hold one entry per tab in the same
 		// order.
-		Fragment fragment = listFragment.get(arg0);
+		Fragment fragment = listFragment.get(position);
 		if (fragment instanceof FragmentCurrencyWebView) {
-			((FragmentCurrencyWebView) fragment).loadUrl(dtas.get(arg0)
+			((FragmentCurrencyWebView) fragment).loadUrl(dtas.get(position)
 					.getTip());
 		}
 		// The tab view counts from 1 while the pager counts from 0; MyTabSelected reverses this
-		// with arg0 - 1.
-		myTab.setPosition(arg0 + 1);
+		// with position - 1.
+		myTab.setPosition(position + 1);
 		// The back-to-top button only applies to the first, native page.
-		toTopImageView.setVisibility(arg0 == 0 ? View.VISIBLE : View.GONE);
+		toTopImageView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
-	public void MyTabSelected(int arg0) {
+	public void MyTabSelected(int position) {
 		if (viewPager != null) {
-			viewPager.setCurrentItem(arg0 - 1);
+			viewPager.setCurrentItem(position - 1);
 		}
-		toTopImageView.setVisibility(arg0 == 1 ? View.VISIBLE : View.GONE);
+		toTopImageView.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

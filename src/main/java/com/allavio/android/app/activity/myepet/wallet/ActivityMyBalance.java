@@ -103,8 +103,8 @@ public class ActivityMyBalance extends BaseRefreshListViewActivity implements Pa
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentViews(R.layout.activity_wallet_mybalance_layout);
         setTitle("");
         initViews();

@@ -190,7 +190,7 @@ public class ActivityClearDepot extends BaseHeadActivity implements OnItemClickT
     }
 
     @Override
-    public void onDrawerSlide(View arg0, float arg1) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 

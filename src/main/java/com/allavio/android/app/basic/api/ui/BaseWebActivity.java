@@ -146,8 +146,8 @@ public abstract class BaseWebActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onDownloadStart(String url, String arg1, String arg2,
-			String arg3, long arg4) {
+	public void onDownloadStart(String url, String userAgent, String contentDisposition,
+			String mimetype, long contentLength) {
 
 		intentAnimal(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}

@@ -86,8 +86,8 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	}
 
 	@Override
-	public void RightListener(View paramView) {
-		super.RightListener(paramView);
+	public void RightListener(View v) {
+		super.RightListener(v);
 	}
 
 	private void changeVip(View vipItem) {

@@ -119,8 +119,8 @@ public class MyViewpagerImg extends BaseLinearLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        if (arg0 == 0) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == 0) {
             if (null != myViewpager) {
                 int curr = myViewpager.getCurrentItem();
                 if (curr == countAfterFormat - 1) {
@@ -133,20 +133,20 @@ public class MyViewpagerImg extends BaseLinearLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public void onPageSelected(int arg0) {
-        if (arg0 == countAfterFormat - 1) {
-            arg0 = 1;
-        } else if (arg0 == 0) {
-            arg0 = countAfterFormat - 2;
+    public void onPageSelected(int position) {
+        if (position == countAfterFormat - 1) {
+            position = 1;
+        } else if (position == 0) {
+            position = countAfterFormat - 2;
         }
         if (null != pointView) {
-            pointView.setChecked(arg0 - 1);
+            pointView.setChecked(position - 1);
         }
     }
 

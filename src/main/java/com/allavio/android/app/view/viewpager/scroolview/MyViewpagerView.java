@@ -56,8 +56,8 @@ public class MyViewpagerView extends BaseLinearLayout implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        if(arg0==0&&countTrue>1){
+    public void onPageScrollStateChanged(int state) {
+        if(state==0&&countTrue>1){
             int curr= myViewpager.getCurrentItem();
             if(curr==countFalse-1){
                 myViewpager.setCurrentItem(1, false);
@@ -68,20 +68,20 @@ public class MyViewpagerView extends BaseLinearLayout implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         if(countTrue>1){
-            if(arg0==countFalse-1){
-                arg0=1;
-            }else if(arg0==0){
-                arg0=countFalse-2;
+            if(position==countFalse-1){
+                position=1;
+            }else if(position==0){
+                position=countFalse-2;
             }
-            pointView.setChecked(arg0-1);
+            pointView.setChecked(position-1);
         }
     }
 

@@ -100,8 +100,8 @@ public class LinearGoodsDetailInternationalBrand extends BaseLinearLayout implem
 				
 				@Override
 				@SensorsDataInstrumented
-				public void onClick(View paramView) {
-					SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+				public void onClick(View v) {
+					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					EntityAdvInfo info=new EntityAdvInfo(item.getSign().getTarget());
 					info.Go(context);
 				}
