@@ -60,7 +60,7 @@ public class CommentsListAdapter extends BasicAdapter implements
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup arg2) {
+	public View getView(int position, View contentView, ViewGroup parent) {
 		CommentInfo commentInfo = infos.get(position);
 		ViewHolder myholder;
 		if (contentView == null) {

@@ -73,17 +73,17 @@ public class XiaoNengKeyAdapter extends BasicAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // 界面处理代码
         ViewHolder holder;
-        View localView = convertView;
+        View itemView = convertView;
         if (convertView == null) {
-            localView = getInflater().inflate(view, null);
+            itemView = getInflater().inflate(view, null);
             holder = new ViewHolder();
-            holder.title = (TextView) localView.findViewById(viewid[0]);
+            holder.title = (TextView) itemView.findViewById(viewid[0]);
             // Colour 0 is fully transparent, clearing any background the layout sets on the title.
             holder.title.setBackgroundColor(0);
-            holder.condition_icon = (ImageView) localView.findViewById(R.id.condition_icon);
-            localView.setTag(holder);
+            holder.condition_icon = (ImageView) itemView.findViewById(R.id.condition_icon);
+            itemView.setTag(holder);
         } else {
-            holder = (ViewHolder) localView.getTag();
+            holder = (ViewHolder) itemView.getTag();
         }
         // getView runs only while getCount is positive, so infos is non-null here; after onDestory
         // the count is zero and no rows bind.
@@ -92,6 +92,6 @@ public class XiaoNengKeyAdapter extends BasicAdapter {
         // The icon is loaded through EpetBitmap.getInstance().DisPlay on every bind, including recycled rows, so a reused
         // row's image is replaced for the new position.
         EpetBitmap.getInstance().DisPlay(holder.condition_icon, entity.getIcon());
-        return localView;
+        return itemView;
     }
 }

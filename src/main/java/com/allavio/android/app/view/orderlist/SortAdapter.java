@@ -57,7 +57,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         final EntityValuelabel mContent = list.get(position);
         ViewHolder viewHolder = null;
         if (view == null) {

@@ -43,12 +43,12 @@ public class AdapterSendWays extends BitmapAdapter {
 		return infos == null ? 0 : infos.size();
 	}
 
-	public Object getItem(int arg0) {
-		return infos.get(arg0);
+	public Object getItem(int position) {
+		return infos.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

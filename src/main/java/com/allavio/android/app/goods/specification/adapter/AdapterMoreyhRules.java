@@ -32,13 +32,13 @@ public class AdapterMoreyhRules extends BasicAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return infos.get(arg0);
+    public Object getItem(int position) {
+        return infos.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

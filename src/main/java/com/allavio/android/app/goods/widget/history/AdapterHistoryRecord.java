@@ -42,34 +42,34 @@ public class AdapterHistoryRecord extends BasicAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return infos.get(arg0);
+	public Object getItem(int position) {
+		return infos.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		holder temp = null;
-		if (arg1 == null) {
-			arg1 = getInflater().inflate(view, null);
+		if (convertView == null) {
+			convertView = getInflater().inflate(view, null);
 			temp = new holder();
-			temp.photo = (ImageView) arg1.findViewById(viewid[0]);
-			temp.subject = (TextView) arg1.findViewById(viewid[1]);
-			temp.Gprice = (TextView) arg1.findViewById(viewid[2]);
-			arg1.setTag(temp);
+			temp.photo = (ImageView) convertView.findViewById(viewid[0]);
+			temp.subject = (TextView) convertView.findViewById(viewid[1]);
+			temp.Gprice = (TextView) convertView.findViewById(viewid[2]);
+			convertView.setTag(temp);
 		} else {
-			temp = (holder) arg1.getTag();
+			temp = (holder) convertView.getTag();
 		}
 
-		GlideImageLoader2.getInstance().displayGoods(context,temp.photo,infos.get(arg0).getPhoto());
+		GlideImageLoader2.getInstance().displayGoods(context,temp.photo,infos.get(position).getPhoto());
 		
-		temp.subject.setText(infos.get(arg0).getSubject());
-		temp.Gprice.setText("¥" + infos.get(arg0).getSale_price());
-		return arg1;
+		temp.subject.setText(infos.get(position).getSubject());
+		temp.Gprice.setText("¥" + infos.get(position).getSale_price());
+		return convertView;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class AdapterLocaldirectory extends BitmapAdapter {
     private final int viewid[] = {R.id.item_imageview_id, R.id.item_textview_id};
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
         if (null == convertView) {

@@ -59,7 +59,7 @@ public class AdapterLocalphoto extends BitmapAdapter {
 
     @Override
     public View getView(int position, View convertView,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
         final ViewHolder holder;
         if (null == convertView) {
             convertView = getInflater().inflate(view, null);
