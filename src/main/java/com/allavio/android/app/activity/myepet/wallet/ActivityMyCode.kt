@@ -57,8 +57,8 @@ class ActivityMyCode : BaseHeadActivity(), OnTabSelectedListener, ItemChildClick
 
     private var entityAdvInfo1: EntityAdvInfo? = null
     private var targetNoUse: String? = null
-    override fun LoginSucceed(paramString1: String, paramString2: String) {
-        super.LoginSucceed(paramString1, paramString2)
+    override fun LoginSucceed(userid: String, usermd5: String) {
+        super.LoginSucceed(userid, usermd5)
         setRefresh(true)
     }
 

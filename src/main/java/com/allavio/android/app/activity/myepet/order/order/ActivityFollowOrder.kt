@@ -111,15 +111,15 @@ class ActivityFollowOrder : BaseHeadActivity(), PullToRefreshBase.OnRefreshListe
             temp.setAutoCheck()
             for (data in managerOrderFollowList.infos) {
                 if (data.itemType == 1) {
-                    val temp1 = data as EntityOrderwlInfo
-                    if (temp1.mailno == temp.mailno) {
-                        temp1.setVisible(temp.isCheck)
+                    val wlInfo = data as EntityOrderwlInfo
+                    if (wlInfo.mailno == temp.mailno) {
+                        wlInfo.setVisible(temp.isCheck)
                     }
                 }
                 if (data.itemType == 2) {
-                    val temp1 = data as EntityOrderFollowWeiChat
-                    if (temp1.mailno == temp.mailno) {
-                        temp1.setVisible(temp.isCheck)
+                    val weiChatInfo = data as EntityOrderFollowWeiChat
+                    if (weiChatInfo.mailno == temp.mailno) {
+                        weiChatInfo.setVisible(temp.isCheck)
                     }
                 }
             }
