@@ -47,7 +47,7 @@ public class OssPutTask {
         // 监听上传进度
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(PutObjectRequest arg0, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                 int percent = (int) (currentSize * 100 / totalSize);
                 progressHandler.postProgress(percent);

@@ -74,24 +74,24 @@ public class FragmentManagers {
 	 * 
 	 * @param savedFragment
 	 *            BaseFragment
-	 * @param arg0
+	 * @param tag
 	 *            String
 	 */
-	public void IntentFragment(BaseFragment savedFragment, String arg0) {
+	public void IntentFragment(BaseFragment savedFragment, String tag) {
 		savedFragment.setManagers(this);
-		onIntentPage(savedFragment, arg0);
+		onIntentPage(savedFragment, tag);
 	}
 	/**
 	 * 切换Fragment
 	 * 
 	 * @param savedFragment
-	 * @param arg0
+	 * @param tag
 	 *            String
 	 */
-	public void ChangeFragment(final Fragment savedFragment, String arg0) {
+	public void ChangeFragment(final Fragment savedFragment, String tag) {
 		if (savedFragment instanceof BaseFragment)
 			((BaseFragment) savedFragment).setManagers(this);
-		onChangePage(savedFragment, arg0);
+		onChangePage(savedFragment, tag);
 	}
 
 	/**

@@ -51,19 +51,19 @@ public class MyPetHttpApi {
         xHttpUtils.send("/mypet/main.html?do=getCoupon");
     }
 
-    public static void httpGetMatching(Context applicationContext, String arg1, String arg2, int requestCode, OnPostResultListener onPostResultListener) {
+    public static void httpGetMatching(Context applicationContext, String petType, String cateId, int requestCode, OnPostResultListener onPostResultListener) {
         XHttpUtils xHttpUtils = new XHttpUtils(requestCode, applicationContext, onPostResultListener);
         addPetTypeParam(xHttpUtils);//新增宠物类型
-        xHttpUtils.addPara("pet_type_change", arg1);
-        xHttpUtils.addPara("cate_id", arg2);
+        xHttpUtils.addPara("pet_type_change", petType);
+        xHttpUtils.addPara("cate_id", cateId);
         xHttpUtils.send("/mypet/main.html?do=recommend");
     }
 
-    public static void httpGetMatchingCancel(Context applicationContext, String arg1, String arg2, int requestCode, OnPostResultListener onPostResultListener) {
+    public static void httpGetMatchingCancel(Context applicationContext, String petType, String cateId, int requestCode, OnPostResultListener onPostResultListener) {
         XHttpUtils xHttpUtils = new XHttpUtils(requestCode, applicationContext, onPostResultListener);
         addPetTypeParam(xHttpUtils);
-        xHttpUtils.addPara("pet_type_change", arg1);
-        xHttpUtils.addPara("cate_id", arg2);
+        xHttpUtils.addPara("pet_type_change", petType);
+        xHttpUtils.addPara("cate_id", cateId);
         xHttpUtils.send("/mypet/main.html?do=recommendCancel");
     }
 }

@@ -133,7 +133,7 @@ public class DislikePopup extends FrameLayout implements View.OnClickListener , 
            }
 
            @Override
-           public void onHttpLoading(int requestFlag, long arg1, long arg2, boolean isUploading, Object... flags) {
+           public void onHttpLoading(int requestFlag, long total, long current, boolean isUploading, Object... flags) {
 
            }
 

@@ -23,9 +23,9 @@ class ResultCallBack extends AjaxCallBack<Object>
   final AfinalHttpUtil host;
 
   @Override
-  public void onFailure(Throwable paramThrowable, int paramInt, String paramString)
+  public void onFailure(Throwable t, int errorNo, String strMsg)
   {
-    super.onFailure(paramThrowable, paramInt, paramString);
+    super.onFailure(t, errorNo, strMsg);
     if (!NetworkUtil.isConnected(this.host.context))
       this.host.dealBug("请检查网络连接");
     else
@@ -34,35 +34,35 @@ class ResultCallBack extends AjaxCallBack<Object>
   }
 
   @Override
-  public void onLoading(long paramLong1, long paramLong2)
+  public void onLoading(long count, long current)
   {
-    super.onLoading(paramLong1, paramLong2);
+    super.onLoading(count, current);
   }
 
   @Override
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object t)
   {
-    super.onSuccess(paramObject);
+    super.onSuccess(t);
     if (this.host.myCookie != null) {
       List<Cookie> cookies = ((DefaultHttpClient)this.host.finalHttp.getHttpClient())
     		  .getCookieStore()
     		  .getCookies();
       this.host.myCookie.setCookie(cookies);
     }
-    if (TextUtils.isEmpty(paramObject.toString()))
+    if (TextUtils.isEmpty(t.toString()))
     {
       this.host.dealBug("数据空, 请重试！");
     }
     else {
       try {
-        JSONObject jsonobject =new JSONObject(paramObject.toString());
+        JSONObject jsonobject =new JSONObject(t.toString());
         AppLog.logInfo("apiResult:"+jsonobject.toString());
         this.host.getPushName(jsonobject);
         this.host.dealResult(jsonobject);
       }
       catch (Exception e) {
     	  e.printStackTrace();
-    	  AppLog.logInfo("apiResult:"+paramObject.toString());
+    	  AppLog.logInfo("apiResult:"+t.toString());
           this.host.dealBug("数据格式异常,请重试");
       }
     }

@@ -41,12 +41,12 @@ public class DialogResultTurn extends BaseDialog implements View.OnClickListener
 	}
 
 	@Override
-	public void CountDownChanged(View view, int arg1) {
-		String[] time = DateUtils.splitDuration(arg1);
+	public void CountDownChanged(View view, int secondTime) {
+		String[] time = DateUtils.splitDuration(secondTime);
 		String tt = time[0] + "天" + time[1] + "时" + time[2] + "分" + time[3]
 				+ "秒";
 		txtOrderTime.setText("预计需等待" + tt);
-		if (arg1 <= 0)
+		if (secondTime <= 0)
 			dismiss();
 	}
 

@@ -64,8 +64,8 @@ public class ActivityMyWallet extends BaseHeadActivity implements PayResultListe
     }
 
     @Override
-    public void ResultSucceed(JSONObject object, int what, Object... arg1) {
-        super.ResultSucceed(object, what, arg1);
+    public void ResultSucceed(JSONObject object, int what, Object... params) {
+        super.ResultSucceed(object, what, params);
         walletMainInfo=new MyWalletMainInfo(object);
         notifyDataByInfo();
     }

@@ -106,11 +106,11 @@ public class EpetTypeSwitchManager {
 			}
 
 			@Override
-			public void resultFirst(int arg0, Object... arg1) {
+			public void resultFirst(int requestCode, Object... values) {
 			}
 
 			@Override
-			public void onHttpLoading(int arg0, long arg1, long arg2, boolean arg3, Object... arg4) {
+			public void onHttpLoading(int requestCode, long total, long current, boolean isUploading, Object... values) {
 			}
         });
 	}

@@ -150,8 +150,8 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	}
 
 	@Override
-	public void numberChanged(CNEditViewForGoods paramCNEditViewForGoods, int paramInt1, int paramInt2) {
-		this.changeNumEdit.setDefaultNum(paramInt2);
+	public void numberChanged(CNEditViewForGoods inputView, int oldNum, int newNum) {
+		this.changeNumEdit.setDefaultNum(newNum);
 	}
 
 	@SensorsDataInstrumented

@@ -62,7 +62,7 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
     }
 
     @Override
-    public void ResultFinal(int arg0, Object... arg1) {
+    public void ResultFinal(int taskId, Object... params) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -141,11 +141,11 @@ public class ManagerAddress extends BasicManager implements OnPostResultListener
     }
     
     @Override
-    public void onHttpLoading(int arg0, long arg1, long arg2, boolean arg3, Object... arg4) {
+    public void onHttpLoading(int taskId, long total, long current, boolean isUploading, Object... params) {
     }
     
     @Override
-    public void resultFirst(int arg0, Object...mExtraParams) {
+    public void resultFirst(int taskId, Object...mExtraParams) {
     }
     
     @Override

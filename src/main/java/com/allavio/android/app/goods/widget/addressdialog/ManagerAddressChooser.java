@@ -30,8 +30,8 @@ public class ManagerAddressChooser extends BasicManager{
         currentLevel = -1;
         choosedPlaces = new TreeMap<Integer, EntityPlaceInfo>(new Comparator<Integer>() {
             @Override
-            public int compare(Integer arg1, Integer arg0) {
-                return (arg1).compareTo(arg0);
+            public int compare(Integer o1, Integer o2) {
+                return (o1).compareTo(o2);
             }
         });
     }

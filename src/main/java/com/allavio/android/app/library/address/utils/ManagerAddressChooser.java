@@ -35,8 +35,8 @@ public class ManagerAddressChooser extends BasicManager {
 		choosedPlaces = new TreeMap<Integer, EntityPlaceInfo>(
 				new Comparator<Integer>() {
 					@Override
-					public int compare(Integer arg0, Integer arg1) {
-						return arg0.compareTo(arg1);
+					public int compare(Integer o1, Integer o2) {
+						return o1.compareTo(o2);
 					}
 
 				});

@@ -70,8 +70,8 @@ public class ActivityMyBalanceGet extends BaseHeadActivity implements OnTabSelec
     }
 
     @Override
-    public void ResultSucceed(JSONObject object, int what, Object... arg1) {
-        super.ResultSucceed(object, what, arg1);
+    public void ResultSucceed(JSONObject object, int what, Object... params) {
+        super.ResultSucceed(object, what, params);
         switch (what)
         {
             case INIT_GETVALUE_CODE:
