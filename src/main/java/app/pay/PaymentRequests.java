@@ -3,6 +3,7 @@ package app.pay;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.http.XHttpUtils;
@@ -19,11 +20,11 @@ import org.json.JSONObject;
 
 public class PaymentRequests {
     public static final int[] payIconResIds = {
-            2131231948,
-            2131231952,
-            2131231951,
-            2131231950,
-            2131231949
+            R.drawable.payway_alipay,
+            R.drawable.payway_wx,
+            R.drawable.payway_union,
+            R.drawable.payway_lakla,
+            R.drawable.payway_alipay_trade
     };
 
     public static final String[] payChannels = new String[]{

@@ -46,8 +46,8 @@ public class AdvGoodsSection {
     class GoodsRowAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
         public GoodsRowAdapter(List list) {
             super(list);
-            this.addItemType(0, 2131493051);
-            this.addItemType(1, 2131493052);
+            this.addItemType(0, R.layout.cell_main_index_templete_101_goods);
+            this.addItemType(1, R.layout.cell_main_index_templete_101_goods_more);
         }
 
         @Override
@@ -55,8 +55,8 @@ public class AdvGoodsSection {
             if (helper.getItemViewType() == 0) {
                 EntityTemplete101Goods goodsItem = (EntityTemplete101Goods) item;
                 ImageView goods_img = (ImageView) helper.getView(R.id.good_img);
-                TextView lable_name = (TextView) helper.getView(2131299345);
-                FrameLayout smallLayout = (FrameLayout) helper.getView(2131297492);
+                TextView lable_name = (TextView) helper.getView(R.id.tag);
+                FrameLayout smallLayout = (FrameLayout) helper.getView(R.id.img_goods_small_layout);
                 GlideImageLoader2.getInstance().display(goods_img, goodsItem.getSmall_image().getImage());
                 ViewUtils2.setSizeByRatio(goods_img, goodsItem.getSmall_image().getImg_size(), true);
                 ViewUtils2.setSizeByRatio(smallLayout, goodsItem.getSmall_image().getImg_size(), true);
@@ -81,17 +81,17 @@ public class AdvGoodsSection {
                     }
                 }
 
-                TextView nameView = (TextView) helper.getView(2131297167);
+                TextView nameView = (TextView) helper.getView(R.id.good_title);
                 nameView.setWidth(ViewUtils2.parseWidth(goodsItem.getSmall_image().getImg_size()));
                 nameView.setText(StringUtils.nullToEmpty(goodsItem.getSubject()));
 
-                TextView priceView = (TextView) helper.getView(2131297163);
+                TextView priceView = (TextView) helper.getView(R.id.good_price);
                 priceView.setText(StringUtils.nullToEmpty(goodsItem.getPrice()));
             }
 
             if (helper.getItemViewType() == 1) {
                 EntityImage other_img = (EntityImage) item;
-                ImageView moreImage = (ImageView) helper.getView(2131297450);
+                ImageView moreImage = (ImageView) helper.getView(R.id.imageview_upload);
                 GlideImageLoader2.getInstance().display(moreImage, other_img.getImage());
                 ViewUtils2.setSizeByRatio(moreImage, other_img.getImg_size(), true);
             }
@@ -102,14 +102,14 @@ public class AdvGoodsSection {
 
         public AdvGoodsAdapter(List list) {
             super(list);
-            this.addItemType(0, 2131493050);
-            this.addItemType(1, 2131493052);
+            this.addItemType(0, R.layout.cell_main_index_templete_101_adv);
+            this.addItemType(1, R.layout.cell_main_index_templete_101_goods_more);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, BasicEntity tag) {
             EntityTemplete101AdvAndGoods item = (EntityTemplete101AdvAndGoods) tag;
-            ImageView adv_img = (ImageView) helper.getView(2131297450);
+            ImageView adv_img = (ImageView) helper.getView(R.id.imageview_upload);
             GlideImageLoader2.getInstance().display(adv_img, item.getBig_image().getImage());
             ViewUtils2.setSizeByRatio(adv_img, item.getBig_image().getImg_size(), true);
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
@@ -38,13 +39,13 @@ public class ImageGridSection {
     class ImageGridAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
         public ImageGridAdapter(List list) {
             super(list);
-            this.addItemType(0, 2131493095);
+            this.addItemType(0, R.layout.cell_main_index_templete_3_grid);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, BasicEntity bean) {
             EntityImage item = (EntityImage) bean;
-            ImageView imageView = (ImageView) holder.getView(2131297497);
+            ImageView imageView = (ImageView) holder.getView(R.id.img_main_grid);
             int imagePercentWidth = item.getImagePercentWidth();
             int deviceWidth = AppConfig.getScreenWidth()/spanCount;
             float bl =   Float.valueOf("" + deviceWidth)

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.MainIndexTempleteAdapter;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete102categorys;
@@ -96,13 +97,13 @@ public class MenuSection implements HorizontalMenuItemOnItemClickListener {
     class MenuAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
         public MenuAdapter(List list) {
             super(list);
-            this.addItemType(0, 2131493056);
+            this.addItemType(0, R.layout.cell_main_index_templete_102_menu);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, BasicEntity tag) {
             EntityTemplete102menus item = (EntityTemplete102menus) tag;
-            ImageView image = (ImageView) helper.getView(2131297400);
+            ImageView image = (ImageView) helper.getView(R.id.image_102);
             GlideImageLoader2.getInstance().display(image, item.getImage());
             ViewUtils2.setSizeByRatio(image, item.getImg_size(), true);
         }
