@@ -67,7 +67,7 @@ public final class FragmentMainTypeLayoutBinding implements ViewBinding {
   @NonNull
   public static FragmentMainTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493195, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_type_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -188,7 +188,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
         // it from any previous parent, since a view that still has a parent cannot be added to a
         // new container.
         if (contentView == null) {
-            contentView = inflater.inflate(2131493191, container, false);
+            contentView = inflater.inflate(R.layout.fragment_main_templeteindex_layout_new, container, false);
             initViews();
         }
         ViewGroup parent = (ViewGroup) contentView.getParent();

@@ -95,7 +95,7 @@ public class PopupMainAD extends BaseLinearLayout implements View.OnClickListene
         paramsTxt.gravity = Gravity.RIGHT;
         TextView mainAdvTxt = new TextView(this.context);
         mainAdvTxt.setId(R.id.main_adv_txtid);
-        mainAdvTxt.setBackgroundResource(2131232024);
+        mainAdvTxt.setBackgroundResource(R.drawable.round_skip_bg);
         mainAdvTxt.setGravity(Gravity.CENTER);
         mainAdvTxt.setText("跳过\n3");
         mainAdvTxt.setTextSize(12);

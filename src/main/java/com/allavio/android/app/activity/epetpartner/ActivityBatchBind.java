@@ -47,7 +47,7 @@ public class ActivityBatchBind extends BaseHeadActivity implements OnClickCallba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViews(2131492911);
+        setContentViews(R.layout.activity_batch_bind_layout);
         setTitle("批量录入");
         setAcTitle("批量录入");
 
@@ -81,9 +81,9 @@ public class ActivityBatchBind extends BaseHeadActivity implements OnClickCallba
             }
         }
         if (phoneInfos.size() == 0) {
-            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBind.this, 2131232170));
+            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBind.this, R.drawable.shape_rectangle_cccccc_r5));
         } else {
-            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBind.this, 2131232184));
+            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBind.this, R.drawable.shape_rectangle_f03e3e_r5));
         }
         adapter.notifyDataSetChanged();
     }
@@ -127,7 +127,7 @@ public class ActivityBatchBind extends BaseHeadActivity implements OnClickCallba
 
             CUDialog.CUMessageDialogBuilder mCUMessageDialogBuilder = (CUDialog.CUMessageDialogBuilder)
                     new CUDialog.CUMessageDialogBuilder(this).addMessage(new CUDialog.CUMessageDialogBuilder.
-                            MessageItemData(msgStr, Gravity.CENTER, R.dimen.font_16, 2131099948, 96, 100)).
+                            MessageItemData(msgStr, Gravity.CENTER, R.dimen.font_16, R.color.epet_color_333333, 96, 100)).
                             addAction("查看好友", forwardEntity, 1, new CUDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(Dialog dialog, int dialogIndex) {

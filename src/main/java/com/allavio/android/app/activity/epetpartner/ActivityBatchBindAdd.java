@@ -42,7 +42,7 @@ public class ActivityBatchBindAdd extends BaseHeadActivity implements OnBatchBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViews(2131492910);
+        setContentViews(R.layout.activity_batch_bind_add_layout);
         setTitle("批量录入");
         setAcTitle("批量录入");
         initViews();
@@ -99,9 +99,9 @@ public class ActivityBatchBindAdd extends BaseHeadActivity implements OnBatchBin
             }
         }
         if (isEmpty) {
-            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBindAdd.this, 2131232170));
+            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBindAdd.this, R.drawable.shape_rectangle_cccccc_r5));
         } else {
-            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBindAdd.this, 2131232184));
+            submitButton.setBackground(ContextCompat.getDrawable(ActivityBatchBindAdd.this, R.drawable.shape_rectangle_f03e3e_r5));
         }
     }
 
@@ -155,7 +155,7 @@ public class ActivityBatchBindAdd extends BaseHeadActivity implements OnBatchBin
 
             CUDialog.CUMessageDialogBuilder mCUMessageDialogBuilder = (CUDialog.CUMessageDialogBuilder)
                     new CUDialog.CUMessageDialogBuilder(this).addMessage(new CUDialog.CUMessageDialogBuilder.
-                            MessageItemData(msgStr, Gravity.CENTER, R.dimen.font_16, 2131099948, 96, 100)).
+                            MessageItemData(msgStr, Gravity.CENTER, R.dimen.font_16, R.color.epet_color_333333, 96, 100)).
                             addAction("查看好友", forwardEntity, 1, new CUDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(Dialog dialog, int dialogIndex) {

@@ -173,7 +173,7 @@ public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.On
                 viewOut(protocolTextView);
                 viewOut(backImageView);
                 break;
-            case 2131298693:
+            case R.id.otherLayoutClose:
             case R.id.otherLayout:
                 viewOut(otherLayout);
                 viewIn(checkLogin, 300);
@@ -197,7 +197,7 @@ public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.On
             case R.id.iv_id_card:
                 loginByIdentity();
                 break;
-            case 2131298764:
+            case R.id.phone_pwd_login:
                 GoActivity.GoLoginOld(this, "1");
                 SensorsTracker.getInstance().setEntity(new SensorEntity("账号密码"));
                 SensorsTracker.getInstance().trackClick("登录方式选择按钮",
@@ -223,8 +223,8 @@ public class ActivityLoginNew extends BaseLoginActivity implements Jpushutils.On
         logoImage = findViewById(R.id.fl_layout);
         backImageView = findViewById(com.allavio.android.opgc.R.id.backImageView);
         oldUser = findViewById(R.id.txtOldUser);
-        findViewById(2131298693).setOnClickListener(this);
-        findViewById(2131298764).setOnClickListener(this);
+        findViewById(R.id.otherLayoutClose).setOnClickListener(this);
+        findViewById(R.id.phone_pwd_login).setOnClickListener(this);
         otherLayout = findViewById(R.id.otherLayout);
         otherLayout.setOnClickListener(this);
         ortherLogin = findViewById(R.id.ortherLogin);

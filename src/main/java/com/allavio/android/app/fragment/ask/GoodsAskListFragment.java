@@ -115,7 +115,7 @@ public class GoodsAskListFragment extends BaseFragment implements PullToRefreshB
 	
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (contentView == null) {
-			contentView = inflater.inflate(2131493207, container, false);
+			contentView = inflater.inflate(R.layout.fragment_surprise_listview_layout, container, false);
 			initViews();
 		}
 		ViewGroup p = (ViewGroup) contentView.getParent();

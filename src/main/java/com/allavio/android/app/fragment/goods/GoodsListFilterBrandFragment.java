@@ -171,7 +171,7 @@ public class GoodsListFilterBrandFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
-            contentView = inflater.inflate(2131493188, container, false);
+            contentView = inflater.inflate(R.layout.fragment_goods_list_filter_brand_layout, container, false);
             initViews();
         }
         ViewGroup p = (ViewGroup) contentView.getParent();

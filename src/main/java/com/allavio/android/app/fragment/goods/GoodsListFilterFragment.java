@@ -184,7 +184,7 @@ public class GoodsListFilterFragment extends BaseFragment implements GoodsListFi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
-            contentView = inflater.inflate(2131493190, container, false);
+            contentView = inflater.inflate(R.layout.fragment_goods_list_filter_layout, container, false);
             initViews();
         }
         ViewGroup p = (ViewGroup) contentView.getParent();

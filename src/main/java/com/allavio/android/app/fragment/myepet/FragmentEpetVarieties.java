@@ -90,7 +90,7 @@ public class FragmentEpetVarieties extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
-            view = inflater.inflate(2131493184, container, false);
+            view = inflater.inflate(R.layout.fragment_epetvarieties, container, false);
             ImageView back = view.findViewById(R.id.back);
             petVarietyInfos = new ArrayList<>();
             gridRecyclerView = view.findViewById(R.id.list);

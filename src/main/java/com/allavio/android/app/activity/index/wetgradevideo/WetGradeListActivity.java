@@ -99,7 +99,7 @@ public class WetGradeListActivity extends BaseRefreshListViewActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViews(2131493021);
+        setContentViews(R.layout.activity_wetgrade_video);
         setTitle("潮品视频");
         initViews();
         setRefresh(true);

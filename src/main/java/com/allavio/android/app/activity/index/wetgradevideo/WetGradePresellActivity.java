@@ -86,7 +86,7 @@ public class WetGradePresellActivity extends BaseHeadActivity implements ItemChi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViews(2131493020);
+        setContentViews(R.layout.activity_wetgrade_presell);
         initViews();
         setRefresh(true);
     }

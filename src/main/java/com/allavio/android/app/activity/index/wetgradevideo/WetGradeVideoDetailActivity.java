@@ -57,7 +57,7 @@ public class WetGradeVideoDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493022);
+        setContentView(R.layout.activity_wetgrade_video_detail);
         initViews();
         setRefresh(false);
     }

@@ -33,7 +33,7 @@ public class ActivityOrderGoods extends BaseHeadActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentViews(2131492947);
+		setContentViews(R.layout.activity_epet_goods_list);
 		setTitle("商品清单");
 		initViews();
 		httpInitData();

@@ -55,7 +55,7 @@ public class ActivityOrderList extends BaseActivity implements PayResultListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492963);
+        setContentView(R.layout.activity_order_list_layout_new);
         setAcTitle("订单列表页");
         initViews();
 

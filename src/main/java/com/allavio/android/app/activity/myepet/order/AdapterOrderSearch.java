@@ -16,7 +16,7 @@ public class AdapterOrderSearch extends BasicAdapter {
 	
 	private List<String> infos;
 	private final int[] viewIds=new int[]{R.id.order_search_item_title_textview};
-	private final int layoutId=2131493501;
+	private final int layoutId=R.layout.item_search_order_history;
 
 
 	public AdapterOrderSearch(LayoutInflater inflater, List<String> goodsInfos) {

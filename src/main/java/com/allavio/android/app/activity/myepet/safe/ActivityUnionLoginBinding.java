@@ -216,7 +216,7 @@ public class ActivityUnionLoginBinding extends BaseActivity implements TextWatch
     }
 
     protected void httpSendCode(String type) {
-        setLoading(getString(2131821735));
+        setLoading(getString(R.string.string_sending_code));
         HttpRequests.sendBindPhoneCode(SEND_YZCODE_CODE, this, this, type, "");
     }
 

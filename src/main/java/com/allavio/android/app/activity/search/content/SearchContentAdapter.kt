@@ -38,7 +38,7 @@ class SearchContentAdapter(list: MutableList<BasicEntity>) : BaseMultiItemQuickA
         }
         if(item.itemType == 1010){
             val adv = item as AdvBean
-            val coverImageView = viewHolder.getView<ImageView>(2131298169)
+            val coverImageView = viewHolder.getView<ImageView>(R.id.mItemImageView)
             val width = (AppConfig.screenWidthCache - ViewUtils2.dp2px(context, 30f)) / 2
             ViewUtils2.setSize(coverImageView, width, (width * (1/(1.0f * (adv.background?.imagePercentWidth?.takeIf { it > 0 } ?: adv.background?.imagePercentHeight ?: 1) / (adv.background?.imagePercentHeight ?: 1)))).toInt())
             ImageLoadUtils.loadCroppedImage(coverImageView, adv.background)

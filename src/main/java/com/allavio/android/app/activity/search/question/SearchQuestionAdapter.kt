@@ -18,8 +18,8 @@ import tag.TagStyle
 
 class SearchQuestionAdapter : BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
     constructor(list: MutableList<BasicEntity>) : super(list) {
-        addItemType(1002, 2131493504)
-        addItemType(1010, 2131493499)
+        addItemType(1002, R.layout.item_search_question)
+        addItemType(1010, R.layout.item_search_content_question)
     }
 
     override fun convert(holder: BaseViewHolder, item: BasicEntity) {

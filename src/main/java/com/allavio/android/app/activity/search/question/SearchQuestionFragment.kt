@@ -183,7 +183,7 @@ class SearchQuestionFragment : BaseMvpFragment<ISearchQuestionContract.View,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return View.inflate(context, 2131493204,null)
+        return View.inflate(context, R.layout.fragment_search_question,null)
     }
 
     private val clickListener = AdapterView.OnItemClickListener { parent, view, position, id ->

@@ -104,7 +104,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 避免重复加载
         if (contentView == null) {
-            contentView = inflater.inflate(2131493207, container, false);
+            contentView = inflater.inflate(R.layout.fragment_surprise_listview_layout, container, false);
             initViews();
         }
         ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -197,7 +197,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
                 break;
             case GET_PHONECALL_LIST:
                 SurpriseDialog normalDialog = new SurpriseDialog(context, "设置提醒成功\n" + result.optString("msg"), "", "知道了");
-                normalDialog.setImage(2131230935);
+                normalDialog.setImage(R.drawable.bg_dialog_sure_head_maosha);
                 normalDialog.show();
                 break;
         }
@@ -217,7 +217,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
             case GET_PHONECALL_LIST:
                 if (!"not_login".equals(result.optString("code")) && context instanceof Activity && !((Activity) context).isFinishing()) {
                     SurpriseDialog normalDialog = new SurpriseDialog(context, "设置提醒成功\n" + result.optString("msg"), "", "知道了");
-                    normalDialog.setImage(2131230935);
+                    normalDialog.setImage(R.drawable.bg_dialog_sure_head_maosha);
                     normalDialog.show();
                 }
                 break;

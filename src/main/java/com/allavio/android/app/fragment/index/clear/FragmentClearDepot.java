@@ -81,7 +81,7 @@ public class FragmentClearDepot extends BaseFragment implements OnItemClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 避免重复加载
         if (contentView == null) {
-            contentView = inflater.inflate(2131493180, container, false);
+            contentView = inflater.inflate(R.layout.fragment_clear_list_layout, container, false);
             isLoaded = false;
             initViews();
         }

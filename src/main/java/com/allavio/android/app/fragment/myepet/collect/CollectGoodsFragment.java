@@ -146,7 +146,7 @@ public class CollectGoodsFragment extends BaseFragment implements IMyCollectView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
-            contentView = inflater.inflate(2131493119, container, false);
+            contentView = inflater.inflate(R.layout.epet_collect_list, container, false);
             initViews();
         }
         ViewGroup parent = (ViewGroup) contentView.getParent();

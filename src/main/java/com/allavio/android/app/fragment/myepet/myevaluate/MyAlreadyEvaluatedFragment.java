@@ -149,7 +149,7 @@ public class MyAlreadyEvaluatedFragment extends BaseFragment implements OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
-            contentView = inflater.inflate(2131492953, container, false);
+            contentView = inflater.inflate(R.layout.activity_my_epet_evaluate_fragment_layout, container, false);
             initViews(contentView);
         }
         ViewGroup parent = (ViewGroup) contentView.getParent();

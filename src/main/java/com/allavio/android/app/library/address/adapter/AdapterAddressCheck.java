@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AdapterAddressCheck extends BasicAdapter {
     private List<EntityPlaceInfo> infos;
-    public  final int    view   =2131493412;
+    public  final int    view   =R.layout.item_indexes_search;
     public  final int viewid[]={
             R.id.latter,
             R.id.contentTitle,

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AdapterAddressDialog extends BasicAdapter {
     private List<EntityPlaceInfo> infos;
-    public  final int view   =2131493411;
+    public  final int view   =R.layout.item_indexes_address;
     public  final int viewid[]={
             R.id.latter,
             R.id.contentTitle,

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class AdapterAddressList extends BasicAdapter {
     private List<EntityAddressInfo> infos;
-    public int view = 2131493256;
+    public int view = R.layout.item_addresses_layout;
     public int viewid[] = {
             R.id.name,
             R.id.txtDefault,

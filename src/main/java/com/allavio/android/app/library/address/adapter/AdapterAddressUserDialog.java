@@ -67,11 +67,11 @@ public class AdapterAddressUserDialog extends BasicAdapter {
         }
 
         if (info.isDefault()) {
-            holder.check.setImageResource(2131230818);
+            holder.check.setImageResource(R.drawable.address_check_on);
             holder.tvTitle.setTextColor(ContextCompat.getColor(context, com.pay.library.R.color.main_red));
             holder.defaultTextView.setVisibility(View.VISIBLE);
         } else {
-            holder.check.setImageResource(2131230816);
+            holder.check.setImageResource(R.drawable.address_check_off);
             holder.tvTitle.setTextColor(ContextCompat.getColor(context, com.pay.library.R.color.black));
             holder.defaultTextView.setVisibility(View.GONE);
         }

@@ -84,7 +84,7 @@ public class DialogAddress extends BasicDialog implements View.OnClickListener,
     }
 
     private void init(int type, JSONObject o) {
-        setContentView(2131493145);
+        setContentView(R.layout.fragment_address_dialog);
         backoneView=this.findViewById(R.id.back);
         backoneView.setVisibility(View.GONE);
         switch (type) {

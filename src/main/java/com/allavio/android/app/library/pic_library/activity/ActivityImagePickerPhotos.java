@@ -111,7 +111,7 @@ public class ActivityImagePickerPhotos extends BaseHeadActivity implements Picke
         super.onCreate(savedInstanceState);
         setContentViews(R.layout.gridview_data_layout);
         setTitle(getIntent().getStringExtra("title"));
-        setRight(2131231157);
+        setRight(R.drawable.btn_top_finish);
         initViews();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.http.listener.OnPostResultListener;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.api.util.BasicUploadManager;
@@ -66,7 +67,7 @@ public class ManagerMyreturnApplyEdit extends BasicUploadManager {
 
     public ManagerMyreturnApplyEdit(Intent  intent, Context context, final ReturnApplyInfoCallBack callBack){
         this.callBack = callBack;
-        addImage(new EntityChooseImage(2131230853));
+        addImage(new EntityChooseImage(R.drawable.bg_add_photo));
         setLastIsPhoto(false);
         setImgSize(7);
         if(intent!=null){
