@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.view.listview.pinned.PinnedHeaderItemDecoration;
 
@@ -21,10 +22,10 @@ public class BrandDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
     public BrandDetialAdapter(List<BasicEntity> data) {
         super(data);
         //条目类型 1 与吸顶类型 100 各自的布局
-        addItemType(1, 2131493351);
-        addItemType(100, 2131493230);
+        addItemType(1, R.layout.item_goods_brand_detail);
+        addItemType(100, R.layout.header_brand_detail);
         // Child clicks on these two view ids go to the adapter's child-click listener.
-        addChildClickViewIds(2131299785, 2131299786);
+        addChildClickViewIds(R.id.txtItemBrandFollow, R.id.txtItemBrandGoods);
     }
 
     @Override

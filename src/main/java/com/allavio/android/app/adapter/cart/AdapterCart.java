@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BasicExpanAdapter;
 import com.allavio.android.app.entity.cart.EntityCartGoodsInfo;
 import com.allavio.android.app.entity.cart.EntityCartOrderInfo;
@@ -26,11 +27,11 @@ public class AdapterCart extends BasicExpanAdapter {
     }
 
     private List<EntityCartOrderInfo> infos;
-    public int view = 2131493286;
+    public int view = R.layout.item_cart;
 
     private OnCartListener cartListener;
 
-    public final int g_view = 2131493294;
+    public final int g_view = R.layout.item_cart_group;
 
     // ------------------------------------------------------------------------------------------------------------------------------------------
     // 构造方法
@@ -58,7 +59,7 @@ public class AdapterCart extends BasicExpanAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = getInflater().inflate(this.view, null);
-            holder.cartItemView = (CartItemView) convertView.findViewById(2131297683);
+            holder.cartItemView = (CartItemView) convertView.findViewById(R.id.item_cart_goods_view);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
@@ -100,7 +101,7 @@ public class AdapterCart extends BasicExpanAdapter {
         if (convertView == null) {
             convertView = getInflater().inflate(this.g_view, null);
             holder = new GroupHolder();
-            holder.orderView = (CartItemOrderView) convertView.findViewById(2131297684);
+            holder.orderView = (CartItemOrderView) convertView.findViewById(R.id.item_cart_order_view);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();

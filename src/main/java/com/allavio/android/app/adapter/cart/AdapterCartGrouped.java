@@ -47,18 +47,18 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
     private OnCartListener cartListener;
 
-    private int d_view = 2131493287;
-    private int i_view = 2131493286;
-    private int t_view = 2131493303;
-    private int g_view = 2131493294;
-    private int dg_view = 2131493292;
-    private int og_view = 2131493466;
-    private int gy_view = 2131493301;
+    private int d_view = R.layout.item_cart_dapei;
+    private int i_view = R.layout.item_cart;
+    private int t_view = R.layout.item_cart_total;
+    private int g_view = R.layout.item_cart_group;
+    private int dg_view = R.layout.item_cart_dapei_title;
+    private int og_view = R.layout.item_present_goods;
+    private int gy_view = R.layout.item_cart_tip_gongyi;
 
-    private int lh_view = 2131493297;
-    private int lg_view = 2131493296;
-    private int nd_view = 2131493298;
-    private int hg_view = 2131493945;
+    private int lh_view = R.layout.item_cart_like_title;
+    private int lg_view = R.layout.item_cart_like_goods;
+    private int nd_view = R.layout.item_cart_nodata;
+    private int hg_view = R.layout.view_cart_hg;
 
 
     private List<EntityCartOrderInfo> infos;
@@ -200,7 +200,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
             EntityCartGoodsInfo info = infos.get(groupPosition).getInfos().get(childPosition);
 
             if (info.getItemType() == DATA_TYPE_COLLOCATION_TITLE) {
-                CartItemDpOrderView orderView = (CartItemDpOrderView) holder.getView(2131297684);
+                CartItemDpOrderView orderView = (CartItemDpOrderView) holder.getView(R.id.item_cart_order_view);
                 if (!(infos == null || infos.isEmpty())) {
                     if (groupPosition < infos.size()) {
                         EntityCartOrderInfo infoData = new EntityCartOrderInfo();
@@ -234,13 +234,13 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
     private void typeChildHgGoods(BaseViewHolder holder, int groupPosition, int childPosition, EntityCartGoodsInfo info){
         EntityCartHGInfo hgInfo = (EntityCartHGInfo) info;
-        TextView tip = (TextView) holder.getView(2131299831);
+        TextView tip = (TextView) holder.getView(R.id.txt_cart_add_buy_tip);
         tip.setText(ManagerCart.getInstance().getCartHGInfoTip());
 
-        TextView tvBut = (TextView) holder.getView(2131296434);
+        TextView tvBut = (TextView) holder.getView(R.id.atonce_change_btn);
         tvBut.setText(ManagerCart.getInstance().getBtnTip());
 
-        holder.getView(2131296434).setOnClickListener(new View.OnClickListener(){
+        holder.getView(R.id.atonce_change_btn).setOnClickListener(new View.OnClickListener(){
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
             }
         });
 
-        RecyclerView list = (RecyclerView) holder.getView(2131298266);
+        RecyclerView list = (RecyclerView) holder.getView(R.id.mRvHgGoodsList);
         if(!hgInfo.getGoodsList().isEmpty()){
             list.setVisibility(View.VISIBLE);
             HgAdapter hgGoodsAdapter = new HgAdapter(cartListener);
@@ -264,7 +264,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
     }
 
     private void typeChildDpGoods(BaseViewHolder holder, final int groupPosition, final int childPosition, EntityCartGoodsInfo info) {
-        CartItemDpView cartItemDpView = (CartItemDpView) holder.getView(2131297683);// 套餐子项
+        CartItemDpView cartItemDpView = (CartItemDpView) holder.getView(R.id.item_cart_goods_view);// 套餐子项
         if (groupPosition < infos.size() && childPosition < infos.get(groupPosition).getInfos().size()) {
             cartItemDpView.setVisibility(View.VISIBLE);
             cartItemDpView.setCartGoodsInfo(info, groupPosition, childPosition);
@@ -275,7 +275,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
     }
 
     private void typeChildGoods(BaseViewHolder holder, final int groupPosition, final int childPosition, EntityCartGoodsInfo info) {
-        CartItemView cartItemView = (CartItemView) holder.getView(2131297683);
+        CartItemView cartItemView = (CartItemView) holder.getView(R.id.item_cart_goods_view);
         if (groupPosition < infos.size() && childPosition < infos.get(groupPosition).getInfos().size()) {
             cartItemView.setVisibility(View.VISIBLE);
             cartItemView.setCartGoodsInfo(info, groupPosition, childPosition);
@@ -283,7 +283,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
 
             addItemOnScrollListener(cartItemView.getOnScrollListener());
 
-            holder.getView(2131297956).setVisibility(info.isLin() && TextUtils.isEmpty(info.getActivity_flag()) ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.line_view_bottom).setVisibility(info.isLin() && TextUtils.isEmpty(info.getActivity_flag()) ? View.VISIBLE : View.GONE);
 
         } else {
             cartItemView.setVisibility(View.GONE);
@@ -294,10 +294,10 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
     public void onBindFooterViewHolder(BaseViewHolder holder, final int groupPosition) {
         if (infos == null || infos.isEmpty()) {
             holder.setVisible(R.id.line, true);
-            holder.setVisible(2131297886, false);
+            holder.setVisible(R.id.layout_footer, false);
         } else if (groupPosition < infos.size() - 1) {
-            TextView tv = (TextView) holder.getView(2131299847);
-            TextView tvBut = (TextView) holder.getView(2131299845);
+            TextView tv = (TextView) holder.getView(R.id.txt_cart_tip_text);
+            TextView tvBut = (TextView) holder.getView(R.id.txt_cart_tip_btn);
 
             if (!TextUtils.isEmpty(infos.get(groupPosition + 1).getCart_tip())) {
                 tv.setText(infos.get(groupPosition + 1).getCart_tip());
@@ -305,8 +305,8 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
                 tv.setText(infos.get(groupPosition + 1).getBaoyou_tips());
             }
 
-            View blankView = holder.getView(2131299219);
-            holder.getView(2131297048).setVisibility(blankView.getWidth() > tv.getWidth() ? View.GONE : View.VISIBLE);
+            View blankView = holder.getView(R.id.space_view);
+            holder.getView(R.id.fgLin).setVisibility(blankView.getWidth() > tv.getWidth() ? View.GONE : View.VISIBLE);
             tvBut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -316,16 +316,16 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
                 }
             });
             holder.setVisible(R.id.line, !"all".equals(infos.get(groupPosition).getHeader()));
-            holder.setVisible(2131297886, !TextUtils.isEmpty(infos.get(groupPosition).getFooter()));
+            holder.setVisible(R.id.layout_footer, !TextUtils.isEmpty(infos.get(groupPosition).getFooter()));
         } else {
             holder.setVisible(R.id.line, true);
-            holder.setVisible(2131297886, false);
+            holder.setVisible(R.id.layout_footer, false);
         }
     }
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
-        CartItemOrderView orderView = (CartItemOrderView) holder.getView(2131297684);
+        CartItemOrderView orderView = (CartItemOrderView) holder.getView(R.id.item_cart_order_view);
         if (!(infos == null || infos.isEmpty())) {
             if (groupPosition < infos.size()) {
                 orderView.setCartOrderInfo(infos.get(groupPosition), groupPosition);
@@ -346,12 +346,12 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
         EntityCartGiftInfo giftInfo = (EntityCartGiftInfo) info;
         holder.setText(R.id.titleView, giftInfo.getContent());
         holder.setTextColor(R.id.titleView, Color.parseColor(giftInfo.getColor()));
-        holder.setText(2131297176, giftInfo.getGoodsName());
-        holder.setText(2131297177, giftInfo.getGoodsNumber());
+        holder.setText(R.id.goods_gift_name, giftInfo.getGoodsName());
+        holder.setText(R.id.goods_gift_number, giftInfo.getGoodsNumber());
         GradientDrawable drawable = (GradientDrawable) ((TextView) holder.getView(R.id.titleView)).getBackground().mutate();
         drawable.setStroke(2, Color.parseColor(giftInfo.getColor()));
         holder.setVisible(R.id.line, giftInfo.isLin());
-        holder.setVisible(2131297943, giftInfo.isCessShow());
+        holder.setVisible(R.id.line_cess, giftInfo.isCessShow());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -370,7 +370,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
     private void typeOrderGyTip(BaseViewHolder holder, int groupPosition, int childPosition, EntityCartGoodsInfo info) {
         EntityCartGongYiTipInfo tipInfo = (EntityCartGongYiTipInfo) info;
         holder.setText(R.id.tip, tipInfo.getTip());
-        GlideImageLoader2.getInstance().display(holder.getView(2131298116), tipInfo.getLogo());
+        GlideImageLoader2.getInstance().display(holder.getView(R.id.logo), tipInfo.getLogo());
 
         holder.getView(R.id.tip).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -438,12 +438,12 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
             holder.setText(R.id.leftDiscountText, leftInfo.getSub_title_content());
             holder.setTextColor(R.id.leftDiscountText, ContextCompat.getColor(mContext, R.color.widget_white));
 
-            holder.setBackgroundResource(R.id.leftSubTitleBg, 2131230966);
+            holder.setBackgroundResource(R.id.leftSubTitleBg, R.drawable.bg_fang_btn_ff4e4e_r2);
         } else if (!TextUtils.isEmpty(leftInfo.getRank_detail_message())) {
             holder.setVisible(R.id.leftDiscountTipIcon, true);
             holder.setVisible(R.id.leftDiscountBg, true);
             holder.setText(R.id.leftDiscountText, leftInfo.getRank_detail_message());
-            holder.setTextColor(R.id.leftDiscountText, ContextCompat.getColor(mContext, 2131099948));
+            holder.setTextColor(R.id.leftDiscountText, ContextCompat.getColor(mContext, R.color.epet_color_333333));
             setImageView(holder.getView(R.id.leftDiscountIcon), leftInfo.getRank_detail_icon_img());
             setImageView(holder.getView(R.id.leftDiscountTipIcon), leftInfo.getRank_detail_bg_img_right());
 
@@ -496,12 +496,12 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
                 holder.setText(R.id.rightDiscountText, rightInfo.getSub_title_content());
                 holder.setTextColor(R.id.rightDiscountText, ContextCompat.getColor(mContext, R.color.widget_white));
 
-                holder.setBackgroundResource(R.id.rightSubTitleBg, 2131230966);
+                holder.setBackgroundResource(R.id.rightSubTitleBg, R.drawable.bg_fang_btn_ff4e4e_r2);
             } else if (!TextUtils.isEmpty(rightInfo.getRank_detail_message())) {
                 holder.setVisible(R.id.rightDiscountTipIcon, true);
                 holder.setVisible(R.id.rightDiscountBg, true);
                 holder.setText(R.id.rightDiscountText, rightInfo.getRank_detail_message());
-                holder.setTextColor(R.id.rightDiscountText, ContextCompat.getColor(mContext, 2131099948));
+                holder.setTextColor(R.id.rightDiscountText, ContextCompat.getColor(mContext, R.color.epet_color_333333));
                 setImageView(holder.getView(R.id.rightDiscountIcon), rightInfo.getRank_detail_icon_img());
                 setImageView(holder.getView(R.id.rightDiscountTipIcon), rightInfo.getRank_detail_bg_img_right());
 

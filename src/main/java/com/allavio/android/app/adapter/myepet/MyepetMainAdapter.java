@@ -38,13 +38,13 @@ public class MyepetMainAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
 
     public MyepetMainAdapter(ArrayList<BasicEntity> data,OnMyepetDaySignListener listener) {
         super(data);
-        addItemType(10, 2131493646);
-        addItemType(11, 2131493323);
-        addItemType(12, 2131493323);
-        addItemType(13, 2131493321);
-        addItemType(19, 2131493323);
-        addItemType(15, 2131493658);
-        addItemType(20, 2131493323);
+        addItemType(10, R.layout.layout_myepet_main_head);
+        addItemType(11, R.layout.item_epet_main_layout);
+        addItemType(12, R.layout.item_epet_main_layout);
+        addItemType(13, R.layout.item_epet_main_head);
+        addItemType(19, R.layout.item_epet_main_layout);
+        addItemType(15, R.layout.layout_parent_divider);
+        addItemType(20, R.layout.item_epet_main_layout);
         mlistener=listener;
     }
 

@@ -100,6 +100,6 @@ public class IndexesSearchAdapter extends BitmapAdapter implements SectionIndexe
     }
 
     //分类的布局
-    public final int view = 2131493412;
-    public final int[] viewid = new int[]{R.id.latter, R.id.contentTitle, 2131296821, R.id.contentCheck};
+    public final int view = R.layout.item_indexes_search;
+    public final int[] viewid = new int[]{R.id.latter, R.id.contentTitle, R.id.contentView, R.id.contentCheck};
 }

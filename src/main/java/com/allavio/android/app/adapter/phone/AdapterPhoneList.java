@@ -76,7 +76,7 @@ public class AdapterPhoneList extends BitmapAdapter implements SectionIndexer {
             holder.line = convertView.findViewById(viewid[2]);
             holder.check_linear = convertView.findViewById(viewid[3]);
             holder.check=(ImageView)convertView.findViewById(R.id.check_single_list);
-            holder.txt_phone=(TextView)convertView.findViewById(2131299911);
+            holder.txt_phone=(TextView)convertView.findViewById(R.id.txt_phone);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -108,7 +108,7 @@ public class AdapterPhoneList extends BitmapAdapter implements SectionIndexer {
     }
 
     //分类的布局
-    private int view = 2131493503;
+    private int view = R.layout.item_search_phone;
 
-    public final int[] viewid = new int[]{2131296731, 2131298763, R.id.line, 2131296762};
+    public final int[] viewid = new int[]{R.id.catalog, R.id.phone_name, R.id.line, R.id.check_linear};
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.entity.rank.HeadRankEntity;
 import com.allavio.android.app.entity.rank.RankListEntity;
 import com.allavio.android.app.widget.rank.RankListHeateInsidePageItemView;
@@ -27,22 +28,22 @@ public class AdapterRankHeateListGoodsInside extends BaseMultiItemQuickAdapter<R
     public AdapterRankHeateListGoodsInside(List<RankListEntity> data,HeadRankEntity headRankEntity) {
         super(data);
         this.headRankEntity = headRankEntity;
-        addItemType(1, 2131493730);
-        addItemType(2, 2131493731);
+        addItemType(1, R.layout.rank_heate_goods_item);
+        addItemType(2, R.layout.rank_heate_goods_item_more);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, RankListEntity item) {
         if(item.getItemType()==1){
-            MyImageView imgHead=helper.getView(2131298884);
+            MyImageView imgHead=helper.getView(R.id.rank_head_image);
             if(headRankEntity.getHead_background()!=null){
                 ViewUtils2.setSizeByRatio(imgHead,headRankEntity.getHead_background().getImg_size(),true);
                 GlideImageLoader2.getInstance().displayWithScaleType(imgHead,headRankEntity.getHead_background().getImg_url(), ImageView.ScaleType.CENTER_CROP);
             }
-            TextViewUtils.setText((MyTextView) helper.getView(2131298887),headRankEntity.getHead_title());
-            TextViewUtils.setText((MyTextView) helper.getView(2131298886),headRankEntity.getHead_subtitle());
-            final RankListHeateInsidePageItemView rankView=helper.getView(2131298892);
+            TextViewUtils.setText((MyTextView) helper.getView(R.id.rank_head_title),headRankEntity.getHead_title());
+            TextViewUtils.setText((MyTextView) helper.getView(R.id.rank_head_subtitle),headRankEntity.getHead_subtitle());
+            final RankListHeateInsidePageItemView rankView=helper.getView(R.id.rank_heate_item_view);
             rankView.setDatas(item);
             rankView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -57,7 +58,7 @@ public class AdapterRankHeateListGoodsInside extends BaseMultiItemQuickAdapter<R
 
         }
         if(item.getItemType()==2){
-            final RankListHeateInsidePageItemView rankView=helper.getView(2131298892);
+            final RankListHeateInsidePageItemView rankView=helper.getView(R.id.rank_heate_item_view);
             rankView.setDatas(item);
             rankView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.rank.HeadRankEntity;
 import com.allavio.android.app.entity.rank.RankEntity;
@@ -29,9 +30,9 @@ public class AdapterRankHeateListInside extends BaseMultiItemQuickAdapter<BasicE
         super(list);
         this.headRankEntity = headRankEntity;
         this.moreSize = moreSize;
-        addItemType(1, 2131493738);
-        addItemType(2, 2131493739);
-        addItemType(3, 2131493740);
+        addItemType(1, R.layout.rank_list_top_1);
+        addItemType(2, R.layout.rank_list_top_2);
+        addItemType(3, R.layout.rank_list_top_3);
     }
 
     @Override
@@ -47,13 +48,13 @@ public class AdapterRankHeateListInside extends BaseMultiItemQuickAdapter<BasicE
                 }
 
             }
-            MyRecyclerView view=helper.getView(2131298893);
+            MyRecyclerView view=helper.getView(R.id.rank_inside_list);
             RecyclerView.Adapter adapteradapterRankListInside=new AdapterRankHeateListGoodsInside(list,headRankEntity);
             view.setAdapter(adapteradapterRankListInside);
             adapteradapterRankListInside.notifyDataSetChanged();
         }
         if (item.getItemType() == 2) {
-           TextView tv_none=(MyTextView) helper.getView(2131298931);
+           TextView tv_none=(MyTextView) helper.getView(R.id.rank_none_text);
            if(moreSize==0){
                tv_none.setVisibility(View.GONE);
            }else{
@@ -66,7 +67,7 @@ public class AdapterRankHeateListInside extends BaseMultiItemQuickAdapter<BasicE
             for(int i=0;i<size;i++){
                 list.get(i).setItemType(1);
             }
-            MyRecyclerView view=helper.getView(2131298893);
+            MyRecyclerView view=helper.getView(R.id.rank_inside_list);
             GridLayoutManager manager=new GridLayoutManager(view.getContext(),3);
             view.setLayoutManager(manager);
             view.setAdapter(new AdapterRankListMoreInside(list));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.entity.rank.RankListEntity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -23,7 +24,7 @@ public class AdapterRankListMoreInside extends BaseMultiItemQuickAdapter<RankLis
 
     public AdapterRankListMoreInside(List<RankListEntity> data) {
         super(data);
-        addItemType(1, 2131493734);
+        addItemType(1, R.layout.rank_list_more_item);
     }
 
     private void showConcealableText(MyTextView textView,String txt){
@@ -41,14 +42,14 @@ public class AdapterRankListMoreInside extends BaseMultiItemQuickAdapter<RankLis
     @Override
     protected void convert(BaseViewHolder helper, final RankListEntity item) {
         if (item.getItemType() == 1) {
-            MyImageView imageView=helper.getView(2131298880);
+            MyImageView imageView=helper.getView(R.id.rank_goods_image);
             if(item.getImage()!=null){
                 GlideImageLoader2.getInstance().displayWithScaleType(imageView,item.getImage().getImg_url(), ImageView.ScaleType.CENTER_CROP);
             }
-            showConcealableText((MyTextView)helper.getView(2131298883),item.getTitle());
+            showConcealableText((MyTextView)helper.getView(R.id.rank_goods_title),item.getTitle());
 
-            showConcealableText((MyTextView)helper.getView(2131298882),item.getRank_label());
-            final LinearLayout ll=helper.getView(2131298881);
+            showConcealableText((MyTextView)helper.getView(R.id.rank_goods_label),item.getRank_label());
+            final LinearLayout ll=helper.getView(R.id.rank_goods_item);
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

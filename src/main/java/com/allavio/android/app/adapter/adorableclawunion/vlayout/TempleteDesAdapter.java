@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.vlayout.SubAdapter;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.adorableclawunion.EntityDataList;
@@ -60,7 +61,7 @@ public class TempleteDesAdapter extends SubAdapter {
     public void onBindViewHolder(MainViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final EntityDataList entity = (EntityDataList) mTempleteEntity;
-        TextView content = (TextView) holder.itemView.findViewById(2131296895);
+        TextView content = (TextView) holder.itemView.findViewById(R.id.des);
         Log.w(TempleteDesAdapter.class.getSimpleName(), "title:" + entity.getTitle());
         String stringContent = entity.getTitle();
         if (!TextUtils.isEmpty(stringContent)) {
@@ -89,7 +90,7 @@ public class TempleteDesAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            return new MainViewHolder(LayoutInflater.from(mContext).inflate(2131493258, parent, false));
+            return new MainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_adorablepet_article_des, parent, false));
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.newindex.vlayout.SubAdapter;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.adorableclawunion.EntityDataList;
@@ -66,7 +67,7 @@ public class TempleteOneImageAdapter extends SubAdapter {
     public void onBindViewHolder(MainViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final EntityDataList entity = (EntityDataList) mTempleteEntity;
-        RoundImage icon = (RoundImage) holder.itemView.findViewById(2131297482);
+        RoundImage icon = (RoundImage) holder.itemView.findViewById(R.id.img_data_icon);
 
         int minWidth = AppConfig.getScreenWidth() - ViewUtils2.dp2px(mContext, 20.0F);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) icon.getLayoutParams();
@@ -94,7 +95,7 @@ public class TempleteOneImageAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            return new MainViewHolder(LayoutInflater.from(mContext).inflate(2131493259, parent, false));
+            return new MainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_adorablepet_article_oneimage, parent, false));
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -64,21 +64,21 @@ public class TempleteOptionAdapter extends SubAdapter {
         super.onBindViewHolder(holder, position);
         final EntityDataList entity = (EntityDataList) mTempleteEntity;
         TextView time = (TextView) holder.itemView.findViewById(R.id.time);
-        TextView View_K = (TextView) holder.itemView.findViewById(2131300956);
-        TextView Comment_K = (TextView) holder.itemView.findViewById(2131296804);
-        TextView Zan_K = (TextView) holder.itemView.findViewById(2131296586);
-        ImageView zan_icon = (ImageView) holder.itemView.findViewById(2131300954);
-        LinearLayout comment = (LinearLayout) holder.itemView.findViewById(2131296803);
-        LinearLayout zan = (LinearLayout) holder.itemView.findViewById(2131300955);
+        TextView View_K = (TextView) holder.itemView.findViewById(R.id.zan_view_count);
+        TextView Comment_K = (TextView) holder.itemView.findViewById(R.id.comment_num);
+        TextView Zan_K = (TextView) holder.itemView.findViewById(R.id.browse_num);
+        ImageView zan_icon = (ImageView) holder.itemView.findViewById(R.id.zan_icon);
+        LinearLayout comment = (LinearLayout) holder.itemView.findViewById(R.id.comment_layout);
+        LinearLayout zan = (LinearLayout) holder.itemView.findViewById(R.id.zan_layout);
 
         time.setText(entity.getShowtime());
         View_K.setText(entity.getZan_K());
         Comment_K.setText(String.valueOf(entity.getComment_K()));
         Zan_K.setText(String.valueOf(entity.getView_K()));
         if (entity.isIs_zan() == 0) {
-            zan_icon.setImageResource(2131232857);
+            zan_icon.setImageResource(R.drawable.zan_normal);
         } else {
-            zan_icon.setImageResource(2131232858);
+            zan_icon.setImageResource(R.drawable.zan_selected);
         }
         //item被点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class TempleteOptionAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 4) {
-            return new MainViewHolder(LayoutInflater.from(mContext).inflate(2131493261, parent, false));
+            return new MainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_adorablepet_option, parent, false));
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -73,8 +73,8 @@ public class TempleteUserAdapter extends SubAdapter {
         final EntityDataList entity = (EntityDataList) mTempleteEntity;
         ImageView user_icon = (ImageView) holder.itemView.findViewById(R.id.user_icon);
         TextView user_name = (TextView) holder.itemView.findViewById(R.id.user_name);
-        TextView role = (TextView) holder.itemView.findViewById(2131300124);
-        TextView user_msg = (TextView) holder.itemView.findViewById(2131298743);
+        TextView role = (TextView) holder.itemView.findViewById(R.id.user_tag);
+        TextView user_msg = (TextView) holder.itemView.findViewById(R.id.person_msg_txt);
         EntityDataListUser user = entity.getUser();
         GlideImageLoader2.getInstance().displayWithOptions(user_icon, user.getAvatar().getImage(), ImageView.ScaleType.CENTER_CROP, true);
         user_name.setText(user.getUsername());
@@ -119,7 +119,7 @@ public class TempleteUserAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new MainViewHolder(LayoutInflater.from(mContext).inflate(2131493260, parent, false));
+            return new MainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_adorablepet_article_user, parent, false));
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -40,7 +40,7 @@ public class GoodsListFilterAdapter extends BaseMultiItemQuickAdapter<EntityGood
     public GoodsListFilterAdapter(List<EntityGoodsListSelector> data, OnGoodsListFilterAdapterListener filterListAdapterListener) {
         super(data);
         mFilterListAdapterListener = filterListAdapterListener;
-        addItemType(GOODS_LIST_FILTER_TEMPLATE_NORMAL, 2131493375);
+        addItemType(GOODS_LIST_FILTER_TEMPLATE_NORMAL, R.layout.item_goods_list_select_filter);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GoodsListFilterBrandAdapter1 extends BasicAdapter {
      * 当前的视图
      */
     @LayoutRes
-    private int view = 2131493371;
+    private int view = R.layout.item_goods_list_select_brand;
 
     /**
      * 当前的控件列表

@@ -24,7 +24,7 @@ public class GoodsListFilterBrandAdapter2 extends BasicAdapter implements Sectio
      * 当前的视图函数
      */
     @LayoutRes
-    private final int view = 2131493373;
+    private final int view = R.layout.item_goods_list_select_brand_initials;
 
     /**
      * 当前的对应视图

@@ -28,7 +28,7 @@ public class GoodsListQuickListAdapter extends BasicAdapter {
      * 当前的视图
      */
     @LayoutRes
-    private final int view = 2131493387;
+    private final int view = R.layout.item_goods_list_select_quick;
 
     /**
      * 当前的控件视图列表

@@ -38,8 +38,8 @@ public class GoodsListRecyclerAdapter extends BaseMultiItemQuickAdapter<BasicEnt
     public GoodsListRecyclerAdapter(List<BasicEntity> data, BaseMvpPresenter baseMvpPresenter) {
         super(data);
         this.baseMvpPresenter = baseMvpPresenter;
-        addItemType(GOODS_LIST_TEMPLATE_GOODS, 2131493366);
-        addItemType(GOODS_LIST_TEMPLATE_SEARCH_TIP, 2131493369);
+        addItemType(GOODS_LIST_TEMPLATE_GOODS, R.layout.item_goods_list_goods);
+        addItemType(GOODS_LIST_TEMPLATE_SEARCH_TIP, R.layout.item_goods_list_search_tip);
     }
 
     @Override

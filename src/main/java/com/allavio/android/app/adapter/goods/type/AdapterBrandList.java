@@ -25,13 +25,13 @@ import app.util.StringUtils;
 
 @SuppressLint("DefaultLocale")
 public class AdapterBrandList extends BitmapAdapter implements SectionIndexer {
-    private final int view = 2131493283;
+    private final int view = R.layout.item_brand_type_list;
     public final int[] viewid = new int[]{
-            2131297392,//0
-            2131299812,//1
-            2131299815,//2
-            2131299407,//3
-            2131299414,//4
+            R.id.image1,//0
+            R.id.txtTypeName1,//1
+            R.id.txtTypeSub1,//2
+            R.id.textRecommend1,//3
+            R.id.textTagongyi1,//4
             R.id.layout1
     };
     private List<EntityGoodsBrandInfo> list;
@@ -92,7 +92,7 @@ public class AdapterBrandList extends BitmapAdapter implements SectionIndexer {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = this.getInflater().inflate(this.view, null);
-            viewHolder.catalog = (TextView) view.findViewById(2131296731);
+            viewHolder.catalog = (TextView) view.findViewById(R.id.catalog);
 
             viewHolder.imageView = (ImageView) view.findViewById(viewid[0]);
             viewHolder.textView = (TextView) view.findViewById(viewid[1]);

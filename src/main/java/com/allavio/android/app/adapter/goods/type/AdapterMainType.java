@@ -24,19 +24,19 @@ import app.image.GlideImageLoader2;
  *
  */
 public class AdapterMainType extends BaseMultiItemQuickAdapter<EntityGoodsTypeGroup, BaseViewHolder> {
-    private int view = 2131493551;
+    private int view = R.layout.item_type_main;
     private List<EntityGoodsTypeGroup> infos;
     private int[] viewid = new int[]{
             R.id.item_back_id,//整个
-            2131297259,
-            2131299864,
-            2131297260
+            R.id.goods_type_image,
+            R.id.txt_goods_type,
+            R.id.goods_type_line
     };
 
     public AdapterMainType(List<EntityGoodsTypeGroup> entityGoodsTypeGroups) {
         super(entityGoodsTypeGroups);
         this.infos = entityGoodsTypeGroups;
-        addItemType(0, 2131493551);
+        addItemType(0, R.layout.item_type_main);
     }
 
     @Override

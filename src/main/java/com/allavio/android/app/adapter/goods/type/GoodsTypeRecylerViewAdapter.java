@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.ad.EntityIndexAdInfos;
 import com.allavio.android.app.entity.goods.rank.EntityGoodsData;
@@ -33,12 +34,12 @@ public class GoodsTypeRecylerViewAdapter extends BaseMultiItemQuickAdapter<Basic
     public GoodsTypeRecylerViewAdapter(List data, int mywidth) {
         super(data);
         this.width = mywidth;
-        addItemType(0, 2131493395);//热门分类
-        addItemType(1, 2131493343);//活动
-        addItemType(2, 2131493344);//品牌
-        addItemType(3, 2131493399);//标题
-        addItemType(4, 2131493400);//广告
-        addItemType(5, 2131493396);//排行
+        addItemType(0, R.layout.item_goods_type_hot);//热门分类
+        addItemType(1, R.layout.item_goods_activity);//活动
+        addItemType(2, R.layout.item_goods_brand);//品牌
+        addItemType(3, R.layout.item_goods_type_title);//标题
+        addItemType(4, R.layout.item_goods_type_top_ad);//广告
+        addItemType(5, R.layout.item_goods_type_rank);//排行
     }
 
     public void setList_flag(int list_flag) {
@@ -53,23 +54,23 @@ public class GoodsTypeRecylerViewAdapter extends BaseMultiItemQuickAdapter<Basic
     protected void convert(BaseViewHolder baseViewHolder, BasicEntity entityGoodsInfo) {
         switch (entityGoodsInfo.getItemType()){
             case 0:
-                ((GoodsTypeItemView)baseViewHolder.getView(2131299974)).iniData((EntityGoodsTypeHot) entityGoodsInfo, width, list_flag,onClickListener);
+                ((GoodsTypeItemView)baseViewHolder.getView(R.id.type_goods_item)).iniData((EntityGoodsTypeHot) entityGoodsInfo, width, list_flag,onClickListener);
                 break;
             case 1:
-                ((GoodsTypeActivityItemView)baseViewHolder.getView(2131296373)).iniData((EntityGoodsActivityHot) entityGoodsInfo,width,onClickListener);
+                ((GoodsTypeActivityItemView)baseViewHolder.getView(R.id.activity_goodslist_listselect)).iniData((EntityGoodsActivityHot) entityGoodsInfo,width,onClickListener);
                 break;
             case 2:
-                ((GoodsTypeBrandItemView)baseViewHolder.getView(2131296582)).iniData((EntityGoodsBrandHot) entityGoodsInfo,width,onClickListener);
+                ((GoodsTypeBrandItemView)baseViewHolder.getView(R.id.brand_item_view)).iniData((EntityGoodsBrandHot) entityGoodsInfo,width,onClickListener);
                 break;
             case 3:
-                ((GoodsTypeItemTitleView)baseViewHolder.getView(2131299976)).iniData((EntityGoodsTypeInfoTitle) entityGoodsInfo,width);
+                ((GoodsTypeItemTitleView)baseViewHolder.getView(R.id.type_goods_title)).iniData((EntityGoodsTypeInfoTitle) entityGoodsInfo,width);
                 break;
             case 4:
-                ItemTypeHeadAdView item_anhor_goods_my_brand_list = baseViewHolder.getView(2131299977);
+                ItemTypeHeadAdView item_anhor_goods_my_brand_list = baseViewHolder.getView(R.id.type_head_ad);
                 item_anhor_goods_my_brand_list.setInfos(((EntityIndexAdInfos)entityGoodsInfo).getAdInfos());
                 break;
             case 5:
-                GoodsTypeRankItemView goodsTypeRankItemView = baseViewHolder.getView(2131299975);
+                GoodsTypeRankItemView goodsTypeRankItemView = baseViewHolder.getView(R.id.type_goods_rank);
                 goodsTypeRankItemView.iniData((EntityGoodsData) entityGoodsInfo);
                 break;
         }

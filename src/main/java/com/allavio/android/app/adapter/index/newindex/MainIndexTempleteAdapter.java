@@ -115,42 +115,42 @@ import java.util.Map;
 public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> implements LoadMoreModule {
     public MainIndexTempleteAdapter(List<BasicEntity> data, RecyclerView recyclerView) {
         super(data);
-        addItemType(1, 2131493046);
-        addItemType(2, 2131493082);
-        addItemType(3, 2131493094);
-        addItemType(4, 2131493096);
-        addItemType(5, 2131493097);
-        addItemType(6, 2131493098);
-        addItemType(7, 2131493099);
-        addItemType(8, 2131493100);
-        addItemType(9, 2131493102);
-        addItemType(10, 2131493047);
-        addItemType(11, 2131493065);
+        addItemType(1, R.layout.cell_main_index_templete_1);
+        addItemType(2, R.layout.cell_main_index_templete_2);
+        addItemType(3, R.layout.cell_main_index_templete_3);
+        addItemType(4, R.layout.cell_main_index_templete_4);
+        addItemType(5, R.layout.cell_main_index_templete_5);
+        addItemType(6, R.layout.cell_main_index_templete_6);
+        addItemType(7, R.layout.cell_main_index_templete_7);
+        addItemType(8, R.layout.cell_main_index_templete_8);
+        addItemType(9, R.layout.cell_main_index_templete_9);
+        addItemType(10, R.layout.cell_main_index_templete_10);
+        addItemType(11, R.layout.cell_main_index_templete_11);
 
-        addItemType(12, 2131493067);
-        addItemType(13, 2131493068);
-        addItemType(14, 2131493069);
-        addItemType(15, 2131493071);
-        addItemType(16, 2131493074);
-        addItemType(17, 2131493077);
-        addItemType(18, 2131493078);
-        addItemType(19, 2131493080);
-        addItemType(20, 2131493083);
+        addItemType(12, R.layout.cell_main_index_templete_12);
+        addItemType(13, R.layout.cell_main_index_templete_13);
+        addItemType(14, R.layout.cell_main_index_templete_14);
+        addItemType(15, R.layout.cell_main_index_templete_15);
+        addItemType(16, R.layout.cell_main_index_templete_16);
+        addItemType(17, R.layout.cell_main_index_templete_17);
+        addItemType(18, R.layout.cell_main_index_templete_18);
+        addItemType(19, R.layout.cell_main_index_templete_19);
+        addItemType(20, R.layout.cell_main_index_templete_20);
 
-        addItemType(21, 2131493084);
-        addItemType(22, 2131493085);
-        addItemType(23, 2131493087);
-        addItemType(24, 2131493090);
-        addItemType(25, 2131493092);
-        addItemType(101, 2131493049);
-        addItemType(102, 2131493055);
-        addItemType(104, 2131493057);
-        addItemType(105, 2131493059);
-        addItemType(50, 2131493357);
-        addItemType(52, 2131493083);
-        addItemType(53, 2131493060);
-        addItemType(100, 2131493048);
-        addItemType(107, 2131493062);
+        addItemType(21, R.layout.cell_main_index_templete_21);
+        addItemType(22, R.layout.cell_main_index_templete_22);
+        addItemType(23, R.layout.cell_main_index_templete_23);
+        addItemType(24, R.layout.cell_main_index_templete_24);
+        addItemType(25, R.layout.cell_main_index_templete_25);
+        addItemType(101, R.layout.cell_main_index_templete_101);
+        addItemType(102, R.layout.cell_main_index_templete_102);
+        addItemType(104, R.layout.cell_main_index_templete_104);
+        addItemType(105, R.layout.cell_main_index_templete_105);
+        addItemType(50, R.layout.item_goods_list);
+        addItemType(52, R.layout.cell_main_index_templete_20);
+        addItemType(53, R.layout.cell_main_index_templete_105_item);
+        addItemType(100, R.layout.cell_main_index_templete_100);
+        addItemType(107, R.layout.cell_main_index_templete_107);
         this.recyclerView = recyclerView;
     }
 
@@ -176,9 +176,9 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             }
             View view = recyclerView.getLayoutManager().findViewByPosition(mTimeDownPosition);
             if (view != null) {
-                TextView txt_hours = (TextView) view.findViewById(2131299870);
-                TextView txt_minutes = (TextView) view.findViewById(2131299888);
-                TextView txt_seconds = (TextView) view.findViewById(2131299931);
+                TextView txt_hours = (TextView) view.findViewById(R.id.txt_hours);
+                TextView txt_minutes = (TextView) view.findViewById(R.id.txt_minutes);
+                TextView txt_seconds = (TextView) view.findViewById(R.id.txt_seconds);
                 if (txt_hours != null && txt_minutes != null && txt_seconds != null) {
                     long[] longs = calTime((endTime - sys_time) * 1000);
                     txt_hours.setText((longs[0] < 10 ? "0" : "") + longs[0]);
@@ -256,12 +256,12 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
     @Override
     protected void convert(BaseViewHolder helper, BasicEntity item) {
         if (helper.getItemViewType() == 1) {
-            NavigaViewPager banner = helper.getView(2131297582);
+            NavigaViewPager banner = helper.getView(R.id.index_banner_pager);
             new BannerSection(banner, getContext(), ((EntityTemplete1) item).getValue());
         }
         if (helper.getItemViewType() == 2) {
             EntityTemplete2 templete2 = (EntityTemplete2) item;
-            NavigaViewPager banner = helper.getView(2131297582);
+            NavigaViewPager banner = helper.getView(R.id.index_banner_pager);
             if (templete2.getBanner() != null && !templete2.getBanner().isEmpty()) {
                 banner.setVisibility(View.VISIBLE);
                 new BannerSection(banner, getContext(), templete2.getBanner());
@@ -280,19 +280,19 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         if (helper.getItemViewType() == 7) {
             EntityTemplete7 entityTemplete7 = (EntityTemplete7) item;
             helper.setText(com.allavio.android.user.R.id.txt_title, entityTemplete7.getTitle());
-            helper.setText(2131299945, entityTemplete7.getSub_title());
-            NavigaViewPager viewpager = helper.getView(2131298595);
+            helper.setText(R.id.txt_sub_title, entityTemplete7.getSub_title());
+            NavigaViewPager viewpager = helper.getView(R.id.nav_view_pager);
 
             new BannerSection(viewpager, getContext(), entityTemplete7.getContent_images());
         }
         if (helper.getItemViewType() == 8) {
             EntityTemplete8 entityTemplete8 = (EntityTemplete8) item;
-            helper.setText(2131299945, entityTemplete8.getTitle());
-            ImageView imageLeft = helper.getView(2131297505);
-            ImageView imageRight = helper.getView(2131297930);
+            helper.setText(R.id.txt_sub_title, entityTemplete8.getTitle());
+            ImageView imageLeft = helper.getView(R.id.img_right_pic);
+            ImageView imageRight = helper.getView(R.id.left_img);
             loadImgByEntity(entityTemplete8.getRight_image(), imageLeft);
             loadImgByEntity(entityTemplete8.getSurprise_icon(), imageRight);
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
 
             new GoodsSection2(recyclerView, getContext()).setData(entityTemplete8.getGoods());
 
@@ -304,9 +304,9 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             endTime = Long.valueOf(entityTemplete8.getTime());
             long curTime = System.currentTimeMillis() / 1000;
             if (curTime >= (endTime)) {
-                helper.setText(2131299870, "00");
-                helper.setText(2131299888, "00");
-                helper.setText(2131299931, "00");
+                helper.setText(R.id.txt_hours, "00");
+                helper.setText(R.id.txt_minutes, "00");
+                helper.setText(R.id.txt_seconds, "00");
             } else {
                 if (mTimeDown == null) {
                     mTimeDown = new TimeDown(1440000L, 1000);
@@ -316,10 +316,10 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 9) {
             EntityTemplete9 entityTemplete9 = (EntityTemplete9) item;
-            IndexTitleView title = helper.getView(2131297888);
+            IndexTitleView title = helper.getView(R.id.layout_index_title);
             title.initByDatas(entityTemplete9.getLeft_image(), entityTemplete9.getCenter_image(), entityTemplete9.getRight_image());
 
-            NavigaViewPager viewPager = helper.getView(2131298595);
+            NavigaViewPager viewPager = helper.getView(R.id.nav_view_pager);
             new Templete9Helper(viewPager, getContext(), entityTemplete9.getGoods());
 
             MyRecyclerView viewBrands = helper.getView(R.id.recyclerview);
@@ -327,11 +327,11 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
 
             ArrayList<EntityTemplete9Report> reports = entityTemplete9.getTry_repots();
             if (reports != null && !reports.isEmpty()) {
-                AutoVerticalScrollTextView report_view = helper.getView(2131296444);
+                AutoVerticalScrollTextView report_view = helper.getView(R.id.auto_report_view);
                 report_view.setInfos(reports);
             }
 
-            helper.getView(2131297907).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.layout_try_report).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -341,12 +341,12 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             });
         }
         if (helper.getItemViewType() == 13) {
-            helper.setGone(2131297892, true);
-            helper.setGone(2131297891, true);
-            helper.setGone(2131297890, true);
-            helper.setGone(2131297889, true);
+            helper.setGone(R.id.layout_part4, true);
+            helper.setGone(R.id.layout_part3, true);
+            helper.setGone(R.id.layout_part2, true);
+            helper.setGone(R.id.layout_part1, true);
             EntityTemplete13 entityTemplete13 = (EntityTemplete13) item;
-            IndexTitleView title = helper.getView(2131297888);
+            IndexTitleView title = helper.getView(R.id.layout_index_title);
             title.initByDatas(entityTemplete13.getLeft_image(), entityTemplete13.getCenter_image(), entityTemplete13.getRight_image());
             ArrayList<ArrayList<EntityImage>> content_images = entityTemplete13.getContent_images();
             if (content_images != null && !content_images.isEmpty()) {
@@ -396,17 +396,17 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             }
         }
         if (helper.getItemViewType() == 14) {
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
             EntityTemplete14 entityTemplete14 = (EntityTemplete14) item;
             new BrandSection(recyclerView, getContext()).bindData(entityTemplete14.getList());
 
-            ImageView imgLeft = helper.getView(2131297476);
-            ImageView imgRight = helper.getView(2131297505);
-            ImageView navBackImg = helper.getView(2131297320);
-            ImageView viewTagyBg = helper.getView(2131299369);
+            ImageView imgLeft = helper.getView(R.id.img_center);
+            ImageView imgRight = helper.getView(R.id.img_right_pic);
+            ImageView navBackImg = helper.getView(R.id.h_nav_back_img);
+            ImageView viewTagyBg = helper.getView(R.id.tagy_img);
             loadImgByEntity(entityTemplete14.getCenter_image(), imgLeft);
             loadImgByEntity(entityTemplete14.getRight_image(), imgRight);
-            RelativeLayout navBack = helper.getView(2131297321);
+            RelativeLayout navBack = helper.getView(R.id.h_nav_back_layout);
             headerImage(navBack, entityTemplete14.getTagy_left_image());
             loadImgByEntity(entityTemplete14.getTagy_left_image(), navBackImg);
             loadImgByEntity(entityTemplete14.getTagy_bg_image(), viewTagyBg);
@@ -439,30 +439,30 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             int end5 = sb.toString().length();
             sb.append("位领养人");
             SpannableString spStr = new SpannableString(sb.toString());
-            spStr.setSpan(new TextAppearanceSpan(getContext(), 2131887001), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spStr.setSpan(new TextAppearanceSpan(getContext(), 2131887002), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spStr.setSpan(new TextAppearanceSpan(getContext(), 2131887001), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spStr.setSpan(new TextAppearanceSpan(getContext(), 2131887001), start4, end4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spStr.setSpan(new TextAppearanceSpan(getContext(), 2131887001), start5, end5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new TextAppearanceSpan(getContext(), R.style.span_charity_count), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new TextAppearanceSpan(getContext(), R.style.span_charity_money), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new TextAppearanceSpan(getContext(), R.style.span_charity_count), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new TextAppearanceSpan(getContext(), R.style.span_charity_count), start4, end4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new TextAppearanceSpan(getContext(), R.style.span_charity_count), start5, end5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            TextView navBackText = helper.getView(2131299368);
+            TextView navBackText = helper.getView(R.id.tagy_des);
             navBackText.setText("");
             navBackText.append(spStr);
         }
         if (helper.getItemViewType() == 15) {
-            WrapContentNavigaViewPager centerUnion = helper.getView(2131297646);
+            WrapContentNavigaViewPager centerUnion = helper.getView(R.id.index_center_union);
             new InquirySection(centerUnion, getContext()).bindData((EntityTemplete15) item);
             EntityTemplete15 templete15 = (EntityTemplete15) item;
-            ImageView imgQuestion = helper.getView(2131297493);
+            ImageView imgQuestion = helper.getView(R.id.img_left_pic);
             loadImgByEntity(templete15.getCenter_left_img(), imgQuestion);
-            helper.setText(2131299751, templete15.getCenter_title());
+            helper.setText(R.id.txtCenterTitle, templete15.getCenter_title());
         }
         if (helper.getItemViewType() == 16) {
             AutoHeightRecyerView recyclerView = helper.getView(R.id.recyclerview);
             EntityTemplete16 templete16 = (EntityTemplete16) item;
-            ImageView imgQuestion = helper.getView(2131297493);
+            ImageView imgQuestion = helper.getView(R.id.img_left_pic);
             loadImgByEntity(templete16.getCenter_left_img(), imgQuestion);
-            helper.setText(2131299751, templete16.getCenter_title());
+            helper.setText(R.id.txtCenterTitle, templete16.getCenter_title());
             new Templete16Binder(recyclerView, getContext()).bindList(templete16.getList());
         }
         if (helper.getItemViewType() == 11) {
@@ -470,10 +470,10 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             EntityTemplete11 etity = (EntityTemplete11) item;
             new GoodsSection(gridView, getContext()).bindData(etity.getList());
             helper.setText(com.allavio.android.user.R.id.txt_title, etity.getCenter_title());
-            ImageView imgLeft = helper.getView(2131297477);
-            ImageView imgCenter = helper.getView(2131297478);
-            ImageView imgLeftPic = helper.getView(2131297493);
-            ImageView imgRightPic = helper.getView(2131297505);
+            ImageView imgLeft = helper.getView(R.id.img_center_left);
+            ImageView imgCenter = helper.getView(R.id.img_center_right);
+            ImageView imgLeftPic = helper.getView(R.id.img_left_pic);
+            ImageView imgRightPic = helper.getView(R.id.img_right_pic);
             loadImgByEntity(etity.getCenter_left_img(), imgLeft);
             loadImgByEntity(etity.getCenter_right_img(), imgCenter);
             loadImgByEntity(etity.getLeft_image(), imgLeftPic);
@@ -488,15 +488,15 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
             EntityTemplete10 templete10 = (EntityTemplete10) item;
             new CommentSection(recyclerView, getContext()).bindData(templete10.getList());
 
-            IndexTitleView title = helper.getView(2131297888);
+            IndexTitleView title = helper.getView(R.id.layout_index_title);
             title.initByDatas(templete10.getLeft_image(), templete10.getCenter_image(), null);
 
-            helper.setGone(2131299924, true);
+            helper.setGone(R.id.txt_right_text, true);
             String right_text = templete10.getRight_text();
             if (!TextUtils.isEmpty(right_text)) {
-                helper.setGone(2131299924, false);
-                helper.setText(2131299924, right_text);
-                helper.getView(2131299924).setOnClickListener(new View.OnClickListener() {
+                helper.setGone(R.id.txt_right_text, false);
+                helper.setText(R.id.txt_right_text, right_text);
+                helper.getView(R.id.txt_right_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -516,12 +516,12 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 18) {
             EntityTemplete18 entityTemplete18 = (EntityTemplete18) item;
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
             new CouponBinder(recyclerView, getContext()).bindCoupons(entityTemplete18.getValue());
         }
         if (helper.getItemViewType() == 19) {
             EntityTemplete19 entityTemplete19 = (EntityTemplete19) item;
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
             GoodsListBinder binder = new GoodsListBinder(recyclerView, getContext());
             if (entityTemplete19.getIs_show_sold() == null) {
                 binder.bindGoods(entityTemplete19.getValue(), "0");
@@ -539,21 +539,21 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 22) {
             EntityTemplete22 entity = (EntityTemplete22) item;
-            AutoHeightRecyerView recyclerView = helper.getView(2131298950);
+            AutoHeightRecyerView recyclerView = helper.getView(R.id.recyclerView);
             new BannerVerticalSection(recyclerView, getContext()).setData(entity.getValue());
         }
         if (helper.getItemViewType() == 23) {
             EntityTemplete23 entity = (EntityTemplete23) item;
-            AutoHeightRecyerView recyclerView = helper.getView(2131298950);
+            AutoHeightRecyerView recyclerView = helper.getView(R.id.recyclerView);
             new ServiceInfoSection(recyclerView, getContext()).setData(entity.getList());
-            IndexTitleView title = helper.getView(2131297888);
+            IndexTitleView title = helper.getView(R.id.layout_index_title);
             title.initByDatas(entity.getLeft_image(), entity.getCenter_image(), null);
-            helper.setGone(2131299924, true);
+            helper.setGone(R.id.txt_right_text, true);
             String right_text = entity.getRight_text();
             if (!TextUtils.isEmpty(right_text)) {
-                helper.setGone(2131299924, false);
-                helper.setText(2131299924, right_text);
-                helper.getView(2131299924).setOnClickListener(new View.OnClickListener() {
+                helper.setGone(R.id.txt_right_text, false);
+                helper.setText(R.id.txt_right_text, right_text);
+                helper.getView(R.id.txt_right_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -565,21 +565,21 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 24) {
             EntityTemplete24 entity = (EntityTemplete24) item;
-            AutoHeightRecyerView recyclerView = helper.getView(2131298950);
+            AutoHeightRecyerView recyclerView = helper.getView(R.id.recyclerView);
             new ExpertSection(recyclerView, getContext()).setData(entity.getValue());
         }
         if (helper.getItemViewType() == 25) {
             EntityTemplete25 entity = (EntityTemplete25) item;
-            loadImgByEntity(entity.getLeft_img(), helper.getView(2131297930));
-            loadImgByEntity(entity.getCenter_img(), helper.getView(2131296741));
-            loadImgByEntity(entity.getRight_img(), helper.getView(2131299008));
-            AutoHeightRecyerView recyclerView = helper.getView(2131298950);
+            loadImgByEntity(entity.getLeft_img(), helper.getView(R.id.left_img));
+            loadImgByEntity(entity.getCenter_img(), helper.getView(R.id.center_image));
+            loadImgByEntity(entity.getRight_img(), helper.getView(R.id.right_img));
+            AutoHeightRecyerView recyclerView = helper.getView(R.id.recyclerView);
             new ExpertArticleSection(recyclerView, getContext()).setData(entity.getValue());
         }
 
         if (helper.getItemViewType() == 101) {
             EntityTemplete101 entity = (EntityTemplete101) item;
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
             AdvGoodsSection sectionListener = new AdvGoodsSection(recyclerView, getContext());
 
             EntityTemplete101data data = entity.getData();
@@ -589,7 +589,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 19) {
             EntityTemplete19 entityTemplete19 = (EntityTemplete19) item;
-            MyRecyclerView recyclerView = helper.getView(2131298950);
+            MyRecyclerView recyclerView = helper.getView(R.id.recyclerView);
             GoodsListBinder binder = new GoodsListBinder(recyclerView, getContext());
             if (entityTemplete19.getIs_show_sold() == null) {
                 binder.bindGoods(entityTemplete19.getValue(), "0");
@@ -599,8 +599,8 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 102) {
             EntityTemplete102 entity = (EntityTemplete102) item;
-            HorizontalMenuList leftRecyclerView = helper.getView(2131298411);
-            AutoHeightRecyerView rightRecyclerView = helper.getView(2131297272);
+            HorizontalMenuList leftRecyclerView = helper.getView(R.id.menu_list);
+            AutoHeightRecyerView rightRecyclerView = helper.getView(R.id.grid_item);
             if (isRefresh) {
                 isRefresh = false;
                 map.clear();
@@ -619,7 +619,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         }
         if (helper.getItemViewType() == 100) {
             final EntityTemplete100 entity = (EntityTemplete100) item;
-            ImageView imageView = helper.getView(2131297494);
+            ImageView imageView = helper.getView(R.id.img_main_adv);
             loadImgByEntity(entity.getValue(), imageView);
         }
         if (helper.getItemViewType() == 107) {
@@ -640,7 +640,7 @@ public class MainIndexTempleteAdapter extends BaseMultiItemQuickAdapter<BasicEnt
         helper.getItemViewType();
 
         if (helper.getItemViewType() == 50) {
-            GoodsListItemViewV4 goodsListItemViewV4 = helper.getView(2131300284);
+            GoodsListItemViewV4 goodsListItemViewV4 = helper.getView(R.id.widget_brand_goods_list_item);
             final GoodsListTemplateItemEntityV4 itemEntity = (GoodsListTemplateItemEntityV4) item;
 
             goodsListItemViewV4.setOnListItemListener(new GoodsListItemViewV4.OnListItemListener() {

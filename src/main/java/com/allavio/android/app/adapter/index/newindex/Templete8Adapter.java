@@ -2,6 +2,7 @@ package com.allavio.android.app.adapter.index.newindex;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 
 import java.util.List;
@@ -10,7 +11,7 @@ public class Templete8Adapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
 
     public Templete8Adapter(List data) {
         super(data);
-        addItemType(0, 2131493101);
+        addItemType(0, R.layout.cell_main_index_templete_8_item);
     }
 
     @Override

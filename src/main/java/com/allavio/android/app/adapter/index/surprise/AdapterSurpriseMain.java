@@ -37,7 +37,7 @@ public class AdapterSurpriseMain extends BaseMultiItemQuickAdapter<BasicEntity, 
         this.infos = infos;
         this.state=state;
         addItemType(1, view);
-        addChildClickViewIds(2131297130,R.id.layout_buyer);
+        addChildClickViewIds(R.id.function_button,R.id.layout_buyer);
     }
 
 
@@ -86,7 +86,7 @@ public class AdapterSurpriseMain extends BaseMultiItemQuickAdapter<BasicEntity, 
             }
         }
 
-        TextView subscribe = helper.getView(2131297130);
+        TextView subscribe = helper.getView(R.id.function_button);
         subscribe.setText(mainItem.getSelloutLabel());
 
         ImageView buyBtnDesView = helper.getView(R.id.icon_tip);
@@ -98,7 +98,7 @@ public class AdapterSurpriseMain extends BaseMultiItemQuickAdapter<BasicEntity, 
             case 0:
                 productNumber.setVisibility(View.INVISIBLE);
                 ViewUtils2.setRightIcon(subscribe,0);
-                subscribe.setBackgroundResource(2131231119);
+                subscribe.setBackgroundResource(R.drawable.bg_yellow_subscribe);
                 subscribe.setTextColor(ContextCompat.getColor(getContext(), R.color.widget_white));
                 buyBtnDesView.setImageResource(this.state == 1 ? R.drawable.icon_ylq : R.drawable.icon_subscribe);
                 buyBtnDesView.setVisibility(View.VISIBLE);

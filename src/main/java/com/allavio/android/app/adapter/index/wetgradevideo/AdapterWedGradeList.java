@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.base.entity.EntityImage;
@@ -28,8 +29,8 @@ public class AdapterWedGradeList extends BitmapAdapter {
     /**
      * 使用的样式ID
      */
-    private int view = 2131493058;
-    private int[] viewid = {2131300150, 2131300134, 2131296587, 2131300147, 2131296588};
+    private int view = R.layout.cell_main_index_templete_104_video;
+    private int[] viewid = {R.id.video_time, R.id.video_dec, R.id.browse_text, R.id.video_thum, R.id.browser};
 
     public AdapterWedGradeList(LayoutInflater infalter, List<EntityWetGradeInfo> infos) {
         super(infalter);

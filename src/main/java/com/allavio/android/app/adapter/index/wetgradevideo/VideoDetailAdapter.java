@@ -47,9 +47,9 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
      */
     public VideoDetailAdapter(List data) {
         super(data);
-        addItemType(0, 2131493115);
-        addItemType(1, 2131493117);
-        addItemType(2, 2131493116);
+        addItemType(0, R.layout.cell_video_detail_goods);
+        addItemType(1, R.layout.cell_video_detail_recommend);
+        addItemType(2, R.layout.cell_video_detail_info);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
 
     private void loadRecommendData(BaseViewHolder helper, BasicEntity item) {
         final EntityVideo video = (EntityVideo) item;
-        ImageView videoThum = helper.getView(2131300147);
+        ImageView videoThum = helper.getView(R.id.video_thum);
         int screenWidth = AppConfig.getScreenWidth() - ViewUtils2.dp2px(getContext(), 15);
         int WIDTH = screenWidth / 2;
 
@@ -90,18 +90,18 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         }
 
         //处理播放欢量
-        helper.setText(2131296587, StringUtils.nullToEmpty(video.getVisit() + ""));
+        helper.setText(R.id.browse_text, StringUtils.nullToEmpty(video.getVisit() + ""));
         //处理播放图标
         EntityImage entityImage = video.getVisit_img();
-        ImageView browser_img = helper.getView(2131296588);
+        ImageView browser_img = helper.getView(R.id.browser);
         //加载播放量icon
         GlideImageLoader2.getInstance().display(browser_img, StringUtils.nullToEmpty(entityImage.getImage()));
         ViewUtils2.setSizeByRatio(browser_img, entityImage.getImg_size(), true);
 
         //处理视频时间
-        helper.setText(2131300150, StringUtils.nullToEmpty(video.getTime()));
+        helper.setText(R.id.video_time, StringUtils.nullToEmpty(video.getTime()));
         //处理视频标题
-        TextView videoDec = helper.getView(2131300134);
+        TextView videoDec = helper.getView(R.id.video_dec);
         ViewGroup.LayoutParams textLayoutParams = videoDec.getLayoutParams();
         textLayoutParams.width = WIDTH;
         videoDec.setLayoutParams(textLayoutParams);
@@ -132,12 +132,12 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
         //处理标题
         helper.setText(R.id.item_textview_id, StringUtils.nullToEmpty(goods.getSubject()));
         //**副标题
-        helper.setText(2131297687, StringUtils.nullToEmpty(goods.getPresubject()));
+        helper.setText(R.id.item_desc_text, StringUtils.nullToEmpty(goods.getPresubject()));
 
         //处理现价
         helper.setText(R.id.item_price_id, StringUtils.nullToEmpty("¥" + goods.getPrice()));
         //处理原价
-        MyTextView myTextView = helper.getView(2131297714);
+        MyTextView myTextView = helper.getView(R.id.item_old_price);
         myTextView.setDelete(true);
         myTextView.setText(String.format("¥%s", goods.getEpet_price()));
         //4、处理标签
@@ -151,7 +151,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
             GoodTagsUtils.getTags(tag, getContext(), tagList);
         }
         //加入购物车
-        helper.getView(2131296385).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.add_cart_video).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {

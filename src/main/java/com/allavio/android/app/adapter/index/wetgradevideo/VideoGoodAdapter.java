@@ -31,7 +31,7 @@ public class VideoGoodAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
 
     public VideoGoodAdapter(List data) {
         super(data);
-        addItemType(0, 2131493115);
+        addItemType(0, R.layout.cell_video_detail_goods);
     }
 
     
@@ -45,7 +45,7 @@ public class VideoGoodAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
         //2.处理商品标题
         helper.setText(R.id.item_textview_id, StringUtils.nullToEmpty(good.getSubject()));
         //3、处理副标题
-        helper.setText(2131297687, StringUtils.nullToEmpty(good.getPresubject()));
+        helper.setText(R.id.item_desc_text, StringUtils.nullToEmpty(good.getPresubject()));
 
         //3、处理交易价
         helper.setText(R.id.item_price_id, StringUtils.nullToEmpty("¥" + good.getPrice()));
@@ -59,7 +59,7 @@ public class VideoGoodAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Bas
             GoodTagsUtils.getTags(tag, getContext(), tagList);
         }
         //加入购物车
-        helper.getView(2131296385).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.add_cart_video).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {

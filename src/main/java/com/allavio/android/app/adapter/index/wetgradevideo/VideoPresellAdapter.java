@@ -35,15 +35,15 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
      */
     public VideoPresellAdapter(List data) {
         super(data);
-        addItemType(0, 2131493046);
-        addItemType(1, 2131493560);
-        addChildClickViewIds(2131296385, 2131296816);
+        addItemType(0, R.layout.cell_main_index_templete_1);
+        addItemType(1, R.layout.item_video_presell);
+        addChildClickViewIds(R.id.add_cart_video, R.id.contentLatyou);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BasicEntity item) {
         if (helper.getItemViewType() == 0) {
-            NavigaViewPager vcPager = helper.getView(2131297582);
+            NavigaViewPager vcPager = helper.getView(R.id.index_banner_pager);
             EntityTemplete1 entity=(EntityTemplete1)item;
             new BannerSection(vcPager, getContext(), entity.getValue());
         }
@@ -69,7 +69,7 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
 
 
             //*****处理国家图片
-            CirCularImage video_guojia = helper.getView(2131297481);
+            CirCularImage video_guojia = helper.getView(R.id.img_country_photo);
             if (entity.getCountry_photo() != null) {
                 video_guojia.setVisibility(View.VISIBLE);
                 GlideImageLoader2.getInstance().display(video_guojia, entity.getCountry_photo().getImage());
@@ -78,7 +78,7 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
             }
 
             //处理标题
-            helper.setText(2131299267, entity.getSubject());
+            helper.setText(R.id.subjectText, entity.getSubject());
             //处理现价
             String priceString = entity.getSale_price();
             String[] split = priceString.split("\\.");
@@ -88,21 +88,21 @@ public class VideoPresellAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
             helper.setText(R.id.item_price_id, split[0]);
             helper.setText(R.id.item_discount_id, split.length > 1 ? "." + split[1] : "");
             //****2、处理排队人数
-            TextView textView1 = helper.getView(2131299467);
+            TextView textView1 = helper.getView(R.id.tipsText);
             textView1.setVisibility((TextUtils.isEmpty(entity.getPrenums()) || "0".equals(entity.getPrenums())) ? View.INVISIBLE : View.VISIBLE);
             textView1.setText("已有" + entity.getPrenums() + "人预定");
 
 
             //****3、处理原价
-            MyTextView myTextView = helper.getView(2131298689);
+            MyTextView myTextView = helper.getView(R.id.orgin_price);
             String temStr=TextUtils.isEmpty(entity.getOrgin_price())?"":("¥"+entity.getOrgin_price());
             myTextView.setText(temStr);
             myTextView.setDelete(true);
             //4、处理库存
-            TextView stockView= helper.getView(2131297718);
+            TextView stockView= helper.getView(R.id.item_stock_text);
             stockView.setText(entity.getRemark());
             //5、预售截至日期
-            TextView endTimeView=helper.getView(2131297015);
+            TextView endTimeView=helper.getView(R.id.endtime_textview);
             endTimeView.setText(entity.getEndtime());
 
         }

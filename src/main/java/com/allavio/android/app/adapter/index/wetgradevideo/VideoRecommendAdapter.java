@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.entity.video.EntityVideo;
@@ -28,13 +29,13 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<BasicEntity
 
     public VideoRecommendAdapter(List data) {
         super(data);
-        addItemType(0, 2131493117);
+        addItemType(0, R.layout.cell_video_detail_recommend);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BasicEntity item) {
         final EntityVideo video = (EntityVideo) item;
-        ImageView videoThum = helper.getView(2131300147);
+        ImageView videoThum = helper.getView(R.id.video_thum);
 
         //封面处理
         EntityImage cover = video.getCover();
@@ -51,18 +52,18 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<BasicEntity
         videoThum.setLayoutParams(layoutParams);
 
         //处理播放欢量
-        helper.setText(2131296587, StringUtils.nullToEmpty(video.getVisit() + ""));
+        helper.setText(R.id.browse_text, StringUtils.nullToEmpty(video.getVisit() + ""));
         //处理播放图标
         EntityImage entityImage = video.getVisit_img();
-        ImageView browser_img = helper.getView(2131296588);
+        ImageView browser_img = helper.getView(R.id.browser);
         //加载播放量icon
         GlideImageLoader2.getInstance().display(browser_img, StringUtils.nullToEmpty(entityImage.getImage()));
         ViewUtils2.setSizeByRatio(browser_img, entityImage.getImg_size(), true);
 
         //处理视频时间
-        helper.setText(2131300150, StringUtils.nullToEmpty(video.getTime()));
+        helper.setText(R.id.video_time, StringUtils.nullToEmpty(video.getTime()));
         //处理视频标题
-        TextView videoDec = helper.getView(2131300134);
+        TextView videoDec = helper.getView(R.id.video_dec);
         ViewGroup.LayoutParams textLayoutParams = videoDec.getLayoutParams();
         textLayoutParams.width = WIDTH;
         videoDec.setLayoutParams(textLayoutParams);

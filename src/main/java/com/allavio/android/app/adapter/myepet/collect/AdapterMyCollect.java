@@ -29,9 +29,9 @@ public class AdapterMyCollect extends BaseMultiItemQuickAdapter<BasicEntity,Base
         super(data);
         collectPresenter = (MyCollectPresenter) presneter;
 
-        addItemType(16, 2131493642);
-        addItemType(14, 2131493659);
-        addItemType(15, 2131493658);
+        addItemType(16, R.layout.layout_myepet_collect_goods);
+        addItemType(14, R.layout.layout_parent_empty);
+        addItemType(15, R.layout.layout_parent_divider);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class CollectKnowsAdapter extends BaseMultiItemQuickAdapter<BasicEntity, 
         if(presneter instanceof PetKnowsPresenter){
             petKnowsPresenter= (PetKnowsPresenter) presneter;
         }
-        addItemType(17, 2131493643);
-        addItemType(18, 2131493644);
-        addItemType(14, 2131493659);
-        addItemType(15, 2131493658);
+        addItemType(17, R.layout.layout_myepet_collect_know);
+        addItemType(18, R.layout.layout_myepet_collect_know_video);
+        addItemType(14, R.layout.layout_parent_empty);
+        addItemType(15, R.layout.layout_parent_divider);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MyepetMainHorizontalHelper {
             MyepetMainListInfo itemValue = (MyepetMainListInfo) item;
             int type = itemValue.getType();
             MyImageView iv_main_image = helper.getView(R.id.iv_main_image);
-            MyTextView text_item_bottom = helper.getView(2131297711);
+            MyTextView text_item_bottom = helper.getView(R.id.item_myepet_bottom_text);
 
             //type 0 显示图片,其他显示文字
             if (type == 0) {

@@ -107,7 +107,7 @@ public class MyepetMainVerticalHelper {
                 text.setText(itemValue.getBottom());
             }
 
-            BGABadgeTextView tv_badge = helper.getView(2131297719);
+            BGABadgeTextView tv_badge = helper.getView(R.id.item_tab_badge);
             String badge = itemValue.getBadge();
             if (TextUtils.isEmpty(badge)) {
                 tv_badge.setVisibility(View.GONE);

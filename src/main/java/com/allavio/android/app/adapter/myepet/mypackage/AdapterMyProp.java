@@ -17,7 +17,7 @@ import app.util.StringUtils;
 public class AdapterMyProp extends BitmapAdapter {
 
 
-    public final int view = 2131493332;// 适配器单元布局索引
+    public final int view = R.layout.item_epet_prop;// 适配器单元布局索引
     public final int viewid[] = {
             R.id.item_right_back,// 背景布局
             R.id.item_imageview_id,// 图片布局索引

@@ -22,9 +22,9 @@ import java.util.List;
 public class AdapterMyreturnApply extends BitmapAdapter {
 	private List<EntityMyReturnGoods> infos;
 
-	private int view = 2131493325;
+	private int view = R.layout.item_epet_myreturn_apply;
 	private int[] viewId = { R.id.item_imageview_id, R.id.item_textview_id,
-			R.id.item_price_id, 2131299926, R.id.item_rightnumber_id,
+			R.id.item_price_id, R.id.txt_sale_num, R.id.item_rightnumber_id,
 			R.id.item_edit_id, R.id.item_check_id };
 
 	public AdapterMyreturnApply(LayoutInflater inflater,

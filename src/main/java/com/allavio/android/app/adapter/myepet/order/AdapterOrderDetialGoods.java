@@ -21,7 +21,7 @@ public class AdapterOrderDetialGoods extends BitmapAdapter
 {
     private List<EntityGoodsInfo> infos;
 
-    private final int view = 2131493326;// 适配器单元布局索引
+    private final int view = R.layout.item_epet_order_detail_goods;// 适配器单元布局索引
     private final int[] viewId = {
             R.id.item_imageview_id,// 商品图片
             R.id.item_textview_id,// 商品名

@@ -30,9 +30,9 @@ public class AdapterOrderLists extends BaseMultiItemQuickAdapter<BasicEntity, Ba
 
     public AdapterOrderLists(List data) {
         super(data);
-        addItemType(0, 2131493455);
-        addItemType(1, 2131493452);
-        addChildClickViewIds(R.id.order_share_view, R.id.order_handler_btn_view, R.id.order_handler_btn1_view, R.id.order_handler_btn2_view, R.id.order_delete_btn_view,2131296276);
+        addItemType(0, R.layout.item_order_list_header);
+        addItemType(1, R.layout.item_order_list_goods);
+        addChildClickViewIds(R.id.order_share_view, R.id.order_handler_btn_view, R.id.order_handler_btn1_view, R.id.order_handler_btn2_view, R.id.order_delete_btn_view,R.id.ItemOrderView);
     }
 
     private void initAdvView(BaseViewHolder helper, BasicEntity item) {
@@ -124,7 +124,7 @@ public class AdapterOrderLists extends BaseMultiItemQuickAdapter<BasicEntity, Ba
 
         mbtnView.setVisibility(View.VISIBLE);
         mbtnView.setText(btn.getContent());
-        mbtnView.setBackgroundResource(isType1 ? 2131231103 : 2131231102);
+        mbtnView.setBackgroundResource(isType1 ? R.drawable.bg_type_btn_red : R.drawable.bg_type_btn_gray);
         mbtnView.setTextColor(ContextCompat.getColor(mbtnView.getContext(),isType1 ? R.color.color_subject_text : R.color.main_color_txt_gray9));
     }
 

@@ -18,21 +18,21 @@ public class AdapterMypets extends BitmapAdapter {
     
 	private List<EntityPetInfo> infos;
 	
-	private int view=2131493456;
+	private int view=R.layout.item_pet_list;
 	
 	private int viewid[]={
 		R.id.item_imageview_id,
 		R.id.item_textview_id,
-		2131297420,
-		2131297421,
-		2131300199,
-		2131300198,
-		2131297360
+		R.id.image_mypet_sex,
+		R.id.image_mypet_type,
+		R.id.view_mypet_update,
+		R.id.view_mypet_delete,
+		R.id.ico_main_pet
 	};
 	
 	private final int imgids[]={
-			2131231482,
-			2131231483
+			R.drawable.ico_sex_pet_female,
+			R.drawable.ico_sex_pet_male
 	};
 	
 	public AdapterMypets(LayoutInflater inflater, List<EntityPetInfo> infos) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
 import com.allavio.android.app.entity.myepet.pet.EntityPetVarietyInfo;
 
@@ -22,12 +23,12 @@ public class AdapterPetVariety extends BitmapAdapter {
 	
 	private int horizontalNum=0;
 
-	public final int view = 2131493330;
+	public final int view = R.layout.item_epet_pet_variety;
 	
 	public final int viewid[]={
-		2131297442,
-		2131299963,
-		2131296452
+		R.id.image_variety,
+		R.id.txt_variety,
+		R.id.back_layout
 	};
 	
 	public AdapterPetVariety(LayoutInflater inflater,List<EntityPetVarietyInfo> infos,int horizontalNum){

@@ -65,7 +65,7 @@ public class MyepetSafePasswordHelper {
         @Override
         protected void convert(BaseViewHolder helper, BasicEntity item) {
             EntityMyepetSafeData entity= (EntityMyepetSafeData) item;
-            View view=helper.getView(2131300170);
+            View view=helper.getView(R.id.view_bottom_line);
             if(helper.getPosition()==0){
                 view.setVisibility(View.GONE);
             }else{

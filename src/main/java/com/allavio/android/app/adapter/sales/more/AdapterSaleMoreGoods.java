@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.api.basic.adapter.BitmapAdapter;
 import com.allavio.android.app.entity.sales.more.EntityMoreyhGoods;
 import com.widget.library.widget.MyTextView;
@@ -19,8 +20,8 @@ import java.util.List;
 
 public class AdapterSaleMoreGoods extends BitmapAdapter {
 
-    public int view = 2131493494;
-    public int[] viewId={2131297500,2131299896,2131299895,2131299893,2131299894
+    public int view = R.layout.item_sale_more_goods;
+    public int[] viewId={R.id.img_more_goods,R.id.txt_more_subject,R.id.txt_more_sale,R.id.txt_more_old,R.id.txt_more_rules
     };
     private List<EntityMoreyhGoods> infos;
 

@@ -72,7 +72,7 @@ public class Templete101SelectedActivitiesGoodsAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 101002) {
-            View v = LayoutInflater.from(mContext).inflate(2131493054, parent, false);
+            View v = LayoutInflater.from(mContext).inflate(R.layout.cell_main_index_templete_101_list, parent, false);
             return new MainViewHolder(v);
         }
         return super.onCreateViewHolder(parent, viewType);
@@ -118,8 +118,8 @@ public class Templete101SelectedActivitiesGoodsAdapter extends SubAdapter {
     class AdapaterGoods extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
         public AdapaterGoods(List datas) {
             super(datas);
-            addItemType(0, 2131493051);
-            addItemType(1, 2131493052);
+            addItemType(0, R.layout.cell_main_index_templete_101_goods);
+            addItemType(1, R.layout.cell_main_index_templete_101_goods_more);
         }
 
         @Override

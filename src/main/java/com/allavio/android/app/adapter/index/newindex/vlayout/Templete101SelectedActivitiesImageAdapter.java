@@ -55,7 +55,7 @@ public class Templete101SelectedActivitiesImageAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 101001) {
-            View v = LayoutInflater.from(mContext).inflate(2131493053, parent, false);
+            View v = LayoutInflater.from(mContext).inflate(R.layout.cell_main_index_templete_101_image, parent, false);
             return new MainViewHolder(v);
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -58,7 +58,7 @@ public class Templete102ListMenuAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 102) {
-            View v = LayoutInflater.from(mContext).inflate(2131493055, parent, false);
+            View v = LayoutInflater.from(mContext).inflate(R.layout.cell_main_index_templete_102, parent, false);
             return new MainViewHolder(v);
         }
         return super.onCreateViewHolder(parent, viewType);

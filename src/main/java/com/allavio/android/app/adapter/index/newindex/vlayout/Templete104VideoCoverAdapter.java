@@ -62,7 +62,7 @@ public class Templete104VideoCoverAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 104) {
-            View v = LayoutInflater.from(mContext).inflate(2131493058, parent, false);
+            View v = LayoutInflater.from(mContext).inflate(R.layout.cell_main_index_templete_104_video, parent, false);
             return new MainViewHolder(v);
         }
         return super.onCreateViewHolder(parent, viewType);
@@ -81,11 +81,11 @@ public class Templete104VideoCoverAdapter extends SubAdapter {
             return;
         }
         final EntityWetGrade entityWetGrade = info.getValue().get(position);
-        ImageView image = (ImageView) holder.itemView.findViewById(2131300147);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.video_thum);
         ImageView visit_img = (ImageView) holder.itemView.findViewById(R.id.visit_img);
         TextView time = (TextView) holder.itemView.findViewById(R.id.time);
         TextView title = (TextView) holder.itemView.findViewById(R.id.title);
-        TextView subject = (TextView) holder.itemView.findViewById(2131296587);
+        TextView subject = (TextView) holder.itemView.findViewById(R.id.browse_text);
         time.setText(StringUtils.nullToEmpty(entityWetGrade.getTime()));
         title.setText(Html.fromHtml(StringUtils.nullToEmpty(entityWetGrade.getTitle())));
         subject.setText(StringUtils.nullToEmpty(entityWetGrade.getVisit() + ""));

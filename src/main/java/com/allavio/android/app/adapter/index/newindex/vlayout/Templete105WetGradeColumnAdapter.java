@@ -65,7 +65,7 @@ public class Templete105WetGradeColumnAdapter extends SubAdapter {
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 105) {
-            View v = LayoutInflater.from(mContext).inflate(2131493061, parent, false);
+            View v = LayoutInflater.from(mContext).inflate(R.layout.cell_main_index_templete_105_wetgrade, parent, false);
             return new MainViewHolder(v);
         }
         return super.onCreateViewHolder(parent, viewType);
@@ -81,7 +81,7 @@ public class Templete105WetGradeColumnAdapter extends SubAdapter {
         super.onBindViewHolder(holder, position);
         final EntityTemplete104105 info = (EntityTemplete104105) mTempleteEntity;
         final EntityWetGrade entityWetGrade = info.getValue().get(position);
-        ImageView image = (ImageView) holder.itemView.findViewById(2131300147);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.video_thum);
         int r_l = ViewUtils2.dp2px(mContext, 10);
         EntityImage entityImage = entityWetGrade.getCover();
         GlideImageLoader2.getInstance().displayWithTransform(image, StringUtils.nullToEmpty(entityImage.getImage()), ImageView.ScaleType.CENTER_CROP, r_l);
@@ -91,7 +91,7 @@ public class Templete105WetGradeColumnAdapter extends SubAdapter {
         layoutParams.width = witdth;
         layoutParams.height = witdth * entityImage.getImagePercentHeight() / entityImage.getImagePercentWidth();
         image.setLayoutParams(layoutParams);
-        TextView subject = (TextView) holder.itemView.findViewById(2131296587);
+        TextView subject = (TextView) holder.itemView.findViewById(R.id.browse_text);
         subject.setText(StringUtils.nullToEmpty(entityWetGrade.getVisit() + ""));
         ImageView visit_img = (ImageView) holder.itemView.findViewById(R.id.visit_img);
         EntityImage visit_entityImage = entityWetGrade.getVisit_img();

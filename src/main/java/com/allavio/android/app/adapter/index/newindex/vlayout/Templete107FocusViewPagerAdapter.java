@@ -82,7 +82,7 @@ public class Templete107FocusViewPagerAdapter extends SubAdapter{
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 107) {
             return new MainViewHolder(LayoutInflater.from(mContext).inflate(
-                    2131493062,
+                    R.layout.cell_main_index_templete_107,
                     parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -88,7 +88,7 @@ public class Templete108MenuAdapter extends SubAdapter{
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 108001) {
             return new MainViewHolder(LayoutInflater.from(mContext).inflate(
-                    2131493106,
+                    R.layout.cell_main_index_vlayout_menu,
                     parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);

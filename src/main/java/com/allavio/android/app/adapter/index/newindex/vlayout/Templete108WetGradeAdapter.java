@@ -90,7 +90,7 @@ public class Templete108WetGradeAdapter extends SubAdapter {
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 108002) {
             return new MainViewHolder(LayoutInflater.from(mContext).inflate(
-                    2131493058,
+                    R.layout.cell_main_index_templete_104_video,
                     parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -94,7 +94,7 @@ public class Templete11GoodsAdapter extends SubAdapter {
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 11002) {
             return new MainViewHolder(LayoutInflater.from(mContext).inflate(
-                    2131493108,
+                    R.layout.cell_main_index_vlayout_templete_11_goods,
                     parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);

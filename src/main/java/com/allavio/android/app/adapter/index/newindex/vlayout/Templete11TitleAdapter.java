@@ -81,7 +81,7 @@ public class Templete11TitleAdapter extends SubAdapter {
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 11001) {
             return new MainViewHolder(LayoutInflater.from(mContext).inflate(
-                    2131493109,
+                    R.layout.cell_main_index_vlayout_templete_11_title,
                     parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);

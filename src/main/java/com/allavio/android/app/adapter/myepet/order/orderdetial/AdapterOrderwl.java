@@ -30,9 +30,9 @@ import java.util.regex.Pattern;
 public class AdapterOrderwl extends BaseMultiItemQuickAdapter<BasicEntity, BaseViewHolder> {
   public AdapterOrderwl(List data) {
     super(data);
-    addItemType(1, 2131493415);
-    addItemType(2, 2131493416);
-    addItemType(3, 2131493414);
+    addItemType(1, R.layout.item_logistics_info);
+    addItemType(2, R.layout.item_logistics_wechat);
+    addItemType(3, R.layout.item_logistics_follow);
   }
 
   public void setVisibility(BaseViewHolder baseViewHolder, boolean visibile) {
@@ -52,38 +52,38 @@ public class AdapterOrderwl extends BaseMultiItemQuickAdapter<BasicEntity, BaseV
   @Override protected void convert(BaseViewHolder baseViewHolder, BasicEntity basicEntity) {
     if (baseViewHolder.getItemViewType() == 1) {
       EntityOrderwlInfo entityOrderwlInfo = (EntityOrderwlInfo) basicEntity;
-      baseViewHolder.setText(2131299876, entityOrderwlInfo.getTime());
-      baseViewHolder.setText(2131299874, Html.fromHtml(entityOrderwlInfo.getMsg()));
-      TextView textView = baseViewHolder.getView(2131299874);
+      baseViewHolder.setText(R.id.txt_logistics_time, entityOrderwlInfo.getTime());
+      baseViewHolder.setText(R.id.txt_logistics_info, Html.fromHtml(entityOrderwlInfo.getMsg()));
+      TextView textView = baseViewHolder.getView(R.id.txt_logistics_info);
       Pattern p = Pattern.compile("(?<!\\d)((1[0-9]))\\d{9}(?!\\d)"); //正则表达式
       //设置支持类型
       Linkify.addLinks(textView, p, "tel:");
       textView.setMovementMethod(LinkMovementMethod.getInstance());
       setVisibility(baseViewHolder, entityOrderwlInfo.isVisible());
       if (entityOrderwlInfo.isCheck()) {
-        baseViewHolder.setImageResource(2131297356, 2131231898);
-        baseViewHolder.setTextColor(2131299874, Color.parseColor("#F03E3E"));
-        baseViewHolder.setTextColor(2131299876, Color.parseColor("#F03E3E"));
+        baseViewHolder.setImageResource(R.id.ico_logistics_node, R.drawable.my_logistics_node_red);
+        baseViewHolder.setTextColor(R.id.txt_logistics_info, Color.parseColor("#F03E3E"));
+        baseViewHolder.setTextColor(R.id.txt_logistics_time, Color.parseColor("#F03E3E"));
       } else {
-        baseViewHolder.setImageResource(2131297356, 2131231897);
-        baseViewHolder.setTextColor(2131299874, Color.parseColor("#AFAFAF"));
-        baseViewHolder.setTextColor(2131299876, Color.parseColor("#999999"));
+        baseViewHolder.setImageResource(R.id.ico_logistics_node, R.drawable.my_logistics_node_gray);
+        baseViewHolder.setTextColor(R.id.txt_logistics_info, Color.parseColor("#AFAFAF"));
+        baseViewHolder.setTextColor(R.id.txt_logistics_time, Color.parseColor("#999999"));
       }
     }
 
     if (baseViewHolder.getItemViewType() == 2) {
       EntityOrderFollowWeiChat entityOrderFollowWeiChat = (EntityOrderFollowWeiChat) basicEntity;
-      ImageView imageView = baseViewHolder.getView(2131297352);
-      imageView.setImageResource(2131231916);
+      ImageView imageView = baseViewHolder.getView(R.id.icoFollowWeChat);
+      imageView.setImageResource(R.drawable.notice_follow_wechat);
       setVisibility(baseViewHolder, entityOrderFollowWeiChat.isVisible());
     }
 
     if (baseViewHolder.getItemViewType() == 3) {
       EntityOrderFollow ff = (EntityOrderFollow) basicEntity;
-      GlideImageLoader2.getInstance().display(baseViewHolder.getView(2131297358), ff.getBagImg());
-      baseViewHolder.setText(2131299875, ff.getBagname());
-      baseViewHolder.setText(2131299877, ff.getMailno());
-      baseViewHolder.setImageResource(R.id.icoImageView, basicEntity.isCheck() ? 2131231506 : R.drawable.ico_down);
+      GlideImageLoader2.getInstance().display(baseViewHolder.getView(R.id.ico_logistics_package), ff.getBagImg());
+      baseViewHolder.setText(R.id.txt_logistics_package, ff.getBagname());
+      baseViewHolder.setText(R.id.txt_logistics_waybill, ff.getMailno());
+      baseViewHolder.setImageResource(R.id.icoImageView, basicEntity.isCheck() ? R.drawable.ico_up : R.drawable.ico_down);
     }
   }
 
