@@ -140,64 +140,64 @@ public class CartItemView extends BaseLinearLayout implements View.OnClickListen
     @Override
     public void initViews(Context context) {
         super.initViews(context);
-        inflater.inflate(2131493290, this, true);
+        inflater.inflate(R.layout.item_cart_dapei_goods, this, true);
 //        勾选
-        imgCheck = findViewById(2131297472);
+        imgCheck = findViewById(R.id.img_cart_child_check);
         imgCheck.setOnClickListener(this);
-        deleteLayout = findViewById(2131296889);
+        deleteLayout = findViewById(R.id.deleteLayout);
         deleteLayout.setOnClickListener(this);
-        findViewById(2131296890).setOnClickListener(this);
-        txtLeft = findViewById(2131299836);
+        findViewById(R.id.deleteView).setOnClickListener(this);
+        txtLeft = findViewById(R.id.txt_cart_left);
         bgLayout = findViewById(R.id.bgLayout);
-        bgImage = findViewById(2131296485);
+        bgImage = findViewById(R.id.bgImage);
         //        图片
-        imgPhoto = findViewById(2131297473);
+        imgPhoto = findViewById(R.id.img_cart_child_photo);
         imgPhoto.setRadius(StringUtils.dpToPx(context, 5.0F));
 //        库存
-        stockText = findViewById(2131299256);
+        stockText = findViewById(R.id.stockText);
 //        搭配的文字
-        cartDapeiTip = findViewById(2131296677);
+        cartDapeiTip = findViewById(R.id.cartDapeiTip);
 //        大配
-        findViewById(2131296678).setOnClickListener(this);
+        findViewById(R.id.cartDapeiView).setOnClickListener(this);
 //        大配的提示
-        txtDapai = findViewById(2131296679);
+        txtDapai = findViewById(R.id.cartDapeitxt);
         rightText = findViewById(com.allavio.android.user.R.id.right_text);
 //        单品名
-        txtSubject = findViewById(2131299839);
+        txtSubject = findViewById(R.id.txt_cart_subject);
 //        价格
-        txtPrice = findViewById(2131299837);
-        priceSymbol = findViewById(2131299838);
-        goodsIcoView = findViewById(2131296692);
-        collocationGoodsNum = findViewById(2131296796);
+        txtPrice = findViewById(R.id.txt_cart_price);
+        priceSymbol = findViewById(R.id.txt_cart_price_symbol);
+        goodsIcoView = findViewById(R.id.cart_icons_bg);
+        collocationGoodsNum = findViewById(R.id.collocationGoodsNum);
 //        数量
-        cnEditView = findViewById(2131298524);
+        cnEditView = findViewById(R.id.my_num_edit);
         cnEditView.setOnChangeListener(this);
         cnEditView.setMinNum(1);
-        cartCellGroup = findViewById(2131296686);
-        cart_tariff_layout = findViewById(2131296721);
+        cartCellGroup = findViewById(R.id.cart_cell_group);
+        cart_tariff_layout = findViewById(R.id.cart_tariff_layout);
         cart_tariff_layout.setOnClickListener(this);
-        txtCell = findViewById(2131299834);
-        txtCellTotal = findViewById(2131299835);
+        txtCell = findViewById(R.id.txt_cart_cell);
+        txtCellTotal = findViewById(R.id.txt_cart_cell_total);
         txtCellTotal.setDelete(true);
-        optionsLayout = findViewById(2131298658);
+        optionsLayout = findViewById(R.id.optionsLayout);
         optionsLayout.setOnClickListener(this);
-        txt_option = findViewById(2131299906);
-        viewGoodsOther = findViewById(2131300160);
+        txt_option = findViewById(R.id.txt_option);
+        viewGoodsOther = findViewById(R.id.viewCartItemGoodsOther);
         viewGoodsOther.setOnClickListener(this);
         viewGoodsOther.setVisibility(GONE);
-        txtGodosOther = findViewById(2131297256);
-        txtGoodsOtherend = findViewById(2131299863);
-        subscription_price_mini = findViewById(2131299311);
-        subscriptionDcIcon = findViewById(2131299308);
-        originalPrice = findViewById(2131298691);
-        cycleDeliveryLayout = findViewById(2131296850);
+        txtGodosOther = findViewById(R.id.goods_other_text);
+        txtGoodsOtherend = findViewById(R.id.txt_goods_other_end);
+        subscription_price_mini = findViewById(R.id.subscription_price_mini);
+        subscriptionDcIcon = findViewById(R.id.subscription_dc_icon);
+        originalPrice = findViewById(R.id.original_price);
+        cycleDeliveryLayout = findViewById(R.id.cycleDeliveryLayout);
         cycleDeliveryLayout.setOnClickListener(this);
-        cycleDeliveryLogo = findViewById(2131296851);
-        cycleDeliveryTip = findViewById(2131296852);
-        cycleDeliveryButton = findViewById(2131296849);
+        cycleDeliveryLogo = findViewById(R.id.cycleDeliveryLogo);
+        cycleDeliveryTip = findViewById(R.id.cycleDeliveryTip);
+        cycleDeliveryButton = findViewById(R.id.cycleDeliveryButton);
         cycleDeliveryButton.setOnClickListener(this);
-        subsidyTextView = findViewById(2131299314);
-        iconsView = findViewById(2131297368);
+        subsidyTextView = findViewById(R.id.subsidyTextView);
+        iconsView = findViewById(R.id.iconsView);
         this.setOnClickListener(this);
         this.setOnLongClickListener(this);
     }
@@ -218,40 +218,40 @@ public class CartItemView extends BaseLinearLayout implements View.OnClickListen
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296889:
+            case R.id.deleteLayout:
                 deleteLayout.setVisibility(GONE);
                 break;
-            case 2131296890:
+            case R.id.deleteView:
                 deleteLayout.setVisibility(GONE);
                 cartListener.onDeleteGoodsClick(group_position, child_position);
                 break;
-            case 2131296850:
-            case 2131296849:
+            case R.id.cycleDeliveryLayout:
+            case R.id.cycleDeliveryButton:
                 cartListener.onCycleDeliveryClick(group_position, child_position);
                 break;
-            case 2131297472:
+            case R.id.img_cart_child_check:
                 if (null != cartListener) {
                     cartListener.ClickCheckGoods(group_position, child_position);
                 }
                 break;
-            case 2131300160:
+            case R.id.viewCartItemGoodsOther:
                 if (this.goodsInfo != null && !this.goodsInfo.getCartTipInfo().isEmpty()) {
                     this.goodsInfo.getCartTipInfo().getParam().Go(this.context);
                 } else {
                     LogUtils2.logInfo("商品实体为空，或者TipInfo没有标题");
                 }
                 break;
-            case 2131296678:
+            case R.id.cartDapeiView:
                 if (null != cartListener) {
                     cartListener.clickGoodsDaPei(group_position, child_position);
                 }
                 break;
-            case 2131296721:
+            case R.id.cart_tariff_layout:
                 if (null != cartListener&&null!=goodsInfo) {
                     cartListener.AlertMessage(goodsInfo.getCessTip());
                 }
                 break;
-            case 2131298658:
+            case R.id.optionsLayout:
                 if (null != cartListener && null != goodsInfo) {
                     cartListener.onGoodsOptionClick(group_position, child_position);
                 }
@@ -363,7 +363,7 @@ public class CartItemView extends BaseLinearLayout implements View.OnClickListen
         cycleDeliveryLayout.setVisibility(goodsInfo.hasCycleDeliveryTip() ? View.VISIBLE : View.GONE);
         if (null != cycleDeliveryTip && goodsInfo.hasCycleDeliveryTip()) {
             this.cycleDeliveryTip.setText(Html.fromHtml(cycleDeliveryTip.getTip()));
-            cycleDeliveryButton.setImageResource("0".equals(cycleDeliveryTip.getTip_button_stats()) ? 2131231274 : 2131231275);
+            cycleDeliveryButton.setImageResource("0".equals(cycleDeliveryTip.getTip_button_stats()) ? R.drawable.cycle_delivery_off : R.drawable.cycle_delivery_on);
             GlideImageLoader2.getInstance().display(cycleDeliveryLogo, cycleDeliveryTip.getLogo());
         }
         int bgImgMagin = ViewUtils2.sp2px(context, 5.0F);
@@ -401,20 +401,20 @@ public class CartItemView extends BaseLinearLayout implements View.OnClickListen
             if (dapeiInfo.isHasFreeOne()) {//三免一
                 this.cartDapeiTip.setText("三免一");
             }
-            findViewById(2131296678).setVisibility(View.VISIBLE);
-            findViewById(2131296687).setVisibility(dapeiInfo.rightIcoEnable() ? View.VISIBLE : View.GONE);
+            findViewById(R.id.cartDapeiView).setVisibility(View.VISIBLE);
+            findViewById(R.id.cart_dapei_right_ico).setVisibility(dapeiInfo.rightIcoEnable() ? View.VISIBLE : View.GONE);
             txtDapai.setText(Html.fromHtml(dapeiInfo.getDisStr()));
         } else {
-            findViewById(2131296678).setVisibility(View.GONE);
+            findViewById(R.id.cartDapeiView).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.goodsInfo.getActivity_name())) {
-            findViewById(2131296678).setVisibility(View.VISIBLE);
+            findViewById(R.id.cartDapeiView).setVisibility(View.VISIBLE);
             txtDapai.setText(this.goodsInfo.getActivity_name());
             cartDapeiTip.setText(this.goodsInfo.getBuy_type_name());
             rightText.setText(this.goodsInfo.getRight_button());
-            findViewById(2131296687).setVisibility(TextUtils.isEmpty(this.goodsInfo.getRight_button()) ? View.GONE : View.VISIBLE);
+            findViewById(R.id.cart_dapei_right_ico).setVisibility(TextUtils.isEmpty(this.goodsInfo.getRight_button()) ? View.GONE : View.VISIBLE);
         } else if (!dapeiInfo.viewEnable()) {
-            findViewById(2131296678).setVisibility(View.GONE);
+            findViewById(R.id.cartDapeiView).setVisibility(View.GONE);
         }
         if(imgPhoto.getTag()==null || !imgPhoto.getTag().toString().equals(goodsInfo.getPhoto())) {
             imgPhoto.setTag(goodsInfo.getPhoto());

@@ -50,7 +50,7 @@ public class HeadGoodsView extends BaseLinearLayout {
         txtSubject = (MyTextView) findViewById(R.id.txt_subject);
         txtPrice = (MyTextView) findViewById(R.id.txt_price);
         txtGoodsTip = findViewById(R.id.txt_tip);
-        txt_goods_num = findViewById(2131299862);
+        txt_goods_num = findViewById(R.id.txt_goods_num);
         iconsView = (GoodsIcoView) findViewById(R.id.view_goods_ico);
     }
 

@@ -55,7 +55,7 @@ public class MyEvaluationView extends ConstraintLayout {
 
         orderNoText = findViewById(R.id.tv_order_no_text);
         createTimeText = findViewById(R.id.tv_order_time_text);
-        goodsList = findViewById(2131298533);
+        goodsList = findViewById(R.id.my_order_goods_list);
     }
 
     public void setInfo(final EntityMyWaitEvaluate evaluate, BaseViewHolder holder) {

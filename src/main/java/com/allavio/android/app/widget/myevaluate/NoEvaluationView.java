@@ -116,8 +116,8 @@ public class NoEvaluationView extends ConstraintLayout {
                 GlideImageLoader2.getInstance().displayWithScaleType(goodsImage,
                         ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPhoto().getImg_url(), ImageView.ScaleType.CENTER_CROP);
                 TextViewUtils.setText(goodsTitleText, ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getSubject());
-                priceView.addPriceStyle("¥", 2131887019, 0)
-                        .addPriceStyle(".", 2131887019, 2)
+                priceView.addPriceStyle("¥", R.style.style_evaluate_price_symbol, 0)
+                        .addPriceStyle(".", R.style.style_evaluate_price_symbol, 2)
                         .formatText("¥" + ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice());
                 if(!TextUtils.isEmpty(((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice()))
                     priceView.setText("¥" + ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice());

@@ -53,7 +53,7 @@ public class GoodsView extends BaseLinearLayout implements View.OnClickListener 
         imageView.getLayoutParams().width = imagewidth;
         imageView.getLayoutParams().height = imagewidth;
         imageView.setPadding(1, 1, 1, 1);
-        txtTip = this.findViewById(2131299958);
+        txtTip = this.findViewById(R.id.txt_tip);
         txtTip.setVisibility(GONE);
     }
 

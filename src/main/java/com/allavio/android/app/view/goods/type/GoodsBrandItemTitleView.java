@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.type.EntityGoodsBrandInfoTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -34,9 +35,9 @@ public class GoodsBrandItemTitleView extends BaseLinearLayout implements View.On
     }
 
 
-    public static final int  view= 2131493263;
+    public static final int  view= R.layout.item_alltype_brand_title_layout;
     private void iniData(){
-        final TextView textView = (TextView) findViewById(2131299776);
+        final TextView textView = (TextView) findViewById(R.id.txtGoodsBrandTitle);
         textView.setText(this.infos.getName());
     }
 

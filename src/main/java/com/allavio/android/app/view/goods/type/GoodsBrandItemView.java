@@ -45,15 +45,15 @@ public class GoodsBrandItemView extends BaseLinearLayout {
         initViews(context);
     }
     public static final int[] viewId = new int[]{
-            2131297392, 2131299812, 2131299815,
-            2131299407, 2131299414, R.id.layout1,
-            2131297393, 2131299813, 2131299816,
-            2131299408, 2131299415, R.id.layout2,
-            2131297394, 2131299814, 2131299817,
-            2131299409, 2131299416, R.id.layout3,
+            R.id.image1, R.id.txtTypeName1, R.id.txtTypeSub1,
+            R.id.textRecommend1, R.id.textTagongyi1, R.id.layout1,
+            R.id.image2, R.id.txtTypeName2, R.id.txtTypeSub2,
+            R.id.textRecommend2, R.id.textTagongyi2, R.id.layout2,
+            R.id.image3, R.id.txtTypeName3, R.id.txtTypeSub3,
+            R.id.textRecommend3, R.id.textTagongyi3, R.id.layout3,
     };
 
-    public static final int view = 2131493262;
+    public static final int view = R.layout.item_alltype_brand_layout;
     private void iniData() {
         int rowsize=3,colnumn=viewId.length/rowsize;
 

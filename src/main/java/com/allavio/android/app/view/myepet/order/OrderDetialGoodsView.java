@@ -52,15 +52,15 @@ public class OrderDetialGoodsView extends BaseLinearLayout implements View.OnCli
     @Override
     public void initViews(Context context) {
         super.initViews(context);
-        inflater.inflate(2131493655, this, true);
-        titleText = findViewById(2131299473);
+        inflater.inflate(R.layout.layout_order_detail_goods, this, true);
+        titleText = findViewById(R.id.titleText);
         rightText = findViewById(R.id.rightText);
-        tagText = findViewById(2131299348);
-        linearGoods = findViewById(2131297279);
+        tagText = findViewById(R.id.tagText);
+        linearGoods = findViewById(R.id.group_goods_linear);
 
-        this.findViewById(2131298685).setOnClickListener(this);
-        this.findViewById(2131297279).setOnClickListener(this);
-        this.findViewById(2131298682).setOnClickListener(this);
+        this.findViewById(R.id.order_goods_more).setOnClickListener(this);
+        this.findViewById(R.id.group_goods_linear).setOnClickListener(this);
+        this.findViewById(R.id.order_goods_layout).setOnClickListener(this);
     }
 
 
@@ -68,10 +68,10 @@ public class OrderDetialGoodsView extends BaseLinearLayout implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         int viewid=v.getId();
-        if(viewid == 2131297279 ||
-        viewid==2131298682 ||
-        viewid == 2131300172 ||
-        viewid == 2131298685){
+        if(viewid == R.id.group_goods_linear ||
+        viewid==R.id.order_goods_layout ||
+        viewid == R.id.view_cart_order_goods ||
+        viewid == R.id.order_goods_more){
             BusProvider.getInstance().post(new OrderEvent(0));
         }
         //埋点注入

@@ -53,7 +53,7 @@ public class WalletTextView extends MyTextView {
                     setBackgroundResource(R.drawable.text_wallet_fishs_back_on);
                     break;
                 case SUBSCRIPTION:
-                    setBackgroundResource(2131231112);
+                    setBackgroundResource(R.drawable.bg_wallet_subscription);
                     break;
             }
         }else{

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.detial.formats.EntityOption;
 import com.allavio.android.app.view.mytextviews.OTextView;
@@ -20,8 +21,8 @@ public class AutoChangeLineView extends BaseLinearLayout {
     private float ParentWidth = 480f;
     private int paddingLeft = 20;
     private int paddingTop = 8;
-    private int backgroundDrawable = 2131231187;
-    private int textColor = 2131100298;
+    private int backgroundDrawable = R.drawable.check_textview_border_style;
+    private int textColor = R.color.txt_color_otextview;
 
     public AutoChangeLineView(Context context) {
         super(context);

@@ -114,7 +114,7 @@ public class GoodsListFilterItemView extends LinearLayout implements View.OnClic
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131493377, this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_goods_list_select_filter_row, this, true);
         findViewById(R.id.llGoodsListFilterItemGroup).setOnClickListener(this);
         mTitle = findViewById(R.id.tvGoodsListFilterItemRowTitle2);
         mMoreView = findViewById(R.id.tvGoodsListFilterItemMore2);

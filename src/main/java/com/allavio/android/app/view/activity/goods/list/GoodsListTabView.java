@@ -55,7 +55,7 @@ public class GoodsListTabView extends LinearLayout implements View.OnClickListen
     }
 
     public void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131493975, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_popup_goods_list_tab, this, true);
         tabTexts[0] = findViewById(com.allavio.android.user.R.id.tvGoodsListTabOrderDef);
         tabTexts[1] = findViewById(com.allavio.android.user.R.id.tvGoodsListTabOrderSale);
         tabTexts[2] = findViewById(com.allavio.android.user.R.id.tvGoodsListTabPrice);

@@ -58,9 +58,9 @@ public class ListNodataBottomView extends BaseLinearLayout implements View.OnCli
             for (int i = 0; i < data.length(); i++) {
                 View view = null;
                 if (data.length() < 2) {
-                    view = inflater.inflate(2131493602, null);
+                    view = inflater.inflate(R.layout.layout_list_nodata_bottom_tips, null);
                 } else {
-                    view = inflater.inflate(2131493601, null);
+                    view = inflater.inflate(R.layout.layout_list_nodata_bottom, null);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 view.setLayoutParams(params);

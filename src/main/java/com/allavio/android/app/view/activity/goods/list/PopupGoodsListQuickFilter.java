@@ -64,7 +64,7 @@ public class PopupGoodsListQuickFilter implements View.OnClickListener, AdapterV
      * 构造函数
      */
     public PopupGoodsListQuickFilter(Context context, List<EntityGoodsListSelectorRow> list) {
-        final View view = LayoutInflater.from(context).inflate(2131493967, null);
+        final View view = LayoutInflater.from(context).inflate(R.layout.view_popup_goods_list_quick_filter, null);
         mListView = view.findViewById(R.id.gvGoodsListScreenGrid);
         mListView.setOnItemClickListener(this);
         view.findViewById(R.id.btGoodsListQuickScreenReset).setOnClickListener(this);

@@ -48,13 +48,13 @@ public class GoodsTypeBrandItemView extends BaseLinearLayout {
     }
 
     public static final int[] viewId = new int[]{
-            2131297392, 2131299812, 2131299815,
-            2131299407, 2131299414, R.id.layout1,
-            2131297393, 2131299813, 2131299816,
-            2131299408, 2131299415, R.id.layout2,
+            R.id.image1, R.id.txtTypeName1, R.id.txtTypeSub1,
+            R.id.textRecommend1, R.id.textTagongyi1, R.id.layout1,
+            R.id.image2, R.id.txtTypeName2, R.id.txtTypeSub2,
+            R.id.textRecommend2, R.id.textTagongyi2, R.id.layout2,
     };
 
-    public static final int view = 2131493266;
+    public static final int view = R.layout.item_alltype_two_layout;
 
     public void iniData(EntityGoodsBrandHot infos, int width, View.OnClickListener listener) {
         this.infos = infos.getInfos();

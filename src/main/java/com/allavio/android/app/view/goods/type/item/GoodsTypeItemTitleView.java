@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.type.EntityGoodsTypeInfoTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -36,14 +37,14 @@ public class GoodsTypeItemTitleView extends BaseLinearLayout implements View.OnC
     }
 
 
-    public static final int view = 2131493265;
+    public static final int view = R.layout.item_alltype_title_layout;
 
     public void iniData(EntityGoodsTypeInfoTitle infos, int width) {
         this.infos = infos;
-        final TextView textView = (TextView) findViewById(2131299777);
-        final TextView textView2 = (TextView) findViewById(2131299778);
-        final ImageView imgview = (ImageView) findViewById(2131298473);
-        final ImageView rightImg = (ImageView) findViewById(2131297856);
+        final TextView textView = (TextView) findViewById(R.id.txtGoodsTypeTitle);
+        final TextView textView2 = (TextView) findViewById(R.id.txtGoodsTypeTitle2);
+        final ImageView imgview = (ImageView) findViewById(R.id.more_icon);
+        final ImageView rightImg = (ImageView) findViewById(R.id.jiantou_right);
         textView.setText(this.infos.getTitle());
         GlideImageLoader2.getInstance().display(imgview, this.infos.getFlag_icon());
         if (this.infos.getRigth_img() != null && !TextUtils.isEmpty(this.infos.getRigth_img().getImage())) {

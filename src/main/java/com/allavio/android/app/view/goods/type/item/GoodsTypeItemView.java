@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.type.EntityGoodsTypeHot;
@@ -47,12 +48,12 @@ public class GoodsTypeItemView extends BaseLinearLayout {
     }
 
     public static final int[] viewId = new int[]{
-            2131297392, 2131299812,
-            2131297393, 2131299813,
-            2131297394, 2131299814,
+            R.id.image1, R.id.txtTypeName1,
+            R.id.image2, R.id.txtTypeName2,
+            R.id.image3, R.id.txtTypeName3,
     };
 
-    public static final int view = 2131493264;
+    public static final int view = R.layout.item_alltype_three_layout;
 
     public void iniData(EntityGoodsTypeHot infos, int width, int flag, View.OnClickListener listener) {
         this.infos = infos.getInfos();

@@ -35,7 +35,7 @@ public class OrderDetailMoneyDialogView extends LinearLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131494006, this);
+        LayoutInflater.from(context).inflate(R.layout.view_popup_order_money, this);
         list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
     }

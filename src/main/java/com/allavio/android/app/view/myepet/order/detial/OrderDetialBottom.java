@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import event.OrderEvent;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.myepet.order.detail.EntityOrderDetial;
@@ -49,12 +50,12 @@ public class OrderDetialBottom extends BaseLinearLayout {
     @Override
     public void initViews(Context context) {
         super.initViews(context);
-        inflater.inflate(2131493955, this, true);
-        countDownLyout = findViewById(2131296830);
-        orderButton1 = findViewById(2131296620);
-        orderButton2 = findViewById(2131296621);
-        orderButton3 = findViewById(2131296622);
-        countDownText = findViewById(2131296831);
+        inflater.inflate(R.layout.view_order_detail_bottom, this, true);
+        countDownLyout = findViewById(R.id.countDownLyout);
+        orderButton1 = findViewById(R.id.btnOrder1);
+        orderButton2 = findViewById(R.id.btnOrder2);
+        orderButton3 = findViewById(R.id.btnOrder3);
+        countDownText = findViewById(R.id.countDownText);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class OrderDetialInvoiceView extends BaseLinearLayout {
     @Override
     public void initViews(Context context) {
         super.initViews(context);
-        inflater.inflate(2131493327, this, true);
-        tipText = findViewById(2131299458);
-        invoiceTitle = findViewById(2131297669);
-        invoiceStatus = findViewById(2131297668);
-        invoiceButton = findViewById(2131297665);
+        inflater.inflate(R.layout.item_epet_order_detail_invoice, this, true);
+        tipText = findViewById(R.id.tipText);
+        invoiceTitle = findViewById(R.id.invoice_title);
+        invoiceStatus = findViewById(R.id.invoice_status);
+        invoiceButton = findViewById(R.id.invoice_button);
         rightIcon = findViewById(R.id.right_icon);
-        statusLayout = findViewById(2131299251);
+        statusLayout = findViewById(R.id.statusLayout);
     }
 
 
@@ -68,7 +68,7 @@ public class OrderDetialInvoiceView extends BaseLinearLayout {
             this.setVisibility(View.VISIBLE);
             String tipStr = "[icon] " + invoiceInfo.getTips();
             SpannableString spannableString = new SpannableString(tipStr);
-            Drawable drawable = getResources().getDrawable(2131231703);
+            Drawable drawable = getResources().getDrawable(R.drawable.invoice_tip_icon);
             int height = ViewUtils2.sp2px(context, 9f);
             drawable.setBounds(0, 0, height, height);
             SpacedImageSpan imageSpan = new SpacedImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -76,7 +76,7 @@ public class OrderDetialInvoiceView extends BaseLinearLayout {
             tipText.setText(spannableString);
             invoiceTitle.setText(invoiceInfo.getInvoice_title());
             invoiceStatus.setText(invoiceInfo.getInvoice_desc());
-            findViewById(2131297667).setOnClickListener(view -> {
+            findViewById(R.id.invoice_layout).setOnClickListener(view -> {
                 if (!TextUtils.isEmpty(invoiceInfo.getForbidden_notice())) {
                     ToastUtils.showShort(invoiceInfo.getForbidden_notice());
                 } else {
@@ -97,7 +97,7 @@ public class OrderDetialInvoiceView extends BaseLinearLayout {
                 rightIcon.setVisibility(View.GONE);
             }
         } else {
-            findViewById(2131297667).setOnClickListener(null);
+            findViewById(R.id.invoice_layout).setOnClickListener(null);
             this.setVisibility(View.GONE);
         }
     }

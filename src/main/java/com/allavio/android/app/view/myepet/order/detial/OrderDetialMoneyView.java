@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.allavio.android.app.R;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.dialog.CUDialog;
 import com.allavio.android.app.dialog.CUDialogAction;
@@ -24,9 +25,9 @@ import java.util.List;
  * 我的订单详情--费用明细
  */
 public class OrderDetialMoneyView extends BaseLinearLayout {
-    private final int view = 2131493328;
-    private final int[] viewid = {2131299787, 2131299788,
-            2131298860
+    private final int view = R.layout.item_epet_order_detail_money;
+    private final int[] viewid = {R.id.txtMoneyName, R.id.txtMoneyValue,
+            R.id.question
     };
 
     public OrderDetialMoneyView(Context context) {
