@@ -512,7 +512,7 @@ public class ActivityMyreturnApplyPost extends BaseUploadActivity implements OnC
             note.setVisibility(View.GONE);
         } else {
             // 提示文字后追加一个图标，由imgGetterFromProject按资源id加载
-            note.setText(Html.fromHtml(tipsMore + "<img src=\"2131231699\"/>", imgGetterFromProject, null));
+            note.setText(Html.fromHtml(tipsMore + "<img src=\"" + R.drawable.info_tip_icon + "\"/>", imgGetterFromProject, null));
             note.setVisibility(View.VISIBLE);
         }
         // The listener is attached even when the tip is hidden, and it shows the longer tips_more
