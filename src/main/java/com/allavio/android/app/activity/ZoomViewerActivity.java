@@ -57,14 +57,14 @@ public class ZoomViewerActivity extends BaseActivity implements ViewTreeObserver
 			
 			// The view is sized to the full screen before layout so the loaded bitmap and the drag
 			// bounds use the same dimensions passed to BitmapUtil below.
-			lp.width = (int)screenWidth;
-			lp.height = (int)screenHeight;
+			lp.width = screenWidth;
+			lp.height = screenHeight;
 			dragImageView.setLayoutParams(lp);
 			
 			ViewTreeObserver vto = dragImageView.getViewTreeObserver(); 
 			vto.addOnGlobalLayoutListener(this); 
 			
-			BitmapUtil bitmapUtil = new BitmapUtil(ImageUrl, (int)screenWidth, (int)screenHeight, dragImageView,this);
+			BitmapUtil bitmapUtil = new BitmapUtil(ImageUrl, screenWidth, screenHeight, dragImageView,this);
 			bitmapUtil.LoadImage();
 		}
 		
@@ -85,8 +85,8 @@ public class ZoomViewerActivity extends BaseActivity implements ViewTreeObserver
 			// screen height with a 50 top gives a 1230 drag area.
 			state_height = frame.top;    
 			
-			dragImageView.setScreen_H((int)screenHeight - state_height);    
-			dragImageView.setScreen_W((int)screenWidth); 
+			dragImageView.setScreen_H(screenHeight - state_height);    
+			dragImageView.setScreen_W(screenWidth); 
 			
 		}
 	}

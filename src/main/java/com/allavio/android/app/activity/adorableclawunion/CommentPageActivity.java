@@ -202,7 +202,7 @@ public class CommentPageActivity extends BaseRefreshListViewActivity implements 
     @Override
     public void ItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         //获取点击的Item
-        EntityCommentPageList entity = (EntityCommentPageList) getManager().getInfos().get(i);
+        EntityCommentPageList entity = getManager().getInfos().get(i);
         edComment.requestFocus();
         edComment.setHint("回复"+entity.getUsername()+"...");
         comment_id=entity.getComment_id();

@@ -118,7 +118,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
 
 		// Three buttons share the width with 10 units reserved per button, e.g. a 720 wide screen
 		// gives (720 - 30) / 3 = 230.
-		int btn_w = (int) ((screenWidth - 10 * 3) / 3);
+		int btn_w = (screenWidth - 10 * 3) / 3;
 		Province_btn.setMaxWidth(btn_w);
 		city_btn.setMaxWidth(btn_w);
 		area_btn.setMaxWidth(btn_w);

@@ -153,7 +153,7 @@ public class ActivityBatchBindAdd extends BaseHeadActivity implements OnBatchBin
             leftEntity.setBackgroundColor("#ff5757");
             leftEntity.setTextColor("#ffffff");
 
-            CUDialog.CUMessageDialogBuilder mCUMessageDialogBuilder = (CUDialog.CUMessageDialogBuilder)
+            CUDialog.CUMessageDialogBuilder mCUMessageDialogBuilder =
                     new CUDialog.CUMessageDialogBuilder(this).addMessage(new CUDialog.CUMessageDialogBuilder.
                             MessageItemData(msgStr, Gravity.CENTER, R.dimen.font_16, 2131099948, 96, 100)).
                             addAction("查看好友", forwardEntity, 1, new CUDialogAction.ActionListener() {

@@ -82,7 +82,7 @@ public class ActivityGoodsHistoryRecord extends BaseHeadActivity {
         super.onItemClick(adapterView, view, position, id);
         // Position indexes straight into the manager's list, which is the same list the adapter
         // shows, so the two stay aligned.
-        GoActivity.GoGoodsDetail(this, ((GoodsListTemplateItemEntityV4) getManager().getInfos().get(position)).getGid(),0,0,"");
+        GoActivity.GoGoodsDetail(this, getManager().getInfos().get(position).getGid(),0,0,"");
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
 
     @Override
     public void Click(int type, int position, Object... objs) {
-        GoodsListTemplateItemEntityV4 gitem = (GoodsListTemplateItemEntityV4) managerGoodsList.getInfos()
+        GoodsListTemplateItemEntityV4 gitem = managerGoodsList.getInfos()
                 .get(position);
         setLoading();
         switch (type) {
@@ -389,7 +389,7 @@ public class ActivityGoodsPoolOrder extends BaseHeadActivity implements GoodList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int index = position - 1;
         super.onItemClick(parent, view, index, id);
-        GoActivity.GoGoodsDetail(mContext, ((GoodsListTemplateItemEntityV4) managerGoodsList.getInfos().get(index))
+        GoActivity.GoGoodsDetail(mContext, managerGoodsList.getInfos().get(index)
                 .getGid(), 5, "coudan");
     }
 

@@ -93,7 +93,7 @@ public class ActivityInviteFriendsList extends BaseHeadActivity{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		super.onItemClick(parent, view, position, id);
-		((EntityOSPhone)ManagerPhoneList.getInstance().getInfosRandom().get(position)).setAutoCheck();
+		ManagerPhoneList.getInstance().getInfosRandom().get(position).setAutoCheck();
 		selectorRow.notifyDataSetChanged();
 	}
 	private ManagerPhoneList.onManagerPhoneListListener onManagerPhoneListListener=new ManagerPhoneList.onManagerPhoneListListener() {

@@ -181,7 +181,7 @@ public class ActivitymsgCenter extends BaseRefreshListViewActivity
 		afinalHttpUtil.Post("appmall/user/message.html");
 	}
 	private void httpReaded(String id_temp,final int position) {
-		if(!((EntityPushInfo)getManager().getInfos().get(position)).isReaded()){
+		if(!getManager().getInfos().get(position).isReaded()){
 			AfinalHttpUtil afinalHttpUtil = new AfinalHttpUtil(ActivitymsgCenter.this, true);
 			afinalHttpUtil.setPostResult(new onPostResult() {
 				@Override
@@ -202,7 +202,7 @@ public class ActivitymsgCenter extends BaseRefreshListViewActivity
 		EntityPushInfo info;
 		switch (tabPosition) {
 		case 2:
-			info=(EntityPushInfo)getManager().getInfos().get(position);
+			info=getManager().getInfos().get(position);
 			httpReaded(info.getAsid(),position);
 			String[] urls=StringSplitter.split(info.getHandler(),'|');
 			if(urls!=null&&!info.getHandler().equals("|")){
@@ -218,8 +218,8 @@ public class ActivitymsgCenter extends BaseRefreshListViewActivity
 
 		default:
 			//打开相应的页面
-			GoWebView(""+((EntityMsgInfo)getManager().getMsgInfos().get(position)).getPmid());
-			((EntityMsgInfo)getManager().getMsgInfos().get(position)).setReaded(true);
+			GoWebView(""+getManager().getMsgInfos().get(position).getPmid());
+			getManager().getMsgInfos().get(position).setReaded(true);
 			notifyCenter();
 			break;
 		}
@@ -237,7 +237,7 @@ public class ActivitymsgCenter extends BaseRefreshListViewActivity
 		case MSGS_READED_CODE:
 			Toast(json.optString("msg"));
 			int p=Integer.parseInt(obj[0].toString());
-			((EntityPushInfo)getManager().getInfos().get(p)).setReaded(true);
+			getManager().getInfos().get(p).setReaded(true);
 			notifyPush();
 			break;
 		case GET_MSG_CENTER:

@@ -143,11 +143,11 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements
     @Override
     public void ItemClick(AdapterView<?> ada, View v, int posi, long L) {
         if (isRuning) {
-            EntityActiveInfos info = (EntityActiveInfos) getManager().getInfos().get(posi);
+            EntityActiveInfos info = getManager().getInfos().get(posi);
             SalesJumpHelper.jumpToSales(this, info.getParam().getMode(), info.getParam().getParam(), info.getUrl());
             return;
         }
-        GoActivity.GoDetialWeb(this, ((EntitySalesInfo) getManager().getFinishedInfos().get(posi)).getUrl());
+        GoActivity.GoDetialWeb(this, getManager().getFinishedInfos().get(posi).getUrl());
     }
 
     @Override

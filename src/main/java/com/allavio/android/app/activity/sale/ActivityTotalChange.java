@@ -112,7 +112,7 @@ public class ActivityTotalChange extends BaseRefreshListViewActivity implements 
 
     @Override
     public void ItemClick(AdapterView<?> ada, View v, int posi, long L) {
-        EntityTotalChangeGoods entityTotalChangeGoods = (EntityTotalChangeGoods) getManager().getGoods().get(posi);
+        EntityTotalChangeGoods entityTotalChangeGoods = getManager().getGoods().get(posi);
         GoActivity.GoGoodsDetail(this, entityTotalChangeGoods.getGid(), 0, "");
     }
 
@@ -176,7 +176,7 @@ public class ActivityTotalChange extends BaseRefreshListViewActivity implements 
     @Override
     public void Click(int id, int posi, Object... obj) {
         setLoading("加入到购物车 ....");
-        GoHttpAddCart(obj[0].toString(), 1, ((EntityTotalChangeGoods) getManager().getGoods().get(posi)).getBuytype(), "", "", obj[1].toString());
+        GoHttpAddCart(obj[0].toString(), 1, getManager().getGoods().get(posi).getBuytype(), "", "", obj[1].toString());
     }
 
     // ------------------------------------------------------

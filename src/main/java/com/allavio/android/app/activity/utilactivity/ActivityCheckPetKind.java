@@ -97,9 +97,9 @@ public class ActivityCheckPetKind extends BaseHeadActivity implements SideBar.Si
 			long id) {
 		super.onItemClick(parent, view, position, id);
 		Intent intent = new Intent(this.getIntent().getStringExtra("action"));
-		intent.putExtra("pam1", ((EntityValuelabel) getManager().getInfos().get(position))
+		intent.putExtra("pam1", getManager().getInfos().get(position)
 				.getValue());
-		intent.putExtra("pam2", ((EntityValuelabel) getManager().getInfos().get(position))
+		intent.putExtra("pam2", getManager().getInfos().get(position)
 				.getLabel());
 		sendBroadcast(intent);
 		this.finish();

@@ -127,7 +127,7 @@ public class ActivityCartOrderCode extends BaseHeadActivity implements OnTabSele
 
     private void onClickCupon(final int position) {
         String checkCodes = manager.setChecked(position);
-        String newCode = ((EntityWalletCodeInfo) manager.getInfos().get(position)).getCode();
+        String newCode = manager.getInfos().get(position).getCode();
         httpInitData(checkCupon(checkCodes, newCode), newCode, "");
     }
 

@@ -150,7 +150,7 @@ public class ActivityPaySend extends BaseHeadActivity {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		super.onItemClick(parent, view, position, id);
-		httpGetTimes(((EntityCartOrderSendItem) getManager().getInfos().get(position))
+		httpGetTimes(getManager().getInfos().get(position)
 				.getSwid(), position);
 	}
 	

@@ -68,7 +68,7 @@ public class ActivityGoodsDetialAsks extends BaseRefreshListViewActivity impleme
     public void ItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // i is used as an index into the manager's list as given; a list header would shift it by
         // one.
-        OpenUrls(((EntityGoodsAsk) getManager().getInfos().get(i)).getUrls());
+        OpenUrls(getManager().getInfos().get(i).getUrls());
     }
 
     @Override

@@ -181,7 +181,7 @@ public class ActivityGoodsdyPost extends BaseUploadActivity implements DialogSin
         basicDialog.dismiss();
         // Stores the choice in the manager; its key becomes the "pid" sent in the post.
         getManager().setChecked(posi);
-        txtPetName.setText(((EntityLabelKeyInfo) getManager().getInfos().get(posi)).getLabel());
+        txtPetName.setText(getManager().getInfos().get(posi).getLabel());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	private View tempVip=null;
 	private void changeVip(View newvip){
 		int index=Integer.parseInt(newvip.getTag().toString());
-		EntityDistineVip obj=(EntityDistineVip)distineInfo.getVipList().get(index);
+		EntityDistineVip obj=distineInfo.getVipList().get(index);
 		((EpetCheckImage)tempVip.findViewById(R.id.radio_distine)).setChecked(false);
 		tempVip=newvip;
 		((EpetCheckImage)tempVip.findViewById(R.id.radio_distine)).setChecked(true);

@@ -145,7 +145,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 			long arg3) {
 		// The position indexes the manager's list directly, so the list must not change between
 		// drawing and clicking.
-		OpenUrls(((EntityGoodsReply) getManager().getInfos().get(position))
+		OpenUrls(getManager().getInfos().get(position)
 				.getUrls());
 	}
 

@@ -118,8 +118,8 @@ public class ActivitydapeiMenu extends BaseActivity implements
 		switch (resultid) {
 		case 0:
 			// Group and child positions index the manager's nested lists directly.
-			EntityDpMenuGoods goodInfos = (EntityDpMenuGoods) ((EntityDpMenu) getManager().getInfos()
-					.get(groupPosition)).getGoodslist().get(childPosition);
+			EntityDpMenuGoods goodInfos = getManager().getInfos()
+					.get(groupPosition).getGoodslist().get(childPosition);
 			GoGoodsDetial(
 					goodInfos.getGid(),
 					0, 

@@ -169,7 +169,7 @@ public class ActivityOneDiscountRecord extends BaseRefreshListViewActivity imple
 		// Only all-record rows open the goods detail; order rows do nothing on click.
 		if (currentMode == 1) {
 			// position is used directly as an index into the manager's list.
-			EntityOnedisRecorf entity = (EntityOnedisRecorf) getManager().getInfos().get(position);
+			EntityOnedisRecorf entity = getManager().getInfos().get(position);
 			GoGoodsDetial(entity.getGid(), 0, entity.getSubject(),
 					entity.getPrice());
 		}

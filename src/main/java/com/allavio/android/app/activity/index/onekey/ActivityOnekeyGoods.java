@@ -109,7 +109,7 @@ public class ActivityOnekeyGoods extends BaseHeadActivity implements OnClickCall
     @Override
     public void onItemClick(AdapterView<?> adap, View v, int position, long id) {
         super.onItemClick(adap, v, position, id);
-        ((EntityRecomGoods)getManager().getInfos().get(position)).setAutoCheck();
+        getManager().getInfos().get(position).setAutoCheck();
         notifyDataSetChanged();
     }
 
@@ -126,7 +126,7 @@ public class ActivityOnekeyGoods extends BaseHeadActivity implements OnClickCall
                 }
                 break;
             case 0:
-                GoActivity.GoGoodsDetail(this,((EntityRecomGoods)getManager().getInfos().get(position)).getGid(),0,"");
+                GoActivity.GoGoodsDetail(this,getManager().getInfos().get(position).getGid(),0,"");
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class WetGradeListActivity extends BaseRefreshListViewActivity implements
 
     @Override
     public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EntityWetGradeInfo info = (EntityWetGradeInfo) getManager().getInfos().get(position);
+        EntityWetGradeInfo info = getManager().getInfos().get(position);
         new EntityAdvInfo(info.getTarget()).Go(this);
     }
 

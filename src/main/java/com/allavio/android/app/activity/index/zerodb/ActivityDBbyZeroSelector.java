@@ -45,7 +45,7 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 			try {
 				typesArray = new JSONArray(types);
 				if(dbbyzeroManager.load(typesArray)) {
-					((EntitydbTypeInfo)getManager().getTypes().get(position)).setCheck(true);
+					getManager().getTypes().get(position).setCheck(true);
 					initUI();
 				}
 			} catch (JSONException e) {
@@ -65,7 +65,7 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 		//子类选择
     	listview_c = (ListView)findViewById(R.id.listview_c);
     	listview_c.setOnItemClickListener(this);
-    	adapterType = new ChildTypeAdapter(getLayoutInflater(), ((EntitydbTypeInfo)getManager().getTypes().get(position)).getChilds());
+    	adapterType = new ChildTypeAdapter(getLayoutInflater(), getManager().getTypes().get(position).getChilds());
     	listview_c.setAdapter(adapterType);
 	}
 	
@@ -86,9 +86,9 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 		}else{
 			if(getManager().isReady()){
 				if(this.position!=pos){
-					((EntitydbTypeInfo)getManager().getTypes().get(this.position)).setCheck(false);
+					getManager().getTypes().get(this.position).setCheck(false);
 					this.position = pos;
-					((EntitydbTypeInfo)getManager().getTypes().get(this.position)).setCheck(true);
+					getManager().getTypes().get(this.position).setCheck(true);
 				}
 				notifyDataSetChanged();
 			}
@@ -99,7 +99,7 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 		if(adapterDBTypeP!=null){
 			adapterDBTypeP.notifyDataSetChanged();
 		}
-		adapterType =  new ChildTypeAdapter(getLayoutInflater(), ((EntitydbTypeInfo)getManager().getTypes().get(position)).getChilds());
+		adapterType =  new ChildTypeAdapter(getLayoutInflater(), getManager().getTypes().get(position).getChilds());
     	listview_c.setAdapter(adapterType);
 	}
 	
@@ -130,7 +130,7 @@ public class ActivityDBbyZeroSelector extends BaseActivity {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		super.onItemClick(parent, view, position, id);
-		Checked(((EntitydbTypeChild)((EntitydbTypeInfo)getManager().getTypes().get(this.position)).getChilds().get(position)).getCateid());
+		Checked(getManager().getTypes().get(this.position).getChilds().get(position).getCateid());
 	}
 	
 	@Override

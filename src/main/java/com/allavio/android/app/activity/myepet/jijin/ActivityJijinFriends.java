@@ -116,7 +116,7 @@ public class ActivityJijinFriends extends BaseHeadActivity implements AdapterVie
             if(managerFriends.isAbleDelete()){
                 // The uid is read when the item is pressed and kept final, so the dialog callback
                 // deletes that friend even if the list reloads meanwhile.
-                final String uid = ((EntityEpetJijinFriend) managerFriends.getInfos().get(position)).getUid();
+                final String uid = managerFriends.getInfos().get(position).getUid();
                 new ConfirmDialog(ActivityJijinFriends.this, managerFriends.getTip(), "删除", "取消", new OnDialogButtonListener() {
                     @Override
                     public void clickDialogButton(BaseDialog dialog, View view) {

@@ -131,7 +131,7 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
     public void ItemClick(AdapterView<?> parent, View v, final int posi, long id) {
         // 获取状态:是待点评还是已点评
         if (!isWaitReply) {
-            GoActivity.GoGoodsDetail(ActivityMyReplys.this, ((EntityMyReplyed) getManager().getReplyeds().get(posi)).getGid(), 0, "");
+            GoActivity.GoGoodsDetail(ActivityMyReplys.this, getManager().getReplyeds().get(posi).getGid(), 0, "");
         } else {
             getManager().getFirstWait(posi);
         }
@@ -140,7 +140,7 @@ public class ActivityMyReplys extends BaseRefreshListViewActivity implements OnT
     @Override
     public void Click(int id, int posi, Object... obj) {
         @SuppressWarnings("unchecked")
-        String oid = ((EntityMyWaitReply) getManager().getInfos().get(posi)).getOid();// 订单编号
+        String oid = getManager().getInfos().get(posi).getOid();// 订单编号
         switch (id) {
         case 0:// 待点评页面点击
             getManager().getFirstWait(posi);

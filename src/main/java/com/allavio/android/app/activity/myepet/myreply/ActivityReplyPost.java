@@ -164,7 +164,7 @@ public class ActivityReplyPost extends BaseUploadActivity implements OnClickCall
 	@Override
 	public void Click(int id, int posi, Object... obj) {
 		// Looked up before the switch, so posi must be valid in the image list for every id.
-		EntityChooseImage info = (EntityChooseImage) getManager().getInfos().get(posi);
+		EntityChooseImage info = getManager().getInfos().get(posi);
 		switch (id) {
 		case 1:// 删除图片
 			if (info.isCanDelete()) {// 可以删除

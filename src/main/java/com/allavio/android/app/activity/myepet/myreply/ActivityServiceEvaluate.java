@@ -270,7 +270,7 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnCli
         for (int i = 0; i < getManager().getInfos().size(); i++) {
             // Entries with state -1 are removed, but removing shifts later items down while i
             // still advances, so two adjacent -1 entries are not both removed in one pass.
-            if (((EntityChooseImage) getManager().getInfos().get(i)).getState() == -1) {
+            if (getManager().getInfos().get(i).getState() == -1) {
                 getManager().removeImage(i);
             }
         }
@@ -291,7 +291,7 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnCli
     @Override
     public void Click(int type, int posi, Object... objects) {
         //此图片的信息
-        final EntityChooseImage entity = (EntityChooseImage) getManager().getInfos().get(posi);
+        final EntityChooseImage entity = getManager().getInfos().get(posi);
 
         // Type 1 means delete and any other type means view.
         switch (type) {

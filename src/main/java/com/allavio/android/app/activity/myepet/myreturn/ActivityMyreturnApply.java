@@ -139,7 +139,7 @@ public class ActivityMyreturnApply extends BaseHeadActivity implements OnClickCa
     public void Click(int clickid, int position, Object... obj) {
         switch (clickid){
             case 0:
-                GoActivity.GoGoodsDetail(this, ((EntityMyReturnGoods) managerMyreturnApply.getInfos().get(position)).getGid(), 0, "");
+                GoActivity.GoGoodsDetail(this, managerMyreturnApply.getInfos().get(position).getGid(), 0, "");
                 break;
             case 1:
                 notifyDataSetChanged();

@@ -200,7 +200,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 	@Override
 	public void ItemClick(AdapterView<?> adapterview, View paramView, int position, long l) {
 		isNeedRefresh=true;
-		EntityMyOrderInfo _info=(EntityMyOrderInfo) getManager().getInfos().get(position);
+		EntityMyOrderInfo _info=getManager().getInfos().get(position);
 		GoActivity.GoEpetOrderDetial(this, _info.getGoods_ids(),_info.getOid());
 		// The is_new value of the opened order is handed to d.a.a, both here and when paying from
 		// the list.
@@ -215,7 +215,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>{
 	 */
 	@Override
 	public void Click(int index, int position, Object... values) {
-		final EntityMyOrderInfo _orderInfo=(EntityMyOrderInfo) getManager().getInfos().get(position);
+		final EntityMyOrderInfo _orderInfo=getManager().getInfos().get(position);
 		switch (index) {
 		case 0:
 			// A type 0 click without a button argument does nothing.

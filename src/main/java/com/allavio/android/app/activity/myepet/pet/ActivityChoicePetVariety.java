@@ -164,10 +164,10 @@ public class ActivityChoicePetVariety extends BaseHeadActivity{
      */
     private void getListViewInfo(int position){
         if (isRegister()){
-            ((EntityValuelabel) getManager().getInfos().get(position)).getTarget().Go(this);
+            getManager().getInfos().get(position).getTarget().Go(this);
         }else {
-            ManagerPetDetail.setPetVariety(((EntityValuelabel) getManager().getInfos().get(position)).getLabel());
-            ManagerPetDetail.setPetType(((EntityValuelabel) getManager().getInfos().get(position)).getValue());
+            ManagerPetDetail.setPetVariety(getManager().getInfos().get(position).getLabel());
+            ManagerPetDetail.setPetType(getManager().getInfos().get(position).getValue());
             // Closes the breed-update screen too, so the pick returns straight to the screen
             // before it.
             MyActivityManager.getInstance().closeActivityByClass(ActivityUpdatePetVariety.class);

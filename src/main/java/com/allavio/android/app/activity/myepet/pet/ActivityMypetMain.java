@@ -113,7 +113,7 @@ public class ActivityMypetMain extends BaseHeadActivity implements OnClickCallba
     @Override
     public void onItemClick(AdapterView<?> adapter, View v, int posi, long id) {
         super.onItemClick(adapter, v, posi, id);
-        GoPetDetail(((EntityPetInfo) getManager().getInfos().get(posi)).getPid());
+        GoPetDetail(getManager().getInfos().get(posi).getPid());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActivityMypetMain extends BaseHeadActivity implements OnClickCallba
             case 2:
                 // Final so the dialog callback sees the pid captured at click time, not a later
                 // position.
-                final String pid = ((EntityPetInfo) getManager().getInfos().get(posi)).getPid();
+                final String pid = getManager().getInfos().get(posi).getPid();
                 AlertSelect("确定删除宠物信息吗?",
                         new OnDialogButtonListener() {
                             @Override
@@ -132,10 +132,10 @@ public class ActivityMypetMain extends BaseHeadActivity implements OnClickCallba
                         }, null);
                 break;
             case 1:
-                GoPetDetail(((EntityPetInfo) getManager().getInfos().get(posi)).getPid());
+                GoPetDetail(getManager().getInfos().get(posi).getPid());
                 break;
             case 0:
-                ManagerImageViewer.GoImages(this,((EntityPetInfo) getManager().getInfos().get(posi)).getPhoto());
+                ManagerImageViewer.GoImages(this,getManager().getInfos().get(posi).getPhoto());
                 break;
         }
 

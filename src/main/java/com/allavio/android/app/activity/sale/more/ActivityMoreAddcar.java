@@ -193,7 +193,7 @@ public class ActivityMoreAddcar extends BaseHeadActivity implements CNEditView.O
                             long id) {
         super.onItemClick(parent, view, position, id);
         getManager().setChecked(position);
-        changeNumEdit.setDefaultNum(((EntityMoreyhRule) getManager().getInfos().get(position)).getNum());
+        changeNumEdit.setDefaultNum(getManager().getInfos().get(position).getNum());
         notifyDataSetChanged();
     }
 

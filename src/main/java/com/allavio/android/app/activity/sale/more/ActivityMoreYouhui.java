@@ -124,7 +124,7 @@ public class ActivityMoreYouhui extends BaseRefreshListViewActivity implements
 
     @Override
     public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GoActivity.GoGoodsDetail(this, ((EntityMoreyhGoods) getManager().getInfos().get(position)).getGid(), 0, "");
+        GoActivity.GoGoodsDetail(this, getManager().getInfos().get(position).getGid(), 0, "");
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ActivityMoreyhType extends BaseHeadActivity {
     private void notifyDataSetChanged() {
         moreyhTypeP.notifyDataSetChanged();
         moreyhTypeC
-                .setInfos(((EntityMoreyhTypeP) getManager().getInfos().get(position)).getInfos());
+                .setInfos(getManager().getInfos().get(position).getInfos());
         moreyhTypeC.notifyDataSetChanged();
 
     }
@@ -131,9 +131,9 @@ public class ActivityMoreyhType extends BaseHeadActivity {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         super.onItemClick(parent, view, position, id);
-        String pcateid = ((EntityMoreyhTypeP) getManager().getInfos().get(this.position)).getPcateid();
-        String cateid = ((EntityMoreyhTypeC) ((EntityMoreyhTypeP) getManager().getInfos().get(this.position)).getInfos()
-                .get(position)).getCateid();
+        String pcateid = getManager().getInfos().get(this.position).getPcateid();
+        String cateid = getManager().getInfos().get(this.position).getInfos()
+                .get(position).getCateid();
         ManagerBroadcast.sendBroadcastIndexSaleMoreType(this,
                 this.position, pcateid, cateid);
         onBackPressed();

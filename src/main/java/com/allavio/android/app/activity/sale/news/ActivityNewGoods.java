@@ -98,7 +98,7 @@ public class ActivityNewGoods extends BaseRefreshListViewActivity implements Pul
     @Override
     public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is used as a direct index into the manager's list.
-        GoActivity.GoGoodsDetail(ActivityNewGoods.this,((EntityNewsGoods) getManager().getInfos().get(position)).getGid(),0,0,"");
+        GoActivity.GoGoodsDetail(ActivityNewGoods.this,getManager().getInfos().get(position).getGid(),0,0,"");
     }
 
     @Override

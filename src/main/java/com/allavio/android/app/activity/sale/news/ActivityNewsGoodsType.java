@@ -102,7 +102,7 @@ public class ActivityNewsGoodsType extends BaseHeadActivity implements Expandabl
         if(isHasInfos()){
             // The group and child positions index straight into infos and the group's child list,
             // so the adapter must be built from the same list.
-            EntityNewsType entityNewsType=(EntityNewsType) infos.get(groupPosition).getChild().get(childPosition);
+            EntityNewsType entityNewsType=infos.get(groupPosition).getChild().get(childPosition);
             GoNewsGoods(entityNewsType.getCateid(),entityNewsType.getName());
         }
         // Click tracking runs whether or not any data is loaded.

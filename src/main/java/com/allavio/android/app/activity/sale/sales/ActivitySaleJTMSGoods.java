@@ -195,7 +195,7 @@ public class ActivitySaleJTMSGoods extends BaseRefreshListViewActivity
 		switch (id) {
 		// 商品点击事件
 		case 0:
-			EntitySalesjtmsGoods goodsInfo = (EntitySalesjtmsGoods) getManager()
+			EntitySalesjtmsGoods goodsInfo = getManager()
 					.getInfos().get(position);
 			GoGoodsDetial(goodsInfo.getGid(), 2, goodsInfo.getSubject(),
 					goodsInfo.getSale_price());
@@ -204,7 +204,7 @@ public class ActivitySaleJTMSGoods extends BaseRefreshListViewActivity
 		case 1:
 			// pam[0] must hold an integer string or parseInt throws NumberFormatException.
 			int numBuy = Integer.parseInt(pam[0].toString());
-			((EntitySalesjtmsGoods) getManager().getInfos().get(position))
+			getManager().getInfos().get(position)
 					.setBuynum(numBuy);
 			notifyDataSetChanged();
 			break;

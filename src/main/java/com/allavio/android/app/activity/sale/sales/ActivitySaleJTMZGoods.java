@@ -189,7 +189,7 @@ public class ActivitySaleJTMZGoods extends BaseRefreshListViewActivity implement
 		switch (id) {
 		// 商品点击事件
 		case 0:
-			EntityJtmzGoods goodsInfo = (EntityJtmzGoods) getManager().getInfos()
+			EntityJtmzGoods goodsInfo = getManager().getInfos()
 					.get(position);
 			GoGoodsDetial(goodsInfo.getGid(), 2, goodsInfo.getSubject(),
 					goodsInfo.getSale_price());
@@ -198,7 +198,7 @@ public class ActivitySaleJTMZGoods extends BaseRefreshListViewActivity implement
 		case 1:
 			// pam[0] must hold an integer string or parseInt throws NumberFormatException.
 			int num = Integer.parseInt(pam[0].toString());
-			((EntityJtmzGoods) getManager().getInfos().get(position))
+			getManager().getInfos().get(position)
 					.setBuynum(num);
 			notifyDataSetChanged();
 			break;

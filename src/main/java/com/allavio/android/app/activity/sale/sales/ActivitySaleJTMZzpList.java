@@ -182,7 +182,7 @@ public class ActivitySaleJTMZzpList extends BaseActivity implements ActivityCall
     public void onItemClick(AdapterView<?> parent, View view, int position, long id){
         super.onItemClick(parent, view, position, id);
         // 赠品剩余数量大于0才能选中
-        if(((EntityJTMZzpInfo) salesJtmzZp.getInfos().get(position)).leftnum>0){
+        if(salesJtmzZp.getInfos().get(position).leftnum>0){
             getManager().toggleCheck(position);
             notifyDataSetChanged();
         }else{
@@ -195,13 +195,13 @@ public class ActivitySaleJTMZzpList extends BaseActivity implements ActivityCall
         switch(tag){
             case 0:
                 // 跳转至商品详情页面
-                EntityJTMZzpInfo sample=(EntityJTMZzpInfo) salesJtmzZp.getInfos().get(position);
+                EntityJTMZzpInfo sample=salesJtmzZp.getInfos().get(position);
                 GoGoodsDetial(sample.getGid(), 2, sample.getSubject(), String.valueOf(sample.getSale_price()));
                 break;
             case 1:
                 // 修改赠品的数量
                 int input_num=Integer.parseInt(values[0].toString());
-                EntityJTMZzpInfo sample_num=(EntityJTMZzpInfo) salesJtmzZp.getInfos().get(position);
+                EntityJTMZzpInfo sample_num=salesJtmzZp.getInfos().get(position);
                 sample_num.setBuynum(input_num);
                 notifyDataSetChanged();
                 break;

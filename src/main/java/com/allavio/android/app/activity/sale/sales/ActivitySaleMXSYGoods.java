@@ -228,13 +228,13 @@ public class ActivitySaleMXSYGoods extends BaseRefreshListViewActivity
 	public void Click(int key, int position, Object... values) {
 		switch(key){
 		case 0:
-			EntityMxsyGoods sample=(EntityMxsyGoods)getManager().getInfos().get(position);
+			EntityMxsyGoods sample=getManager().getInfos().get(position);
 			GoGoodsDetial(sample.getGid(), 2, sample.getSubject(), String.valueOf(sample.getSale_price()));
 			break;
 		case 1:
 			// values[0] must parse as an integer, or NumberFormatException is thrown.
 			int nums=Integer.parseInt(values[0].toString());
-			EntityMxsyGoods current=(EntityMxsyGoods)getManager().getInfos().get(position);
+			EntityMxsyGoods current=getManager().getInfos().get(position);
 			current.setBuynum(nums);
 			notifyDataSetChanged();
 			break;
@@ -247,7 +247,7 @@ public class ActivitySaleMXSYGoods extends BaseRefreshListViewActivity
 	@Override
 	public void ItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// 切换状态
-		EntityMxsyGoods currentEntityMxsyGoods= (EntityMxsyGoods) getManager().getInfos().get(position);
+		EntityMxsyGoods currentEntityMxsyGoods= getManager().getInfos().get(position);
 		// Toggling goes through the entity itself rather than the manager, and the selection is
 		// rebuilt afterwards in notifyDataSetChanged.
 		currentEntityMxsyGoods.setAutoCheck();

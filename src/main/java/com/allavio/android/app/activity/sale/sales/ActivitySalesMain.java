@@ -69,7 +69,7 @@ public class ActivitySalesMain extends BaseRefreshListViewActivity implements On
             entityInfo.getParam().Go(this);
         }else
         {
-            EntitySalesInfo entityInfo=(EntitySalesInfo)getManager().getFinishedInfos().get(position);
+            EntitySalesInfo entityInfo=getManager().getFinishedInfos().get(position);
             SalesJumpHelper.jumpToSales(this, entityInfo.getBuymode(), entityInfo.getAtid(), entityInfo.getUrl());
         }
     }

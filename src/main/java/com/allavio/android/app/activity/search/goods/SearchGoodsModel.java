@@ -788,7 +788,7 @@ public class SearchGoodsModel extends BasicModel<ISearchGoodsContract.Model> imp
     public void httpGetCount() {
         formatParamsForHttp();
         if (mModelView!=null){
-            ISearchGoodsContract.View rView= (ISearchGoodsContract.View) mModelView.getMvpView();
+            ISearchGoodsContract.View rView= mModelView.getMvpView();
             if (rView!=null){
                 rView.handleSearchView(getParams().getKey_word());
                 mGoodsListApiForGoods.httpInitData(GET_GOODS_COUNT_CODE, mParams.getCurrentPage(), mParams.getKey_word(), mParams.getId_param(), mParams.getCateid(), mParams.getExtend_pam(), mCurrentSortModel, true,getParams().getFromHkClassify(),null,mParamsCommon ,request_param,-1,this);

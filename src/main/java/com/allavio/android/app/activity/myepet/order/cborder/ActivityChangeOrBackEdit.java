@@ -358,12 +358,12 @@ public class ActivityChangeOrBackEdit extends BaseUploadActivity implements OnCl
     @Override
     public void Click(int what, int index, Object... pam) {
         // The clicked image is read first because deletion changes the list and its indices.
-        EntityChooseImage entityChooseImage = (EntityChooseImage) getManager().getInfos().get(index);
+        EntityChooseImage entityChooseImage = getManager().getInfos().get(index);
         switch (what){
             // What 1 is a delete request, honoured only for images marked deletable; other values
             // open a preview starting at index.
             case 1:
-                if(((EntityChooseImage) getManager().getInfos().get(index)).isCanDelete()){
+                if(getManager().getInfos().get(index).isCanDelete()){
                     getManager().deleteImage(entityChooseImage.getPath());
                     notifyDataSetChanged();
                 }
