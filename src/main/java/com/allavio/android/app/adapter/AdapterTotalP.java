@@ -45,7 +45,7 @@ public class AdapterTotalP extends BasicAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		ViewHolder holder = null;
-		EntityTotalPInfo.redem redem = (EntityTotalPInfo.redem) info.getRedems().get(position);
+		EntityTotalPInfo.redem redem = info.getRedems().get(position);
 		if(row == null)
 		{
 			row = this.getInflater().inflate(this.getView(), null);

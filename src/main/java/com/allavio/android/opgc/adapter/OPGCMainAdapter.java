@@ -244,7 +244,7 @@ public class OPGCMainAdapter extends BaseMultiItemQuickAdapter<BasicTemplateEnti
             if (temps.size() >= 5) {
                 VideoListMoreModel videoListMoreModel = new VideoListMoreModel();
                 videoListMoreModel.setItemType(1);
-                videoListMoreModel.setTarget(((VideoListModel)entity.getData().getVideoList().get(0)).getTarget());
+                videoListMoreModel.setTarget(entity.getData().getVideoList().get(0).getTarget());
                 temps.add(videoListMoreModel);
             }
             recyclerview.setHasFixedSize(true);

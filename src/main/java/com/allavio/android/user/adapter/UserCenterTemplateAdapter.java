@@ -356,7 +356,7 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
             //设置距离底部高度20 + template bgPercentHeight bottom（pct）
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) indicator.getLayoutParams();
             int bottomPct = item.getCss().getMargin_bottom()/2;
-            layoutParams.bottomMargin = (int) (StringUtils.dpToPx(getContext(), bottomPct) + 20);
+            layoutParams.bottomMargin = StringUtils.dpToPx(getContext(), bottomPct) + 20;
             indicator.setLayoutParams(layoutParams);
         }
         LinearLayout notice_layout = helper.itemView.findViewById(R.id.notice_layout);
@@ -596,8 +596,8 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (templateEntity.getItems() != null && templateEntity.getItems().get(position) != null) {
-                        if (((TemplateItemHeaderEntity25) templateEntity.getItems().get(position)).getTarget() != null) {
-                            ((TemplateItemHeaderEntity25) templateEntity.getItems().get(position)).getTarget().Go(getContext());
+                        if (templateEntity.getItems().get(position).getTarget() != null) {
+                            templateEntity.getItems().get(position).getTarget().Go(getContext());
                         }
                     }
                 }

@@ -74,7 +74,7 @@ public class AdapterAdorableClawUnionList extends BasicAdapter {
         params.width = width;
         params.height = width / 2;
         holder.img.setLayoutParams(params);
-        GlideImageLoader2.getInstance().displayWithScaleType(holder.img, ((EntityImage) info.getCover().get(0)).getImage(), ImageView.ScaleType.CENTER_CROP);
+        GlideImageLoader2.getInstance().displayWithScaleType(holder.img, info.getCover().get(0).getImage(), ImageView.ScaleType.CENTER_CROP);
         holder.title.setText(Html.fromHtml(info.getTitle()));
         return convertView;
     }

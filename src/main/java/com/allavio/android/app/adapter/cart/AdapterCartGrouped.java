@@ -405,7 +405,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
         }
 
         // 左侧商品信息
-        EntityCartLikeGoodsItemInfo leftInfo = (EntityCartLikeGoodsItemInfo) likeInfo.getInfos().get(0);
+        EntityCartLikeGoodsItemInfo leftInfo = likeInfo.getInfos().get(0);
         holder.setText(R.id.left_goods_title, leftInfo.getSubject());
         holder.setText(R.id.leftTipText, leftInfo.getSold());
 
@@ -462,7 +462,7 @@ public class AdapterCartGrouped extends GroupedRecyclerViewAdapter {
         if (likeInfo.getInfos().size() > 1) {
             holder.setVisible(R.id.rightGoodLayout, true);
 
-            EntityCartLikeGoodsItemInfo rightInfo = (EntityCartLikeGoodsItemInfo) likeInfo.getInfos().get(1);
+            EntityCartLikeGoodsItemInfo rightInfo = likeInfo.getInfos().get(1);
 
             TextView priceTipRightView = (TextView) holder.getView(R.id.right_price_tip);
 

@@ -43,7 +43,7 @@ public class AdapterHistoryRecord extends BitmapAdapter {
 
         holder photoholder;
         if (convertView == null) {
-            convertView = (View) getInflater().inflate(view,
+            convertView = getInflater().inflate(view,
                     null);
             photoholder = new holder();
             photoholder.photo = (ImageView) convertView

@@ -109,7 +109,7 @@ public class MyepetMainAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         }
         if (holder.getItemViewType() == 15) {
             // spacer row: height (dp) and colour come from the first item
-            int height = (int) ((MyepetMainListInfo) ((MyepetMainTypeListInfo) entity).getList().get(0)).getHeight();
+            int height = (int) ((MyepetMainTypeListInfo) entity).getList().get(0).getHeight();
 
 
             final View pileView = holder.getView(R.id.layout_devider_view);

@@ -101,7 +101,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Chan
 	public View getChildView(int g_position, int c_position, boolean isLastC,
 			View convertView, ViewGroup parent) {
 		// The cast assumes every element of getGoods() is an OrderInfo.orderGoods.
-		final OrderInfo.orderGoods goods=(OrderInfo.orderGoods)orderInfos.get(g_position).getGoods().get(c_position);
+		final OrderInfo.orderGoods goods=orderInfos.get(g_position).getGoods().get(c_position);
 		
 		ChileHolder holder;
 		if(convertView==null)

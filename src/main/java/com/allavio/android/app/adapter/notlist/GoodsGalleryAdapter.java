@@ -36,7 +36,7 @@ public class GoodsGalleryAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// The item is the photo's URL base, without the size suffix used for display.
-		return ((GoodsDetailInfo.photo)detailInfo.getPhotos().get(position)).getUrls();
+		return detailInfo.getPhotos().get(position).getUrls();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class GoodsGalleryAdapter extends BaseAdapter {
 		else
 			holder=(ViewHolder)convertView.getTag();
 		// The "-110-110-c.png" suffix is appended to the URL base to request the 110x110 image.
-		bitmap.display(holder.image,((GoodsDetailInfo.photo)detailInfo.getPhotos().get(position)).getUrls()+"-110-110-c.png");
+		bitmap.display(holder.image,detailInfo.getPhotos().get(position).getUrls()+"-110-110-c.png");
 		return convertView;
 	}
 	class ViewHolder

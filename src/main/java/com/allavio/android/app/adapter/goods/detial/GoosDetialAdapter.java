@@ -384,7 +384,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
             //如果有这条数据
             if (i < item.getItemList().size()) {
                 layoutItem.setVisibility(View.VISIBLE);
-                EntityGoodsDetailfreeItem detailfreeItem = (EntityGoodsDetailfreeItem) item.getItemList().get(i);
+                EntityGoodsDetailfreeItem detailfreeItem = item.getItemList().get(i);
                 // Strike-through is on only when is_delete equals 1; every other value shows plain
                 // text.
                 text2.setDelete(detailfreeItem.getIs_delete() == 1);
@@ -589,7 +589,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         // A null reply list adds nothing and leaves the container empty.
         for (int i = 0; item.getInfos() != null && i < item.getInfos().size(); i++) {
             ItemIndexReplys v = new ItemIndexReplys(getContext());
-            final EntityGoodsDetialReply reply = (EntityGoodsDetialReply) item.getInfos().get(i);
+            final EntityGoodsDetialReply reply = item.getInfos().get(i);
             v.setIndexReplyInfo(reply);
             //添加点击事件到评论内容中
             v.setOnClickListener(new View.OnClickListener() {
@@ -685,7 +685,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
             itemLayout.setTag(R.id.itemLayout, item);
             itemLayout.removeAllViews();
             for (int i = 0; i < item.getItemList().size(); i++) {
-                final EntityGoodsDetialSame entity = (EntityGoodsDetialSame) item.getItemList().get(i);
+                final EntityGoodsDetialSame entity = item.getItemList().get(i);
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.goods_detail_og_item_layout, null);
                 //设置宽度
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(SystemUtil.getWindowWidth((Activity) getContext()) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -757,7 +757,7 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         MyTextView brandNameTextView = (MyTextView) helper.getView(R.id.brandNameTextView);
 
         MyTextView bpnameTextView = (MyTextView) helper.getView(R.id.bpnameTextView);
-        View moreImageview = (View) helper.getView(R.id.moreImageView);
+        View moreImageview = helper.getView(R.id.moreImageView);
 
         MyTextView descriptionTextView = (MyTextView) helper.getView(R.id.descriptionTextView);
         MyTextView sellingNumTextView = (MyTextView) helper.getView(R.id.sellingNumTextView);
@@ -866,11 +866,11 @@ public class GoosDetialAdapter extends BaseMultiItemQuickAdapter<BasicEntity, Ba
         //按数量依次显示按钮
         switch (item.getList().size()) {
             case 3:
-                setButtomData(button3, (TitleInfo) item.getList().get(2));
+                setButtomData(button3, item.getList().get(2));
             case 2:
-                setButtomData(button2, (TitleInfo) item.getList().get(1));
+                setButtomData(button2, item.getList().get(1));
             case 1:
-                setButtomData(button1, (TitleInfo) item.getList().get(0));
+                setButtomData(button1, item.getList().get(0));
             default:
                 break;
         }

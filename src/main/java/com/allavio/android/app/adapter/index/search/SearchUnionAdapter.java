@@ -63,15 +63,15 @@ public class SearchUnionAdapter extends BaseMultiItemQuickAdapter<BasicEntity, B
                 for (int i = 0; i < entitySuggestInfo.getTitleInfos().size(); i++) {
                     switch (i) {
                         case 0:
-                            helper.setText(R.id.left, ((TitleInfo) entitySuggestInfo.getTitleInfos().get(i)).getTitle());
+                            helper.setText(R.id.left, entitySuggestInfo.getTitleInfos().get(i).getTitle());
                             helper.setGone(R.id.left,false);
                             break;
                         case 1:
-                            helper.setText(R.id.center, ((TitleInfo) entitySuggestInfo.getTitleInfos().get(i)).getTitle());
+                            helper.setText(R.id.center, entitySuggestInfo.getTitleInfos().get(i).getTitle());
                             helper.setGone(R.id.center,false);
                             break;
                         case 2:
-                            helper.setText(R.id.right, ((TitleInfo) entitySuggestInfo.getTitleInfos().get(i)).getTitle());
+                            helper.setText(R.id.right, entitySuggestInfo.getTitleInfos().get(i).getTitle());
                             helper.setGone(R.id.right,false);
                             break;
                     }

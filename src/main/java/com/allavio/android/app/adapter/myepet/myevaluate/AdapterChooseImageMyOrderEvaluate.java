@@ -78,7 +78,7 @@ public class AdapterChooseImageMyOrderEvaluate extends BitmapAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        EntityChooseImage image = (EntityChooseImage) infos.get(index);
+        EntityChooseImage image = infos.get(index);
         infos.size();
         if (image.isLocalResource()) {
             holder.photo.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class AdapterOrderLists extends BaseMultiItemQuickAdapter<BasicEntity, Ba
             //设置轮播时间
             mBanner.setDelayTime(3000);
             if (entityInfo.hasAdv()) {
-                EntityMyOrderImages advEntity = (EntityMyOrderImages) entityInfo.getAdvInfos().get(0);
+                EntityMyOrderImages advEntity = entityInfo.getAdvInfos().get(0);
                 ViewUtils2.setSizeByRatio(mBanner, advEntity.getImg_size(), false);
             }
             //设置图片加载器
@@ -56,7 +56,7 @@ public class AdapterOrderLists extends BaseMultiItemQuickAdapter<BasicEntity, Ba
             //start
             mBanner.start();
             mBanner.setOnBannerListener(position -> {
-                EntityMyOrderImages advEntityInfo = (EntityMyOrderImages) entityInfo.getAdvInfos().get(position);
+                EntityMyOrderImages advEntityInfo = entityInfo.getAdvInfos().get(position);
                 EntityAdvInfo entity = new EntityAdvInfo(advEntityInfo.getTarget());
                 entity.Go(getContext());
             });
@@ -103,7 +103,7 @@ public class AdapterOrderLists extends BaseMultiItemQuickAdapter<BasicEntity, Ba
             }
 
             for (int i = entityInfo.getButton().size() - 1; i > -1; i--) {
-                EntityMyOrderButtom myOrderButtom = (EntityMyOrderButtom) entityInfo.getButton().get(i);
+                EntityMyOrderButtom myOrderButtom = entityInfo.getButton().get(i);
                 if (0 == i) {
                     updataBtn(btn1, myOrderButtom, 0, entityInfo.getButton().size() == 1);
                 }

@@ -66,9 +66,9 @@ public class AdapterMypets extends BitmapAdapter {
 			holder.imgSex=(CheckImageView) convertView.findViewById(viewid[2]);
 			holder.imgSex.setResources(imgids);
 			holder.type=(TextView) convertView.findViewById(viewid[3]);
-			holder.update=(View) convertView.findViewById(viewid[4]);
-			holder.delete=(View) convertView.findViewById(viewid[5]);
-			holder.main=(View) convertView.findViewById(viewid[6]);
+			holder.update=convertView.findViewById(viewid[4]);
+			holder.delete=convertView.findViewById(viewid[5]);
+			holder.main=convertView.findViewById(viewid[6]);
 			
 			convertView.setTag(holder);
 		}else{

@@ -139,7 +139,7 @@ public class AdapterWalletCodes extends BitmapAdapter {
                 holder_v505.rigthtime= (MyTextView) convertView.findViewById(viewid_v505[4]);
                 holder_v505.btntxt= (MyTextView) convertView.findViewById(viewid_v505[5]);
                 holder_v505.pointimg= (MyImageView) convertView.findViewById(viewid_v505[6]);
-                holder_v505.lineview= (View) convertView.findViewById(viewid_v505[7]);
+                holder_v505.lineview= convertView.findViewById(viewid_v505[7]);
                 holder_v505.bottomlayout= (LinearLayout) convertView.findViewById(viewid_v505[8]);
                 holder_v505.bottomtxt= (MyTextView) convertView.findViewById(viewid_v505[9]);
                 holder_v505.bottomrecyclerview= (MyRecyclerView) convertView.findViewById(viewid_v505[10]);

@@ -52,7 +52,7 @@ public class AdapterMoreyhRules extends BasicAdapter {
             holder = new ViewHolder();
             holder.checkbox = (EpetCheckImage) convertView.findViewById(viewId[0]);
             holder.textView = (TextView) convertView.findViewById(viewId[1]);
-            holder.bgLayout = (View) convertView.findViewById(com.pay.library.R.id.bgLayout);
+            holder.bgLayout = convertView.findViewById(com.pay.library.R.id.bgLayout);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,7 +55,7 @@ public class AdapterNewsType extends BasicExpanAdapter {
         }else{
             holder= (HolderChild) convertView.getTag();
         }
-        EntityNewsType info = (EntityNewsType) infos.get(groupPosition).getChild().get(childPosition);
+        EntityNewsType info = infos.get(groupPosition).getChild().get(childPosition);
         GlideImageLoader2.getInstance().display(holder.ico, info.getMinlogo());
         holder.content.setText(info.toString());
         return convertView;

@@ -55,13 +55,13 @@ public class Template109Adapter extends SubAdapter {
     public Template109Adapter(Context context, LayoutHelper layoutHelper, int viewTypeItem,
                               EntityBasicTemplete entityBasicTemplete) {
         super(context, layoutHelper, viewTypeItem, entityBasicTemplete);
-        this.entityBasicTemplete = (EntityBasicTemplete) entityBasicTemplete;
+        this.entityBasicTemplete = entityBasicTemplete;
     }
 
     public Template109Adapter(Context context, LayoutHelper layoutHelper, int viewTypeItem,
                               EntityBasicTemplete entityBasicTemplete, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         super(context, layoutHelper, viewTypeItem, entityBasicTemplete, layoutParams);
-        this.entityBasicTemplete = (EntityBasicTemplete) entityBasicTemplete;
+        this.entityBasicTemplete = entityBasicTemplete;
 
     }
 
@@ -69,7 +69,7 @@ public class Template109Adapter extends SubAdapter {
                               EntityBasicTemplete entityBasicTemplete, @NonNull VirtualLayoutManager.LayoutParams layoutParams,
                               OnSubMenuListener listener) {
         super(context, layoutHelper, viewTypeItem, entityBasicTemplete, layoutParams);
-        this.entityBasicTemplete = (EntityBasicTemplete) entityBasicTemplete;
+        this.entityBasicTemplete = entityBasicTemplete;
         this.listener = listener;
     }
 

@@ -58,7 +58,7 @@ public class Template12GoodsAdapter extends SubAdapter {
 
         EntityTempleteNew12 entityTempleteGoods = (EntityTempleteNew12) mTempleteEntity;
         final GoodsListItemViewV4 goodsListItemView = holder.itemView.findViewById(R.id.item_view);
-        final GoodsListTemplateItemEntityV4 entity = (GoodsListTemplateItemEntityV4) entityTempleteGoods.getList().get(position);
+        final GoodsListTemplateItemEntityV4 entity = entityTempleteGoods.getList().get(position);
         goodsListItemView.setOnListItemListener(new GoodsListItemViewV4.OnListItemListener() {
             @Override
             public void clickIconListener() {

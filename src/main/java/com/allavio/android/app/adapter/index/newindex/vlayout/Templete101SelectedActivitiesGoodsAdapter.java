@@ -94,7 +94,7 @@ public class Templete101SelectedActivitiesGoodsAdapter extends SubAdapter {
         adapaterGoods.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int type=((BasicEntity) info.getGoodsAndMore().get(position)).getItemType();
+                int type=info.getGoodsAndMore().get(position).getItemType();
 
                 if (type==0){
                     EntityTemplete101Goods goodsEntity = (EntityTemplete101Goods) info.getGoodsAndMore().get(position);

@@ -57,8 +57,8 @@ public class Templete107FocusViewPagerAdapter extends SubAdapter{
         ViewPager viewPager = (ViewPager) holder.itemView.findViewById(R.id.viewPager);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
 
-        int formatWidth = CommonUtils.dpToPx(mContext, ((EntityTemplete107ItemGoods)mTemplete107Item.getValue().get(0)).getImage_obj().getImagePercentWidth());
-        int formatHeight = CommonUtils.dpToPx(mContext, ((EntityTemplete107ItemGoods)mTemplete107Item.getValue().get(0)).getImage_obj().getImagePercentHeight());
+        int formatWidth = CommonUtils.dpToPx(mContext, mTemplete107Item.getValue().get(0).getImage_obj().getImagePercentWidth());
+        int formatHeight = CommonUtils.dpToPx(mContext, mTemplete107Item.getValue().get(0).getImage_obj().getImagePercentHeight());
 
         params.width = formatWidth * 48 /100;
         params.height = formatHeight * 48 /100;

@@ -70,7 +70,7 @@ public class Templete16EpetKnowledgeAdapter extends SubAdapter {
     public void onBindViewHolder(MainViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         //获得模板数据
-        final EntityTemplete16ListInfo model = (EntityTemplete16ListInfo) ((EntityTemplete16) mTempleteEntity).getList().get(position);
+        final EntityTemplete16ListInfo model = ((EntityTemplete16) mTempleteEntity).getList().get(position);
         ImageView entityBasicImage = holder.itemView.findViewById(R.id.entity_basic_image);
         //模板图片
         ViewUtils2.setSizeByRatio(entityBasicImage, model.getImage().getImg_size(), true);
