@@ -65,7 +65,7 @@ public class GlideImageLoader2 {
             }
         }
         if (radius_php > 0) {
-            mRequestOptions =(RequestOptions) mRequestOptions.transform(mTransform,new RoundedCorners(radius_php));
+            mRequestOptions =mRequestOptions.transform(mTransform,new RoundedCorners(radius_php));
         }
         BaseRequestOptions mOperator = mRequestOptions;
         if(is_circle){ //圆形

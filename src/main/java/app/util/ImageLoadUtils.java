@@ -61,7 +61,7 @@ public class ImageLoadUtils {
         if (view != null && entity != null) {
             String url = entity.getImg_url();
             if (!TextUtils.isEmpty(url)) {
-                RequestOptions options = (RequestOptions) (new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(radius));
+                RequestOptions options = (new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(radius));
                 Glide.with(context).load(entity.getImg_url()).apply(options).into(view);
 
                 String imgSize = entity.getImg_size();

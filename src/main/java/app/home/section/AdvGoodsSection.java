@@ -121,7 +121,7 @@ public class AdvGoodsSection {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    BasicEntity rowItem = (BasicEntity) item.getGoodsAndMore().get(position);
+                    BasicEntity rowItem = item.getGoodsAndMore().get(position);
                     int type = rowItem.getItemType();
                     if (type == 0) {
                         EntityTemplete101Goods targetItem = (EntityTemplete101Goods) item.getGoodsAndMore().get(position);

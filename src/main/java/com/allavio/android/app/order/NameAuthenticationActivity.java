@@ -170,7 +170,7 @@ public class NameAuthenticationActivity extends BaseMvpHeadActivitiy<INameAuthen
 
     @Override
     public void showDialog(String title, String buttonText, String target, ArrayList<CUDialog.CUMessageDialogBuilder.MessageItemData> messageItems) {
-        CUDialog.CUMessageDialogBuilder builder = (CUDialog.CUMessageDialogBuilder) new CUDialog.CUMessageDialogBuilder(this).setTitle(title);
+        CUDialog.CUMessageDialogBuilder builder = new CUDialog.CUMessageDialogBuilder(this).setTitle(title);
         builder.addMessages(messageItems).addAction(buttonText, new CUDialogAction.ActionListener() {
             @Override
             public void onClick(Dialog dialog, int position) {

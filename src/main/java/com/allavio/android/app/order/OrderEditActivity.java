@@ -333,7 +333,7 @@ public class OrderEditActivity extends BaseMvpHeadActivitiy<IOrderEditView, Orde
                     int checkItem = aPay.getCheckedIndex();
                     setLoading();
                     try {
-                        JSONObject jsonParam = new JSONObject(((EntityLabelKeyInfo) mOrederPayWayEntity.getPayWayList().get(checkItem)).getReamrk());
+                        JSONObject jsonParam = new JSONObject(mOrederPayWayEntity.getPayWayList().get(checkItem).getReamrk());
                         getMvpPresenter().httpCurrencyUpdateOrder(jsonParam, "");
                     } catch (Exception e) {
                         e.printStackTrace();

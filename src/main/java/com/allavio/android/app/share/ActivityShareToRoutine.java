@@ -32,7 +32,7 @@ public class ActivityShareToRoutine extends ActivityShareTo implements AdapterVi
         if (1 == shareToUtils.getSize()) {
             // This shares as soon as the views are built, so the layout and the listener must
             // already be set up by this point.
-            shareToUtils.shareToByType(this, ((EntityShareType) shareToUtils.getShareTypes().get(0)).getType(), null);
+            shareToUtils.shareToByType(this, shareToUtils.getShareTypes().get(0).getType(), null);
         }
 
     }

@@ -47,8 +47,8 @@ public class MyCookie {
         Set<String> iter=Cookies.keySet();
         Iterator<String> i=iter.iterator();
         while(i.hasNext()){
-            String key=(String)i.next();
-            String val=(String)Cookies.get(key);
+            String key=i.next();
+            String val=Cookies.get(key);
             sb.append(key);
             sb.append("=");
             sb.append(val);
@@ -61,8 +61,8 @@ public class MyCookie {
         Set<String> iter=Cookies.keySet();
         Iterator<String> i=iter.iterator();
         while(i.hasNext()){
-            String key=(String)i.next();
-            String val=(String)Cookies.get(key);
+            String key=i.next();
+            String val=Cookies.get(key);
             sb.append(key);
             sb.append("=");
             sb.append(val);

@@ -76,17 +76,17 @@ public class EntityChooseImage extends EntityPhotoInfo {
         public void onSuccess(ResponseInfo<String> responseInfo) {
             EntityChooseImage.this.setState(3);
             if (EntityChooseImage.this.postResult != null) {
-                LogUtils2.logInfo("onSuccess：" + (String) responseInfo.result);
+                LogUtils2.logInfo("onSuccess：" + responseInfo.result);
                 if (TextUtils.isEmpty((CharSequence) responseInfo.result)) {
                     EntityChooseImage.this.setState(2);
                     EntityChooseImage.this.dealBug("上传失败：未获取到上传结果");
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject((String) responseInfo.result);
+                    JSONObject jsonObject = new JSONObject(responseInfo.result);
                     EntityChooseImage.this.setAid(jsonObject);
                     EntityChooseImage.this.postResult.UploadSingleLoadSucceed(EntityChooseImage.this.getPath(), jsonObject);
-                    LogUtils2.logJsonResponse("", (String) responseInfo.result);
+                    LogUtils2.logJsonResponse("", responseInfo.result);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -96,7 +96,7 @@ public class Templete101Helper {
                     // The item type decides the cast. Type 0 must be EntityTemplete101Goods and
                     // type 1 must be EntityImage, otherwise a ClassCastException is thrown. Any
                     // other type does nothing on click.
-                    BasicEntity basicEntity = (BasicEntity) entityTemplete101AdvAndGoods.getGoodsAndMore().get(position);
+                    BasicEntity basicEntity = entityTemplete101AdvAndGoods.getGoodsAndMore().get(position);
                     int itemType = basicEntity.getItemType();
 
                     if (itemType == 0) {

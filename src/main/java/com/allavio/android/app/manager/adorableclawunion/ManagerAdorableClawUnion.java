@@ -50,10 +50,10 @@ public class ManagerAdorableClawUnion extends BasicManager {
 
     //解析
     private void setDataUserInfo(JSONObject info) {
-        dataUserInfo.setAvatar((EntityImage) JSON.parseObject(info.optString("avatar"), EntityImage.class));
+        dataUserInfo.setAvatar(JSON.parseObject(info.optString("avatar"), EntityImage.class));
         dataUserInfo.setUsername(info.optString("username"));
         dataUserInfo.setUid(info.optString("uid"));
-        dataUserInfo.setImg((EntityImage) JSON.parseObject(info.optString("img"), EntityImage.class));
+        dataUserInfo.setImg(JSON.parseObject(info.optString("img"), EntityImage.class));
         dataUserInfo.setRole(JSON.parseArray(info.optJSONArray("role").toString(), EntityDataUserInfoRole.class));
     }
 

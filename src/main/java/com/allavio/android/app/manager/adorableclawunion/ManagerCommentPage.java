@@ -50,7 +50,7 @@ public class ManagerCommentPage extends BasicManager {
         EntityCommentPageList item = new EntityCommentPageList();
         item.setComment_id(jo.optString("comment_id"));
         item.setUsername(jo.optString("username"));
-        item.setAvatar((EntityImage) JSON.parseObject(jo.optString("avatar"),EntityImage.class));
+        item.setAvatar(JSON.parseObject(jo.optString("avatar"),EntityImage.class));
         item.setTimes(jo.optString("times"));
         item.setContent(jo.optString("content"));
         item.setReply(jo.optJSONObject("reply"));

@@ -116,9 +116,9 @@ public class GoodsBrandListManager extends BasicManager {
                                     com.alibaba.fastjson.JSONObject eve = JSON.parseObject(extList.get(i).toString());
                                     if (eve!=null&&!eve.isEmpty()){
                                         com.alibaba.fastjson.JSONObject newGoods = JsonMerger.merge(JSON.parseObject(String.valueOf(main)), JSON.parseObject(String.valueOf(eve)));
-                                        goods.add((GoodsListTemplateItemEntityV4) JSON.parseObject(newGoods.toJSONString(), GoodsListTemplateItemEntityV4.class));
+                                        goods.add(JSON.parseObject(newGoods.toJSONString(), GoodsListTemplateItemEntityV4.class));
                                     }else {
-                                        goods.add((GoodsListTemplateItemEntityV4) JSON.parseObject(main.toJSONString(),GoodsListTemplateItemEntityV4.class));
+                                        goods.add(JSON.parseObject(main.toJSONString(),GoodsListTemplateItemEntityV4.class));
                                     }
                                 }
                             }
@@ -183,7 +183,7 @@ public class GoodsBrandListManager extends BasicManager {
                         break;
                     case 101:
                         item = (EntityBasicTemplete) JSON.parseObject(jsonObject.toString(), EntityTemplete101.class);
-                        ArrayList<EntityTemplete101AdvAndGoods> list1 = (ArrayList<EntityTemplete101AdvAndGoods>) ((EntityTemplete101) item).getData().getAdvAndGoods();
+                        ArrayList<EntityTemplete101AdvAndGoods> list1 = ((EntityTemplete101) item).getData().getAdvAndGoods();
                         if (list1 != null && !list1.isEmpty()) {
                             for (EntityTemplete101AdvAndGoods info : list1) {
                                 info.setGoodAndMoreData();

@@ -91,7 +91,7 @@ public class ManagerBaseCart extends BasicManager {
 
     public String ClickGoods(int wid, int position) {
         getChoosedGids();
-        EntityCartGoodsInfo temp = (EntityCartGoodsInfo) infos.get(wid).getInfos().get(position);
+        EntityCartGoodsInfo temp = infos.get(wid).getInfos().get(position);
         if (temp.isCheck()) {//如果当前商品选中
             for (int i = 0; i < gids_checked.size(); i++) {
                 if (gids_checked.get(i).equals(temp.getGid())) {//则从已选中gid列表中删除该商品

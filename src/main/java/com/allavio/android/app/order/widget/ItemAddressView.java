@@ -37,7 +37,7 @@ public class ItemAddressView extends BaseLinearLayout {
         super.initViews(context);
         inflater.inflate(R.layout.item_address_layout, this, true);
         this.txtName = (TextView)this.findViewById(R.id.order_address_name);
-        this.viewDefault = (View)this.findViewById(R.id.order_address_default);
+        this.viewDefault = this.findViewById(R.id.order_address_default);
         this.txtDetial = (TextView)this.findViewById(R.id.order_address_detial);
         this.noAddress = (TextView)this.findViewById(R.id.noAddress);
         this.setDisClickEnable(true);

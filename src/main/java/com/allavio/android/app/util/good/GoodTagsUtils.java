@@ -25,8 +25,8 @@ public class GoodTagsUtils {
             return;
         }
         int SIZE = 5;
-        int paddingMove20 = ViewUtils2.dp2px(mContext, (int) SIZE);
-        int paddingMove10 = ViewUtils2.dp2px(mContext, (int) SIZE + SIZE);
+        int paddingMove20 = ViewUtils2.dp2px(mContext, SIZE);
+        int paddingMove10 = ViewUtils2.dp2px(mContext, SIZE + SIZE);
         int paddingMove2 = ViewUtils2.dp2px(mContext, 2);
 
         labels_layout.removeAllViews();

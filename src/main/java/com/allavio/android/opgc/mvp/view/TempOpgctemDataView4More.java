@@ -27,7 +27,7 @@ public class TempOpgctemDataView4More extends MainHorizontalListView.ItemBinder<
 
     @Override
     protected void onItemClick(MainHorizontalListView.Adapater adapter, View v, VideoListMoreModel o, int position, List<BasicEntity> datas) {
-        VideoListMoreModel model = (VideoListMoreModel) o;
+        VideoListMoreModel model = o;
         new EntityAdvInfo(model.getTarget().getMode(), model.getTarget().getParam()).Go(v.getContext());
         BusProvider.getInstance().post(new IsNeedRefreshPage(false));
     }

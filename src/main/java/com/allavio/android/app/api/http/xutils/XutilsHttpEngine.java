@@ -34,7 +34,7 @@ public class XutilsHttpEngine extends IHttpEngine {
         if (!TextUtils.isEmpty(fileKey)) {
             //一次只用传一张图片
             //TODO 目前只处理了一张图片的上传
-            File file = (File) builder.getFiles().get(0);
+            File file = builder.getFiles().get(0);
             addFile(fileKey, file);
         }
         httpEngine.setObjects(this.mBuilder.getObjects());

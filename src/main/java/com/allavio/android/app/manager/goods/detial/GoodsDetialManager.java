@@ -208,9 +208,9 @@ public class GoodsDetialManager extends BasicManager {
 			EntityFormatsInfo info = formatsInfos.get(i);
 			if ("重量".equals(info.getName())) {
 				if (info.getOption().size() > 0
-						&& ((EntityOption) info.getOption().get(0)).isCheck()) {
+						&& info.getOption().get(0).isCheck()) {
 					return "已选重量："
-							+ FormatToHtml(((EntityOption) info.getOption().get(0)).getName(),
+							+ FormatToHtml(info.getOption().get(0).getName(),
 									"#F03E3E");
 				}
 			}
@@ -368,7 +368,7 @@ public class GoodsDetialManager extends BasicManager {
 					tmpSend.FormatByJSON(each);
 					// Takes the first item of the send row as the goods send info, so a type 16
 					// row with an empty item list throws.
-					detailInfo.setSendGoods((EntityGoodsDetialSendGoods) tmpSend.getItemList().get(0));
+					detailInfo.setSendGoods(tmpSend.getItemList().get(0));
 					dataInfos.add(tmpSend);
 					break;
 				case 101://经验分成

@@ -375,7 +375,7 @@ public class GoodsListPresenter
             return;
         }
         // Position indexes the model's info list directly, so it must match the adapter's data.
-        BasicEntity entityBasic = (BasicEntity) getModel().getInfos().get(position);
+        BasicEntity entityBasic = getModel().getInfos().get(position);
         if (entityBasic instanceof GoodsInfo) {
             String keyWord = getModel().getParams().getKey_word();
             GoodsInfo entity = (GoodsInfo) entityBasic;

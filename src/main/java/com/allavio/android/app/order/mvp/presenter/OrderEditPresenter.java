@@ -293,6 +293,6 @@ public class OrderEditPresenter extends BaseMvpPresenter<IOrderEditView> impleme
 
     @Override
     public void onPayPlan(List<DetailDalogView.SubscribeDetailDialogBean> list) {
-        ((IOrderEditView) getMvpView()).onPayPlan(list);
+        getMvpView().onPayPlan(list);
     }
 }

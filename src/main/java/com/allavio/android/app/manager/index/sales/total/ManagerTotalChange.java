@@ -45,7 +45,7 @@ public class ManagerTotalChange extends BasicManager {
     public void setCheckedRules(int i) {
         if (isHasInfos()) {
             this.goods.clear();
-            this.default_totalid = ((EntityTotalChangeType) getInfos().get(i)).getTrid();
+            this.default_totalid = getInfos().get(i).getTrid();
             for (int j = 0; j < getSize(); j++) {
                 this.rules.get(j).setCheck(i == j);
             }
