@@ -201,7 +201,7 @@ public class MyWebView extends WebView implements DownloadListener {
                     ArrayList<String> itemList = new ArrayList<>();
                     itemList.add("保存图片到本地");
 
-                    saveImageDialog = ((ButtomDialogListBuilder) new ButtomDialogListBuilder(getContext())
+                    saveImageDialog = new ButtomDialogListBuilder(getContext())
                             .setCancelable(true)
                             .setTitle("提示")
                             .addAction(new CUDialogAction(getContext(), "确定", new CUDialogAction.ActionListener() {
@@ -218,7 +218,7 @@ public class MyWebView extends WebView implements DownloadListener {
                                 public void onClick(Dialog dialog, int index) {
                                     dialog.dismiss();
                                 }
-                            })))
+                            }))
                             .setBaseAdapter(new SaveImageItemAdapter(getContext(), itemList))
                             .onCreate();
                     saveImageDialog.show();

@@ -167,7 +167,7 @@ public class ViewpagerIndicator extends LinearLayout {
 
         //  setting select view
         LinearLayout currentTab = (LinearLayout) getChildAt(selectedIndex);
-        View tab = (View) currentTab.getChildAt(1);
+        View tab = currentTab.getChildAt(1);
         if (tab instanceof TextView) {
             ((TextView) tab).setTextColor(RandomColor.Companion.parseColor(selectedColor));
         } else if (tab instanceof RelativeLayout && selectedImagePaths.containsKey(selectedIndex)) {
@@ -185,7 +185,7 @@ public class ViewpagerIndicator extends LinearLayout {
         for (int i = 0; i < tabCount; i++) {
             //第一个位置的子组件
             LinearLayout layout = (LinearLayout) getChildAt(i);
-            View tab = (View) layout.getChildAt(1);
+            View tab = layout.getChildAt(1);
             if (tab instanceof TextView) {
                 ((TextView) tab).setTextColor(RandomColor.Companion.parseColor(normalColor));
             } else if (tab instanceof RelativeLayout) {

@@ -78,7 +78,7 @@ public class MainHorizontalListView extends MyRecyclerView implements OnItemClic
         if (adapater.getData().size() > 0) {
             MainHorizontalListViewItem tempData = viewItems.get(adapater.getData().get(position).getItemType());
             if (tempData != null) {
-                tempData.onItemClick(view, (BasicEntity) adapater.getData().get(position));
+                tempData.onItemClick(view, adapater.getData().get(position));
             }
         }
 

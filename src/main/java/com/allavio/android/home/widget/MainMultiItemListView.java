@@ -80,7 +80,7 @@ public class MainMultiItemListView extends MyRecyclerView implements OnItemClick
         if (adapater.getData().size() > 0) {
             MainVerticaLListViewItem tempData = viewItems.get(adapater.getData().get(position).getItemType());
             if (tempData != null) {
-                tempData.onItemClick(view, (BasicEntity) adapater.getData().get(position));
+                tempData.onItemClick(view, adapater.getData().get(position));
             }
         }
     }

@@ -328,7 +328,7 @@ public class UserCenterMainTemplateFragment extends BaseMvpFragment<IUserCenterM
                 mScrollListener.onRefreshChangeAlpha(0);
             }
         } else if (sCollYDistance <= maxDistance) {
-            float alpha = (float) (sCollYDistance / (float) maxDistance);
+            float alpha = sCollYDistance / (float) maxDistance;
             if (mScrollListener != null) {
                 mScrollListener.changeColorAndAlpha(255 * alpha, alpha);
                 mScrollListener.onRefreshChangeAlpha(255 * alpha);

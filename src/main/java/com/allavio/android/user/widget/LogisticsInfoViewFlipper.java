@@ -35,12 +35,12 @@ public class LogisticsInfoViewFlipper extends ViewFlipper {
         setFlipInterval(interval);
 
         // 进入动画
-        Animation inAnim = (Animation) AnimationUtils.loadAnimation(mContext, R.anim.anim_logistics_info_in);
+        Animation inAnim = AnimationUtils.loadAnimation(mContext, R.anim.anim_logistics_info_in);
         if (isSetAnimDuration) inAnim.setDuration(animDuration);
         setInAnimation(inAnim);
 
         // 滚出动画
-        Animation outAnim = (Animation) AnimationUtils.loadAnimation(mContext, R.anim.anim_logistics_info_out);
+        Animation outAnim = AnimationUtils.loadAnimation(mContext, R.anim.anim_logistics_info_out);
         if (isSetAnimDuration) outAnim.setDuration(animDuration);
         setOutAnimation(outAnim);
     }

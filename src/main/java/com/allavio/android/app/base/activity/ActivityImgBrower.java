@@ -82,7 +82,7 @@ public class ActivityImgBrower extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public void initViews() {
-        button = (View) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         content = (TextView) findViewById(R.id.content);
 
         txtImageViewerTip = (TextView) findViewById(R.id.position);

@@ -55,7 +55,7 @@ public abstract class BasePopup {
 
                 // 只有大于等于 Android 7.0 才设置自动适应屏幕剩余高度
                 // 获取屏幕高度
-                int screenHeight = (int) dm.heightPixels;
+                int screenHeight = dm.heightPixels;
                 // 计算出可用的屏幕高度
                 int availableHeight = screenHeight - rect.bottom;
                 basePopupWindow.setHeight(availableHeight);

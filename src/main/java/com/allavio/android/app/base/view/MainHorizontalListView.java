@@ -191,8 +191,8 @@ public class MainHorizontalListView extends MyRecyclerView implements OnItemClic
             this.itemWidth=width;
             View container = holder.itemView;
             RecyclerView.LayoutParams params =(RecyclerView.LayoutParams) container.getLayoutParams();
-            params.width=(int) (width<=0?params.width: width);
-            params.height=(int) (height<=0?params.height:height);
+            params.width=width<=0?params.width: width;
+            params.height=height<=0?params.height:height;
             container.setLayoutParams(params);
 
         }

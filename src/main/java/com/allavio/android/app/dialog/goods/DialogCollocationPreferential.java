@@ -141,7 +141,7 @@ public class DialogCollocationPreferential extends BasicDialog implements View.O
     @Override
     public void ClickChild(int ResourceType, int ResourcePosition, int Position, Object... ResourceExtends) {
         if (ResourceType == 0) {
-            EntityDpMenuGoods goodInfo = ((EntityDpMenu) managerDapei.getInfos().get(ResourcePosition)).getGoodslist().get(Position);
+            EntityDpMenuGoods goodInfo = managerDapei.getInfos().get(ResourcePosition).getGoodslist().get(Position);
             GoActivity.GoGoodsDetail(context, goodInfo.getGid(), 0, "");
         }
     }

@@ -634,7 +634,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         //商品详情不可点击部分的响应事件
-        BasicEntity entity = (BasicEntity) getManager().getDataInfos().get(position);
+        BasicEntity entity = getManager().getDataInfos().get(position);
         // Item types map to entity classes: 3 and 18 are promotion messages, 4, 9, 10 and 24 are
         // Wtids entries, 17 is brand and 19 is experience. A mismatch between type and class
         // throws ClassCastException.
@@ -725,7 +725,7 @@ public class FragmentGoodsDetialTemplate extends BaseFragment implements OnItemC
         public void onItemClick(AdapterView<?> parent, View view, int location, long id) {
             // location indexes getInfos(), which must hold EntityGoodsDetialSame entries for the
             // cast to succeed.
-            GoActivity.GoGoodsDetail(context, ((EntityGoodsDetialSame) getManager().getInfos().get(location)).getGid(), 0, "");
+            GoActivity.GoGoodsDetail(context, getManager().getInfos().get(location).getGid(), 0, "");
         }
     };
 }

@@ -138,7 +138,7 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GoActivity.GoGoodsDetail(context, ((GoodsListTemplateItemEntityV4) getManager().getInfos().get(position - 1)).getGid(), 0, "");
+        GoActivity.GoGoodsDetail(context, getManager().getInfos().get(position - 1).getGid(), 0, "");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     @Override
     public void Click(int resourid, int position, Object... parmas) {
-        GoodsListTemplateItemEntityV4 info = (GoodsListTemplateItemEntityV4) manager.getInfos().get(position);
+        GoodsListTemplateItemEntityV4 info = manager.getInfos().get(position);
         setLoading();
         switch (resourid) {
             case 1:

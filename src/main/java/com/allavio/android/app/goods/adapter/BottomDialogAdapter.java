@@ -517,11 +517,11 @@ public class BottomDialogAdapter extends BaseMultiItemQuickAdapter<BasicTemplate
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (bottomDialogTemplate.isHasInfos()) {
                     if (position < bottomDialogTemplate.getEntityDpMenus().size()) {
-                        EntityDpMenu entity = (EntityDpMenu) bottomDialogTemplate.getEntityDpMenus().get(position);
+                        EntityDpMenu entity = bottomDialogTemplate.getEntityDpMenus().get(position);
                         if (entity.isCanClick()) {
                             for (int i = 0; i < bottomDialogTemplate.getEntityDpMenus().size(); i++) {
                                 if (i != position) {
-                                    EntityDpMenu entityDpMenu = (EntityDpMenu) bottomDialogTemplate.getEntityDpMenus().get(i);
+                                    EntityDpMenu entityDpMenu = bottomDialogTemplate.getEntityDpMenus().get(i);
                                     entityDpMenu.setCheck(false);
                                 }
                             }

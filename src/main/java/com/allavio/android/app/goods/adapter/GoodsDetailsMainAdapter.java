@@ -162,7 +162,7 @@ public class GoodsDetailsMainAdapter extends BaseMultiItemQuickAdapter<BasicTemp
                 goodsView.setGoods_uuid(goods_uuid);
                 goodsView.setInfo((TemplateEntity1001) item, subscriptionEvent);
                 goodsView.setOnRecyclerViewItemClickListener(onRecyclerViewItemClickListener);
-                initBottomMargin(helper.getView(R.id.ll_1001_main), (BasicTemplateEntity) item);
+                initBottomMargin(helper.getView(R.id.ll_1001_main), item);
                 break;
 
             case 1002:

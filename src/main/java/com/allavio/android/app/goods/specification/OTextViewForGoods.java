@@ -33,15 +33,15 @@ public class OTextViewForGoods extends BaseLinearLayout {
 	 */
 	private boolean isChecked = false;
 
-	private int paddingLeft = (int) 10;
-	private int paddingTop = (int) 10;
-	private int paddingRight = (int) 10;
-	private int paddingBottom = (int) 10;
+	private int paddingLeft = 10;
+	private int paddingTop = 10;
+	private int paddingRight = 10;
+	private int paddingBottom = 10;
 
-	private int marginLeft = (int) 10;
-	private int marginTop = (int) 5;
-	private int marginRight = (int) 10;
-	private int marginBottom = (int) 5;
+	private int marginLeft = 10;
+	private int marginTop = 5;
+	private int marginRight = 10;
+	private int marginBottom = 5;
 
 	/**
 	 * 获取某个TextView上所存放的Tag值

@@ -53,7 +53,7 @@ public class HeadVGoodsView extends BaseLinearLayout {
         txtPrice = (MyTextView) findViewById(R.id.txt_price);
         textGoodsNum = (MyTextView) findViewById(R.id.txt_goods_num);
         txtGoodsTip = (TextView) findViewById(R.id.txt_tip);
-        questionImageView = (View) findViewById(R.id.question);
+        questionImageView = findViewById(R.id.question);
     }
 
     public void setGoodNum(String num) {

@@ -69,7 +69,7 @@ public class MyEvaluationView extends ConstraintLayout {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int i) {
-                GoActivity.goGoodsDetail(goodsList.getContext(), ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(i)).getGid(), "");
+                GoActivity.goGoodsDetail(goodsList.getContext(), evaluate.getGood().get(i).getGid(), "");
             }
         });
 

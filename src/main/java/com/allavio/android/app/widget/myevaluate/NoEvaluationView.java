@@ -114,16 +114,16 @@ public class NoEvaluationView extends ConstraintLayout {
                 goodsNumText.setVisibility(VISIBLE);
                 goodsList.setVisibility(GONE);
                 GlideImageLoader2.getInstance().displayWithScaleType(goodsImage,
-                        ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPhoto().getImg_url(), ImageView.ScaleType.CENTER_CROP);
-                TextViewUtils.setText(goodsTitleText, ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getSubject());
+                        evaluate.getGood().get(0).getPhoto().getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                TextViewUtils.setText(goodsTitleText, evaluate.getGood().get(0).getSubject());
                 priceView.addPriceStyle("¥", 2131887019, 0)
                         .addPriceStyle(".", 2131887019, 2)
-                        .formatText("¥" + ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice());
-                if(!TextUtils.isEmpty(((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice()))
-                    priceView.setText("¥" + ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getPrice());
+                        .formatText("¥" + evaluate.getGood().get(0).getPrice());
+                if(!TextUtils.isEmpty(evaluate.getGood().get(0).getPrice()))
+                    priceView.setText("¥" + evaluate.getGood().get(0).getPrice());
                 //商品数量
-                if(!TextUtils.isEmpty(((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getBuy_num()))
-                    goodsNumText.setText("x" + ((EntityMyWaitEvaluateGoods) evaluate.getGood().get(0)).getBuy_num());
+                if(!TextUtils.isEmpty(evaluate.getGood().get(0).getBuy_num()))
+                    goodsNumText.setText("x" + evaluate.getGood().get(0).getBuy_num());
             } else {
                 goodsImage.setVisibility(GONE);
                 goodsTitleText.setVisibility(GONE);
@@ -162,10 +162,10 @@ public class NoEvaluationView extends ConstraintLayout {
             int size = evaluate.getButton().size();
             if(size > 0) {
                 for(int i = 0; i < size; i++) {
-                    String text = ((EntityMyWaitEvaluateButton) evaluate.getButton().get(i)).getContent();
-                    String mode = ((EntityMyWaitEvaluateButton) evaluate.getButton().get(i)).getTarget().getMode();
-                    String param = ((EntityMyWaitEvaluateButton) evaluate.getButton().get(i)).getTarget().getParam();
-                    String epet_site = ((EntityMyWaitEvaluateButton) evaluate.getButton().get(i)).getTarget().getEpet_site();
+                    String text = evaluate.getButton().get(i).getContent();
+                    String mode = evaluate.getButton().get(i).getTarget().getMode();
+                    String param = evaluate.getButton().get(i).getTarget().getParam();
+                    String epet_site = evaluate.getButton().get(i).getTarget().getEpet_site();
                     if(i == 0)
                         bindButton(firstButton, text, mode, param, epet_site);
                     if(i == 1)

@@ -243,25 +243,25 @@ public class RankListInsidePageItemView extends FrameLayout {
                     groupBuyBadge.setVisibility(GONE);
                     avatarFirst.setVisibility(VISIBLE);
                     if (avatarSize == 1) {
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(0)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, entity.getGroup_buy().getAvatar().get(0).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                     } else if (avatarSize == 2) {
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(0)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, entity.getGroup_buy().getAvatar().get(0).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarSecond.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(1)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, entity.getGroup_buy().getAvatar().get(1).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                     } else if (avatarSize == 3) {
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(0)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, entity.getGroup_buy().getAvatar().get(0).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarSecond.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(1)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, entity.getGroup_buy().getAvatar().get(1).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarThird.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarThird, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(2)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarThird, entity.getGroup_buy().getAvatar().get(2).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                     } else {
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(0)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFirst, entity.getGroup_buy().getAvatar().get(0).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarSecond.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(1)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarSecond, entity.getGroup_buy().getAvatar().get(1).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarThird.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarThird, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(2)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarThird, entity.getGroup_buy().getAvatar().get(2).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         avatarFourth.setVisibility(VISIBLE);
-                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFourth, ((ImagesEntity) entity.getGroup_buy().getAvatar().get(3)).getImg_url(), ImageView.ScaleType.CENTER_CROP);
+                        GlideImageLoader2.getInstance().displayWithScaleType(avatarFourth, entity.getGroup_buy().getAvatar().get(3).getImg_url(), ImageView.ScaleType.CENTER_CROP);
                         groupBuyBadge.setVisibility(VISIBLE);
                     }
                     TextViewUtils.setHtmlText(groupBuyText, entity.getGroup_buy().getGroup_buy());

@@ -61,7 +61,7 @@ public class MyRefreshLayout extends FrameLayout implements IRefreshHeader {
             }
         }
 
-        final float scale = scrollProgress / (float) refreshProgress;
+        final float scale = scrollProgress / refreshProgress;
         rotateArrow(scale);
     }
 

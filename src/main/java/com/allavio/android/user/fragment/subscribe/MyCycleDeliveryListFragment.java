@@ -182,7 +182,7 @@ public class MyCycleDeliveryListFragment extends BaseMvpFragment<IMyCycleDeliver
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (myCycleGoodsDataListEntity.getData().size() > position)
-                        on1002ItemClick((MyCycleGoodsItemListEntity) myCycleGoodsDataListEntity.getData().get(position));
+                        on1002ItemClick(myCycleGoodsDataListEntity.getData().get(position));
                 }
             });
             horizontalListView.initDatas(myCycleGoodsDataListEntity.getData());

@@ -91,7 +91,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
         if(onCartCycleDeliveryListener!=null){
             String subcycle="";
             if(cycleChangeView.getNumber()<info.getCycleInfos().size()){
-                subcycle = ((EnitiyMyCycleItemInfo) info.getCycleInfos().get(cycleChangeView.getNumber())).getSubcycle();
+                subcycle = info.getCycleInfos().get(cycleChangeView.getNumber()).getSubcycle();
             }
             String number = String.valueOf(periodView.getNumber());
             if("cancel_subscript".equals(buttonInfo.getType())){
@@ -242,7 +242,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
                 payItemGridOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        EnitiyMyCycleSubtimesInfo  usedChooseOfferEntity= (EnitiyMyCycleSubtimesInfo) info.getSubtimesInfos().get(position);
+                        EnitiyMyCycleSubtimesInfo  usedChooseOfferEntity= info.getSubtimesInfos().get(position);
                         info.chooseCycleSubtimes(position);
                         payItemGridOrderAdapter.notifyDataSetChanged();
                         price2007 = usedChooseOfferEntity.getPrice();
@@ -254,7 +254,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
                     }
                 });
                 recyclerView.setAdapter(payItemGridOrderAdapter);
-                this.periods2007 = ((EnitiyMyCycleSubtimesInfo) info.getSubtimesInfos().get(0)).getSubtimes();
+                this.periods2007 = info.getSubtimesInfos().get(0).getSubtimes();
             }
             this.price2007 = info.getPrice();
             this.discountPrice2007 = info.getDiscount_price();
@@ -268,7 +268,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
             tipText.setText(ss);
 
             if(info.getButtonInfos()!=null&&info.getButtonInfos().size()>0){
-                final EnitiyMyCycleButtonInfo buttonInfo1 = (EnitiyMyCycleButtonInfo) info.getButtonInfos().get(0);
+                final EnitiyMyCycleButtonInfo buttonInfo1 = info.getButtonInfos().get(0);
                 noTicketButton.setTextColor(Color.parseColor(buttonInfo1.getTitle_color()));
                 noTicketButton.setText(buttonInfo1.getTitle_name());
                 BackgroundDrawableHelper.newBuilder().setCornerRadii(new int[]{17, 3, 3, 17}).setSolidColor(buttonInfo1.getBg_color()).apply(context,noTicketButton);
@@ -281,7 +281,7 @@ public class MyCycleDeliveryDialog extends BaseLinearLayout {
                     }
                 });
                 if(info.getButtonInfos().size()>1){
-                    final  EnitiyMyCycleButtonInfo buttonInfo2 = (EnitiyMyCycleButtonInfo) info.getButtonInfos().get(1);
+                    final  EnitiyMyCycleButtonInfo buttonInfo2 = info.getButtonInfos().get(1);
                     onTicketButton.setTextColor(Color.parseColor(buttonInfo2.getTitle_color()));
                     onTicketButton.setText(buttonInfo2.getTitle_name());
                     onTicketButton.setOnClickListener(new View.OnClickListener() {

@@ -226,7 +226,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, View view, int position) {
-        EntitySurpriseMainItem info = (EntitySurpriseMainItem) manager.getInfos().get(position);
+        EntitySurpriseMainItem info = manager.getInfos().get(position);
         if (view.getId() == R.id.llAction) {
             switch (info.getState()) {
                 case 1: // 购物车
@@ -254,7 +254,7 @@ public class SurpriseMainFragment extends BaseFragment implements PullToRefreshB
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        EntitySurpriseMainItem info = (EntitySurpriseMainItem) getManager().getInfos().get(position);
+        EntitySurpriseMainItem info = getManager().getInfos().get(position);
         GoActivity.GoGoodsDetail(context, info.getGid(), 0, "");
     }
 

@@ -151,7 +151,7 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
      */
     public void ItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.isNeedRefresh = true;
-        EntityMyOrderInfo listInfo = (EntityMyOrderInfo) getManager().getInfos().get(position);
+        EntityMyOrderInfo listInfo = getManager().getInfos().get(position);
         GoActivity.GoEpetOrderDetial(parent.getContext(), listInfo.getGoods_ids(), listInfo.getOid());
     }
 
@@ -194,13 +194,13 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
     }
 
     public void clickPop(int index, int position, Context context) {
-        EntityMyOrderInfo info = (EntityMyOrderInfo) getManager().getInfos().get(position);
+        EntityMyOrderInfo info = getManager().getInfos().get(position);
         if (info.getButton() != null && index < info.getButton().size()) {
-            if (((EntityMyOrderButtom) info.getButton().get(index)).getPop() != null) {
-                int status = ((EntityMyOrderButtom) info.getButton().get(index)).getPop().getStatus();
+            if (info.getButton().get(index).getPop() != null) {
+                int status = info.getButton().get(index).getPop().getStatus();
                 switch (status) {
                     case 0:
-                        EntityMyOrderButtom button = (EntityMyOrderButtom) info.getButton().get(index);
+                        EntityMyOrderButtom button = info.getButton().get(index);
                         if ("payment".equals(button.getTarget().getMode())) {
                             //付款
                             this.isNeedRefresh = true;
@@ -326,14 +326,14 @@ public class MyOrderListFragment extends BaseFragment implements OnItemClickList
         } else if (id == R.id.ItemOrderView) {
             onItemClick(adapter, view, position);
         } else if (id == R.id.order_share_view) {
-            EntityMyOrderInfo info=(EntityMyOrderInfo) getManager().getInfos().get(position);
+            EntityMyOrderInfo info=getManager().getInfos().get(position);
             MyOrderListFragment.httpShareForEnvelope(20, context,this,info.getOid());
         }
     }
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        EntityMyOrderInfo listInfo = (EntityMyOrderInfo) getManager().getInfos().get(position);
+        EntityMyOrderInfo listInfo = getManager().getInfos().get(position);
         GoActivity.GoEpetOrderDetial(view.getContext(), listInfo.getGoods_ids(), listInfo.getOid());
     }
 

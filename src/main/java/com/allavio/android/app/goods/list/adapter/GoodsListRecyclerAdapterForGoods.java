@@ -334,7 +334,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = ViewUtils2.dp2px(getContext(), 5.0F);
                 textView.setLayoutParams(params);
-                textView.setText(((GoodsListTemplateInfoEntity1011.Tag) templateEntity.getData().getList().get(i)).getName());
+                textView.setText(templateEntity.getData().getList().get(i).getName());
                 textView.setTextColor(Color.parseColor("#4193EE"));
                 textView.setTextSize(10);
                 textView.setPadding(ViewUtils2.dp2px(getContext(), 5.0F), ViewUtils2.dp2px(getContext(), 2.0F),
@@ -346,7 +346,7 @@ public class GoodsListRecyclerAdapterForGoods extends BaseMultiItemQuickAdapter<
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
-                        GoodsListTemplateInfoEntity1011.Tag tag = (GoodsListTemplateInfoEntity1011.Tag) templateEntity.getData().getList().get(finalI);
+                        GoodsListTemplateInfoEntity1011.Tag tag = templateEntity.getData().getList().get(finalI);
                         if (tag.getTarget() != null) {
                             tag.getTarget().Go(getContext());
                         }

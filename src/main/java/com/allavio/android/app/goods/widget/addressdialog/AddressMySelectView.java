@@ -87,7 +87,7 @@ public class AddressMySelectView extends BaseLinearLayout implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                EntityAddressInfo info = (EntityAddressInfo) ManagerAddress.getInstance().getInfos().get(position);
+                EntityAddressInfo info = ManagerAddress.getInstance().getInfos().get(position);
                 if (null != onAddressMySelectViewListener) {
                     onAddressMySelectViewListener.OnReturnAddress(info);
                 }

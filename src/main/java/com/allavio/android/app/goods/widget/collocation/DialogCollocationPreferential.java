@@ -192,7 +192,7 @@ public class DialogCollocationPreferential
         referenceTextView = (TextView)findViewById(R.id.referenceTextView);
         setFull();
 
-        setHeight((int) (AppConfig.getScreenHeight() /4 *3));
+        setHeight(AppConfig.getScreenHeight() /4 *3);
         super.setWindowAnimations(R.style.slide_bottom_to_up_animation);
         super.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 

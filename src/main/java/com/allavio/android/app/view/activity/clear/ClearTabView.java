@@ -64,7 +64,7 @@ public class ClearTabView extends LinearLayout implements View.OnClickListener {
 		priceView.setText("价格");
 		priceView.setOnClickListener(this);
 
-		salesView = (View) findViewById(R.id.viewMytab2);
+		salesView = findViewById(R.id.viewMytab2);
 		salesView.setOnClickListener(this);
 		findViewById(R.id.txtMytab2).setOnClickListener(this);
 		refreshSortModes();

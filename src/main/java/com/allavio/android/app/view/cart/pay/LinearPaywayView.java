@@ -134,7 +134,7 @@ public class LinearPaywayView extends BaseLinearLayout implements View.OnClickLi
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        EntityPayforTypeInfo tempInfo = (EntityPayforTypeInfo) orderInfo.getInfos().get(position);
+        EntityPayforTypeInfo tempInfo = orderInfo.getInfos().get(position);
         if (null != tempInfo && null != clickLintener) {
             clickLintener.clickPayWay(orderInfo,tempInfo);
         }
@@ -149,8 +149,8 @@ public class LinearPaywayView extends BaseLinearLayout implements View.OnClickLi
             if (this.orderInfo.isHasInfos()) {
 
                 for (int i = 0; i < this.orderInfo.getInfos().size(); i++) {
-                    if (((EntityPayforTypeInfo) this.orderInfo.getInfos().get(i)).hasExtend()) {
-                        ArrayList<EntityPayforTypeInfo> extendInfos = new ArrayList<>(((EntityPayforTypeInfo) this.orderInfo.getInfos().get(i)).getExtend_param());
+                    if (this.orderInfo.getInfos().get(i).hasExtend()) {
+                        ArrayList<EntityPayforTypeInfo> extendInfos = new ArrayList<>(this.orderInfo.getInfos().get(i).getExtend_param());
                         this.orderInfo.getInfos().addAll(i + 1, extendInfos);
                     }
                 }

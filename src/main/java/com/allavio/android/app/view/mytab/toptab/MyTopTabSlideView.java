@@ -59,7 +59,7 @@ public class MyTopTabSlideView extends BaseTabView implements MyRadioGroup.OnChe
         radioGroup.setOnCheckedChangeListener(this);
         custom_view_mytoptab_bg_layout = (LinearLayout) findViewById(R.id.custom_view_mytoptab_bg_layout);
         /*渲染条*/
-        tabline=(View)findViewById(R.id.custom_view_mytoptab_line);
+        tabline=findViewById(R.id.custom_view_mytoptab_line);
         /*自定义的属性处理*/
         if(attrs!=null){
             this.obtainStyledAttributes(context, attrs);

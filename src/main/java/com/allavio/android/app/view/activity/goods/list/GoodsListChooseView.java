@@ -287,8 +287,8 @@ public class GoodsListChooseView extends BaseLinearLayout implements View.OnClic
                                     long id) {
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 //选中状态置换
-                ((EntityGoodsSelector) infos.get(index)).setCheckItem(position, letterOrHot);
-                ((EntityGoodsSelector) infos.get(index)).setSelectposi(position);
+                infos.get(index).setCheckItem(position, letterOrHot);
+                infos.get(index).setSelectposi(position);
                 selectorRow.notifyDataSetChanged();
             }
         });

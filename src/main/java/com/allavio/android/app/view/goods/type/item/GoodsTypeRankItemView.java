@@ -140,14 +140,14 @@ public class GoodsTypeRankItemView extends BaseLinearLayout {
                 // Falls through on purpose: a larger list also fills the lower positions.
                 switch (entity.getGoodlist().size()) {
                     case 3:
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(2)).getPhoto(), left, true);
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(2)).getTop_img(), lefttop, false);
+                        setImage(entity.getGoodlist().get(2).getPhoto(), left, true);
+                        setImage(entity.getGoodlist().get(2).getTop_img(), lefttop, false);
                     case 2:
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(1)).getPhoto(), center, true);
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(1)).getTop_img(), centertop, false);
+                        setImage(entity.getGoodlist().get(1).getPhoto(), center, true);
+                        setImage(entity.getGoodlist().get(1).getTop_img(), centertop, false);
                     case 1:
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(0)).getPhoto(), right, true);
-                        setImage(((EntityGoodsDataListGoodList) entity.getGoodlist().get(0)).getTop_img(), righttop, false);
+                        setImage(entity.getGoodlist().get(0).getPhoto(), right, true);
+                        setImage(entity.getGoodlist().get(0).getTop_img(), righttop, false);
                 }
             }
         }
