@@ -594,8 +594,8 @@ public class UserCenterTemplateAdapter extends BaseMultiItemQuickAdapter<BasicTe
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (templateEntity.getItems() != null && templateEntity.getItems().get(position) != null) {
-                        if (((TemplateItemHeaderEntity25) templateEntity.getItems().get(position)).getTarget() != null) {
-                            ((TemplateItemHeaderEntity25) templateEntity.getItems().get(position)).getTarget().Go(getContext());
+                        if (templateEntity.getItems().get(position).getTarget() != null) {
+                            templateEntity.getItems().get(position).getTarget().Go(getContext());
                         }
                     }
                 }
