@@ -44,46 +44,46 @@ public class AdapterMyReplyed extends BitmapAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View LocalConvertView = null;
-        ViewHolder localViewHolder = null;
+        View itemView = null;
+        ViewHolder holder = null;
         if (convertView == null) {
-            LocalConvertView = getInflater().inflate(view, null);
-            localViewHolder = new ViewHolder();
-                localViewHolder.photo = (ImageView) LocalConvertView
+            itemView = getInflater().inflate(view, null);
+            holder = new ViewHolder();
+                holder.photo = (ImageView) itemView
                         .findViewById(viewid[0]);
-            localViewHolder.title = (TextView) LocalConvertView
+            holder.title = (TextView) itemView
                     .findViewById(viewid[1]);
-            localViewHolder.content = (TextView) LocalConvertView
+            holder.content = (TextView) itemView
                     .findViewById(viewid[2]);
-            localViewHolder.score = (TextView) LocalConvertView
+            holder.score = (TextView) itemView
                     .findViewById(viewid[3]);
-            localViewHolder.time = (TextView) LocalConvertView
+            holder.time = (TextView) itemView
                     .findViewById(viewid[4]);
-            localViewHolder.reply = (TextView) LocalConvertView
+            holder.reply = (TextView) itemView
                     .findViewById(viewid[5]);
-            localViewHolder.linear = (LinearLayout) LocalConvertView
+            holder.linear = (LinearLayout) itemView
                     .findViewById(viewid[6]);
-            LocalConvertView.setTag(localViewHolder);
+            itemView.setTag(holder);
         } else {
-            LocalConvertView = convertView;
-            localViewHolder = (ViewHolder)convertView.getTag();
+            itemView = convertView;
+            holder = (ViewHolder)convertView.getTag();
         }
         {
             String url = infos.get(position).getPhoto();
-            DisPlayGoods(localViewHolder.photo,url);
+            DisPlayGoods(holder.photo,url);
         }
-        localViewHolder.title.setText(infos.get(position).getSubject());
-        localViewHolder.content.setText(infos.get(position).getContent());
-        localViewHolder.score.setText(infos.get(position).getEmoney());
-        localViewHolder.time.setText(infos.get(position).getPubtime());
+        holder.title.setText(infos.get(position).getSubject());
+        holder.content.setText(infos.get(position).getContent());
+        holder.score.setText(infos.get(position).getEmoney());
+        holder.time.setText(infos.get(position).getPubtime());
         //判断是否有回复内容
         if(infos.get(position).isHasReply()){
-            localViewHolder.linear.setVisibility(View.VISIBLE);
-            localViewHolder.reply.setText(infos.get(position).getReply());
+            holder.linear.setVisibility(View.VISIBLE);
+            holder.reply.setText(infos.get(position).getReply());
         }else{
-            localViewHolder.linear.setVisibility(View.GONE);
+            holder.linear.setVisibility(View.GONE);
         }
-        return LocalConvertView;
+        return itemView;
     }
     class ViewHolder{
         public ImageView photo;

@@ -44,34 +44,34 @@ public class AdapterMyWaitReply extends BitmapAdapter {
 
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View LocalConvertView = null;
-        ViewHolder localViewHolder = null;
+        View itemView = null;
+        ViewHolder holder = null;
         if(convertView == null){
-            localViewHolder = new ViewHolder();
-            LocalConvertView = this.getInflater().inflate(view, null);
-            localViewHolder.order = (TextView)LocalConvertView.findViewById(viewId[0]);
-            localViewHolder.time = (TextView)LocalConvertView.findViewById(viewId[1]);
-            localViewHolder.goodsLinear = (LinearLayout)LocalConvertView.findViewById(viewId[2]);
-            localViewHolder.price = (TextView)LocalConvertView.findViewById(viewId[3]);
-            localViewHolder.btnReply = (TextView)LocalConvertView.findViewById(viewId[4]);
-            LocalConvertView.setTag(localViewHolder);
+            holder = new ViewHolder();
+            itemView = this.getInflater().inflate(view, null);
+            holder.order = (TextView)itemView.findViewById(viewId[0]);
+            holder.time = (TextView)itemView.findViewById(viewId[1]);
+            holder.goodsLinear = (LinearLayout)itemView.findViewById(viewId[2]);
+            holder.price = (TextView)itemView.findViewById(viewId[3]);
+            holder.btnReply = (TextView)itemView.findViewById(viewId[4]);
+            itemView.setTag(holder);
         }else{
-            LocalConvertView = convertView;
-            localViewHolder = (ViewHolder)convertView.getTag();
+            itemView = convertView;
+            holder = (ViewHolder)convertView.getTag();
         }
 
 
-        localViewHolder.order.setText("订单号　" + this.infos.get(position).getOid());
-        localViewHolder.time.setText(this.infos.get(position).getGettime());
-        localViewHolder.price.setText("¥" + this.infos.get(position).getSummoney());
+        holder.order.setText("订单号　" + this.infos.get(position).getOid());
+        holder.time.setText(this.infos.get(position).getGettime());
+        holder.price.setText("¥" + this.infos.get(position).getSummoney());
         if(this.infos.get(position).isHasInfos() ){
-            localViewHolder.goodsLinear.setVisibility(View.VISIBLE);
-            this.LoadImages(position,localViewHolder.goodsLinear, this.infos.get(position).getGoods());
+            holder.goodsLinear.setVisibility(View.VISIBLE);
+            this.LoadImages(position,holder.goodsLinear, this.infos.get(position).getGoods());
         }else{
-            localViewHolder.goodsLinear.setVisibility(View.GONE);
+            holder.goodsLinear.setVisibility(View.GONE);
         }
-        localViewHolder.btnReply.setOnClickListener(new BasicAdapter.OnAdapterClick(0,position));
-        return LocalConvertView;
+        holder.btnReply.setOnClickListener(new BasicAdapter.OnAdapterClick(0,position));
+        return itemView;
     }
     private void LoadImages(int position,LinearLayout linear,List<EntityOrderGoodsInfo> list)
     {
