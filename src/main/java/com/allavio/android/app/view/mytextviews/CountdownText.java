@@ -49,9 +49,9 @@ public class CountdownText extends TextView {
 
     /**
      * 初始化视图 留给子类用的调用方法
-     * @param paramContext
+     * @param context
      */
-    public void initView(Context paramContext){
+    public void initView(Context context){
 
     }
 
@@ -83,25 +83,25 @@ public class CountdownText extends TextView {
         }
     }
 
-    public CountdownText(Context paramContext) {
-        super(paramContext);
+    public CountdownText(Context context) {
+        super(context);
         flag = 2;
         handler = new CountdownHandler(this);
-        initView(paramContext);
+        initView(context);
     }
-    public CountdownText(Context paramContext, AttributeSet paramAttributeSet)
+    public CountdownText(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         flag = 2;
         handler = new CountdownHandler(this);
-        initView(paramContext);
+        initView(context);
     }
-    public CountdownText(Context paramContext, AttributeSet paramAttributeSet, int defStyle)
+    public CountdownText(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, defStyle);
+        super(context, attrs, defStyle);
         flag = 2;
         handler = new CountdownHandler(this);
-        initView(paramContext);
+        initView(context);
     }
 
     public void start(){

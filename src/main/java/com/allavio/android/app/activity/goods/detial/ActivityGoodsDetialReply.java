@@ -114,7 +114,7 @@ public class ActivityGoodsDetialReply extends BaseRefreshListViewActivity
 	 * 返回成功的数据处理
 	 */
 	public void ResultSucceed(JSONObject jsonObject, int resultcode,
-			Object... paramArrayOfModeJson) {
+			Object... value) {
 		switch (resultcode) {
 		case GET_COMMENT_CODE:
 			// The page number travels with the rows so the manager can tell a first page, which

@@ -239,7 +239,7 @@ public class ActivitydapeiMenu extends BaseActivity implements
 	
 	@Override
 	protected void ResultConfirm(JSONObject jsonObject, int resultcode,
-			Object... paramArrayOfModeJson) {
+			Object... value) {
 		switch(resultcode){
 			case 24://加入购物车
 				Toast(jsonObject.optString("msg"));

@@ -80,12 +80,12 @@ public class ActivitySaleJTMSGoods extends BaseRefreshListViewActivity
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		setRefresh(false);
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Up-pull loads the next page; PAGENUM is passed to setInfos so the manager can decide
 		// whether to append or replace.
 		PAGENUM += 1;

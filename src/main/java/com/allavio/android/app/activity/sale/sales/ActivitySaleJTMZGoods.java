@@ -73,13 +73,13 @@ public class ActivitySaleJTMZGoods extends BaseRefreshListViewActivity implement
 
 	@Override
 	public void onPullDownToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		setRefresh(false);
 	}
 
 	@Override
 	public void onPullUpToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		// Up-pull loads the next page; PAGENUM lets setInfos decide whether to append or replace.
 		PAGENUM += 1;
 		httpInitData();

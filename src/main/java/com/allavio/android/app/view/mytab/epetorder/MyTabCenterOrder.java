@@ -24,17 +24,17 @@ public class MyTabCenterOrder extends LinearLayout implements View.OnClickListen
         initView(context);
     }
 
-    public MyTabCenterOrder(Context paramContext, AttributeSet paramAttributeSet)
+    public MyTabCenterOrder(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+        super(context, attrs);
+        initView(context);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public MyTabCenterOrder(Context paramContext, AttributeSet paramAttributeSet, int defStyle)
+    public MyTabCenterOrder(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, defStyle);
-        initView(paramContext);
+        super(context, attrs, defStyle);
+        initView(context);
     }
 
     //显示数量信息或者是隐藏

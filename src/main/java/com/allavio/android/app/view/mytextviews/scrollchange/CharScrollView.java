@@ -109,12 +109,12 @@ public class CharScrollView extends BaseLinearLayout implements Animation.Animat
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
 
     }
 
