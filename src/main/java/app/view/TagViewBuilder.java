@@ -32,13 +32,13 @@ public class TagViewBuilder {
         boxLayout.removeAllViews();
         for(String tag : tags){
             TextView tagBtn = new TextView(context);
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             tagBtn.setTextColor(ContextCompat.getColor(context, R.color.expert_font_color_999999));
             tagBtn.setBackgroundDrawable(ShapeUtils.createShapeDrawable("#fddddd","#fddddd" ,1, radius, new float[]{radius, radius, radius, radius, radius, radius, radius, radius}));
             tagBtn.setPadding(padding_horizontal, padding_vertical, padding_horizontal,padding_vertical );
 
-            localLayoutParams.setMargins(radius, radius, radius,radius);
-            tagBtn.setLayoutParams(localLayoutParams);
+            layoutParams.setMargins(radius, radius, radius,radius);
+            tagBtn.setLayoutParams(layoutParams);
             tagBtn.setText(tag);
             tagBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             boxLayout.addView(tagBtn);

@@ -217,10 +217,10 @@ public final class NASLib {
 	 */
 	private static Map<String, String> getParamsfromUrlWithoutkeys(String url, List<String> keys) {
 		Map<String, String> map = new HashMap<String, String>();
-		String[] paramUrl = url.split("\\?");
+		String[] urlParts = url.split("\\?");
 
-		if (paramUrl.length == 2) {
-			String[] keyvalues = paramUrl[1].split("&");
+		if (urlParts.length == 2) {
+			String[] keyvalues = urlParts[1].split("&");
 			for (String item : keyvalues) {
 				String[] kv = item.split("=");
 				if (kv.length < 2 || keys.contains(kv[0])) {

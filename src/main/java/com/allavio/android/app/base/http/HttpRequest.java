@@ -153,20 +153,20 @@ public class HttpRequest implements HttpRequestCallBackListener {
      * @return 拼接后的地址
      */
     public String appendParams(String url, List<EntityParamsInfo> params) {
-        String localUrl = url;
-        if (!TextUtils.isEmpty(localUrl) && params != null && !params.isEmpty()) {
-            if (localUrl.contains("?")) {
+        String fullUrl = url;
+        if (!TextUtils.isEmpty(fullUrl) && params != null && !params.isEmpty()) {
+            if (fullUrl.contains("?")) {
                 for (EntityParamsInfo param : params) {
-                    localUrl += "&" + param.toString();
+                    fullUrl += "&" + param.toString();
                 }
             } else {
-                localUrl += "?" + params.get(0).toString();
+                fullUrl += "?" + params.get(0).toString();
                 for (int i = 1; i < params.size(); i++) {
-                    localUrl += "&" + params.get(i).toString();
+                    fullUrl += "&" + params.get(i).toString();
                 }
             }
         }
-        return localUrl;
+        return fullUrl;
     }
 
     /**
@@ -428,9 +428,9 @@ public class HttpRequest implements HttpRequestCallBackListener {
                 .setParam(params)
                 .setHttpRequestCallBackListener(this)
                 .setOnPostResultListener(resultListener);
-        String localUrl = requestBuilder.getUrl();
-        localUrl = buildRequestUrl(localUrl);
-        requestBuilder.setUrl(localUrl);
+        String requestUrl = requestBuilder.getUrl();
+        requestUrl = buildRequestUrl(requestUrl);
+        requestBuilder.setUrl(requestUrl);
 
     }
 

@@ -565,9 +565,9 @@ public class GoodsDetailsIndependentActivity extends BaseMvpHeadActivitiy<IGoods
                 addSubscribeBuyNow(param.toJSONString(), null);
                 break;
             case "activity":
-                JSONObject paramActit = buttonEntity.getParamEqual();
-                paramActit.put("num", buyNum);
-                bottomDialogActivityBuy(paramActit.toJSONString());
+                JSONObject activityParam = buttonEntity.getParamEqual();
+                activityParam.put("num", buyNum);
+                bottomDialogActivityBuy(activityParam.toJSONString());
                 break;
         }
     }

@@ -908,11 +908,11 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
         if(getMvpPresenter().getModel().isHasQuickSelector()){
             mGoodsListQuickTab.setVisibility(View.VISIBLE);
             if(index >= 0 && index < mGoodsListQuickTab.getTabSize()){ //单个处理
-                EntityGoodsListSelectorForGoods paramInfo = getMvpPresenter().getModel().getQuickInfoByIndex(index);
-                if(paramInfo == null){
+                EntityGoodsListSelectorForGoods quickInfo = getMvpPresenter().getModel().getQuickInfoByIndex(index);
+                if(quickInfo == null){
                     mGoodsListQuickTab.setText("", index);
                 } else {
-                    mGoodsListQuickTab.setText(paramInfo.getDisplayName(), index);
+                    mGoodsListQuickTab.setText(quickInfo.getDisplayName(), index);
                 }
             } else if(index == -1){ //批量处理
                 for(int i=0; i<mGoodsListQuickTab.getTabSize(); i++){

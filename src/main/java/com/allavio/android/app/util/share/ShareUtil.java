@@ -82,27 +82,27 @@ public class ShareUtil {
 
 		Toast.makeText(context, "分享给微信" + weixinbody, Toast.LENGTH_SHORT).show();
 
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = url;
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
-				localWXWebpageObject);
-		localWXMediaMessage.title = "来自示例商店的分享";
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = url;
+		WXMediaMessage msg = new WXMediaMessage(
+				webpage);
+		msg.title = "来自示例商店的分享";
 
-		localWXMediaMessage.description = weixinbody;
+		msg.description = weixinbody;
 
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The current time in milliseconds gives each request a distinct transaction string.
-		localReq.transaction = String.valueOf(System.currentTimeMillis());
-		localReq.message = localWXMediaMessage;
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = msg;
 		// A type other than SHARETOWX or SHARETOWXRING leaves scene at the SDK default.
 		if (type == ShareUtil.SHARETOWX) {// 分享给朋友
-			localReq.scene = SendMessageToWX.Req.WXSceneSession;
+			req.scene = SendMessageToWX.Req.WXSceneSession;
 		} else if (type == ShareUtil.SHARETOWXRING) {// 分享到朋友圈
-			localReq.scene = SendMessageToWX.Req.WXSceneTimeline;
+			req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		}
 		// A false return is reported as WeChat not being installed, though other failures also
 		// return false.
-		boolean isSend = api.sendReq(localReq);
+		boolean isSend = api.sendReq(req);
 		if (!isSend) {
 			Toast.makeText(context, "请先安装微信客户端！", Toast.LENGTH_SHORT).show();
 		} else {

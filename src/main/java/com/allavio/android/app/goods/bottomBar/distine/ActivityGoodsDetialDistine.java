@@ -68,8 +68,8 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	public void ResultSucceed(org.json.JSONObject result, int apiCode, Object... obj) {
 		super.ResultSucceed(result, apiCode, obj);
 		if (apiCode == INIT_DISTINE_CODE) {
-			org.json.JSONObject localJSONObject = result.optJSONObject("data");
-			this.distineInfo.FormatByJSON(localJSONObject);
+			org.json.JSONObject data = result.optJSONObject("data");
+			this.distineInfo.FormatByJSON(data);
 			this.changeNumEdit.setMaxNum(this.distineInfo.getMax_num());
 			this.changeNumEdit.setDefaultNum(1);
 			this.txt_popup_format_subject.setText(this.distineInfo.getGoodsInfo().getSubject());
@@ -110,22 +110,22 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	@Override
 	public void httpInitData() {
 		setLoading("正在加载 ....");
-		XHttpUtils localXHttpUtils = new XHttpUtils(this.INIT_DISTINE_CODE, this, this);
-		localXHttpUtils.addPara("gid", getIntent().getStringExtra("gid"));
-		localXHttpUtils.addPara("wid", AppConfig.getWid());
-		localXHttpUtils.send(goodsResouce == 2 ? "/goods.html?do=stockbookform" : "/vip/outstock/Main.html?do=GetPurchase");
+		XHttpUtils httpUtils = new XHttpUtils(this.INIT_DISTINE_CODE, this, this);
+		httpUtils.addPara("gid", getIntent().getStringExtra("gid"));
+		httpUtils.addPara("wid", AppConfig.getWid());
+		httpUtils.send(goodsResouce == 2 ? "/goods.html?do=stockbookform" : "/vip/outstock/Main.html?do=GetPurchase");
 	}
 
 	protected void httpPostDistine() {
 		setLoading("正在提交 ....");
-		XHttpUtils localXHttpUtils = new XHttpUtils(this.POST_DISTINE_CODE, this, HttpRequest.HttpMethod.POST, this);
-		localXHttpUtils.addPara("gid", getIntent().getStringExtra("gid"));
-		localXHttpUtils.addPara("subject", this.distineInfo.getGoodsInfo().getSubject());
-		localXHttpUtils.addPara("wid", AppConfig.getWid());
-		localXHttpUtils.addPara("vip", this.current_type);
-		localXHttpUtils.addPara("num", this.changeNumEdit.getNumber() + "");
-		localXHttpUtils.addPara("noticetype", "0".equals(this.current_type) ? "1" : "");
-		localXHttpUtils.send(goodsResouce == 2 ? "/goods.html?do=stockbook" : "/vip/outstock/Main.html?do=Advance");
+		XHttpUtils httpUtils = new XHttpUtils(this.POST_DISTINE_CODE, this, HttpRequest.HttpMethod.POST, this);
+		httpUtils.addPara("gid", getIntent().getStringExtra("gid"));
+		httpUtils.addPara("subject", this.distineInfo.getGoodsInfo().getSubject());
+		httpUtils.addPara("wid", AppConfig.getWid());
+		httpUtils.addPara("vip", this.current_type);
+		httpUtils.addPara("num", this.changeNumEdit.getNumber() + "");
+		httpUtils.addPara("noticetype", "0".equals(this.current_type) ? "1" : "");
+		httpUtils.send(goodsResouce == 2 ? "/goods.html?do=stockbook" : "/vip/outstock/Main.html?do=Advance");
 	}
 
 	@Override
@@ -174,8 +174,8 @@ public class ActivityGoodsDetialDistine extends BaseActivity implements CNEditVi
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_detial_distine_layout);
 		setTitle("商品预定");
 		initViews();
