@@ -23,7 +23,6 @@ import com.allavio.android.app.base.basic.BaseMvpHeadActivitiy;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.base.dialog.BottomCustomViewBuilder;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
-import com.allavio.android.app.base.entity.EntityLabelKeyInfo;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.otto.ottoevent.OnAddressEvent;
 import com.allavio.android.app.dialog.CUBottomSheet;

@@ -6,7 +6,6 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.allavio.android.app.share.adapter.AdapterShareTo;
-import com.allavio.android.app.share.entity.EntityShareType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

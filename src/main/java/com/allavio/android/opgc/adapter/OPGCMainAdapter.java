@@ -28,7 +28,6 @@ import com.allavio.android.opgc.model.template.TemplateModel1;
 import com.allavio.android.opgc.model.template.TemplateModel2;
 import com.allavio.android.opgc.model.template.TemplateModel4;
 import com.allavio.android.opgc.model.template.template3.TemplateModel3;
-import com.allavio.android.opgc.model.template.template4.VideoListModel;
 import com.allavio.android.opgc.model.template.template4.VideoListMoreModel;
 import com.allavio.android.opgc.mvp.view.TempOpgctemDataView4;
 import com.allavio.android.opgc.mvp.view.TempOpgctemDataView4More;

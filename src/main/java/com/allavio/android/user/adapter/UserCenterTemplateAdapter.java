@@ -54,7 +54,6 @@ import com.allavio.android.user.entity.template.TemplateEntity29;
 import com.allavio.android.user.entity.template.TemplateItemEntity28;
 import com.allavio.android.user.entity.template.TemplateItemExpressDataEntity22;
 import com.allavio.android.user.entity.template.TemplateItemHeaderEntity21;
-import com.allavio.android.user.entity.template.TemplateItemHeaderEntity25;
 import com.allavio.android.user.entity.view.UserCenterTemplateGoodsItem35;
 import com.allavio.android.user.widget.ImageViewSubClass;
 import com.allavio.android.user.widget.LogisticsInfoViewFlipper;

@@ -16,7 +16,6 @@ import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.utils.ShareperferencesUitl;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.config.PublicApi;
-import com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4;
 import com.allavio.android.app.manager.goods.list.ManagerGoodsList;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

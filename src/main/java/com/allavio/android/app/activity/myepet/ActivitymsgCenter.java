@@ -14,7 +14,6 @@ import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.util.AppLog;
 import com.allavio.android.app.util.text.StringSplitter;
-import com.allavio.android.app.entity.myepet.msgcenter.EntityMsgInfo;
 import com.allavio.android.app.entity.myepet.msgcenter.EntityPushInfo;
 import com.allavio.android.app.manager.msg.MsgManager;
 import app.config.AppConfig;

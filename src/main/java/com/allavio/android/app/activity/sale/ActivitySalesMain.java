@@ -12,7 +12,6 @@ import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.sales.EntityActiveInfos;
-import com.allavio.android.app.entity.sales.EntitySalesInfo;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.sale.ManagerSales;
 import com.allavio.android.app.manager.sale.SalesJumpHelper;

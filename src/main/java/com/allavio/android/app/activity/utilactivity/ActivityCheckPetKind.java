@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.onekey.AdapterOrderList;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.entity.EntityValuelabel;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.widget.SideBar;
 import com.allavio.android.app.manager.ManagerOrderList;

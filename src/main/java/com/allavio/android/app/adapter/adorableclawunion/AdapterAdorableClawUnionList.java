@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.basic.adapter.BasicAdapter;
-import com.allavio.android.app.base.entity.EntityImage;
 import com.allavio.android.app.entity.adorableclawunion.EntityDataList;
 import com.allavio.android.app.view.image.round.RoundImage;
 

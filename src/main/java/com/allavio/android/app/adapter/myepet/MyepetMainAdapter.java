@@ -14,7 +14,6 @@ import com.allavio.android.app.adapter.myepet.myepetmain.MyepetMainImageViewHelp
 import com.allavio.android.app.adapter.myepet.myepetmain.MyepetMainVerticalHelper;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.myepet.main.MyepetMainHeaderInfo;
-import com.allavio.android.app.entity.myepet.main.MyepetMainListInfo;
 import com.allavio.android.app.entity.myepet.main.MyepetMainTypeListInfo;
 import com.allavio.android.app.listenner.OnMyepetDaySignListener;
 import com.allavio.android.app.manager.jump.GoActivity;

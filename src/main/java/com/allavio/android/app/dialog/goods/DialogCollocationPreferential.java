@@ -17,7 +17,6 @@ import com.allavio.android.app.base.entity.http.JSONModeInfo;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.manager.MainManager;
 import com.allavio.android.app.base.otto.BusProvider;
-import com.allavio.android.app.entity.goods.detial.EntityDpMenu;
 import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods;
 import com.allavio.android.app.listenner.OnAddCarListener;
 import com.allavio.android.app.listenner.OnExpanListClickItemListener;

@@ -19,7 +19,6 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.myepet.myevaluate.AdapaterMyWaitEvaluateGoods;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.myepet.myevaluate.EntityMyWaitEvaluate;
-import com.allavio.android.app.entity.myepet.myevaluate.EntityMyWaitEvaluateGoods;
 import com.allavio.android.app.listenner.orderlist.OnMyOrderListListener;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.widget.library.recyclerview.MyRecyclerView;

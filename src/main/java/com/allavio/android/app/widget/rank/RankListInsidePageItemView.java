@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.allavio.android.app.adapter.rank.AdapterRankItemGoodsDscount;
-import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.entity.rank.FirstLabelRankListGoodsEntity;
 import com.allavio.android.app.entity.rank.RankListEntity;
 import com.allavio.android.home.R;

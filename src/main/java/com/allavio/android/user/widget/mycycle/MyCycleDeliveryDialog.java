@@ -26,7 +26,6 @@ import com.allavio.android.user.R;
 import com.allavio.android.user.entity.mycycle.EnitiyMyCartCycleGoodsInfo;
 import com.allavio.android.user.entity.mycycle.EnitiyMyCartCycleInfo;
 import com.allavio.android.user.entity.mycycle.EnitiyMyCycleButtonInfo;
-import com.allavio.android.user.entity.mycycle.EnitiyMyCycleItemInfo;
 import com.allavio.android.user.entity.mycycle.EnitiyMyCycleSubtimesInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -19,7 +19,6 @@ import com.allavio.android.app.adapter.myepet.wallet.WalletCodesAdapter;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.ui.OnTabSelectedListener;
-import com.allavio.android.app.entity.myepet.wallet.codes.EntityWalletCodeInfo;
 import com.allavio.android.app.manager.cart.order.CartOrder;
 import com.allavio.android.app.manager.cart.order.ManagerCartOrderCode;
 import com.allavio.android.app.view.mytab.toptab.MyTopTabView;

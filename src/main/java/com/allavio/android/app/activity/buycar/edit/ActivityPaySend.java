@@ -11,7 +11,6 @@ import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.basic.BasicDialog;
 import com.allavio.android.app.base.dialog.DialogSingleList;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.entity.cart.order.sendways.EntityCartOrderSendItem;
 import com.allavio.android.app.manager.cart.order.CartOrder;
 import com.allavio.android.app.manager.cart.order.ManagerCartOrderSend;
 import com.pay.library.R;

@@ -16,7 +16,6 @@ import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
 import com.allavio.android.app.entity.goods.detial.ask.EntityAsksAnswer;
-import com.allavio.android.app.entity.goods.detial.ask.EntityGoodsAsk;
 import com.allavio.android.app.manager.goods.ask.AskReplyManager;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.refresh.PullToRefreshBase;

@@ -14,7 +14,6 @@ import com.allavio.android.app.basic.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.entity.goods.detial.reply.EntityGoodsReply;
 import com.allavio.android.app.manager.goods.detial.ManagerGoodsReply;
 import com.allavio.android.app.manager.image.ImagePreviewManager;
 import com.allavio.android.app.refresh.PullToRefreshBase;

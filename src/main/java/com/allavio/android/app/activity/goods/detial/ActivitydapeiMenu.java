@@ -13,7 +13,6 @@ import com.allavio.android.app.basic.api.ui.BaseActivity;
 import com.allavio.android.app.basic.http.AfinalHttpUtil;
 import com.allavio.android.app.basic.http.util.ModeResult;
 import com.allavio.android.app.basic.http.util.onPostResult;
-import com.allavio.android.app.entity.goods.detial.EntityDpMenu;
 import com.allavio.android.app.entity.goods.detial.EntityDpMenuGoods;
 import com.allavio.android.app.manager.goods.detial.ManagerDpMenu;
 

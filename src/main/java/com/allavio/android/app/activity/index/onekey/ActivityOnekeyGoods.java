@@ -13,7 +13,6 @@ import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
 import com.allavio.android.app.base.utils.ToastUtil;
 import com.allavio.android.app.config.PublicApi;
-import com.allavio.android.app.entity.index.EntityRecomGoods;
 import com.allavio.android.app.manager.index.onekey.ManagerOnekeyGoods;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -12,8 +12,6 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.sales.db.ChildTypeAdapter;
 import com.allavio.android.app.adapter.sales.db.ParentTypeAdapter;
 import com.allavio.android.app.basic.api.ui.BaseActivity;
-import com.allavio.android.app.entity.sales.db.EntitydbTypeChild;
-import com.allavio.android.app.entity.sales.db.EntitydbTypeInfo;
 import com.allavio.android.app.manager.sales.db.DbByZeroManager;
 
 import org.json.JSONArray;

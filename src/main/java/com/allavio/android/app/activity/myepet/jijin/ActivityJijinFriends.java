@@ -11,7 +11,6 @@ import com.allavio.android.app.adapter.myepet.jijin.AdapterJijinFriends;
 import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.entity.myepet.jijin.EntityEpetJijinFriend;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.myepet.jijin.ManagerJijinFriends;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

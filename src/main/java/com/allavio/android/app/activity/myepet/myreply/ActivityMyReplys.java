@@ -13,8 +13,6 @@ import com.allavio.android.app.base.http.XHttpUtils;
 import app.web.OnClickCallback;
 import com.allavio.android.app.base.ui.OnTabSelectedListener;
 import com.allavio.android.app.entity.myepet.order.EntityOrderGoodsInfo;
-import com.allavio.android.app.entity.myepet.reply.EntityMyReplyed;
-import com.allavio.android.app.entity.myepet.reply.EntityMyWaitReply;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.myepet.reply.ManagerMyReplys;
 import com.allavio.android.app.refresh.PullToRefreshBase;

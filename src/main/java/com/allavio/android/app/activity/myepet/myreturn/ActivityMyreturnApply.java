@@ -15,7 +15,6 @@ import app.web.OnClickCallback;
 import com.allavio.android.app.base.otto.BusProvider;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.utils.ToastUtil;
-import com.allavio.android.app.entity.myepet.myreturn.EntityMyReturnGoods;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.myepet.myreturn.ManagerMyreturnApply;
 import com.allavio.android.app.ottoevent.epet.MyreturnSuccessEvent;

@@ -15,7 +15,6 @@ import com.allavio.android.app.R;
 import com.allavio.android.app.adapter.index.onekey.AdapterOrderList;
 import com.allavio.android.app.adapter.myepet.pet.AdapterPetVariety;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
-import com.allavio.android.app.base.entity.EntityValuelabel;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.base.imageloader.EpetBitmap;
 import com.allavio.android.app.base.manager.MyActivityManager;

@@ -15,7 +15,6 @@ import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
 import app.web.OnClickCallback;
 import com.allavio.android.app.base.manager.ManagerImageViewer;
-import com.allavio.android.app.entity.myepet.pet.EntityPetInfo;
 import com.allavio.android.app.manager.myepet.pet.ManagerMypets;
 import com.allavio.devin.router.annotation.Route;
 import com.widget.library.BaseDialog;

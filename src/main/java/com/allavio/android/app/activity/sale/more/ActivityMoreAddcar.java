@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.allavio.android.app.adapter.sales.more.AdapterMoreyhRules;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.entity.sales.more.EntityMoreyhRule;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.sale.more.ManagerMoreAddcar;
 import com.allavio.android.app.view.goods.HeadGoodsView;

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.allavio.android.app.adapter.sales.more.AdapterSaleMoreGoods;
 import com.allavio.android.app.api.childui.BaseRefreshListViewActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.entity.sales.more.EntityMoreyhGoods;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.manager.sale.more.ManagerMoreyhGoods;
 import com.allavio.android.app.refresh.PullToRefreshBase;

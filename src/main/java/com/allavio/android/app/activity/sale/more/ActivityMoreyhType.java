@@ -9,8 +9,6 @@ import com.allavio.android.app.adapter.sales.more.AdapterMoreyhTypeC;
 import com.allavio.android.app.adapter.sales.more.AdapterMoreyhTypeP;
 import com.allavio.android.app.base.basic.BaseHeadActivity;
 import com.allavio.android.app.base.http.XHttpUtils;
-import com.allavio.android.app.entity.sales.more.EntityMoreyhTypeC;
-import com.allavio.android.app.entity.sales.more.EntityMoreyhTypeP;
 import com.allavio.android.app.manager.broadcast.ManagerBroadcast;
 import com.allavio.android.app.manager.sale.more.ManagerMoreType;
 import com.allavio.android.user.R;

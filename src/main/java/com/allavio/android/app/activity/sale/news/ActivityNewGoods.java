@@ -13,7 +13,6 @@ import com.allavio.android.app.api.http.xutils.http.client.HttpRequest;
 import com.allavio.android.app.base.http.XHttpUtils;
 import com.allavio.android.app.dialog.news.DialogNewsCart;
 import com.allavio.android.app.entity.sales.news.EntityNewsDialog;
-import com.allavio.android.app.entity.sales.news.EntityNewsGoods;
 import com.allavio.android.app.manager.index.sales.news.ManagerNewsGoods;
 import com.allavio.android.app.manager.jump.GoActivity;
 import com.allavio.android.app.refresh.PullToRefreshBase;

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.allavio.android.app.base.basic.BasicEntity;
 import com.allavio.android.app.entity.EntitiyCellDriver;
 import com.allavio.android.app.entity.EntitySuggestInfo;
-import com.allavio.android.app.entity.TitleInfo;
 import com.allavio.android.user.R;
 import app.image.GlideImageLoader2;
 import app.util.ViewUtils2;

@@ -14,7 +14,6 @@ import com.allavio.android.app.entity.goods.detial.EntityGoodsDetailInfo;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDetialSame;
 import com.allavio.android.app.entity.goods.detial.EntityGoodsDpInfo;
 import com.allavio.android.app.entity.goods.detial.formats.EntityFormatsInfo;
-import com.allavio.android.app.entity.goods.detial.formats.EntityOption;
 import com.allavio.android.app.entity.goods.detial.send.EntityGoodsDetialSendGoods;
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailAppraisal;
 import com.allavio.android.app.entity.goods.detial.template.EntityGoodsDetailBrand;

@@ -12,7 +12,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.allavio.android.app.entity.templeteindex.EntityBasicTemplete;
 import com.allavio.android.app.entity.templeteindex.EntityTemplete107Item;
-import com.allavio.android.app.entity.templeteindex.EntityTemplete107ItemGoods;
 import com.allavio.android.app.helper.indextemplete.Templete107Helper;
 import com.pay.library.R;
 import com.widget.library.CommonUtils;

@@ -21,7 +21,6 @@ import com.allavio.android.app.base.entity.ImagesEntity;
 import com.allavio.android.app.base.ui.BaseLinearLayout;
 import com.allavio.android.app.entity.goods.rank.EntityGoodsData;
 import com.allavio.android.app.entity.goods.rank.EntityGoodsDataList;
-import com.allavio.android.app.entity.goods.rank.EntityGoodsDataListGoodList;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.widget.library.recyclerview.MyRecyclerView;
 import com.widget.library.widget.MyImageView;
