@@ -83,7 +83,7 @@ public class PhoneWalkTest {
 
     /** A finger's tap, down and up, at the middle of the view with that id name or text (the dialog's first). */
     private void touch(String idOrText) throws Exception {
-        View view = find(idOrText);
+        View view = user.find(idOrText);
         if (view == null) throw new AssertionError("nothing named '" + idOrText + "' to touch on\n" + user.text() + "\n" + String.join("\n", faults));
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) { // noted by the check: the walk goes on as a tap by other means would
@@ -98,24 +98,6 @@ public class PhoneWalkTest {
         user.settle();
     }
 
-    private View find(String idOrText) {
-        Dialog dialog = user.dialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : user.top().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
-        View found = id == 0 ? null : root.findViewById(id);
-        return found != null && found.isShown() ? found : withText(root, idOrText);
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Notes each control of the screen (of the dialog over it, where one is shown) that has no size, is off the screen or is covered. */
     private void check(String screen) {
         Dialog dialog = user.dialog();
@@ -125,7 +107,7 @@ public class PhoneWalkTest {
 
     /** Notes the faults of the overlay that holds the view with that id name: it covers the screen till it is closed. */
     private void checkOverlay(String screen, String idName) {
-        View overlay = find(idName);
+        View overlay = user.find(idName);
         while (((View) overlay.getParent()).getId() != android.R.id.content) overlay = (View) overlay.getParent();
         check(screen, overlay.getRootView(), overlay, false);
     }

@@ -356,7 +356,7 @@ public class UserSteps {
         return text.toString();
     }
 
-    private View find(String textOrId) {
+    View find(String textOrId) {
         Dialog dialog = dialog();
         List<View> roots = new ArrayList<>();
         if (dialog != null) roots.add(dialog.getWindow().getDecorView());
