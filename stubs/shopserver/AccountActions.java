@@ -448,7 +448,7 @@ final class AccountActions {
     }
 
     private static JSONObject equity(String name, String value, String mode) throws Exception {
-        return new JSONObject().put("text", value).put("subText", name).put("target", target(null, mode, ""));
+        return new JSONObject().put("text", value).put("sub_text", name).put("target", target(null, mode, ""));
     }
 
     private static JSONObject target(String loginMode, String mode, String param) throws Exception {
