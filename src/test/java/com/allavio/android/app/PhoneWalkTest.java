@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.allavio.android.app.activity.ActivityWelcome;
 import com.allavio.android.app.activity.TabActivity;
+import com.allavio.android.app.goods.list.GoodsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,10 @@ public class PhoneWalkTest {
         checkOverlay("the first start's tips", "tips_close");
         touch("tips_close");
         check("the home tab");
+        touch("h_menu_1");
+        if (!(user.top() instanceof GoodsListActivity)) faults.add("the home menu's first icon opened " + user.top().getClass().getSimpleName());
+        check("the goods list");
+        touch("aivSearchViewBack");
         touch("item_waterfall_home_goods");
         checkOverlay("the goods detail's tips", "rl_goods_details_main");
         touch("rl_goods_details_main");
