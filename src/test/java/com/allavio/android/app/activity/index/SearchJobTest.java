@@ -46,9 +46,9 @@ public class SearchJobTest {
         user.settle();
         assertEquals(ActivitySearch.class, user.top().getClass());
 
-        user.tap("狗粮"); // the top hot word finds the goods of 狗狗主粮 (the dog food), a first page of three
+        user.tap("狗粮"); // the top hot word finds the goods of 狗狗主粮 (the dog food): a page of three and the next
         assertEquals(GoodsListActivity.class, user.top().getClass());
-        assertEquals(GoodsListJobTest.subjects(store, "1001", "1002", "1003"), GoodsListJobTest.rows(user));
+        assertEquals(GoodsListJobTest.subjects(store, "1001", "1002", "1003", "1006"), GoodsListJobTest.rows(user));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
 import com.allavio.android.app.goods.list.adapter.GoodsListRecyclerAdapterForGoods;
 import com.allavio.android.app.goods.list.entity.template.GoodsListTemplateEntity1002;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,11 @@ public class GoodsListJobTest {
         user.startApp(target);
         assertEquals(GoodsListActivity.class, user.top().getClass());
 
-        // 狗狗主粮 and its children hold 1001, 1002, 1003, 1006: a first page of three in the store's order
-        assertEquals(subjects(store, "1001", "1002", "1003"), rows(user));
+        // 狗狗主粮 and its children hold 1001, 1002, 1003, 1006: a first page of three in the store's order, then the
+        // second page, which the list fetches as soon as fewer than 16 rows lie below the last one shown
+        assertEquals(subjects(store, "1001", "1002", "1003", "1006"), rows(user));
 
         user.tap("价格");
-        assertEquals(subjects(store, "1006", "1001", "1002"), rows(user));
-
-        ((SmartRefreshLayout) user.top().findViewById(R.id.sflGoodsListRefresh)).autoLoadMore();
-        user.run("wait:500", false);
         assertEquals(subjects(store, "1006", "1001", "1002", "1003"), rows(user));
     }
 
