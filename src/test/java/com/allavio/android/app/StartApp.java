@@ -112,7 +112,8 @@ public class StartApp {
     private static void report(UserSteps user, String name) throws IOException {
         System.out.println(user.report());
         View root = user.top().getWindow().getDecorView();
-        int w = 480, h = 800;
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics(); // the phone's screen (-Dstart.qualifiers)
+        int w = screen.widthPixels, h = screen.heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
