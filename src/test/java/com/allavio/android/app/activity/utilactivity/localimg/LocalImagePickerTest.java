@@ -11,12 +11,14 @@ import android.database.MatrixCursor;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
+import com.allavio.android.app.PhonePictures;
 import com.allavio.android.app.R;
 import com.allavio.android.app.manager.localimg.LocalDirectoryManager;
 
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,13 @@ public class LocalImagePickerTest {
 
     private static final String[] COLUMNS = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED,
             MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE};
+
+    /** The phone's media store, which the folder screen's loader reads in the background. Robolectric's own keeps its rows in
+     *  SQLite and closes it when a test ends; a load still running then throws, and the app's crash handler ends the JVM. */
+    @Before
+    public void phone() {
+        PhonePictures.install();
+    }
 
     private static MatrixCursor rows(Object[]... rows) {
         MatrixCursor cursor = new MatrixCursor(COLUMNS);
