@@ -62,6 +62,13 @@ public class UserSteps {
     public UserSteps() {
         freshInstall();
         ShopServer.restart();
+        // the app's crash handler ends the JVM at once; the run's log shows first what ended it
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("[test] uncaught on " + thread + ", the app's crash handler ends the JVM:");
+            e.printStackTrace();
+            if (app != null) app.uncaughtException(thread, e);
+        });
     }
 
     /**
