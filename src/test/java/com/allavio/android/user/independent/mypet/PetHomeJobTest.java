@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.myepet.pet.ActivityMypetMain;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
+import com.allavio.android.user.MeTabJobTest;
 import com.allavio.android.user.R;
 import com.allavio.android.user.independent.subscribe.ActivityMyCycleDelivery;
 import com.allavio.android.user.independent.subscribe.ActivityOneKeyCycle;
@@ -44,20 +44,6 @@ public class PetHomeJobTest {
         user.tap("user_pet_main_medal_logo_img");
         assertEquals(PetMedalActivity.class, user.top().getClass());
         assertTrue(user.text(), user.text().contains("白银宠爸妈"));
-    }
-
-    /** The 加入周期购 button of the row of those goods. */
-    private static View cycleButton(View view, String goods) {
-        if (view instanceof TextView && goods.equals(((TextView) view).getText().toString())) {
-            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-                if (row.findViewById(R.id.cycleDeliveryButton) != null) return row.findViewById(R.id.cycleDeliveryButton);
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = cycleButton(((ViewGroup) view).getChildAt(i), goods);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -121,7 +107,9 @@ public class PetHomeJobTest {
         assertEquals("周期购中的商品请到订阅详情修改", ShadowToast.getTextOfLatestToast());
         assertTrue(user.report(), user.text().contains("狗狗主粮(3)"));
         user.tap("狗狗零食");                                       // goods in stock (the snack) join the cart with the terms chosen
-        cycleButton(user.top().getWindow().getDecorView(), "冠能 牛肉干 100g").performClick(); // its row's, not the first of both pages
+        View row = MeTabJobTest.find(user.top().getWindow().getDecorView(), "冠能 牛肉干 100g"); // its row's button, not the first of both pages
+        while (row.findViewById(R.id.cycleDeliveryButton) == null) row = (View) row.getParent();
+        row.findViewById(R.id.cycleDeliveryButton).performClick();
         user.settle();
         user.tap("6");
         user.tap("加入周期购");
