@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 import com.allavio.android.app.base.utils.StringUtil;
+import com.allavio.android.app.util.pwd.AESHelper;
 
 /*** 保存數據的工具
  *
@@ -47,7 +48,7 @@ public class ShareperferencesUitl {
      */
     public boolean setCurrentUser(String userName, String userPwd) {
         editor.putString(LOGIN_USER_NAME, userName);
-        editor.putString(LOGIN_USER_PWD, userPwd);
+        editor.putString(LOGIN_USER_PWD, AESHelper.Encrypt(userPwd));
         return editor.commit();
     }
 

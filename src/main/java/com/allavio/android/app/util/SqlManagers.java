@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.allavio.android.app.entity.system.CookieInfo;
 import com.allavio.android.app.entity.UserInfo;
+import com.allavio.android.app.util.pwd.AESHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class SqlManagers extends SQLiteOpenHelper {
         // 创建ContentValues对象
         ContentValues value = new ContentValues();
         value.put(USERNAME, userinfo.getUsername());
-        value.put(USERPWD, userinfo.getUserpwd());
+        value.put(USERPWD, AESHelper.Encrypt(userinfo.getUserpwd()));
         value.put(ISAUTO, userinfo.getIsAutoLogin());
         value.put(ISREMBER, userinfo.getRemenber());
         // insert返回的是新行的ID号
@@ -242,7 +243,7 @@ public class SqlManagers extends SQLiteOpenHelper {
                 info = new UserInfo();
                 info.setUsername(cursor
                         .getString(cursor.getColumnIndex(USERNAME)));
-                info.setUserpwd(cursor.getString(cursor.getColumnIndex(USERPWD)));
+                info.setUserpwd(AESHelper.Decrypt(cursor.getString(cursor.getColumnIndex(USERPWD))));
                 info.setIsAutoLogin(cursor.getInt(cursor.getColumnIndex(ISAUTO)));
                 info.setRemenber(cursor.getInt(cursor
                         .getColumnIndex(ISREMBER)));

@@ -3,10 +3,16 @@ package com.allavio.android.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.widget.EditText;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.util.ShareperferencesUitl;
+import com.allavio.android.app.util.SqlManagers;
+import com.allavio.android.app.util.pwd.AESHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older login screen: what it asks for before it sends a login, and where its register button leads. */
+/** The older login screen: what it asks for before it sends a login, how it keeps a login, and where its register button leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -36,5 +42,20 @@ public class LoginActivityTest {
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RegisterPhoneActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(9, next.requestCode);
+    }
+
+    @Test
+    public void aLoginKeepsThePasswordEncryptedInPrefsAndTheUserStore() {
+        ShareperferencesUitl.shareperferencesUitl = null; // as on a fresh install
+        SqlManagers.instance = null;
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.ResultSucceed(new JSONObject(), 0, "tom", "abc123");
+
+        assertEquals("abc123", AESHelper.Decrypt(activity.getSharedPreferences(ShareperferencesUitl.SHAREPREFERNCENSNAME,
+                Context.MODE_PRIVATE).getString(ShareperferencesUitl.LOGIN_USER_PWD, "")));
+        Cursor row = SqlManagers.getInstance(activity).getUserByUsername("tom");
+        row.moveToFirst();
+        assertEquals("abc123", AESHelper.Decrypt(row.getString(row.getColumnIndex(SqlManagers.USERPWD))));
+        row.close();
     }
 }
