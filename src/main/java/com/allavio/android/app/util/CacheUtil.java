@@ -2,6 +2,8 @@ package com.allavio.android.app.util;
 
 import android.os.Environment;
 
+import com.allavio.android.app.base.basic.BasicApplication;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -117,7 +119,7 @@ public class CacheUtil {
         String path="";
         if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
         }else{
-            path=Environment.getExternalStorageDirectory().getPath()+filePath;
+            path=BasicApplication.getMyContext().getCacheDir().getPath()+filePath;
             File cacheDir=new File(path);
             if(!cacheDir.exists()){
                 cacheDir.mkdirs();

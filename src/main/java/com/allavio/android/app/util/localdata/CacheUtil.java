@@ -2,6 +2,8 @@ package com.allavio.android.app.util.localdata;
 
 import android.os.Environment;
 
+import com.allavio.android.app.base.basic.BasicApplication;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -125,7 +127,7 @@ public class CacheUtil {
 		if (!bc.equals(Environment.MEDIA_MOUNTED)) {  
 	        return "";  
 	    }else{
-	    	String filePath = Environment.getExternalStorageDirectory().getPath()+this.filePath;
+	    	String filePath = BasicApplication.getMyContext().getCacheDir().getPath()+this.filePath;
 	    	if (!new File(filePath).exists()) {
 				new File(filePath).mkdirs();// 创建文件夹
 			}
