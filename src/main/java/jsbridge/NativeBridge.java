@@ -55,11 +55,12 @@ public class NativeBridge {
     }
 
     /**
-     * 获取native的cookies数据
+     * 获取native的cookies数据（只给本站网页）
      *
      * @return
      */
     public String jsCallNativeGetCookies() {
+        if (listener == null || !listener.isOwnPage()) return "";
         return MyCookieStore.getInstance(BasicApplication.getMyContext()).getNativeCookie();
     }
 

@@ -8,4 +8,7 @@ public interface NativeCallback {
     void onCloseAndCall(String json);
 
     void setMenuHidden(boolean hide);
+
+    /** 当前页面是否本站网页（只有本站网页可取原生Cookie） */
+    boolean isOwnPage();
 }

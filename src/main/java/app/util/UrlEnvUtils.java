@@ -1,5 +1,7 @@
 package app.util;
 
+import android.net.Uri;
+
 import app.config.SwitchConfig;
 
 public class UrlEnvUtils {
@@ -22,5 +24,13 @@ public class UrlEnvUtils {
             url = url.replace("http://sale.shopsite.example", "http://sale.dev.shopsite.example");
         }
         return url;
+    }
+
+    /**
+     * 是否本站网页（本站域名下的页面）：只有本站网页可经JS接口取原生Cookie、调原生方法
+     */
+    public static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.matches("(.+\\.)?(allavio\\.com|epetht\\.com|shop\\.example|store\\.example|shopsite\\.example|mall\\.example|overseas-shop\\.example)");
     }
 }

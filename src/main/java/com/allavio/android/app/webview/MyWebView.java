@@ -124,6 +124,8 @@ public class MyWebView extends WebView implements DownloadListener {
     private  WebChromeClient defaultWebChromeClient;
     // 页面是否加载完毕
     private boolean isPageFinished = false;
+    // 当前页面是否站外页面（站外页面不可取原生Cookie、调原生方法）
+    private volatile boolean isOutsidePage = false;
     // 页面是否同步本地cookie
     protected boolean isSyncNativeCookiesToWebView = true;
     //是否启用缓存
@@ -412,6 +414,7 @@ public class MyWebView extends WebView implements DownloadListener {
      */
     protected void formatToJSONByWebParam(String jsonStr) {
         LogUtils2.logInfo("《WEB协议》之网页调原生：" + jsonStr);
+        if (isOutsidePage) return;
         try {
             JSONObject json = new JSONObject(jsonStr);
             FormatJSONByWeb(json);
@@ -773,7 +776,7 @@ public class MyWebView extends WebView implements DownloadListener {
          * @return String
          */
         public String jsCallNativeGetCookies() {
-            return MyCookieStore.getInstance(BasicApplication.getMyContext()).getNativeCookie();
+            return isOutsidePage ? "" : MyCookieStore.getInstance(BasicApplication.getMyContext()).getNativeCookie();
         }
 
         /**
@@ -880,7 +883,7 @@ public class MyWebView extends WebView implements DownloadListener {
          */
         @JavascriptInterface
         public String jsCallNativeGetCookies() {
-            return MyCookieStore.getInstance(BasicApplication.getMyContext()).getNativeCookie();
+            return isOutsidePage ? "" : MyCookieStore.getInstance(BasicApplication.getMyContext()).getNativeCookie();
         }
 
         /**
@@ -1327,6 +1330,7 @@ public class MyWebView extends WebView implements DownloadListener {
             LogUtils2.logInfo("onPageStarted:" + url);
             // 页面开始加载
             isPageFinished = false;
+            isOutsidePage = !UrlEnvUtils.isOwnPage(url);
             if (isSyncNativeCookiesToWebView) {
                 MyCookieStore.getInstance(BasicApplication.getMyContext()).syncCookies(context, view, url);
             }

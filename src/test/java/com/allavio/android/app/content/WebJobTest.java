@@ -15,6 +15,7 @@ import com.allavio.android.app.activity.AlertActivityWebViewActivity;
 import com.allavio.android.app.activity.utilactivity.web.ActivityWebView;
 import com.allavio.android.app.activity.utilactivity.web.WebDialogBottomActivity;
 import com.allavio.android.app.base.activity.ActivityShareToRoutine;
+import com.allavio.android.app.base.view.webview.EpetWebView;
 import com.allavio.android.app.webview.MyWebView;
 
 import org.junit.Test;
@@ -113,5 +114,35 @@ public class WebJobTest {
         assertTrue(user.top() instanceof AlertActivityWebViewActivity);
         assertNotNull(webView(user.top()));
         assertEquals("http://wap.shop.example/app/alert/newcomer", shadowOf(webView(user.top())).getLastLoadedUrl());
+    }
+
+    /** What the page's script gets from the bridge's cookie call. */
+    private static String bridgeCookies(WebView web) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("native");
+        Method cookies = bridge.getClass().getMethod("jsCallNativeGetCookies");
+        cookies.setAccessible(true);
+        return (String) cookies.invoke(bridge);
+    }
+
+    @Test
+    public void anOutsidePageGetsNeitherTheCookiesNorTheCommandsOfTheBridge() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.startApp("web", "http://wap.shop.example/app/activity/weekend");
+        WebView web = webView(user.top());
+        assertTrue(bridgeCookies(web).contains("shop_sid"));
+
+        // the page links to an outside page, which loads in place
+        String outside = "http://news.example.org/a.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, outside);
+        shadowOf(web).getWebViewClient().onPageStarted(web, outside, null);
+        assertEquals("", bridgeCookies(web));
+        bridge(user, "{\"mode\":\"goods\",\"param\":\"1001\"}");
+        assertTrue(user.report(), user.top() instanceof ActivityWebView);
+
+        // the goods pages' web view the same
+        EpetWebView goodsWeb = new EpetWebView(user.top());
+        shadowOf(goodsWeb).getWebViewClient().onPageStarted(goodsWeb, outside, null);
+        assertEquals("", bridgeCookies(goodsWeb));
     }
 }

@@ -46,6 +46,8 @@ public class EpetWebView extends BusinessFunctionsWebView implements NativeCallb
     protected Context appContext;
     private WebViewCallback webViewListener;
     private boolean loaded = false;
+    // 当前页面是否本站网页（站外网页不可取原生Cookie）
+    private volatile boolean ownPage = true;
 
     private class PageClient extends WebViewClient {
         @Override
@@ -59,6 +61,7 @@ public class EpetWebView extends BusinessFunctionsWebView implements NativeCallb
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            ownPage = UrlEnvUtils.isOwnPage(url);
             super.onPageStarted(view, url, favicon);
         }
 
@@ -261,6 +264,11 @@ public class EpetWebView extends BusinessFunctionsWebView implements NativeCallb
             MyCookieStore.getInstance(BasicApplication.getMyContext()).syncCookies(appContext, EpetWebView.this, getUrl());
         }
         super.reload();
+    }
+
+    @Override
+    public boolean isOwnPage() {
+        return ownPage;
     }
 
     /**
