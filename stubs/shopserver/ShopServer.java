@@ -7,13 +7,14 @@
  *
  * The app reaches it through the JDK's hosts file property: -Djdk.net.hosts.file names a file that start() writes,
  * mapping every host the app names to -Dshop.server.address (default 127.0.0.1); the server listens there on port 80,
- * and with TLS on port 443 for the upload hosts the app reaches over HTTPS (see tls()).
+ * and with TLS on port 443 for the hosts the app reaches over HTTPS (see tls()); the log marks a request over TLS.
  */
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
@@ -77,8 +78,8 @@ public final class ShopServer {
             "wap.sx.store.example", "www.shop.example", "www.shopmall.example", "www.store.example",
             "oss-cn-hangzhou.aliyuncs.com", "pet-album.oss-cn-hangzhou.aliyuncs.com"};
 
-    /** The upload hosts the app reaches over HTTPS (the OSS endpoint and the bucket of upload.html's answer). */
-    static final String TLS_NAMES = "dns:oss-cn-hangzhou.aliyuncs.com,dns:*.oss-cn-hangzhou.aliyuncs.com";
+    /** The hosts the app reaches over HTTPS: the upload hosts (the OSS endpoint and the bucket of upload.html's answer) and the API hosts. */
+    static final String TLS_NAMES = "dns:oss-cn-hangzhou.aliyuncs.com,dns:*.oss-cn-hangzhou.aliyuncs.com,dns:api.shop.example,dns:api.mall.example";
 
     private static final String RUNNING = "shopserver.http";
     private static final String RUNNING_TLS = "shopserver.https";
@@ -143,7 +144,7 @@ public final class ShopServer {
     }
 
     /**
-     * The TLS of port 443: a self-signed key for the upload hosts, made by the JDK's keytool into target/, and a trust
+     * The TLS of port 443: a self-signed key for the hosts of TLS_NAMES, made by the JDK's keytool into target/, and a trust
      * store of its certificate that this JVM's clients use from now on.
      */
     private static SSLContext tls() throws Exception {
@@ -243,7 +244,7 @@ public final class ShopServer {
             synchronized (this) {
                 served++;
                 answer = answer(request);
-                log.println(exchange.getRequestMethod() + " " + request.path + " do=" + request.doName + " " + request.params
+                log.println(exchange.getRequestMethod() + (exchange instanceof HttpsExchange ? " (TLS) " : " ") + request.path + " do=" + request.doName + " " + request.params
                         + " -> " + answer.optString("code") + (answer.has("msg") ? " " + answer.optString("msg") : ""));
             }
             if (request.newSession != null) {

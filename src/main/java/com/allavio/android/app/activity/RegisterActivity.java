@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
 		  httpUtil.addPara("passwordag", userpwd);
 		  httpUtil.addPara("bdphone", PhoneNum);
 		  httpUtil.addPara("code", y_code);
-		  httpUtil.Excute("http://api.shop.example/appmall/register.html?do=postSubmit");
+		  httpUtil.Excute("https://api.shop.example/appmall/register.html?do=postSubmit");
 	}
 	@Override
 	public void onClick(View v) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class CheckChange extends BaseClass {
     private boolean isNeedCue=false;
-    final String DOWNLOAD_URL="http://api.shop.example/appmall/getversion.html?do=downloadNew&appname=epetmall&system=android";
+    final String DOWNLOAD_URL="https://api.shop.example/appmall/getversion.html?do=downloadNew&appname=epetmall&system=android";
     private Context context;
     public static CheckChange instance=null;
     public final static String ISCHANGE="ISCHANGE";

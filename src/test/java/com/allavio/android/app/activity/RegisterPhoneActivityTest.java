@@ -2,6 +2,7 @@ package com.allavio.android.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.goods.independent.GoodsDetailJobTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The older registration's first step: the phone number it accepts, and the step a new number leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,19 @@ public class RegisterPhoneActivityTest {
         assertEquals(RegisterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("13800000000", started.getStringExtra("REGISTER_PHONE"));
         assertFalse(started.getBooleanExtra("is_register", true));
+    }
+
+    @Test
+    public void theRegistrationFormGoesToTheServerOverTls() throws Exception {
+        UserSteps user = new UserSteps();
+        user.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra("REGISTER_PHONE", "13800000099").putExtra("is_register", false));
+        user.type("register_yancode_edit", "123456");
+        user.type("register_username_edit", "new_user");
+        user.type("register_userpwd_edit", "secret123");
+        user.type("sure_userpwd_edit", "secret123");
+        user.tap("reg_post_btn");
+        String line = GoodsDetailJobTest.lastRequest("/appmall/register.html do=postSubmit");
+        assertTrue(line, line.startsWith("POST (TLS) "));
     }
 }

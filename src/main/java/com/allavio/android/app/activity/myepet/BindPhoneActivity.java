@@ -221,7 +221,7 @@ public class BindPhoneActivity extends BaseActivity {
 			httpUtil.addPara("phone", phoneNum);
 		}
 		httpUtil.addPara("phone_status", phone_status + "");
-		httpUtil.Excute("http://api.mall.example/appmall/user/bdphone.html?do=postSubmit");
+		httpUtil.Excute("https://api.mall.example/appmall/user/bdphone.html?do=postSubmit");
 	}
 
 	private void CheckPost() {

@@ -105,7 +105,7 @@ public class PayPwdUpActivity extends BaseActivity {
 		if (phone_state == 1) {
 			httpUtil.addPara("code", code);
 		}
-		httpUtil.Excute("http://api.mall.example/appmall/user/paypass.html?do=postSubmit");
+		httpUtil.Excute("https://api.mall.example/appmall/user/paypass.html?do=postSubmit");
 	}
 
 	@Override

@@ -13,6 +13,9 @@ import android.widget.CompoundButton;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.myepet.BindPhoneActivity;
+import com.allavio.android.app.activity.myepet.PayPwdUpActivity;
+import com.allavio.android.app.goods.independent.GoodsDetailJobTest;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindEmail;
 import com.allavio.android.app.activity.myepet.safe.ActivityBindingPhone;
 import com.allavio.android.app.activity.myepet.safe.ActivityModifyLoginPayPassword;
@@ -165,5 +168,24 @@ public class SettingsJobTest {
         String text = user.text();
         int version = text.indexOf("版本检测"), about = text.indexOf("关于", version);
         assertTrue(text, version >= 0 && about > version && text.substring(version, about).contains("V4.75"));
+    }
+
+    @Test
+    public void theOlderBindPhoneAndPayPasswordFormsGoToTheServerOverTls() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
+        user.type("bind_phone", "13700000032");
+        user.type("bind_checkcode", "123456");
+        user.tap("post_btn");
+        String bind = GoodsDetailJobTest.lastRequest("/appmall/user/bdphone.html do=postSubmit");
+        assertTrue(bind, bind.startsWith("POST (TLS) "));
+        user.start(new Intent(RuntimeEnvironment.getApplication(), PayPwdUpActivity.class));
+        user.type("pay_oldpwd_e", "123456");
+        user.type("pay_newpwd_e", "654321");
+        user.type("pay_surepwd_e", "654321");
+        user.tap("post_up_login_btn");
+        String pay = GoodsDetailJobTest.lastRequest("/appmall/user/paypass.html do=postSubmit");
+        assertTrue(pay, pay.startsWith("POST (TLS) "));
     }
 }
