@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.allavio.android.app.db.SqlLiteHelper;
 import com.allavio.android.app.entity.login.EntityUserInfo;
+import com.allavio.android.app.util.pwd.AESHelper;
 
 public class UserInfoDao {
 
@@ -28,7 +29,7 @@ public class UserInfoDao {
         if (userInfo != null) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("username", userInfo.getUsername());
-            contentValues.put("userpwd", userInfo.getUserpwd());
+            contentValues.put("userpwd", AESHelper.Encrypt(userInfo.getUserpwd()));
             contentValues.put("isauto", userInfo.getIsAutoLogin());
             contentValues.put("isrember", userInfo.getRemenber());
             return contentValues;

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.database.Cursor;
+
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
 import com.allavio.android.app.api.http.utils.MyCookieStore;
+import com.allavio.android.app.util.pwd.AESHelper;
 
 import org.apache.http.cookie.Cookie;
 import org.json.JSONObject;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.userdb.UserInfoDao;
 import app.util.AppPrefs;
 import shopserver.Request;
 import shopserver.ShopServer;
@@ -81,5 +85,10 @@ public class LoginJobTest {
         assertTrue(AppPrefs.getInstance().isLoggedIn());
         assertEquals(account.getString("uid"), AppPrefs.getInstance().getLoginUid());
         assertTrue(user.text(), user.text().contains(account.getString("username")));
+        // the account login is kept in the user store with its password encrypted
+        Cursor row = UserInfoDao.getInstance(user.top()).queryUserInfo("13900001111");
+        assertTrue(row.moveToFirst());
+        assertEquals("abc12345", AESHelper.Decrypt(row.getString(row.getColumnIndex("userpwd"))));
+        row.close();
     }
 }
