@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 public class ColorUtils {
     public static int blendColor(int color1, int color2, float ratio) {
-        String colorString1 = "" + Integer.toHexString(color1);
-        String colorString2 = "" + Integer.toHexString(color2);
+        String colorString1 = "#" + Integer.toHexString(color1);
+        String colorString2 = "#" + Integer.toHexString(color2);
         String colorString = blendHex(colorString1, colorString2, ratio);
         return Color.parseColor(colorString);
     }

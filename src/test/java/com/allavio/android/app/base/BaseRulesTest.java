@@ -2,20 +2,38 @@ package com.allavio.android.app.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import com.allavio.android.app.base.utils.StringUtil;
+import com.allavio.android.app.base.widget.AutoSizeImageView;
+import com.allavio.android.app.base.widget.tag.core.TagItemView;
 import com.allavio.android.app.base.view.grouped.BaseViewHolder;
 import com.allavio.android.app.base.view.grouped.GroupedRecyclerViewAdapter;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
+
+import tag.TagStyle;
 
 /** Rules of the base part the cart list and the goods history rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +92,39 @@ public class BaseRulesTest {
         assertEquals("", StringUtil.getValue(null));
         assertEquals("call <font color='#FC6E51'>Lin</font> at 9", StringUtil.ReplaceAll("call Lin at 9", "Lin", "#FC6E51"));
         assertEquals("no change", StringUtil.ReplaceAll("no change", "", "#FC6E51"));
+    }
+
+    @Test
+    public void autoSizeImageTakesANewRatioWhenAlreadyLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        AutoSizeImageView image = new AutoSizeImageView(activity);
+        image.setPercent(2, 1);
+        parent.addView(image, new FrameLayout.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, image.getHeight());
+        // a thumbnail of a square ratio comes in
+        image.setPercent(1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, image.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tagDrawsItsRippleWhereItIsTouched() {
+        TagStyle style = new TagStyle();
+        style.setContext(RuntimeEnvironment.getApplication());
+        TagItemView tag = new TagItemView(RuntimeEnvironment.getApplication());
+        tag.setText("狗粮");
+        tag.setStyleBuilder(style);
+        tag.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        tag.layout(0, 0, tag.getMeasuredWidth(), tag.getMeasuredHeight());
+        int x = style.getPaddingHorizontal() / 2, y = tag.getHeight() / 2;
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        style.setRippleRadius(tag.getWidth());
+        Bitmap bitmap = Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), Bitmap.Config.ARGB_8888);
+        tag.draw(new Canvas(bitmap));
+        assertNotEquals(style.getBackgroundColor(), bitmap.getPixel(x, y));
     }
 }

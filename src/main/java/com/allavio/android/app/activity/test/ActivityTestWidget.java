@@ -56,9 +56,11 @@ public class ActivityTestWidget extends BaseHeadActivity implements CompoundButt
             }
         };
 
-        Spanned htmlSpan = Html.fromHtml(sHtml, imgGetter, null);
+        new Thread(() -> {
+            Spanned htmlSpan = Html.fromHtml(sHtml, imgGetter, null);
 
-        textView.setText(htmlSpan);
+            textView.post(() -> textView.setText(htmlSpan));
+        }).start();
     }
 
     @Override

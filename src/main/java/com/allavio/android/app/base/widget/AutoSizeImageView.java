@@ -143,6 +143,7 @@ public class AutoSizeImageView extends AppCompatImageView {
             if (hasPercent()) {
                 applyPercent();
             }
+            requestLayout();
         }
 
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.allavio.android.user.entity.time.TimeMainPhotoItemEntity;
 import com.allavio.android.app.activity.myepet.pet.MyPetsJobTest;
 import com.allavio.android.opgc.album.TimeAlbumActivity;
 
+import app.util.ColorUtils;
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
 import java.io.File;
@@ -72,6 +74,13 @@ public class TimeAlbumJobTest {
         }
         user.tap("我的");
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void titleColourGoesFromWhiteToDarkGreyAsTheHeadScrollsAway() {
+        int white = Color.parseColor("#ffffff"), grey = Color.parseColor("#333333");
+        assertEquals(white, ColorUtils.blendColor(white, grey, 0f));
+        assertEquals(grey, ColorUtils.blendColor(white, grey, 1f));
     }
 
     private static TextView find(View view, String text) {

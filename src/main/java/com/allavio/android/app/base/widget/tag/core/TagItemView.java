@@ -58,8 +58,8 @@ public class TagItemView extends View {
         try {
             canvas.save();
             clipPath.reset();
-            canvas.clipPath(clipPath);
             clipPath.addRoundRect(rect, style.getCornerRadius(), style.getCornerRadius(), Path.Direction.CCW);
+            canvas.clipPath(clipPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipPath(clipPath);
             } else {
