@@ -28,7 +28,7 @@ import com.pay.library.R;
 
 import java.util.List;
 
-import app.analytics.Ignored;
+import helper.TokenManager;
 import app.api.HttpRequests;
 import app.device.DeviceInfoUploader;
 import app.jump.TargetNavigator;
@@ -274,7 +274,7 @@ public class ActivityBindingPhone extends BaseActivity implements OnMyepetLoginT
         SensorsTracker.getInstance().syncLogin();
         DeviceInfoUploader.uploadDeviceInfo(this);
         String userToken = obj.optString("token");
-        Ignored.noOp(userToken);
+        TokenManager.updateToken(userToken);
 
         String target = obj.optString("poppet_target");
         TargetNavigator.getInstance().handleTargetJson(mContext, target);

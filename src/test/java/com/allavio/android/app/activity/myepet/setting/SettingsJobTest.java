@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
+import app.util.AppPrefs;
 import shopserver.ShopServer;
 import shopserver.Store;
 
@@ -112,6 +113,7 @@ public class SettingsJobTest {
         user.type("ltil_code", store.find("sms_codes", "phone", "13700000099").getString("code"));
         user.tap("btn_binding_phone");
         assertEquals("13700000099", account.getString("phone"));
+        assertTrue(AppPrefs.getInstance().getStringDate("login_token").startsWith("t31_")); // the reply's session token is kept
         assertEquals(ActivitySafeManager.class, user.top().getClass());
         user.back();
 
