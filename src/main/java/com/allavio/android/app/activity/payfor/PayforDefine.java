@@ -3,6 +3,8 @@ package com.allavio.android.app.activity.payfor;
 import android.content.Context;
 import android.content.Intent;
 
+import app.util3.NumberUtils;
+
 public class PayforDefine {
 	//支付结果的广播
 	public static final String ACTION="com_allavio_android_payfor";
@@ -18,7 +20,7 @@ public class PayforDefine {
 			intent.setPackage(context.getPackageName());
 			intent.putExtra(RESULT, isok);
 			intent.putExtra(RESULT_MSG,message);
-			intent.putExtra(RESULT_MONEY,0F);
+			intent.putExtra(RESULT_MONEY,NumberUtils.parseFloatOrDefault(money,0F));
 			context.sendBroadcast(intent);
 		}
 	}
