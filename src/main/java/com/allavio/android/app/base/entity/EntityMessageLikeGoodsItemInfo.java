@@ -151,19 +151,21 @@ public final class EntityMessageLikeGoodsItemInfo extends BasicEntity {
         if (format != null) {
             formatDetail(format.optJSONObject("detail"));
             formatTag(format.optJSONObject("tag"));
-            target = new EntityAdvInfo(format.optJSONObject("target"));
-            title = format.optString("title");
-            gid = format.optString("gid");
-            sold = format.optString("sold");
+            if (format.has("target")) target = new EntityAdvInfo(format.optJSONObject("target"));
+            title = format.optString("title", title);
+            gid = format.optString("gid", gid);
+            sold = format.optString("sold", sold);
             JSONObject normalPrice = format.optJSONObject("normal_price");
             if (normalPrice != null) {
                 price = normalPrice.optString("price");
                 market_price = normalPrice.optString("market_price");
                 price_prefix = normalPrice.optString("price_prefix");
             }
-            ImagesEntity imagesEntity = new ImagesEntity();
-            imagesEntity.FormatByJSON(format.optJSONObject("img"));
-            img = imagesEntity;
+            if (format.has("img")) {
+                ImagesEntity imagesEntity = new ImagesEntity();
+                imagesEntity.FormatByJSON(format.optJSONObject("img"));
+                img = imagesEntity;
+            }
             JSONObject rankDetail = format.optJSONObject("rank_detail");
             if (rankDetail != null) {
                 rank_detail_message = rankDetail.optString("message");

@@ -101,4 +101,15 @@ public class MessagesJobTest {
         for (JSONObject one : goods.subList(0, Math.min(8, goods.size()))) expected.add(one.getString("gid"));
         assertEquals(expected, shown);
     }
+
+    @Test
+    public void aGuessWhoseGoodsComeInItsDetailKeepsThem() throws Exception {
+        EntityMessageLikeGoodsItemInfo item = new EntityMessageLikeGoodsItemInfo(new JSONObject("{\"detail\":{\"gid\":\"1001\",\"title\":\"幼犬粮\","
+                + "\"sold\":\"已售3\",\"img\":{\"img_url\":\"http://img.shop.example/1001.png\"},\"target\":{\"mode\":\"goods\",\"param\":\"1001\"}}}"));
+        assertEquals("1001", item.getGid());
+        assertEquals("幼犬粮", item.getTitle());
+        assertEquals("已售3", item.getSold());
+        assertEquals("http://img.shop.example/1001.png", item.getImg().getImg_url());
+        assertEquals("1001", item.getTarget().getParam());
+    }
 }
