@@ -41,7 +41,7 @@ public class EntityGoodsWorldWide extends BasicEntity {
             return;
         }
         //国旗图标
-        setCountry_img(json.optString("from_country"));
+        setCountry_img(json.optString("country_img"));
         setWare_name(json.optString("ware_name"));
         setStatus(json.optString("status"));
         setDistance_time(json.optString("distance_time"));
