@@ -155,6 +155,13 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initUtil();
+        // 注册第三方登录的广播
+        IntentFilter loginAuthFilter = new IntentFilter("EPETMALL_ACTION_LOING_WITH_WEB");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginAuthResult, loginAuthFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginAuthResult, loginAuthFilter);
+        }
         if (!AppPrefs.getInstance().isAgreePrivacy()) {
             PrivacyDetailsDialog dialog = new PrivacyDetailsDialog(this);
             dialog.setListener(() -> {
@@ -183,18 +190,6 @@ public class BaseLoginActivity extends BaseActivity implements OnLoginViewListen
         loginAuthResult = new LoginAuthResult();
     }
 
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // 注册第三方登录的广播
-        IntentFilter loginAuthFilter = new IntentFilter("EPETMALL_ACTION_LOING_WITH_WEB");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(loginAuthResult, loginAuthFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(loginAuthResult, loginAuthFilter);
-        }
-    }
 
     @Override
     public void resultFirst(int requestCode, Object... obj) {

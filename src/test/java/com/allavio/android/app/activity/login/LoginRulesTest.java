@@ -3,15 +3,21 @@ package com.allavio.android.app.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.TabActivity;
 import com.allavio.android.app.activity.myepet.ActivityMyCollect;
+import com.allavio.android.app.manager.broadcast.ManagerBroadcast;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +103,17 @@ public class LoginRulesTest {
             assertEquals(way, ActivityLoginNew.class, user.top().getClass());
             assertFalse(way, AppPrefs.getInstance().isLoggedIn());
         }
+    }
+
+    @Test
+    public void aWechatAnswerIsTakenOnceAfterTheLoginScreenCameBack() {
+        ActivityController<ActivityLoginNew> login = Robolectric.buildActivity(ActivityLoginNew.class).setup();
+        login.pause().stop().restart().resume();  // the user went to WeChat and came back
+        int toasts = ShadowToast.shownToastCount();
+        ManagerBroadcast.sendBroadcastLoginResult(login.get(), "weixin", 0, "您取消了授权"); // WeChat's answer, as its entry screen sends it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您取消了授权", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -208,6 +208,8 @@ public class ActivitySafeManager extends BaseHeadActivity implements OnMyepetSaf
         setContentViews(R.layout.activity_safe_manager);
         setTitle("账号与绑定管理");
         initViews();
+        ContextCompat.registerReceiver(this, loginAuthResult, new IntentFilter("EPETMALL_ACTION_LOING_WITH_WEB"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -232,8 +234,6 @@ public class ActivitySafeManager extends BaseHeadActivity implements OnMyepetSaf
     protected void onResume() {
         super.onResume();
         httpInitData();
-        ContextCompat.registerReceiver(this, loginAuthResult, new IntentFilter("EPETMALL_ACTION_LOING_WITH_WEB"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
