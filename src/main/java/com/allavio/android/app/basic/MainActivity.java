@@ -437,6 +437,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         setContentView(R.layout.activity_main);
         // 初始化主界面
         initViews();
+        registerReceiver(mMessageReceiver, new IntentFilter(AppConfigManager.getInstance().Broadcast_JPush));
         //检测更新
         checkChange = new UpdateChecker(this);
         checkChange.setCallback(this);
@@ -451,9 +452,6 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         notifyMainCartnum();
         MobclickAgent.onResume(this);
         JPushInterface.onResume(this);
-        // Registered on every resume but unregistered only in onDestroy. Resuming more than once
-        // registers the same receiver again.
-        registerReceiver(mMessageReceiver, new IntentFilter(AppConfigManager.getInstance().Broadcast_JPush));
         // 记录状态
         getShareUtil().putIntDate("system_state", 1);
     }
@@ -471,8 +469,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
         super.onDestroy();
         // 记录状态
         getShareUtil().putIntDate("system_state", 2);
-        // The receiver must already be registered here. That holds only if onResume ran at least
-        // once.
+        // The receiver was registered in onCreate.
         unregisterReceiver(mMessageReceiver);
         ShareSDK.stopSDK(this);
     }

@@ -2,15 +2,20 @@ package com.allavio.android.app.basic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentTabHost;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.base.manager.MainManager;
+import com.allavio.android.app.manager.AppConfigManager;
 
 import org.json.JSONObject;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,5 +51,18 @@ public class BasicMainActivityTest {
 
         kinds.performItemClick(null, 0, 0);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPushOpensItsTargetOnceAfterTheHostResumedAgain() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.pause().resume();                                              // the user left the app and came back
+        while (shadowOf(host.get()).getNextStartedActivity() != null) {
+            // what the start opened
+        }
+        host.get().sendBroadcast(new Intent(AppConfigManager.getInstance().Broadcast_JPush).putExtra("pushvalue", "goods|1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(host.get()).getNextStartedActivity() != null);
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 }
