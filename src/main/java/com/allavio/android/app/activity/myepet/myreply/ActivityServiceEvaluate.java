@@ -332,9 +332,6 @@ public class ActivityServiceEvaluate extends BaseUploadActivity implements OnCli
                         }
                     }
                 });
-        // This event is posted as soon as the dialog is built, before the user taps anything, so
-        // the non-reward branch above posts it a second time.
-        BusProvider.getInstance().post(new OnNextGoodsEvent());
         dialog.setHeadImageResource(R.drawable.myepet_edit_pet_bigtip);
         dialog.show();
     }

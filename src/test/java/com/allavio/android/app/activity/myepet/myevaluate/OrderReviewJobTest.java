@@ -284,4 +284,29 @@ public class OrderReviewJobTest {
         }
         assertTrue(user.text(), user.text().contains("评论内容：" + latest.getString("content")));
     }
+
+    @Test
+    public void aSavedServiceEvaluationMovesOnToTheNextGoodsOnce() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        user.start(new Intent(RuntimeEnvironment.getApplication(), com.allavio.android.app.activity.myepet.myreply.ActivityServiceEvaluate.class)
+                .putExtra("oid", "880001"));
+        int[] next = {0};
+        Object listener = new Object() {
+            @com.squareup.otto.Subscribe
+            public void nextGoods(com.allavio.android.app.ottoevent.goods.OnNextGoodsEvent event) {
+                next[0]++;
+            }
+        };
+        com.allavio.android.app.base.otto.BusProvider.getInstance().register(listener);
+        try {
+            // the save's answer, without the reward option; the user taps the dialog's button
+            ((com.allavio.android.app.activity.myepet.myreply.ActivityServiceEvaluate) user.top())
+                    .ResultSucceed(new JSONObject("{\"msg\":\"评价成功\",\"rewardMsg\":\"\"}"), 2);
+            user.tap("知道了");
+            assertEquals(1, next[0]);
+        } finally {
+            com.allavio.android.app.base.otto.BusProvider.getInstance().unregister(listener);
+        }
+    }
 }
