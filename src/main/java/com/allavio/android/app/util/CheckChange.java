@@ -130,9 +130,9 @@ public class CheckChange extends BaseClass {
         /**
          * 传入异步下载类所必须的三个成员变量
          */
-        intent.putExtra("DOWNLOADURL", DOWNLOAD_URL);
-        intent.putExtra("DOWNLOADTITLE", "E宠商城");
-        intent.putExtra("DOWNLOADTARGET", SystemUtil.createSDFile(context, "EpetMall.apk"));
+        intent.putExtra("url", DOWNLOAD_URL);
+        intent.putExtra("title", "E宠商城");
+        intent.putExtra("path", SystemUtil.createSDFile(context, "EpetMall.apk"));
         context.startService(intent);
     }
 
