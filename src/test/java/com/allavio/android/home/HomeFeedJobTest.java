@@ -2,8 +2,12 @@ package com.allavio.android.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -63,6 +68,25 @@ public class HomeFeedJobTest {
         user.tap(store.goods("1001").getString("subject"));
         assertEquals(GoodsDetailsIndependentActivity.class, user.top().getClass());
         assertTrue(String.valueOf(user.top().getIntent().getExtras()), String.valueOf(user.top().getIntent().getExtras()).contains("1001"));
+    }
+
+    /** A load-more without network, then the no-network page's retry: the home starts again from its first leaf. */
+    @Test
+    public void retryAfterAnOfflineLoadMoreShowsTheFirstLeafAgain() throws Exception {
+        UserSteps user = new UserSteps();
+        ShopServer.start();
+        user.startApp(null);
+        RecyclerView list = user.top().findViewById(R.id.rv_main_index_template);
+        int shown = list.getAdapter().getItemCount();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        ((SmartRefreshLayout) user.top().findViewById(R.id.smart_refresh)).autoLoadMore();
+        user.run("wait:500", false);
+        network.setActiveNetworkInfo(online);
+        user.run("tap:重新加载;wait:500", false);
+        assertEquals(user.text(), shown, list.getAdapter().getItemCount());
     }
 
     @Test

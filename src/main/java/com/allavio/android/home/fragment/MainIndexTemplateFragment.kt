@@ -320,8 +320,8 @@ class MainIndexTemplateFragment : BaseMvpFragment<IMainIndexTemplateView, MainIn
                 //刷新
                 override fun onRightClick() {
                     setLoading("请稍后....")
-                    httpInitData(StateCodes.stateOn)
                     mvpPresenter?.pageNum = 1
+                    httpInitData(StateCodes.stateOn)
                     refresh = true
                     refreshGoTop?.isShowGoTop(false)
                 }
