@@ -57,7 +57,7 @@ public class SurpriseCountdownView extends BaseLinearLayout {
             }
         }
     };
-    private Long sys_time;
+    private long sys_time;
 
     public void setNowTime(long nowTime) {
         this.nowTime=nowTime;
