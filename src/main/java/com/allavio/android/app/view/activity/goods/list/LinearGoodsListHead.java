@@ -106,6 +106,7 @@ public class LinearGoodsListHead extends BaseLinearLayout implements View.OnClic
         });
         btnClear =findViewById(R.id.btn_goods_list_clear);
         btnClear.setOnClickListener(this);
+        findViewById(R.id.btn_goods_search).setOnClickListener(this);
         //默认将删除按钮隐藏
         btnClear.setVisibility(GONE);
     }
