@@ -52,8 +52,11 @@ public class IndexReplyListFragment extends BaseFragment implements PullToRefres
     @Override
     public void ResultFailed(int httpCode, String errorInfo, Object... args) {
         super.ResultFailed(httpCode, errorInfo, args);
-        if (httpCode == GET_REPLY_CODE && PAGENUM > 1) {
-            PAGENUM--;
+        if (httpCode == GET_REPLY_CODE) {
+            listView.onRefreshComplete();
+            if (PAGENUM > 1) {
+                PAGENUM--;
+            }
         }
     }
 

@@ -286,6 +286,25 @@ public class OrderReviewJobTest {
     }
 
     @Test
+    public void aReviewListPullThatFailsEndsItsRefresh() throws Exception {
+        UserSteps user = new UserSteps();
+        user.startApp("service_evaluation", "1");
+        androidx.viewpager.widget.ViewPager pages = user.top().findViewById(R.id.viewPager);
+        com.allavio.android.app.refresh.PullToRefreshListView list = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter())
+                .getItem(0).getView().findViewById(R.id.activity_listview_id);
+        ShopServer server = ShopServer.start();
+        ShopServer.Action board = server.action("/comments.html", "listV3");
+        server.on("/comments.html", "listV3", r -> { throw new ShopServer.Refused("评价加载失败"); });
+        try {
+            list.setRefreshing();
+            user.settle();
+            assertTrue(!list.isRefreshing());
+        } finally {
+            server.on("/comments.html", "listV3", board);
+        }
+    }
+
+    @Test
     public void aSavedServiceEvaluationMovesOnToTheNextGoodsOnce() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");
