@@ -62,8 +62,8 @@ public class TryuseHelper {
             ((TextView)view.findViewById(R.id.txt_try_price)).setText(data.getTry_price());
             MyTextView oldPriceView=(MyTextView)view.findViewById(R.id.txt_old_price);
             oldPriceView.setDelete(true);
-            // The struck-through old price shows the try price, not a sale price.
-            oldPriceView.setText(data.getTry_price());
+            // The struck-through old price shows the sale price.
+            oldPriceView.setText(data.getSale_price());
             LinearLayout tagsGroueView=(LinearLayout)view.findViewById(R.id.group_view);
             ArrayList<String> tags=data.getTags();
             // The tag group is cleared only when tags exist; with none, the layout's default tag
