@@ -47,10 +47,10 @@ public class ManagerWetGradeList extends BasicManager {
     @Override
     public void setInfos(JSONArray array, int i) {
         super.setInfos(array);
+        if (i <= 1) {
+            this.infos.clear();
+        }
         if (!StringUtils.isEmptyArray(array)) {
-            if (i <= 1) {
-                this.infos.clear();
-            }
             this.infos.addAll(JSON.parseArray(array.toString(), EntityWetGradeInfo.class));
         }
     }

@@ -59,6 +59,20 @@ public class VideosJobTest {
     }
 
     @Test
+    public void hotVideoListPulledAfterTheStoreEmptiedShowsNoVideos() throws Exception {
+        UserSteps user = new UserSteps();
+        Store store = ShopServer.start().store();
+        user.startApp("hot_video", "");
+        WetGradeListActivity list = (WetGradeListActivity) user.top();
+        assertTrue(list.getManager().getInfos().size() > 0);
+        JSONArray videos = store.list("videos");
+        while (videos.length() > 0) videos.remove(0);
+        list.onPullDownToRefresh(null);
+        user.settle();
+        assertEquals(0, list.getManager().getInfos().size());
+    }
+
+    @Test
     public void presellListsTheStoresPresellsOfItsTypeAndARowOpensItsVideo() throws Exception {
         UserSteps user = new UserSteps();
         Store store = ShopServer.start().store();
