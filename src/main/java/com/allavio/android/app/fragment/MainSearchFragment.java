@@ -148,11 +148,10 @@ public class MainSearchFragment extends BaseFragment implements ShakeListener.On
 	}
 
 	/**
-	 * Always reads exactly ten entries, so arr must hold at least ten or an
-	 * ArrayIndexOutOfBoundsException is thrown.
+	 * Reads at most ten entries; fewer are fed as they are.
 	 */
 	private void feedKeywordsFlow(KeywordsFlow keywordsFlow, String[] arr) {
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < arr.length && i < 10; i++) {
 			String tmp = arr[i];
 			keywordsFlow.feedKeyword(tmp);
 		}
