@@ -138,7 +138,9 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages get this screen's manager through their constructors and are built again from
+		// the answers below, so no saved pages go to the system, which would restore them without it.
+		super.onCreate(null);
 		setContentViews(R.layout.activity_goods_detial_layout);
 		// A random per-instance key; bus events carry it so dataReturn ignores events posted by
 		// other open goods pages.
@@ -167,6 +169,9 @@ public class ActivityGoodsDetial extends BaseHeadActivity implements
 		getHeadView().getTxt_title().setVisibility(View.GONE);
 		myTab.setVisibility(View.VISIBLE);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		// Nor a saved page index: with one, the pages are added only at the next layout, after the
+		// answer that fills them.
+		viewPager.setSaveEnabled(false);
 		viewPager.addOnPageChangeListener(this);
 		toTopImageView = findViewById(R.id.toTop);
 		toTopImageView.setOnClickListener(this);

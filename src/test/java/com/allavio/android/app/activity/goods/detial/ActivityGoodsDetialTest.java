@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -96,6 +97,24 @@ public class ActivityGoodsDetialTest {
         activity.ResultSucceed(new JSONObject("{\"state\":2}"), 3);
         assertEquals("已经取消收藏!", ShadowToast.getTextOfLatestToast());
         assertFalse(collect.isChecked());
+    }
+
+    @Test
+    public void screenRebuiltBySystemShowsItsPagesAgain() throws Exception {
+        ActivityController<ActivityGoodsDetial> controller = Robolectric.buildActivity(ActivityGoodsDetial.class,
+                new Intent().putExtra("gid", "1001")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().ResultSucceed(new JSONObject(dynamic("1", 1)), 4);
+        controller.get().ResultSucceed(new JSONObject("{\"tabs\":[{\"name\":\"商品\",\"param\":\"\"}],\"datas\":[]}"), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();                                          // e.g. after a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityGoodsDetial activity = controller.get();
+        activity.ResultSucceed(new JSONObject(dynamic("1", 1)), 4);
+        activity.ResultSucceed(new JSONObject("{\"tabs\":[{\"name\":\"商品\",\"param\":\"\"}],\"datas\":[]}"), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertTrue(bar(activity) instanceof LinearGoodsDetailBottom);
     }
 
     @Test
