@@ -63,12 +63,14 @@ public class PoolOrderListFragment extends BaseFragment implements
 
     public void setPriceid(String priceid) {
         this.priceid = priceid;
+        PAGENUM = 1;
         httpInitData();
     }
 
     public void setPollOrder(EntityPollOrderFree entityPollOrderFree){
         this.priceid = entityPollOrderFree.getPriceid();
         this.free = entityPollOrderFree.getFree();
+        PAGENUM = 1;
         httpInitData();
     }
 
@@ -159,6 +161,7 @@ public class PoolOrderListFragment extends BaseFragment implements
     public void setRefresh(boolean isRefresh) {
         super.setRefresh(isRefresh);
         if (isRefresh) {
+            PAGENUM = 1;
             setLoading();
         }
         httpInitData();

@@ -85,6 +85,24 @@ public class CartJobTest {
                 ((com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4) rows.getItem(10)).getSubject());
     }
 
+    @Test
+    public void addOnListWithANewPriceRangeStartsAtItsFirstPage() throws Exception {
+        UserSteps user = new UserSteps();
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) user.start(new android.content.Intent()
+                .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), androidx.fragment.app.FragmentActivity.class.getName()));
+        com.allavio.android.app.fragment.goods.PoolOrderListFragment list = new com.allavio.android.app.fragment.goods.PoolOrderListFragment("1", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        user.settle();
+        list.onPullUpToRefresh(null);                                    // the user pulls up to page 2
+        user.settle();
+        assertEquals(11, list.getManager().getInfos().size());
+        list.setPriceid("1");                                            // then picks goods under 30 yuan
+        user.settle();
+        assertTrue(list.getManager().getInfos().size() > 0);
+        for (com.allavio.android.app.entity.goods.list.GoodsListTemplateItemEntityV4 goods : list.getManager().getInfos())
+            assertTrue(goods.getSubject(), ShopServer.start().store().find("goods", "gid", goods.getGid()).optDouble("price") < 30);
+    }
+
     /** The add-on page's goods rows, without the list's header. */
     static android.widget.ListAdapter poolRows(com.allavio.android.app.refresh.PullToRefreshListView pull) {
         android.widget.ListAdapter rows = pull.getRefreshableView().getAdapter();
