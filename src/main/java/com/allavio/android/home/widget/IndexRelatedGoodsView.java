@@ -269,12 +269,12 @@ public class IndexRelatedGoodsView extends FrameLayout implements View.OnClickLi
                 indexLlRelatedGoodsMonthlyFocus.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(indexLlRelatedGoodsMonthlyFocusContext, rankDetail.getMessage());
             }
-        }
-        indexDislikePopup.init(entity.getNeed_submit(), removeItemListener, entity.getSensorData(), viewHolder);
-        if (templateGoodsDataEntity221.isCheck()) {
-            openDislikePopup();
-        } else {
-            closeDislikePopup();
+            indexDislikePopup.init(entity.getNeed_submit(), removeItemListener, entity.getSensorData(), viewHolder);
+            if (templateGoodsDataEntity221.isCheck()) {
+                openDislikePopup();
+            } else {
+                closeDislikePopup();
+            }
         }
     }
 
