@@ -144,6 +144,7 @@ public class SubscribePlanActivity extends BaseMvpHeadActivitiy<ISubscribeDetail
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String data = getIntent().getStringExtra("content");
+        BusProvider.getInstance().register(this);
         if (TextUtils.isEmpty(data)) {
             finish();
             return;
@@ -151,7 +152,6 @@ public class SubscribePlanActivity extends BaseMvpHeadActivitiy<ISubscribeDetail
         mCurrentActivityId = System.currentTimeMillis();
         int purchaseId = getIntent().getIntExtra("id", 0);
         getMvpPresenter().setPurchaseId(purchaseId);
-        BusProvider.getInstance().register(this);
         setContentViews(R.layout.activity_subscribe_plan_layout);
         setTitle("配送计划");
         setAcTitle("配送计划");

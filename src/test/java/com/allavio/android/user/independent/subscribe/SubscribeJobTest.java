@@ -35,4 +35,12 @@ public class SubscribeJobTest {
         // the delivery plan's terms, each with its state in its colour
         assertTrue(detail, detail.contains("已配送") && detail.contains("待配送"));
     }
+
+    @Test
+    public void planScreenWithoutItsPlanClosesQuietly() throws Exception {
+        // the screen takes its plan from the detail's "more" button; opened without it, it closes
+        org.robolectric.android.controller.ActivityController<SubscribePlanActivity> plan = org.robolectric.Robolectric.buildActivity(SubscribePlanActivity.class).setup();
+        assertTrue(plan.get().isFinishing());
+        plan.destroy();
+    }
 }
