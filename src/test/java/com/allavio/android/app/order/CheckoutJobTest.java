@@ -1,12 +1,18 @@
 package com.allavio.android.app.order;
 
+import android.content.Intent;
+
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.activity.buycar.ActivityCart;
+import com.allavio.android.app.activity.buycar.ActivityEditOrder;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -15,6 +21,7 @@ import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cart's settle button, the order confirmation and the order it makes, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,6 +250,15 @@ public class CheckoutJobTest {
         user.tap("iv_order_multiple_items_first");
         assertEquals(user.report(), com.allavio.android.app.activity.buycar.edit.ActivityCartOrderGoodsInventory.class, user.top().getClass());
         assertTrue(user.report(), user.text().contains("皇家 鸡肉条 200g") && user.text().contains("x2") && user.text().contains(store.goods("1002").getString("subject")));
+    }
+
+    /** The older order screen hears its edit broadcast once, however often the user came back to it from another screen. */
+    @Test
+    public void olderOrderScreenHearsItsBroadcastOnceAfterComingBack() throws Exception {
+        new UserSteps().logIn("13800000000");
+        ActivityController<ActivityEditOrder> order = Robolectric.buildActivity(ActivityEditOrder.class).setup();
+        order.pause().stop().restart().resume();  // the address screen opened over it and closed
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ACTION_RECEVER_EDIT_ORDER")).size());
     }
 
     static void layOutDialog(UserSteps user) {

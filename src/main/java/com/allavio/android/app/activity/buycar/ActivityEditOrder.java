@@ -312,9 +312,10 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
         super.initViews();
         //创建广播接受者
         receverEditOrder = new ReceverEditOrder();
-        // Receives "ACTION_RECEVER_EDIT_ORDER" broadcasts; it is registered in onStart and
+        // Receives "ACTION_RECEVER_EDIT_ORDER" broadcasts; it is registered here, once, and
         // unregistered in onDestroy.
         receverEditOrder.setOnEditorderListener(this);
+        this.registerReceiver(receverEditOrder, new IntentFilter("ACTION_RECEVER_EDIT_ORDER"));
 
         BusProvider.getInstance().register(this);
         //收货地址
@@ -427,7 +428,6 @@ public class ActivityEditOrder extends BaseHeadActivity implements IOrderEditVie
     @Override
     protected void onStart() {
         super.onStart();
-        this.registerReceiver(receverEditOrder, new IntentFilter("ACTION_RECEVER_EDIT_ORDER"));
         //判断是否需要刷新
         if (mPresenter.isNeedRefreshInvince) {
             mPresenter.isNeedRefreshInvince = false;
