@@ -327,6 +327,9 @@ class ActivityBrandDetial : BaseActivity(), OnTabSelectedListener, GoodBrandDeti
         if (code == ADD_BRAND_CODE) {
             manager.headInfo.isfollow = if ("1" == manager.headInfo.isfollow) "0" else "1"
             findViewById<GoodBrandDetialHeadView>(R.id.headView).setFollow()
+        } else if (code == GET_BRAND_DYNAMIC_CODE) {
+            notifyDataChanged(firstDataArray, null)
+            sharedAppViewScreen()
         }
     }
 
