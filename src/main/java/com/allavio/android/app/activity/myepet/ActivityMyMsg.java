@@ -126,7 +126,7 @@ public class ActivityMyMsg extends BaseActivity  implements
 		/*****************************性别选项******************************/
 		if (msgInfo.getGender().equals("1") ){
 			radioGroup.check(R.id.mymsg_radio_man);
-		}else{
+		}else if ("2".equals(msgInfo.getGender())){
 			radioGroup.check(R.id.mymsg_radio_women);
 		}
 		/*****************************用户名******************************/
