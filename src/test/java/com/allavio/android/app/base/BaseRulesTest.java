@@ -11,11 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.allavio.android.app.base.utils.StringUtil;
+import com.allavio.android.app.base.utils.animation.ZLAnimationUtils;
 import com.allavio.android.app.base.widget.AutoSizeImageView;
 import com.allavio.android.app.base.widget.tag.core.TagItemView;
 import com.allavio.android.app.base.view.grouped.BaseViewHolder;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -126,5 +129,21 @@ public class BaseRulesTest {
         Bitmap bitmap = Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), Bitmap.Config.ARGB_8888);
         tag.draw(new Canvas(bitmap));
         assertNotEquals(style.getBackgroundColor(), bitmap.getPixel(x, y));
+    }
+
+    @Test
+    @Config(application = com.allavio.android.app.api.BaseApplication.class)
+    public void upDownAnimationEndsAtFullProgressWhenItsMarginsPassItsSpan() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        View panel = new View(activity);
+        parent.addView(panel, new FrameLayout.LayoutParams(100, 100));
+        activity.setContentView(parent);
+        float[] progress = {-1f};
+        // the panel moves up from a top margin of -300 to -400
+        ZLAnimationUtils.Companion.translationUpDowReality(panel, -300, -400, p -> progress[0] = p);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(-400, ((FrameLayout.LayoutParams) panel.getLayoutParams()).topMargin);
+        assertEquals(1f, progress[0], 0f);
     }
 }

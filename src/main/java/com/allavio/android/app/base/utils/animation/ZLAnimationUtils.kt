@@ -180,12 +180,12 @@ class ZLAnimationUtils {
                     // end -200, a margin of -100 gives -100 / 200 = -0.5, and abs gives 0.5.
                     var pg = (it.animatedValue as Int) / (startValue.toFloat() - endValue)
                     EpetLog.w("progress---${pg}")
-                    // The ratio is clamped to 1 above, but below -1 it is set to 0, so abs(pg) can
-                    // drop to 0 instead of reaching 1.
+                    // The ratio is clamped to 1 above and to -1 below, so abs(pg) stays at 1 past
+                    // either end.
                     if (pg > 1.0f) {
                         pg = 1.0f
                     } else if (pg < -1.0f) {
-                        pg = 0.0f
+                        pg = -1.0f
                     }
                     listener?.onAnimationProgress(abs(pg))
                 }
