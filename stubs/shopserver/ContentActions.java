@@ -81,7 +81,9 @@ final class ContentActions {
             return ShopServer.ok().put("data", new JSONObject().put("bucket", conf.optString("bucket"))
                     .put("Credentials", new JSONObject().put("AccessKeyId", conf.optString("accessKeyId"))
                             .put("AccessKeySecret", conf.optString("accessKeySecret"))
-                            .put("SecurityToken", conf.optString("securityToken"))));
+                            .put("SecurityToken", conf.optString("securityToken"))
+                            // the token's end, its lifetime in seconds from now, in the ISO form the app's entities read
+                            .put("Expiration", java.time.Instant.now().plusSeconds(conf.optLong("lifetime", 3600)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())));
         });
         // the goods detail's red-envelope share: the goods' share content, and the join id that sendCode brings back once shared
         server.on("/cart/shareCode.html", "shareCode", request -> {

@@ -13,6 +13,8 @@ public final class OssCredentials extends BasicEntity {
     private String accessKeySecret = "";
     // aliyun Bucket
     private String bucket = "";
+    // 安全令牌的过期时间
+    private String expiration = "";
 
 
     @Override
@@ -38,9 +40,7 @@ public final class OssCredentials extends BasicEntity {
         securityToken = credentials == null ? null : credentials.optString("SecurityToken");
         accessKeyId = credentials == null ? null : credentials.optString("AccessKeyId");
         accessKeySecret =credentials == null ? null :  credentials.optString("AccessKeySecret");
-        if (credentials != null) {
-            String expiration = credentials.optString("Expiration");
-        }
+        expiration = credentials == null ? null : credentials.optString("Expiration");
     }
 
 
@@ -58,6 +58,10 @@ public final class OssCredentials extends BasicEntity {
 
     public final String getBucket() {
         return this.bucket;
+    }
+
+    public final String getExpiration() {
+        return this.expiration;
     }
 
 

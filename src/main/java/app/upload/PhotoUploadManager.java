@@ -13,8 +13,10 @@ import java.util.Random;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,7 @@ public class PhotoUploadManager {
     private String accessKeySecret;
     private String securityToken;
     private String bucket;
+    private String expiration;
     AccessKeyCallback callback = null;
 
     private PhotoUploadManager() {
@@ -77,7 +80,8 @@ public class PhotoUploadManager {
     }
 
     public void requestAccessKey(Context context) {
-        if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken) || TextUtils.isEmpty(bucket)) {
+        if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken) || TextUtils.isEmpty(bucket)
+                || (!TextUtils.isEmpty(expiration) && new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration).getExpiration() <= DateUtil.getFixedSkewedTimeMillis() / 1000)) {
             new XHttpUtils(1, context, new OnPostResultRealization() {
                 @Override
                 public void ResultSucceed(JSONObject jsobj, int flag, Object... obj) {
@@ -86,6 +90,7 @@ public class PhotoUploadManager {
                     JSONObject data = jsobj.optJSONObject("data");
                     credentials.FormatByJSON(data);
                     setAccessKey(credentials.getAccessKeyId(), credentials.getAccessKeySecret(), credentials.getSecurityToken(), credentials.getBucket());
+                    expiration = credentials.getExpiration();
                     if (PhotoUploadManager.this.callback != null) {
                         PhotoUploadManager.this.callback.onAccessKeyBack();
                     }

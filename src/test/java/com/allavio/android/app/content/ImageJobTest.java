@@ -144,6 +144,44 @@ public class ImageJobTest {
     }
 
     @Test
+    public void aPagesPictureAfterTheUploadTokensLifetimeFetchesAFreshToken() throws Exception {
+        UserSteps user = new UserSteps();
+        user.logIn("13800000000");
+        ShopServer server = ShopServer.start();
+        ShopServer.Action conf = server.action("/upload.html", "conf");
+        int[] fetched = {0};
+        server.on("/upload.html", "conf", r -> { fetched[0]++; return conf.handle(r); });
+        server.store().object("upload_conf").put("lifetime", 1);        // tokens that end a second after they are given
+        app.upload.PhotoUploadManager.instance = null;                      // the app starts without one
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            user.startApp("web", "http://wap.shop.example/app/content/post");
+            WebView web = WebJobTest.webView(user.top());
+            Object bridge = shadowOf(web).getJavascriptInterface("native");
+            java.lang.reflect.Method edit = bridge.getClass().getMethod("jsCallNativeImageEdit", String.class);
+            edit.setAccessible(true);
+            // two pictures put on the post page, the second after the first token has ended
+            for (String method : new String[] {"firstPicture", "secondPicture"}) {
+                if (method.equals("secondPicture")) Thread.sleep(2000);
+                edit.invoke(bridge, "{\"isEdit\":\"0\",\"method\":\"" + method + "\"}");
+                user.settle();
+                ContentSteps.tapDialogRow(user, "相册");
+                if (user.dialog() != null) user.tap("widget_dialog_button_sure");
+                pickInGallery(user, picture());
+                for (int i = 0; i < 100 && !String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:" + method + "("); i++) {
+                    Thread.sleep(100);
+                    user.settle();
+                }
+                assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()), shadowOf(web).getLastLoadedUrl().startsWith("javascript:" + method + "("));
+            }
+            assertEquals(2, fetched[0]);
+        } finally {
+            server.on("/upload.html", "conf", conf);
+        }
+    }
+
+    @Test
     public void localPicturesArePickedByFolderPreviewedAndTheSingleOneCropped() throws Exception {
         UserSteps user = new UserSteps();
         ShopServer.start().store().find("accounts", "uid", "1").put("is_admin", 1); // an admin's account: settings hold the test screen
