@@ -181,6 +181,28 @@ public class ImageJobTest {
         }
     }
 
+    /** The older upload helper, asked for its credentials again after the token's lifetime, fetches a fresh token. */
+    @Test
+    public void theOssHelperFetchesAFreshTokenOnceItsLifetimeHasPassed() throws Exception {
+        UserSteps user = new UserSteps();
+        ShopServer server = ShopServer.start();
+        ShopServer.Action conf = server.action("/upload.html", "conf");
+        int[] fetched = {0};
+        server.on("/upload.html", "conf", r -> { fetched[0]++; return conf.handle(r); });
+        server.store().object("upload_conf").put("lifetime", 1);
+        com.allavio.android.app.base.utils.aliyun.AliYunOssUtils.aliYunOssInstance = null;
+        try {
+            com.allavio.android.app.base.utils.aliyun.AliYunOssUtils.getInstance().init(RuntimeEnvironment.getApplication());
+            user.settle();
+            Thread.sleep(2000);
+            com.allavio.android.app.base.utils.aliyun.AliYunOssUtils.getInstance().init(RuntimeEnvironment.getApplication());
+            user.settle();
+            assertEquals(2, fetched[0]);
+        } finally {
+            server.on("/upload.html", "conf", conf);
+        }
+    }
+
     @Test
     public void localPicturesArePickedByFolderPreviewedAndTheSingleOneCropped() throws Exception {
         UserSteps user = new UserSteps();

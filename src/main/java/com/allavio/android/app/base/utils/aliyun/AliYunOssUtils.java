@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 import com.allavio.android.app.api.http.listener.OnPostResultRealization;
 import com.allavio.android.app.base.basic.BasicApplication;
 import com.allavio.android.app.base.http.XHttpUtils;
@@ -30,6 +32,7 @@ public class AliYunOssUtils {
     private String accessKeySecret;
     private String securityToken;
     private String bucket;
+    private String expiration;
 
     public String getBucket() {
         return bucket;
@@ -59,12 +62,13 @@ public class AliYunOssUtils {
      */
     public void init(Context context) {
 
-        // Credentials already held are reused as they are; this check never refetches them, so a
-        // new fetch happens only when one of the four fields is empty.
+        // Credentials already held are reused until their expiration has passed; a new fetch
+        // happens when one of the four fields is empty or the token has expired.
         if (!TextUtils.isEmpty(accessKeyId)
                 && !TextUtils.isEmpty(accessKeySecret)
                 && !TextUtils.isEmpty(securityToken)
-                && !TextUtils.isEmpty(bucket)) {
+                && !TextUtils.isEmpty(bucket)
+                && (TextUtils.isEmpty(expiration) || new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration).getExpiration() > DateUtil.getFixedSkewedTimeMillis() / 1000)) {
             if (aliYunOssListener != null) {
                 aliYunOssListener.onAccessKeyBack();
             }
@@ -84,6 +88,7 @@ public class AliYunOssUtils {
                 // whatever the fields end up holding.
                 uploadEntity.FormatByJSON(entity.optJSONObject("data"));
                 AliYunOssUtils.this.instance(uploadEntity.getAccessKeyId(), uploadEntity.getAccessKeySecret(), uploadEntity.getSecurityToken(), uploadEntity.getBucket());
+                expiration = uploadEntity.getExpiration();
 
                 if (aliYunOssListener != null) {
                     aliYunOssListener.onAccessKeyBack();
