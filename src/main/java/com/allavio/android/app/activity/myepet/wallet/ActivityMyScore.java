@@ -14,6 +14,8 @@ import com.widget.library.widget.MyTextView;
 
 import java.util.ArrayList;
 
+import app.refresh2.OnLoadmoreListener;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -74,6 +76,18 @@ public class ActivityMyScore extends BaseHeadActivity {
 		textViews[0].setText("当前积分");
 		//绑定刷新控件
         refreshView = (RefreshView) findViewById(R.id.refreshView);
+        refreshView.setOnRefreshListener(this, new OnLoadmoreListener() {
+			@Override
+			public void onRefresh() {
+				pagenum = 1;
+				httpInitData();
+			}
+			@Override
+			public void onLoadmore() {
+				pagenum++;
+				httpInitData();
+			}
+		});
 		//适配器
 		recoresAdapter = new WalletRecoresAdapter(infos);
 		MyRecyclerView listRecyclerView = (MyRecyclerView) findViewById(R.id.listRecyclerView);

@@ -113,6 +113,17 @@ public class WalletJobTest {
     }
 
     @Test
+    public void pointsRecordsReloadWhenPulledDown() throws Exception {
+        UserSteps user = open("my_credits", "");
+        assertTrue(user.report(), user.top() instanceof ActivityMyScore);
+        ShopServer.start().store().add("wallet_logs", new JSONObject().put("uid", "1").put("kind", "credits").put("amount", "10")
+                .put("type", "签到").put("time", "2026-12-20 08:00:00").put("remark", "连续签到 7 天"));
+        ((com.lornenor.library.RefreshView) user.top().findViewById(com.pay.library.R.id.refreshView)).callFresh();  // as a pull down does
+        user.settle();
+        assertTrue(user.text(), user.text().contains("连续签到 7 天"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void propsAndFriendFundsShowTheAccountsOwn() throws Exception {
         UserSteps user = moreTools();
