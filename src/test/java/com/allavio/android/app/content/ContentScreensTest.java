@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
+import com.allavio.android.app.activity.adorableclawunion.ActivityAdorableclawUnion;
 import com.allavio.android.app.activity.adorableclawunion.AdorableClawUnionListActivity;
 import com.allavio.android.app.activity.index.expert.ExpertDetailActiviyty;
 import com.allavio.android.app.activity.index.expert.ExpertListActiviyty;
@@ -17,6 +21,7 @@ import com.allavio.android.app.activity.myepet.ActivityPetKnowledge;
 import com.allavio.android.app.base.entity.EntityAdvInfo;
 import com.allavio.android.app.fragment.web.OPGCFragmentWebView;
 import com.allavio.android.app.refresh.PullToRefreshListView;
+import com.allavio.android.app.view.adorableclawunion.ExperientialTeacherTab;
 import com.allavio.android.opgc.activity.VideoDetailsActivity;
 import com.allavio.android.opgc.adapter.VideoDetailsAdapter;
 import com.allavio.android.opgc.bean.VideoBean;
@@ -27,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -64,6 +70,19 @@ public class ContentScreensTest {
         assertTrue(user.report(), tab != null);
         android.webkit.WebView web = tab.getView().findViewById(R.id.swipe_target);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://wap.shop.example/app/opgc/main_new?pet_id="));
+    }
+
+    /** The union screen opens with its tab bar. */
+    @Test
+    public void unionScreenTabBarTakesItsTitles() throws Exception {
+        UserSteps user = new UserSteps();
+        user.start(new Intent(RuntimeEnvironment.getApplication(), ActivityAdorableclawUnion.class));
+        assertTrue(user.report(), user.top() instanceof ActivityAdorableclawUnion);
+        ExperientialTeacherTab tab = user.top().findViewById(R.id.myTabSale);
+        RadioGroup tabs = tab.findViewById(R.id.custom_view_mytoptab_group);
+        tab.setTabItems(new String[]{"狗狗", "猫猫"});
+        user.settle();
+        assertEquals("猫猫", ((RadioButton) tabs.getChildAt(1)).getText().toString());
     }
 
     @Test

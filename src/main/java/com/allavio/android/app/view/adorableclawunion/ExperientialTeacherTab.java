@@ -257,7 +257,7 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
         radioGroup = (RadioGroup) findViewById(R.id.custom_view_mytoptab_group);
         radioGroup.setOnCheckedChangeListener(this);
         tabline = (ImageView) findViewById(R.id.custom_view_mytoptab_line);
-        Drawable colorDrawable = new ColorDrawable(Color.parseColor(""));
+        Drawable colorDrawable = new ColorDrawable(Color.parseColor("#F03E3E"));
         tabline.setImageDrawable(colorDrawable);
         if (attrs == null) {
             return;
