@@ -72,7 +72,7 @@ public class ContentScreensTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://wap.shop.example/app/opgc/main_new?pet_id="));
     }
 
-    /** The union screen opens with its tab bar. */
+    /** The union screen opens with its tab bar; titles given again rename its tabs. */
     @Test
     public void unionScreenTabBarTakesItsTitles() throws Exception {
         UserSteps user = new UserSteps();
@@ -83,6 +83,10 @@ public class ContentScreensTest {
         tab.setTabItems(new String[]{"狗狗", "猫猫"});
         user.settle();
         assertEquals("猫猫", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        // the titles again (e.g. with counts): the same tabs renamed
+        tab.setTabItems(new String[]{"狗狗(2)", "猫猫(3)"});
+        user.settle();
+        assertEquals("猫猫(3)", ((RadioButton) tabs.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
             rb.setText(items[i]);
             rb.setTextColor(tabTextColor);
             radioGroup.addView(rb, params);
+            btns[i] = rb;
         }
 
     }

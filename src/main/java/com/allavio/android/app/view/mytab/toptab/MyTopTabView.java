@@ -215,6 +215,7 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
                 rb.setTextColor(csl);
             /*需要设置layout params*/
                 radioGroup.addView(rb, vp);
+                btns[i]=rb;
             }
         }
     }
