@@ -72,7 +72,7 @@ public class ContentScreensTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://wap.shop.example/app/opgc/main_new?pet_id="));
     }
 
-    /** The union screen opens with its tab bar; titles given again rename its tabs. */
+    /** The union screen opens with its tab bar; titles given again rename its tabs, and a text set past the last tab goes to the last. */
     @Test
     public void unionScreenTabBarTakesItsTitles() throws Exception {
         UserSteps user = new UserSteps();
@@ -87,6 +87,9 @@ public class ContentScreensTest {
         tab.setTabItems(new String[]{"狗狗(2)", "猫猫(3)"});
         user.settle();
         assertEquals("猫猫(3)", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        // a position from 0: the tab count itself falls on the last tab
+        tab.setTextItem(2, "猫猫(4)");
+        assertEquals("猫猫(4)", ((RadioButton) tabs.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -318,8 +318,8 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
             return;
         }
         int index = (posi <= 0 ? 0 : posi);
-        if (posi > current_size) {
-            index = current_size;
+        if (posi >= current_size) {
+            index = current_size - 1;
         }
         RadioButton rb = (RadioButton) radioGroup.getChildAt(index);
         rb.setText(text);

@@ -227,8 +227,8 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
      */
     public void setTextItem(int posi,String value){
         if(current_size>=2&&radioGroup!=null){
-            if(posi > current_size){
-                posi=current_size;
+            if(posi >= current_size){
+                posi=current_size-1;
             }else if(posi<=0){
                 posi=0;
             }
