@@ -39,6 +39,10 @@ public class AutoViewpager extends ViewPager {
      */
     protected boolean autoScrollEnable = true;
     /**
+     * 是否按住（按住时暂停自动播放）
+     */
+    protected boolean isTouching = false;
+    /**
      * 滑动时间间隔
      */
     protected int duration = 5;
@@ -69,7 +73,7 @@ public class AutoViewpager extends ViewPager {
     }
 
     public final boolean canAutoScroll() {
-        return realCount != loopCount && autoScrollEnable;
+        return realCount != loopCount && autoScrollEnable && !isTouching;
     }
 
     public void startAutoScroll() {
@@ -121,25 +125,25 @@ public class AutoViewpager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 //按下的时候停止自动播放
-                setAutoScrollEnable(false);
+                isTouching = true;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 //松开的时候自动播放
-                setAutoScrollEnable(true);
+                isTouching = false;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
 
                 //松开的时候自动播放
-                setAutoScrollEnable(true);
+                isTouching = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //滑动的时候停止自动播放
-                setAutoScrollEnable(false);
+                isTouching = true;
 
                 break;
             default:
-                setAutoScrollEnable(true);
+                isTouching = false;
                 break;
         }
         return super.onTouchEvent(event);

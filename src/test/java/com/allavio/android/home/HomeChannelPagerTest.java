@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allavio.android.home.adapter.FGPagerAdapter;
 import com.allavio.android.home.widget.ScanViewPager;
+import com.widget.library.viewpager.AutoViewpager;
+import com.widget.library.viewpager.WrapContentNavigaViewPager;
+import com.widget.library.viewpager.util.LoopViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** The home tab swaps in a new channel list on refresh; the pager must then show the new pages, not the old ones. */
@@ -48,5 +56,24 @@ public class HomeChannelPagerTest {
         assertTrue(refreshed.isAdded());
         assertFalse(refreshed.isDetached());
         assertTrue(first.isDetached());
+    }
+
+    /** The home's inquiry pager turns its auto scroll off; a swipe on it leaves it off. */
+    @Test
+    public void pagerWithAutoScrollOffStaysOffAfterATouch() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WrapContentNavigaViewPager inquiry = new WrapContentNavigaViewPager(activity);
+        activity.setContentView(inquiry);
+        inquiry.setAdapter(new LoopViewPagerAdapter<String>(activity, new ArrayList<>(Arrays.asList("a", "b"))) {
+            @Override
+            protected View getItemView(String data, int position) {
+                return new TextView(activity);
+            }
+        });
+        AutoViewpager pager = inquiry.getViewPager();
+        long now = SystemClock.uptimeMillis();
+        pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(pager.canAutoScroll());
     }
 }
