@@ -227,7 +227,8 @@ public class GoodsSuperBrandDayUtil {
     /**
      * Ticks once per second on the main thread and writes the remaining time into the views for
      * the item's type. Each call first ends the subscription an earlier call left on these views,
-     * so a recycled row runs one countdown.
+     * so a recycled row runs one countdown; a countdown also ends at its first tick after the
+     * screen is destroyed.
      */
     public static void handleCountDown(Context mContext, EntityActivityTips item, TextView tvIntegrityTime, TextView tvHour, TextView tvMinutes, TextView tvSecond) {
         Object running = tvHour.getTag(R.id.tv_goods_brand_day_hour_second);
@@ -281,6 +282,10 @@ public class GoodsSuperBrandDayUtil {
 
                     @Override
                     public void onNext(String date) {
+                        if (((ActivityGoodsDetial) mContext).isDestroyed()) {
+                            unsubscribe();
+                            return;
+                        }
                         // The formatter returns "" once the end time has passed, so an empty
                         // string is treated as expiry and calls onCompleted directly.
                         if (TextUtils.isEmpty(date) || date.equals("00:00:00")) {

@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allavio.android.app.R;
+import com.allavio.android.app.adapter.goods.GoodsSuperBrandDayUtil;
 import com.allavio.android.app.api.http.xutils.http.HttpUtils;
 import com.allavio.android.app.base.third.talkingdata.AddCartStatistics;
+import com.allavio.android.app.entity.goods.detial.EntityActivityTips;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailBottom;
 import com.allavio.android.app.view.activity.goods.detial.LinearGoodsDetailRedemptionBottom;
 import com.tendcloud.tenddata.TCAgent;
@@ -115,6 +117,26 @@ public class ActivityGoodsDetialTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertTrue(bar(activity) instanceof LinearGoodsDetailBottom);
+    }
+
+    /** The super brand day countdown, an hour from its end, stops ticking once the screen is closed. */
+    @Test
+    public void brandDayCountdownEndsWithTheScreen() throws Exception {
+        ActivityController<ActivityGoodsDetial> controller = Robolectric.buildActivity(ActivityGoodsDetial.class,
+                new Intent().putExtra("gid", "1001")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EntityActivityTips tips = new EntityActivityTips();
+        tips.FormatByJSON(new JSONObject("{\"type\":2,\"fourthDescribe\":{\"timestamp\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\"}}"));
+        TextView hours = new TextView(controller.get()), minutes = new TextView(controller.get()), seconds = new TextView(controller.get());
+        GoodsSuperBrandDayUtil.handleCountDown(controller.get(), tips, new TextView(controller.get()), hours, minutes, seconds);
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00", hours.getText().toString());
+        controller.destroy();
+        minutes.setText("");
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", minutes.getText().toString());
     }
 
     @Test
