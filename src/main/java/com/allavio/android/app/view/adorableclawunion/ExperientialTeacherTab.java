@@ -109,6 +109,7 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
             rb.setText(items[i]);
             rb.setTextColor(tabTextColor);
             radioGroup.addView(rb, params);
+            btns[i] = rb;
         }
 
     }
@@ -257,7 +258,7 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
         radioGroup = (RadioGroup) findViewById(R.id.custom_view_mytoptab_group);
         radioGroup.setOnCheckedChangeListener(this);
         tabline = (ImageView) findViewById(R.id.custom_view_mytoptab_line);
-        Drawable colorDrawable = new ColorDrawable(Color.parseColor(""));
+        Drawable colorDrawable = new ColorDrawable(Color.parseColor("#F03E3E"));
         tabline.setImageDrawable(colorDrawable);
         if (attrs == null) {
             return;
@@ -317,8 +318,8 @@ public class ExperientialTeacherTab extends BaseTabView implements RadioGroup.On
             return;
         }
         int index = (posi <= 0 ? 0 : posi);
-        if (posi > current_size) {
-            index = current_size;
+        if (posi >= current_size) {
+            index = current_size - 1;
         }
         RadioButton rb = (RadioButton) radioGroup.getChildAt(index);
         rb.setText(text);

@@ -215,6 +215,7 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
                 rb.setTextColor(csl);
             /*需要设置layout params*/
                 radioGroup.addView(rb, vp);
+                btns[i]=rb;
             }
         }
     }
@@ -226,8 +227,8 @@ public class MyTopTabView extends BaseTabView implements RadioGroup.OnCheckedCha
      */
     public void setTextItem(int posi,String value){
         if(current_size>=2&&radioGroup!=null){
-            if(posi > current_size){
-                posi=current_size;
+            if(posi >= current_size){
+                posi=current_size-1;
             }else if(posi<=0){
                 posi=0;
             }
