@@ -119,7 +119,10 @@ class ActivityBrandDetial : BaseActivity(), OnTabSelectedListener, GoodBrandDeti
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages get their brand parameter and first data through their constructors and are
+        // built again from the answer below, so no saved pages go to the system, which would
+        // restore them without those and show them in place of the new ones.
+        super.onCreate(null)
         setContentView(R.layout.activity_brand_detial)
         initViews()
         title = ""

@@ -43,4 +43,16 @@ public class BrandJobTest {
         goods.sort((a, b) -> b.optInt("sold") - a.optInt("sold"));
         for (JSONObject g : goods.subList(0, 2)) assertTrue(user.text(), user.text().contains(g.getString("subject"))); // its best sellers' first page
     }
+
+    @Test
+    public void brandHomeRebuiltBySystemShowsItsGoodsAgain() throws Exception {
+        UserSteps user = new UserSteps();
+        org.robolectric.android.controller.ActivityController<ActivityBrandDetial> controller = org.robolectric.Robolectric.buildActivity(
+                ActivityBrandDetial.class, new android.content.Intent().putExtra("brandid", "101")).setup();
+        user.settle();
+        controller.recreate();                                          // e.g. after a rotation
+        user.settle();
+        androidx.recyclerview.widget.RecyclerView goods = controller.get().findViewById(com.pay.library.R.id.id_stickynavlayout_innerscrollview);
+        assertTrue(goods.getAdapter().getItemCount() > 0);
+    }
 }
