@@ -59,6 +59,20 @@ public class PoolOrderListFragment extends BaseFragment implements
     public PoolOrderListFragment(String wid, String free) {
         this.wid = wid;
         this.free = free;
+        // Kept in the arguments too, as the system rebuilds this page with the no-argument constructor
+        Bundle bundle = new Bundle();
+        bundle.putString("wid", wid);
+        bundle.putString("free", free);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            wid = getArguments().getString("wid");
+            free = getArguments().getString("free");
+        }
     }
 
     public void setPriceid(String priceid) {

@@ -103,6 +103,27 @@ public class CartJobTest {
             assertTrue(goods.getSubject(), ShopServer.start().store().find("goods", "gid", goods.getGid()).optDouble("price") < 30);
     }
 
+    @Test
+    public void addOnListRebuiltBySystemAsksForItsWarehouseAgain() throws Exception {
+        UserSteps user = new UserSteps();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.allavio.android.app.fragment.goods.PoolOrderListFragment("1", "")).commitNow();
+        user.settle();
+        ShopServer server = ShopServer.start();
+        ShopServer.Action list = server.action("/cart/coudannew.html", "");
+        java.util.List<String> wids = new java.util.ArrayList<>();
+        server.on("/cart/coudannew.html", "", r -> { wids.add(r.param("wid")); return list.handle(r); });
+        try {
+            host.recreate();                                             // e.g. after a rotation
+            user.settle();
+            assertEquals("1", String.join(",", wids));
+        } finally {
+            server.on("/cart/coudannew.html", "", list);
+        }
+    }
+
     /** The add-on page's goods rows, without the list's header. */
     static android.widget.ListAdapter poolRows(com.allavio.android.app.refresh.PullToRefreshListView pull) {
         android.widget.ListAdapter rows = pull.getRefreshableView().getAdapter();
