@@ -116,6 +116,21 @@ public class WebJobTest {
         assertEquals("http://wap.shop.example/app/alert/newcomer", shadowOf(webView(user.top())).getLastLoadedUrl());
     }
 
+    @Test
+    public void backGoesOnePageBackInThePagesHistory() throws Exception {
+        UserSteps user = new UserSteps();
+        String page = "http://wap.shop.example/app/activity/weekend";
+        user.startApp("web", page);
+        if (user.dialog() != null) user.back(); // the start's pop-up closes first
+        WebView web = webView(user.top());
+        for (String link : new String[]{"", "/dogs", "/dogs/food"}) {
+            shadowOf(web).pushEntryToHistory(page + link);          // the page and two of its links, in the web view's history
+        }
+        user.back();
+        assertTrue(user.report(), user.top() instanceof ActivityWebView);
+        assertEquals(page + "/dogs", web.getUrl());
+    }
+
     /** What the page's script gets from the bridge's cookie call. */
     private static String bridgeCookies(WebView web) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("native");

@@ -229,7 +229,7 @@ public abstract class BaseWebActivity extends BasePayActivity implements MyWebVi
     @Override
     public void onBackPressed() {
         //返回上一页
-        if (myWebView != null && myWebView.goBack()) {
+        if (myWebView != null && myWebView.getWebView().canGoBack()) {
             if (myWebView != null) {
                 myWebView.goBack();
             }
