@@ -27,13 +27,6 @@ public class ActivityShareToRoutine extends ActivityShareTo implements AdapterVi
         //设置条目单击效果
         gridView.setOnItemClickListener(this);
 
-        //如果只有一项 直接调用
-        if (1 == shareToUtils.getSize()) {
-            // This shares as soon as the views are built, so the layout and the listener must
-            // already be set up by this point.
-            shareToUtils.shareToByType(this, shareToUtils.getShareTypes().get(0).getType(), null);
-        }
-
     }
 
     @SensorsDataInstrumented

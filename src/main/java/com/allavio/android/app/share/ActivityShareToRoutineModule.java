@@ -21,9 +21,6 @@ public class ActivityShareToRoutineModule extends ActivityShareTo implements Ada
         AdapterShareTo adapterShareTo = new AdapterShareTo(this, shareToUtils.getShareTypes());
         gridView.setAdapter(adapterShareTo);
         gridView.setOnItemClickListener(this);
-        if (shareToUtils.getSize() == 1) {
-            shareToUtils.shareToByType(this, shareToUtils.getShareTypes().get(0).getType(), null);
-        }
     }
 
     @Override

@@ -148,6 +148,23 @@ public class ShareJobTest {
     }
 
     @Test
+    public void aShareOfOneWayGoesThereOnce() throws Exception {
+        new UserSteps().startApp(null);
+        // each share screen with QQ as its only way shares at once; QQ's stand-in answers that QQ is not there
+        for (Class<?> screen : new Class<?>[]{com.allavio.android.app.base.activity.ActivityShareToRoutine.class, ActivityShareForEnvelope.class,
+                com.allavio.android.app.share.ActivityShareToRoutine.class, com.allavio.android.app.share.ActivityShareToRoutineModule.class}) {
+            int toasts = ShadowToast.shownToastCount();
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> shown = org.robolectric.Robolectric.buildActivity(
+                    screen.asSubclass(android.app.Activity.class), new android.content.Intent(RuntimeEnvironment.getApplication(), screen)
+                            .putExtra("share_to_types", "qq").putExtra("share_to_title", "周末狂欢").putExtra("share_to_target_url", "http://wap.shop.example/a")).setup();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertEquals(screen.getName(), toasts + 1, ShadowToast.shownToastCount());
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("分享到QQ失败"));
+            shown.destroy();
+        }
+    }
+
+    @Test
     public void aPagesShareSendsThePagesOwnText() throws Exception {
         UserSteps user = new UserSteps();
         String page = "http://wap.shop.example/app/activity/weekend";

@@ -84,9 +84,6 @@ public class ActivityShareForEnvelope extends ActivityShareTo implements Adapter
         gridView.setNumColumns(3);
         gridView.setAdapter(new AdapterShareTo(this, shareToUtils.getShareTypes(), R.layout.item_share_griview_layout_2));
         gridView.setOnItemClickListener(this);
-        if (shareToUtils.getSize() == 1) {//如果当前只有一个分享的地址，那么直接调用
-            shareToUtils.shareToByType(this, shareToUtils.getShareTypes().get(0).getType(), null);
-        }
     }
 
     @Override

@@ -32,9 +32,6 @@ public class ActivityShareToRoutine extends ActivityShareTo implements AdapterVi
         closeBtn = findViewById(R.id.share_close_btn);
         gridView.setAdapter(new AdapterShareTo(this, shareToUtils.getShareTypes()));
         gridView.setOnItemClickListener(this);
-        if (shareToUtils.getSize() == 1) {//如果当前只有一个分享的地址，那么直接调用
-            shareToUtils.shareToByType(this,shareToUtils.getShareTypes().get(0).getType(), null);
-        }
     }
 
     @Override
