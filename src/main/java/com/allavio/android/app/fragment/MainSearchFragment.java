@@ -175,13 +175,13 @@ public class MainSearchFragment extends BaseFragment implements ShakeListener.On
 	public void onShake() {
 		  startVibrato();
           getKeyWords();
-          // Shake detection stops while the refresh runs and resumes 1500 ms later, so one shake
-          // does not fire several reloads.
+          // Shake detection stops while the refresh runs and resumes 1500 ms later (unless the
+          // page has gone by then), so one shake does not fire several reloads.
           mShakeListener.stop();
           new Handler().postDelayed(new Runnable() {
               public void run() {
                   mVibrator.cancel();
-                  mShakeListener.Init();
+                  if (isAdded()) mShakeListener.Init();
               }
           }, 1500);
           

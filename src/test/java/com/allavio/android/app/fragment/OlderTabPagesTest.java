@@ -77,6 +77,21 @@ public class OlderTabPagesTest {
     }
 
     @Test
+    public void leavingTheSearchPageRightAfterAShakeLeavesNoShakeWatchBehind() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.main_tab_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MainSearchFragment) host.getSupportFragmentManager().findFragmentByTag("search")).onShake();
+        host.findViewById(R.id.main_tab_epet).performClick();           // the user leaves within the 1.5 s pause of the shake
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(shadowOf(sensors).getListeners().toString(), shadowOf(sensors).getListeners().isEmpty());
+        com.allavio.android.app.FragmentManagers.instance = null;      // the shake's reload failed late into this host's page list
+    }
+
+    @Test
     public void templatePageBuildsFromBothAnswersAndEndsLoadMoreOnAnEmptyPage() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MainIndexTempleteFragment home = MainIndexTempleteFragment.newInstance("首页", "", null, null, "0");
