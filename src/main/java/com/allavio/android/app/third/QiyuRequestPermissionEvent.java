@@ -27,6 +27,9 @@ public class QiyuRequestPermissionEvent implements UnicornEventBase<RequestPermi
 
     private Map<String, String> permissionMap = new HashMap<>();
 
+    // the feature each scene code of the SDK's permission request stands for (0 to 10)
+    private String[] scenesNames = {"选择图片和视频", "拍摄视频", "保存图片", "保存视频", "选择视频", "选择文件", "选择图片", "拍照", "录音", "视频客服", "消息通知"};
+
     {
         permissionMap.put("android.permission.RECORD_AUDIO", "麦克风");
         permissionMap.put("android.permission.CAMERA", "相机");
@@ -50,7 +53,7 @@ public class QiyuRequestPermissionEvent implements UnicornEventBase<RequestPermi
 
     private void showDialog(RequestPermissionEventEntry entry, Context context, EventCallback<RequestPermissionEventEntry> eventCallback, int scenesType) {
         String s = transToPermissionStr(entry.getPermissionList());
-        AlertDialog2 alertDialog2 = new AlertDialog2(context, "为保证您" + scenesType + "功能的正常使用，需要使用您的：" + (TextUtils.isEmpty(s) ? "相关" : s) + "权限，\n拒绝或取消不影响使用其他服务");
+        AlertDialog2 alertDialog2 = new AlertDialog2(context, "为保证您" + (scenesType >= 0 && scenesType < scenesNames.length ? scenesNames[scenesType] : "相关") + "功能的正常使用，需要使用您的：" + (TextUtils.isEmpty(s) ? "相关" : s) + "权限，\n拒绝或取消不影响使用其他服务");
 
         alertDialog2.setOnButtonClickListener((dialog, view) -> {
             eventCallback.onProcessEventSuccess(entry);

@@ -103,6 +103,16 @@ public class MessagesJobTest {
     }
 
     @Test
+    public void theChatsPermissionAskNamesTheFeatureItIsFor() throws Exception {
+        android.app.Activity chat = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the chat SDK asks for the camera to take a photo (its scene 7)
+        new com.allavio.android.app.third.QiyuRequestPermissionEvent().onEvent(new com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry(
+                7, java.util.Collections.singletonList(android.Manifest.permission.CAMERA)), chat, entry -> { });
+        String asked = ((com.widget.library.dialog.AlertDialog2) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(asked, asked.startsWith("为保证您拍照功能的正常使用，需要使用您的：相机权限"));
+    }
+
+    @Test
     public void aGuessWhoseGoodsComeInItsDetailKeepsThem() throws Exception {
         EntityMessageLikeGoodsItemInfo item = new EntityMessageLikeGoodsItemInfo(new JSONObject("{\"detail\":{\"gid\":\"1001\",\"title\":\"幼犬粮\","
                 + "\"sold\":\"已售3\",\"img\":{\"img_url\":\"http://img.shop.example/1001.png\"},\"target\":{\"mode\":\"goods\",\"param\":\"1001\"}}}"));
