@@ -247,10 +247,10 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 ArrayList<GoodsListTemplateItemEntityV4> list_goods = (ArrayList<GoodsListTemplateItemEntityV4>) JSON.parseArray(result.optString("list"), GoodsListTemplateItemEntityV4.class);
                 if(list_goods!=null&&!list_goods.isEmpty())
                 {
-                    // The cache key is whichever value is in the arguments when the response
-                    // arrives, not the value the request was sent with. A menu switch before the
-                    // response lands therefore files the list under the new value.
-                    String value_goods = getArguments().getString(REQUEST_VALUE);
+                    // The cache key is the value the request was sent with (handed back as the
+                    // request's object), so a menu switch before the response lands still files
+                    // the list under the old value.
+                    String value_goods = (String) objects[0];
                     // The first page for a value stores the list itself. Later pages append to
                     // that same stored list, so the cache grows page by page. For example, pages
                     // of 10 and 10 leave 20 cached items.
@@ -264,8 +264,11 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                     }
                 }
                 // The adapter is updated even when the parsed list is null or empty. The load-more
-                // check then disables further paging for that case.
-                setGoodsData(list_goods);
+                // check then disables further paging for that case. A late response for a value
+                // the menu has since left is only cached, not shown.
+                if(TextUtils.equals((String) objects[0], getArguments().getString(REQUEST_VALUE))) {
+                    setGoodsData(list_goods);
+                }
                 easyLayoutLoadCompleate();
                 break;
 
@@ -273,7 +276,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 ArrayList<EntityTemplete16ListInfo> list_knowledage = (ArrayList<EntityTemplete16ListInfo>) JSON.parseArray(result.optString("list"), EntityTemplete16ListInfo.class);
                 if(list_knowledage!=null&&!list_knowledage.isEmpty())
                 {
-                    String value_knowledage = getArguments().getString(REQUEST_VALUE);
+                    String value_knowledage = (String) objects[0];
                     if(!cacheDataByParam.containsKey(value_knowledage))
                     {
                         cacheDataByParam.put(value_knowledage,list_knowledage);
@@ -283,7 +286,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                         cacheDataByParam.put(value_knowledage,old_knowledages);
                     }
                 }
-                setKnowledgeData(list_knowledage);
+                if(TextUtils.equals((String) objects[0], getArguments().getString(REQUEST_VALUE))) {
+                    setKnowledgeData(list_knowledage);
+                }
                 easyLayoutLoadCompleate();
                 break;
 
@@ -291,7 +296,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 ArrayList<EntityExpertArticl> list_article = (ArrayList<EntityExpertArticl>) JSON.parseArray(result.optString("list"), EntityExpertArticl.class);
                 if(list_article!=null && !list_article.isEmpty())
                 {
-                    String value_article = getArguments().getString(REQUEST_VALUE);
+                    String value_article = (String) objects[0];
                     if(!cacheDataByParam.containsKey(value_article))
                     {
                         cacheDataByParam.put(value_article,list_article);
@@ -301,7 +306,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                         cacheDataByParam.put(value_article,old_article);
                     }
                 }
-                setArticle(list_article);
+                if(TextUtils.equals((String) objects[0], getArguments().getString(REQUEST_VALUE))) {
+                    setArticle(list_article);
+                }
                 easyLayoutLoadCompleate();
                 break;
 
@@ -309,7 +316,7 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                 ArrayList<EntityWetGradeInfo> list_wetgrade = (ArrayList<EntityWetGradeInfo>) JSON.parseArray(result.optString("list"), EntityWetGradeInfo.class);
                 if(list_wetgrade!=null &&!list_wetgrade.isEmpty())
                 {
-                    String value_wetgrade = getArguments().getString(REQUEST_VALUE);
+                    String value_wetgrade = (String) objects[0];
                     if(!cacheDataByParam.containsKey(value_wetgrade))
                     {
                         cacheDataByParam.put(value_wetgrade,list_wetgrade);
@@ -319,7 +326,9 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
                         cacheDataByParam.put(value_wetgrade,old_wetgrade);
                     }
                 }
-                setWetGrade(list_wetgrade);
+                if(TextUtils.equals((String) objects[0], getArguments().getString(REQUEST_VALUE))) {
+                    setWetGrade(list_wetgrade);
+                }
                 easyLayoutLoadCompleate();
                 break;
         }

@@ -97,6 +97,7 @@ public class IndexHttpConfig {
         // Same request as httpGoodslist plus the optional HK parameter; both use the same path.
         httpUtil.addPara(key, cateid);
         isEpetHk(httpUtil, isHk);
+        httpUtil.setObjects(cateid);
         httpUtil.send("/goods/list/main.html");
     }
 
@@ -149,6 +150,7 @@ public class IndexHttpConfig {
         httpUtil.addPara("type", type);
         // pet_type comes from the caller, not from SystemConfig as in the other list calls.
         httpUtil.addPara("pet_type", pet_type);
+        httpUtil.setObjects(type);
         httpUtil.send("/zhishi/detail.html");
     }
 
@@ -165,6 +167,7 @@ public class IndexHttpConfig {
         XHttpUtils httpUtil = new XHttpUtils(request, mContext, onHttpResult);
         httpUtil.addPara("page", page);
         httpUtil.addPara("cmid", cmid);
+        httpUtil.setObjects(cmid);
         httpUtil.send("/specialist/main.html?do=GetArtical");
     }
 
@@ -183,6 +186,7 @@ public class IndexHttpConfig {
         httpUtil.addPara("page", page);
         // type is used as the parameter name and typekey as its value.
         httpUtil.addPara(type, typekey);
+        httpUtil.setObjects(typekey);
         httpUtil.send("/article/Video.html?do=List");
     }
 
