@@ -368,9 +368,10 @@ public class MainIndexNewTempleteFragment extends BaseFragment implements OnSubM
             public void onRefresh() {
                 refresh = true;
                 String value = getArguments().getString(REQUEST_VALUE);
-                // A pull-to-refresh resets the current value's page to 1 and reloads both template
-                // requests. Passing false skips the loading text.
+                // A pull-to-refresh resets the current value's page to 1, drops its cached pages and
+                // reloads both template requests. Passing false skips the loading text.
                 pageByParam.put(value,1);
+                cacheDataByParam.remove(value);
                 setRefresh(false);
             }
         });
