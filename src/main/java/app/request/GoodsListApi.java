@@ -23,6 +23,7 @@ public class GoodsListApi {
         XHttpUtils sender = new XHttpUtils(requestCode,context,listener);
         sender.addPara("page",page);
         sender.addPara(uidKey,uidValue);
+        sender.setObjects(uidValue);
         sender.send("/goods/list/new.html");
     }
 

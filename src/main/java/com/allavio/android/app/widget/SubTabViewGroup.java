@@ -177,6 +177,13 @@ public class SubTabViewGroup extends LinearLayout implements OnPostResultListene
     public void ResultSucceed(JSONObject rep, int mod, Object... params) {
         switch (mod) {
             case 0:
+                //页面对应的参数已经不是当前选中的标签（请求途中切换了标签），不再存到当前标签下
+                if (!TextUtils.equals((String) params[0], paramMap.get(1))) {
+                    if (loadMoreListener != null) {
+                        loadMoreListener.loadComplete(false);
+                    }
+                    break;
+                }
                 onFirstPageResult(rep);
                 break;
             case 1:

@@ -1,6 +1,7 @@
 package com.allavio.android.app.activity.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.allavio.android.app.UserSteps;
@@ -42,6 +43,36 @@ public class BrandJobTest {
             if ("101".equals(store.list("goods").getJSONObject(i).optString("brandid"))) goods.add(store.list("goods").getJSONObject(i));
         goods.sort((a, b) -> b.optInt("sold") - a.optInt("sold"));
         for (JSONObject g : goods.subList(0, 2)) assertTrue(user.text(), user.text().contains(g.getString("subject"))); // its best sellers' first page
+    }
+
+    /** A brand home's goods tabs: a next page still on its way when the user picks another tab is not shown or kept under that tab. */
+    @Test
+    public void aPageAnsweredAfterATabSwitchStaysOffTheNewTab() throws Exception {
+        UserSteps user = new UserSteps();
+        ShopServer server = ShopServer.start();
+        Store store = server.store();
+        ShopServer.Action home = server.action("/brand/detail/main.html", "");
+        server.on("/brand/detail/main.html", "", r -> {                  // a second tab: the goods of 冠能 (102)
+            JSONObject answer = home.handle(r);
+            answer.getJSONArray("data").getJSONObject(0).getJSONArray("menus")
+                    .put(new JSONObject().put("menu_name", "冠能系列").put("menu_param_key", "brandid").put("menu_param", "102"));
+            return answer;
+        });
+        try {
+            user.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityBrandDetial.class).putExtra("brandid", "101"));
+            user.tap("冠能系列");
+            user.tap("全部商品");
+            android.view.View page = user.top().getWindow().getDecorView();
+            ((com.allavio.android.app.widget.SubTabViewGroup) page.findViewById(com.pay.library.R.id.tabviewgroup)).loadNextPage(); // 皇家's page 2 asked for
+            ArrayList<android.view.View> tab = new ArrayList<>();
+            page.findViewsWithText(tab, "冠能系列", android.view.View.FIND_VIEWS_WITH_TEXT);
+            tab.get(0).performClick();                                    // before it comes back
+            user.settle();
+            assertTrue(user.text(), user.text().contains(store.goods("1004").getString("subject")));
+            assertFalse(user.text(), user.text().contains(store.goods("1005").getString("subject")));
+        } finally {
+            server.on("/brand/detail/main.html", "", home);
+        }
     }
 
     @Test
