@@ -49,7 +49,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
       */
      @Override
      public int getCurrentItem() {
-          return currentItem;
+          return super.getCurrentItem();
      }
 
      /**

@@ -48,7 +48,7 @@ public class AutoPlayViewPager extends ViewPager implements ViewPager.OnPageChan
 
     @Override
     public int getCurrentItem() {
-        return currentItem;
+        return super.getCurrentItem();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AutoPlayViewPager2 extends ViewPager implements ViewPager.OnPageCha
 
     @Override
     public int getCurrentItem(){
-        return currentItem;
+        return super.getCurrentItem();
     }
 
     @Override
