@@ -416,8 +416,12 @@ public class TabActivity extends BaseActivity {
             BaseApplication.getInstance().inItSDK();
             BusProvider.getInstance().post(new PrivacyAgreedEvent());
         }
-        //用户服务协议和隐私政策5秒未点击协议类型弹框
-        new Handler().postDelayed(() -> new OpenNoticeDialog(mContext).show(), 5000);
+        //已同意用户服务协议和隐私政策时，5秒后页面仍在则弹开启通知弹框
+        new Handler().postDelayed(() -> {
+            if (!isDestroyed() && AppPrefs.instance.isAgreePrivacy()) {
+                new OpenNoticeDialog(mContext).show();
+            }
+        }, 5000);
         initFragment();
         initAction();
     }

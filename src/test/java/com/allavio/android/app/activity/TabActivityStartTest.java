@@ -1,11 +1,15 @@
 package com.allavio.android.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.allavio.android.app.R;
 import com.allavio.android.app.UserSteps;
 import com.allavio.android.app.api.BaseApplication;
+import com.allavio.android.app.base.dialog.OpenNoticeDialog;
 import com.allavio.android.app.fragment.MainCarFragment;
 import com.allavio.android.app.fragment.MainIndexFragment;
 import com.allavio.android.app.fragment.MainTypeFragment;
@@ -30,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.util.AppPrefs;
 
 /** The program's start: the Application of the manifest, the splash over TabActivity, the five tabs, a deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +86,33 @@ public class TabActivityStartTest {
         assertNotNull(activity.findViewById(R.id.rb_menu));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof MainIndexFragment);
+    }
+
+    @Test
+    public void theNotificationAskComesOnlyAfterTheConsentAndOnAScreenStillOpen() {
+        // the app's notifications are off on this phone: 5 s after the start the tab screen asks to turn them on
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        AppPrefs.instance = null; // a fresh install: the privacy consent not given yet
+        Robolectric.buildActivity(TabActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse("asked before the consent", noticeShown());
+        AppPrefs.getInstance().setAgreePrivacy(true);
+        ActivityController<TabActivity> left = Robolectric.buildActivity(TabActivity.class).setup();
+        left.get().finish(); // the user leaves within the 5 s
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse("asked on a closed screen", noticeShown());
+        Robolectric.buildActivity(TabActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue("asked once agreed", noticeShown());
+    }
+
+    private static boolean noticeShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof OpenNoticeDialog) return true;
+        }
+        return false;
     }
 
     @Test
