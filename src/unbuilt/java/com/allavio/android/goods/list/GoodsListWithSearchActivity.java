@@ -162,11 +162,15 @@ public class GoodsListWithSearchActivity extends BaseMvpActivitiy<IGoodsListView
             final String epet_keyword = intent.getStringExtra("GOODS_KEYWORD_NAME");
             if (!TextUtils.isEmpty(epet_pams)) {
                 getMvpPresenter().getModel().getParams().setExtend_pam(epet_pams);
-                // The extend parameter must be a JSON object containing search_keyword; a missing
-                // key or non-object text throws here.
-                JsonObject asJsonObject = new JsonParser().parse(epet_pams).getAsJsonObject();
-                String value = asJsonObject.get("search_keyword").getAsString();
-                getMvpPresenter().getModel().getParams().setKey_word(value);
+                // The keyword is taken from the extend parameter when it is a JSON object holding
+                // search_keyword; other text or a missing key leaves the keyword as it is.
+                try {
+                    JsonObject asJsonObject = new JsonParser().parse(epet_pams).getAsJsonObject();
+                    String value = asJsonObject.get("search_keyword").getAsString();
+                    getMvpPresenter().getModel().getParams().setKey_word(value);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
             // A direct keyword extra is applied after the one from the extend parameter, so it
             // wins when both are given.
