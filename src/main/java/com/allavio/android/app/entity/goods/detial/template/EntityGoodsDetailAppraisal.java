@@ -41,6 +41,7 @@ public class EntityGoodsDetailAppraisal extends BasicEntity {
             setItemType(item_info.optInt("type"));
             setType_name(item_info.optString("type_name"));
             setFavorable_rate(item_info.optString("favorable_rate"));
+            setReply_num(item_info.optString("reply_num"));
             setIcon(item_info.optString("icon"));
             setLeft_text(item_info.optString("left_text"));
             setRight_text(item_info.optString("right_text"));
