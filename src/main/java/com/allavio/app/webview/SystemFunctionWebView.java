@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -452,7 +453,7 @@ public class SystemFunctionWebView extends BaseWebView {
                     + File.separator + System.currentTimeMillis()
                     + ".jpg";
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(new File(cameraFilePath)));
+                    FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(cameraFilePath)));
             return intentCamera;
         }
     }

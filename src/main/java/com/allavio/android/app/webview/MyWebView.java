@@ -37,6 +37,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -1241,7 +1242,7 @@ public class MyWebView extends WebView implements DownloadListener {
             File cameraDataDir = new File(externalDataDir.getAbsolutePath() + File.separator + "browser-photos");
             cameraDataDir.mkdirs();
             mCameraFilePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(mCameraFilePath)));
             return cameraIntent;
         }
 

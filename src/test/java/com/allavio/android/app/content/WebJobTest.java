@@ -139,6 +139,31 @@ public class WebJobTest {
         return (String) cookies.invoke(bridge);
     }
 
+    /** A page's photo upload hands the camera the photo's place as a shared content address, as Android 7 and later require. */
+    @Test
+    public void thePhotoUploadsCameraGetsAContentAddress() throws Exception {
+        UserSteps user = new UserSteps();
+        user.startApp("web", "http://wap.shop.example/app/activity/weekend");
+        shadowOf(user.top().getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // the shared folders (DCIM) in the phone's storage, as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        WebView web = webView(user.top());
+        EpetWebView goodsWeb = new EpetWebView(user.top());
+        android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);  // as Android does for an app of target 24 and later
+        try {
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+            ((android.widget.ListView) user.dialog().findViewById(com.allavio.android.app.R.id.list_dialog_single_check)).performItemClick(null, 0, 0);  // 照相机
+            shadowOf(goodsWeb).getWebChromeClient().onShowFileChooser(goodsWeb, uris -> { }, null);
+        } finally {
+            android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        }
+        // the goods pages' chooser (last started) offers the camera among its choices; the web screen started the camera itself
+        android.content.Intent chooser = shadowOf(user.top()).getNextStartedActivity();
+        android.content.Intent camera = (android.content.Intent) chooser.getParcelableArrayExtra(android.content.Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("content", ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
+        assertEquals("content", ((android.net.Uri) shadowOf(user.top()).getNextStartedActivity().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
+    }
+
     @Test
     public void anOutsidePageGetsNeitherTheCookiesNorTheCommandsOfTheBridge() throws Exception {
         UserSteps user = new UserSteps();

@@ -134,6 +134,21 @@ public class CheckoutJobTest {
         assertEquals("2002", store.list("orders").getJSONObject(orders).getJSONArray("goods").getJSONObject(0).getString("gid"));
     }
 
+    /** The older ID-card screen's camera: the photo's place goes to the camera app as a shared content address, as Android 7 and later require. */
+    @Test
+    public void idCardCameraHandsTheCameraAContentAddress() throws Exception {
+        android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);  // as Android does for an app of target 24 and later
+        try {
+            com.allavio.android.app.activity.myepet.ActivityRealNameCamera camera = Robolectric.buildActivity(
+                    com.allavio.android.app.activity.myepet.ActivityRealNameCamera.class, new Intent().putExtra("type", "front")).setup().get();
+            Intent shot = shadowOf(camera).getNextStartedActivity();
+            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+            assertEquals("content", ((android.net.Uri) shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
+        } finally {
+            android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        }
+    }
+
     /** A coupon code typed in at the confirmation: an unknown one refused, a goods coupon of the store taken and applied. */
     @Test
     public void couponCodeTakesItsValueOffTheOrder() throws Exception {

@@ -1,10 +1,11 @@
 package com.allavio.android.app.activity.myepet;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.allavio.android.app.base.basic.BaseActivity;
 
@@ -34,7 +35,7 @@ public class ActivityRealNameCamera extends BaseActivity {
         dir.mkdirs();
         photoPath = new File(dir, "realname_" + type + "_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath)));
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
