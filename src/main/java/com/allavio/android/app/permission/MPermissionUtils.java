@@ -72,7 +72,14 @@ public class MPermissionUtils {
             }
             fragment.request(requestCode, denied.toArray(new String[0]), listener);
         } else {
-            activity.requestPermissions(denied.toArray(new String[0]), requestCode);
+            android.app.FragmentManager manager = activity.getFragmentManager();
+            PlainPermissionFragment fragment = (PlainPermissionFragment) manager.findFragmentByTag(FRAGMENT_TAG);
+            if (fragment == null) {
+                fragment = new PlainPermissionFragment();
+                manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+                manager.executePendingTransactions();
+            }
+            fragment.request(requestCode, denied.toArray(new String[0]), listener);
         }
     }
 
@@ -129,6 +136,23 @@ public class MPermissionUtils {
             } else {
                 listener.onPermissionDenied();
             }
+        }
+    }
+
+    /**
+     * 不是FragmentActivity的Activity用它接收申请结果，按PermissionFragment的规则回调监听
+     */
+    public static class PlainPermissionFragment extends android.app.Fragment {
+        private final PermissionFragment results = new PermissionFragment();
+
+        void request(int requestCode, String[] permissions, OnPermissionListener listener) {
+            results.listeners.put(requestCode, listener);
+            requestPermissions(permissions, requestCode);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            results.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -103,6 +103,32 @@ public class PartnerBindTest {
         }
     }
 
+    /** The permission helper answers a screen that is no FragmentActivity too: the contacts allowed, its listener hears so. */
+    @Test
+    public void thePermissionHelperAnswersAPlainScreen() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        StringBuilder heard = new StringBuilder();
+        com.allavio.android.app.permission.MPermissionUtils.requestPermissionsResult(screen, 7, new String[]{android.Manifest.permission.READ_CONTACTS},
+                new com.allavio.android.app.permission.MPermissionUtils.OnPermissionListener() {
+                    @Override
+                    public void onPermissionGranted() {
+                        heard.append("granted");
+                    }
+
+                    @Override
+                    public void onPermissionDenied() {
+                        heard.append("denied");
+                    }
+                });
+        // the system's question, answered as a user who allows
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{android.Manifest.permission.READ_CONTACTS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}));
+        assertEquals("granted", heard.toString());
+    }
+
     /** The contacts bind, its contacts permission allowed, with the phone's contacts in its provider. */
     static UserSteps openContacts(int boundBefore) throws Exception {
         UserSteps user = new UserSteps();
