@@ -130,6 +130,18 @@ public class ShareJobTest {
         assertEquals("请先安装最新版的微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The screenshot watch asked for twice (a screen shown again) ends with one stop: no watch is left on the phone's pictures. */
+    @Test
+    public void aScreenshotWatchStartedTwiceEndsWithItsStop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.allavio.android.app.base.utils.screenshot.ScreenShotUtils.instance().startScreenShotListen(screen, "");
+        com.allavio.android.app.base.utils.screenshot.ScreenShotUtils.instance().startScreenShotListen(screen, "");
+        com.allavio.android.app.base.utils.screenshot.ScreenShotUtils.instance().stopScreenShotListen();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getContentObservers(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+    }
+
     @Test
     public void backFromALinkedPageAScreenshotSharesThePageShown() throws Exception {
         UserSteps user = new UserSteps();

@@ -52,8 +52,8 @@ public class ScreenShotUtils {
             }
         }
         mContext = activity;
-        screenShotListenManager = ScreenShotListenManager.newInstance(activity);
         if (!isHasScreenShotListener) {
+            screenShotListenManager = ScreenShotListenManager.newInstance(activity);
             screenShotListenManager.setListener(new ScreenShotListenManager.OnScreenShotListener() {
                 @Override
                 public void onShot(String imagePath) {
