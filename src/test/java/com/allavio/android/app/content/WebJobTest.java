@@ -147,6 +147,10 @@ public class WebJobTest {
         shadowOf(user.top().getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         // the shared folders (DCIM) in the phone's storage, as on a device
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        // the FileProvider keeps the folders it found first: those of an earlier test's phone
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         WebView web = webView(user.top());
         EpetWebView goodsWeb = new EpetWebView(user.top());
         android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);  // as Android does for an app of target 24 and later

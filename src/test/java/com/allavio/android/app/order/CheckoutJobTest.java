@@ -137,6 +137,10 @@ public class CheckoutJobTest {
     /** The older ID-card screen's camera: the photo's place goes to the camera app as a shared content address, as Android 7 and later require. */
     @Test
     public void idCardCameraHandsTheCameraAContentAddress() throws Exception {
+        // the FileProvider keeps the folders it found first: those of an earlier test's phone
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);  // as Android does for an app of target 24 and later
         try {
             com.allavio.android.app.activity.myepet.ActivityRealNameCamera camera = Robolectric.buildActivity(
