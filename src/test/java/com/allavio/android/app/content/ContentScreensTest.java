@@ -155,6 +155,18 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void aPersonsPageWhosePostsAreGoneShowsNoneAfterAPullDown() throws Exception {
+        UserSteps user = new UserSteps();
+        user.startApp("mengzhua_personhome", "202");
+        assertTrue(user.report(), !ContentSteps.rows(list(user)).isEmpty());
+        JSONArray posts = ShopServer.start().store().list("posts");
+        for (int i = posts.length() - 1; i >= 0; i--) if (posts.getJSONObject(i).getString("author").equals("202")) posts.remove(i);
+        ((AdorableClawUnionListActivity) user.top()).onPullDownToRefresh(null);
+        user.settle();
+        assertEquals(0, ContentSteps.rows(list(user)).size());
+    }
+
+    @Test
     public void aLikeOnAContentVideoIsKept() throws Exception {
         UserSteps user = new UserSteps();
         user.logIn("13800000000");

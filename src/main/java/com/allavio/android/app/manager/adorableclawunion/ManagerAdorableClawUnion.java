@@ -70,12 +70,12 @@ public class ManagerAdorableClawUnion extends BasicManager {
     @Override
     public void setInfos(JSONArray list, int page) {
         super.setInfos(list);
+        if (page <= 1) {
+            infos.clear();
+        }
         if (StringUtils.isEmptyArray(list)) {
             ToastUtils.showShort("没有更多了");
         } else {
-            if (page <= 1) {
-                infos.clear();
-            }
             infos.addAll(JSON.parseArray(list.toString(), EntityDataList.class));
         }
     }
