@@ -27,6 +27,7 @@ public class OrderWareIco extends BaseLinearLayout {
     public void initViews(Context context) {
         super.initViews(context);
         inflater.inflate(R.layout.view_order_wareico, this, true);
+        ico = (ImageView) findViewById(R.id.img_ware_ico);
         name = (TextView) findViewById(R.id.lab_ware_name);
     }
 

@@ -1,10 +1,13 @@
 package com.allavio.android.app.activity.myepet.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +43,22 @@ public class OrderListTest {
 
         activity.ResultSucceed(new JSONObject("{orders:[]}"), 1); // an empty first page
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void anOrdersShopIconShows() throws Exception {
+        shopserver.ShopServer.start(); // it answers the icon's address
+        ActivityMyorderList activity = Robolectric.buildActivity(ActivityMyorderList.class,
+                new Intent().putExtra("pam", "1")).setup().get();
+        activity.ResultSucceed(new JSONObject("{staticUrl:'http://static.shop-icons.example/www/cart/',icons:{zy:{icon:'zy.png'}},"
+                + "orders:[{oid:'2024001',csscode:'zy',display_name:'自营店'}]}"), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView icon = activity.findViewById(R.id.myorder_listview).findViewById(R.id.img_ware_ico); // the row as laid out
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(icon.getDrawable());
     }
 
     /** The list's rows under its pull-to-refresh header. */
