@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import com.allavio.android.app.base.utils.StringUtil;
 import com.allavio.android.app.base.utils.animation.ZLAnimationUtils;
 import com.allavio.android.app.base.widget.AutoSizeImageView;
+import com.allavio.android.app.base.widget.auto.AutoSizeGroup;
 import com.allavio.android.app.base.widget.tag.core.TagItemView;
 import com.allavio.android.app.base.view.grouped.BaseViewHolder;
 import com.allavio.android.app.base.view.grouped.GroupedRecyclerViewAdapter;
@@ -111,6 +112,21 @@ public class BaseRulesTest {
         image.setPercent(1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(200, image.getHeight());
+    }
+
+    @Test
+    public void autoSizeGroupTakesANewRatioWhenAlreadyLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        AutoSizeGroup group = new AutoSizeGroup(activity);
+        group.setPercent(2, 1);
+        parent.addView(group, new FrameLayout.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, group.getHeight());
+        group.setPercent(1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, group.getHeight());
     }
 
     @Test

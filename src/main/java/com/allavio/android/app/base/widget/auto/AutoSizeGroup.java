@@ -134,6 +134,7 @@ public class AutoSizeGroup extends LinearLayout {
             if(this.widthPercent!=0&&this.heightPercent!=0){
                 applyPercentSize();
             }
+            requestLayout();
         }
     }
 }
