@@ -102,8 +102,8 @@ public class NavigaView extends LinearLayout {
 
     public final void setSize(int size) {
         this.count = size;
+        removeAllViews();
         if (this.count > 0) {
-            removeAllViews();
             if (this.count == 1 && !displayViewOnLessOne) return;
             itemViews = new ImageCheckView[this.count];
             createItems(count);

@@ -1,5 +1,6 @@
 package com.allavio.android.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,27 @@ public class HomeChannelPagerTest {
         pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pager.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertFalse(pager.canAutoScroll());
+    }
+
+    /** A pager given an empty list after one of three pages shows no page dots. */
+    @Test
+    public void pagerWithNoPagesLeftShowsNoDots() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WrapContentNavigaViewPager inquiry = new WrapContentNavigaViewPager(activity);
+        activity.setContentView(inquiry);
+        inquiry.setAdapter(new LoopViewPagerAdapter<String>(activity, new ArrayList<>(Arrays.asList("a", "b", "c"))) {
+            @Override
+            protected View getItemView(String data, int position) {
+                return new TextView(activity);
+            }
+        });
+        assertEquals(3, inquiry.getNavigaView().getChildCount());
+        inquiry.setAdapter(new LoopViewPagerAdapter<String>(activity, new ArrayList<>()) {
+            @Override
+            protected View getItemView(String data, int position) {
+                return new TextView(activity);
+            }
+        });
+        assertEquals(0, inquiry.getNavigaView().getChildCount());
     }
 }
